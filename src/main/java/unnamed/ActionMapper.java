@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns each load action into a stream of state reducers produced by the interactor.
+ */
+public final class ActionMapper<T, R> implements Function<ImagesLoadState.Action, Observable<Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>>> {
+    public final NeuralSearchInteractor delegate;
+
+    public ActionMapper(NeuralSearchInteractor neuralSearchInteractor) {
+        this.delegate = neuralSearchInteractor;
+    }
+
+    @Override
+    public final Observable<Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>> apply(ImagesLoadState.Action action) {
+        // Each branch passes the action's value, except ScanAllImages, which takes none.
+        if (action instanceof ImagesLoadState.Action.StartNewestSearch) {
+            return NeuralSearchInteractor.startNewestSearch(this.delegate, ((ImagesLoadState.Action.StartNewestSearch) action).getValue());
+        } else if (action instanceof ImagesLoadState.Action.ScanAllImages) {
+            return NeuralSearchInteractor.scanAllImages(this.delegate);
+        } else {
+            if (action instanceof ImagesLoadState.Action.FindOldestImages) {
+                return NeuralSearchInteractor.findOldestImages(this.delegate, ((ImagesLoadState.Action.FindOldestImages) action).getValue());
+            }
+            // Any other Action subtype is unsupported and fails here rather than being ignored.
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+}

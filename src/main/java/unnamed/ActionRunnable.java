@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Calls onActionComplete on the presenter when it runs.
+ */
+public final class ActionRunnable implements Iua {
+
+    public final ActionPresenter target;
+
+    public ActionRunnable(ActionPresenter presenter) {
+        this.target = presenter;
+    }
+
+    @Override
+    public final void run() {
+        ActionPresenter.onActionComplete(target);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityPresenterBinder extends PresenterBinder<RecognitionLanguagesFragment> {
+    public class PresenterField extends BasePresenterField<RecognitionLanguagesFragment> {
+        public PresenterField() {
+            // Registers a local presenter field named "presenter" of type
+            // RecognitionLanguagesPresenter with no tag.
+            super("presenter", SymbolBinding.LOCAL, null, RecognitionLanguagesPresenter.class);
+        }
+
+        @Override
+        public void setPresenter(RecognitionLanguagesFragment target, MvpPresenter presenter) {
+            // The cast fails if any other presenter type is supplied.
+            target.presenter = (RecognitionLanguagesPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> getPresenter(RecognitionLanguagesFragment delegated) {
+            // The fragment itself creates the presenter instance.
+            return delegated.createPresenter();
+        }
+    }
+
+    @Override
+    public List<BasePresenterField<RecognitionLanguagesFragment>> getPresenterFields() {
+        List<BasePresenterField<RecognitionLanguagesFragment>> presenterFields = new ArrayList<>();
+        presenterFields.add(new ActivityPresenterBinder.PresenterField());
+        return presenterFields;
+    }
+}

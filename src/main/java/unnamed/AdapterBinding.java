@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Property holder that refreshes its choice adapter whenever the held value changes, whatever the
+ * old and new values are.
+ */
+public final class AdapterBinding extends ObservableProperty {
+
+    public final Object initialValue;
+    public final ChoiceAdapter adapter;
+
+    public AdapterBinding(Object initialValue, Object value, ChoiceAdapter adapter) {
+        this.initialValue = initialValue;
+        this.adapter = adapter;
+        super(value);
+    }
+
+    @Override
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkParameterIsNotNull(property, "property");
+        this.adapter.notifyDataSetChanged();
+    }
+}

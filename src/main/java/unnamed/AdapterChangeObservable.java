@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Property delegate that redraws the whole adapter on every assignment, even when the new value
+ * equals the old one.
+ */
+public final class AdapterChangeObservable extends ObservableProperty {
+    public final Object initialValue;
+    public final ItemsAdapter adapter;
+
+    public AdapterChangeObservable(Object obj, Object initialValue, ItemsAdapter itemsAdapter) {
+        super(initialValue);
+        // The obj argument is the value stored in this field; the value passed to super is what
+        // the property starts with.
+        this.initialValue = obj;
+        this.adapter = itemsAdapter;
+    }
+
+    @Override
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Looks up injectors and bindings per class in the static registries.
+ */
+public class AdapterFactory implements ComponentProvider2 {
+
+    @Override
+    public <T> Serializer<T> getProvider(Class<T> type) {
+        return SerializerRegistry.injectorFor(type);
+    }
+
+    @Override
+    public <T> ServiceBinding<T> getFactory(Class<T> type) {
+        return BindingRegistry.bindingFor(type);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class AnalyticsTrackingPresenter implements TrackingListener {
+  public final AnalyticsTracker tracker;
+  public final SchedulerProvider schedulerProvider;
+
+  public boolean started;
+  public boolean enabled;
+
+  public AnalyticsTrackingPresenter(AnalyticsTracker tracker, SchedulerProvider schedulerProvider) {
+    jBa.byte_(tracker, "googleAnalyticsTracker");
+    jBa.byte_(schedulerProvider, "schedulerProvider");
+    this.tracker = tracker;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static final AnalyticsTracker getTracker(AnalyticsTrackingPresenter presenter) {
+    return presenter.tracker;
+  }
+
+  public final void startTracking() {
+    started = true;
+    tracker.initTracker();
+    subscribeTracking();
+  }
+
+  public final void subscribeTracking() {
+    Uta.for_(new TrackerAction(this)).if__6(schedulerProvider.workerScheduler()).c();
+  }
+
+  @Override
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+    if (this.enabled && !started) {
+      startTracking();
+    }
+  }
+
+  @Override
+  public void trackScreen(String screenName) {
+    jBa.byte_(screenName, "screenName");
+    if (enabled) {
+      tracker.sendScreen(screenName);
+    }
+  }
+
+  @Override
+  public void trackEvent(GaEventData data) {
+    jBa.byte_(data, "data");
+    if (enabled) {
+      tracker.sendEvent(data);
+    }
+  }
+}

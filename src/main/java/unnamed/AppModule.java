@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.mitavik.mobile.bcr.data.repository.sync.SyncApi;
+import com.google.gson.Gson;
+
+public final class AppModule extends ModelRegistry {
+   public AppModule(Application application) {
+      super();
+      Intrinsics.checkNotNullParameter(application, "application");
+      // Router comes from the shared navigator holder, so every scope using this module navigates
+      // through it.
+      createObserver(Router.class).toInstance(AppComponent.Companion.getNavigatorHolder());
+      // Context is bound to the application context, not an Activity, so it may outlive any
+      // screen.
+      createObserver(Context.class).toInstance(application.getApplicationContext());
+      createObserver(Application.class).toInstance(application);
+      createObserver(PromoLinks.class).toInstance(new PromoLinks());
+      createObserver(CoreModule.class);
+      createObserver(Clock.class).singleton();
+      createObserver(ProviderModule.class);
+      createObserver(UtilsModule.class);
+      createObserver(InstallUpdateCheckerImpl.class).to(InstallUpdateChecker.class).singletonInScope();
+      createObserver(CardsUploadApi.class).to(SyncRepository.class).singletonInScope();
+      createObserver(RxService.class).to(CardSyncUseCase.class).singletonInScope();
+      createObserver(DialogModule.class).to(DialogPolicy.class).singletonInScope();
+      createObserver(DateFormatter.class).singleton();
+      createObserver(SyncDatabaseManager.class).singleton();
+      createObserver(SyncRegistry.class).singleton();
+      createObserver(ItemRepositoryImpl.class).to(ItemRepository2.class).singletonInScope();
+      // Gson is built by GsonProvider and the provided instance is kept as a singleton.
+      createObserver(Gson.class).toProvider(GsonProvider.INSTANCE).providesSingleton();
+      // SyncApi is produced by SyncApiProvider, a provider class.
+      createObserver(SyncApi.class).toProviderClass(SyncApiProvider.class);
+      createObserver(TokenConstants.class).singleton();
+      createObserver(DevicePropertiesInteractor.class).to(TabletChecker.class).singletonInScope();
+      // Both helpers run last and add their bindings to the same module.
+      bindSecondaryModules();
+      bindPromoModules();
+   }
+
+   public final void bindSecondaryModules() {
+      createObserver(StartupNavigator.class).singleton();
+      createObserver(ActivityCallbacks.class).to(ActivityCallbacksImpl.class).singletonInScope();
+      createObserver(ListItemData.class).to(ListItemDataImpl.class).singletonInScope();
+      // The HTTP client binding is marked eager, unlike the other bindings in this module.
+      createObserver(HttpClientModule.class).toProviderClass(OkHttpClientProvider.class).eager();
+   }
+
+   public final void bindPromoModules() {
+      createObserver(TaskFactory.class).to(SchedulerBackedTask.class).singletonInScope();
+      createObserver(Source.class).to(ActivityOwner.class).singletonInScope();
+      createObserver(StorageRepository.class).to(ExternalStorageRepository.class).singletonInScope();
+      createObserver(DatabaseCopierFactory.class).to(DatabaseCopier.class).singletonInScope();
+      createObserver(ViewRelays.class).singleton();
+      createObserver(Result.class).singleton();
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public abstract class AsymmetricKeyTemplate<KeyProtoT extends Status, PublicKeyProtoT extends Status>
+  extends KeyManager<KeyProtoT>
+{
+  /**
+   * The class of the public key type, kept alongside the key class that is passed to KeyManager.
+   */
+  public final Class<PublicKeyProtoT> publicKeyClass;
+  
+  @SafeVarargs
+  public AsymmetricKeyTemplate(Class<KeyProtoT> keyClass, Class<PublicKeyProtoT> publicKeyClass, KeyManager.KeyFactory<?, KeyProtoT> ... keyFactories)
+  {
+    super(keyClass, keyFactories);
+    this.publicKeyClass = publicKeyClass;
+  }
+}

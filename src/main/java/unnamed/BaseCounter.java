@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Subclasses report their size through count(); the base item is built with null.
+ */
+public abstract class BaseCounter extends BaseItem {
+    public BaseCounter() {
+        super(null);
+    }
+
+    public abstract int count();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a changed boolean value.
+ */
+public interface BooleanListener {
+    void onValueChanged(boolean value);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Maps submitted BucketImages to CheckImageInteractor.CheckResults.
+ */
+public final class BucketImageRelay implements CheckImageInteractor {
+    public final Loader2 imageRepository;
+
+    public final PublishRelay<BucketImage> imageRelay;
+
+    public static final Loader2 getImageRepository(BucketImageRelay relay) {
+        return relay.imageRepository;
+    }
+
+    /**
+     * Each image submitted after subscribing is mapped to a CheckResult; the relay replays
+     * nothing, so earlier submissions are missed.
+     */
+    @Override
+    public Observable<CheckResult> observeResults() {
+        Observable<CheckResult> map = this.imageRelay.map(new BucketImageMapper<>(this));
+        // The message is only the diagnostic text for the null check.
+        Intrinsics.checkExpressionValueIsNotNull(map, "imageRelay\n            .\u2026hrowable) }\n            }");
+        return map;
+    }
+
+    @Override
+    public void submitImage(BucketImage bucketImage) {
+        Intrinsics.checkParameterIsNotNull(bucketImage, "image");
+        // Forwards to the relay, which emits to the current subscribers only.
+        this.imageRelay.accept(bucketImage);
+    }
+
+    public BucketImageRelay(Loader2 loader2) {
+        Intrinsics.checkParameterIsNotNull(loader2, "imagePredictRepository");
+        this.imageRepository = loader2;
+        PublishRelay<BucketImage> create = PublishRelay.create();
+        Intrinsics.checkExpressionValueIsNotNull(create, "PublishRelay.create<BucketImage>()");
+        this.imageRelay = create;
+    }
+}

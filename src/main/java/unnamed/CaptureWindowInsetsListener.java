@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mitavik.mobile.uicomponents.CaptureView;
+
+/**
+ * Applies the insets to the cached capture view rather than to v, and returns whatever the helper
+ * returns.
+ */
+public final class CaptureWindowInsetsListener implements InsetsListener {
+    public final CameraFragment presenter;
+
+    @Override
+    public final Wg onApplyWindowInsets(View v, Wg insets) {
+        return FragmentUtils.applyInsets((CaptureView) this.presenter.findCachedView(ViewIds2.captureView), insets);
+    }
+
+    public CaptureWindowInsetsListener(CameraFragment cameraFragment) {
+        this.presenter = cameraFragment;
+    }
+}

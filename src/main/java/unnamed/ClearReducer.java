@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ClearReducer extends LambdaBase<BucketsViewState> implements UnaryFunction<BucketsViewState, BucketsViewState> {
+    public static final ClearReducer INSTANCE = new ClearReducer();
+
+    @Override
+    public final BucketsViewState invoke(BucketsViewState previousViewState) {
+        List<BucketsViewState.Item> remaining;
+        Checks.checkParameterIsNotNull(previousViewState, "previousViewState");
+        List<BucketsViewState.Item> items = previousViewState.getItems();
+        // Only a NeuralNetworkItem in the first position is dropped. An empty list is kept as it
+        // is.
+        if (!items.isEmpty() && items.get(0) instanceof BucketsViewState.Item.NeuralNetworkItem) {
+            // subList is a view backed by items, not a copy.
+            remaining = items.subList(1, items.size());
+        } else {
+            remaining = items;
+        }
+
+        // The title is taken from the previous state's interest.
+        return BucketsViewState.copyWithDefaults$default(previousViewState, false, null, null, previousViewState.getInterest().getTitle(), remaining, false, false, 39, null);
+    }
+
+    public ClearReducer() {
+        super(1);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Removes the "USER" entry and signals the outcome to the emitter.
+ */
+public final class ClearUserCompletable implements Xta {
+    public final SharedPreferences preferences;
+
+    @Override
+    public final void do__2(Vta emitter) {
+        jBa.byte_(emitter, "emitter");
+        try {
+            SharedPreferences.Editor editor = this.preferences.edit();
+            jBa.try_(editor, "editor");
+            editor.remove("USER");
+            // commit writes synchronously and reports success, so a failed write can be turned
+            // into an error.
+            boolean committed = editor.commit();
+            // No signal is sent once emitter.int_() reports true.
+            if (!emitter.int_()) {
+                if (committed) {
+                    emitter.onComplete();
+                } else {
+                    emitter.do__2(new IllegalStateException("Failed to commit changes"));
+                }
+            }
+        } catch (Throwable e2) {
+            if (!emitter.int_()) {
+                emitter.do__2(e2);
+            }
+        }
+    }
+
+    public ClearUserCompletable(SharedPreferences sharedPreferences) {
+        this.preferences = sharedPreferences;
+    }
+}

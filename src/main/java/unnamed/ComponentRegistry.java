@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.mitavik.mobile.gdpr.ui.view.activity.GdprNewUserActivity;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Static lookup tables from a class to its binders, view-state providers and singletons, filled
+ * once when the class loads.
+ */
+public class ComponentRegistry {
+
+    /**
+     * Maps are mutable and public, so any caller can change the shared registry without
+     * synchronization.
+     */
+    public static Map<Class<?>, List<Object>> listModules = new HashMap<>();
+    public static Map<Class<?>, Object> singletons = new HashMap<>();
+    public static Map<Class<?>, Object> presenters = new HashMap<>();
+
+    static {
+        presenters.put(GdprPresenter.class, new DefaultViewStateProvider());
+        presenters.put(StatePresenter.class, new StatePresenterViewStateProvider());
+
+        // Each list built with Arrays.asList is fixed-size, so adding to it throws.
+        listModules.put(GdprNewUserActivity.class, Arrays.<Object>asList(new GdprNewUserPresenterBinder()));
+        listModules.put(BucketImagesView.class, Arrays.<Object>asList(new BucketImagesPresenterBinder()));
+
+        // One instance per class, created eagerly at class load.
+        singletons.put(Rca.class, new Rca());
+        singletons.put(Sca.class, new Sca());
+        singletons.put(Tca.class, new Tca());
+    }
+
+    public static Map<Class<?>, List<Object>> getListModules() {
+        return listModules;
+    }
+
+    public static Map<Class<?>, Object> getSingletons() {
+        return singletons;
+    }
+
+    public static Map<Class<?>, Object> getPresenters() {
+        return presenters;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+/**
+ * Emits the changed uri, or the source's uri when none is given, while the emitter is not disposed.
+ */
+public final class ContentChangeObserver extends ContentObserver {
+    public final ContentSource source;
+
+    public final ChangeEmitter emitter;
+
+    public ContentChangeObserver(ContentSource contentSource, ChangeEmitter changeEmitter, Handler handler) {
+        super(handler);
+        source = contentSource;
+        emitter = changeEmitter;
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+        ChangeEmitter emitter = this.emitter;
+        // The emitter is checked before each use, so a disposed emitter receives nothing.
+        Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
+        if (!emitter.isDisposed()) {
+            this.emitter.emit(source.uri);
+        }
+    }
+
+    @Override
+    public void onChange(boolean selfChange, Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        ChangeEmitter emitter = this.emitter;
+        Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
+        if (!emitter.isDisposed()) {
+            this.emitter.emit(uri);
+        }
+    }
+}

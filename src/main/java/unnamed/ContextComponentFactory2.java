@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextComponentFactory2 implements ComponentFactory<ActivityOwner> {
+   @Override
+   public ActivityOwner create(Scope scope) {
+      // wrap returns the scope unchanged.
+      scope = wrap(scope);
+      Context context = scope.getInstance(Context.class);
+      // Each call builds a new ActivityOwner around the Context bound in the scope.
+      return new ActivityOwner(context);
+   }
+
+   @Override
+   public boolean hasScopeAnnotation() {
+      return false;
+   }
+
+   @Override
+   public Scope wrap(Scope scope) {
+      return scope;
+   }
+
+   @Override
+   public boolean hasSingletonAnnotation() {
+      return false;
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+/**
+ * Builds an AccountApiProvider from four scope instances. The HttpUrl is looked up by the name
+ * "Zpa" as well as by its type.
+ */
+public final class CoreComponentFactory implements ComponentFactory<AccountApiProvider> {
+
+    @Override
+    public AccountApiProvider create(Scope scope) {
+        scope = wrap(scope);
+
+        return new AccountApiProvider(
+            scope.getInstance(ExchangeFunction.class),
+            scope.getInstance(SchedulerProvider.class),
+            scope.getInstance(HttpUrl.class, "Zpa"),
+            scope.getInstance(Gson.class)
+        );
+    }
+
+    @Override public boolean isAvailable() {
+        return false;
+    }
+
+    @Override public Scope wrap(Scope scope) {
+        return scope;
+    }
+
+    @Override public boolean isLazy() {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CryptoRegistryModule extends ModelRegistry {
+   public CryptoRegistryModule() {
+      // AnalyticsLogger is one shared instance; StateListener resolves to StateDispatcher, one per
+      // scope.
+      createObserver(AnalyticsLogger.class).singleton();
+      createObserver(StateListener.class).to(StateDispatcher.class).singletonInScope();
+   }
+}

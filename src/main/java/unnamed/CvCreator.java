@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Never available and not lazy; each create call builds a new MigrationStarter from the scope's
+ * RequestQueue and ViewRelays
+ */
+public final class CvCreator implements ServiceBinding<MigrationStarter> {
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public boolean isLazy() {
+        return false;
+    }
+
+    @Override
+    public ServiceScope wrap(ServiceScope serviceScope) {
+        return serviceScope;
+    }
+
+    @Override
+    public MigrationStarter create(ServiceScope serviceScope) {
+        // wrap returns its argument unchanged, and its result is not used
+        wrap(serviceScope);
+        RequestQueue requestQueue = serviceScope.getInstance(RequestQueue.class);
+        return new MigrationStarter(requestQueue, serviceScope.getInstance(ViewRelays.class));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Decrypts with the AEAD primitive using empty associated data. The ciphertext must have been
+ * produced with empty associated data too, or decryption fails.
+ */
+public final class Decryptor<T, R> implements Oua {
+
+    public final byte[] apply(byte[] it) throws GeneralSecurityException {
+        jBa.byte_(it, "it");
+        return AeadProvider.getPrimitive(Decryptor.this.delegate).decrypt(it, new byte[0]);
+    }
+
+    @Override
+    public Object apply(Object o) throws GeneralSecurityException {
+        return apply((byte[]) o);
+    }
+
+    public Decryptor(AeadProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    public final AeadProvider delegate;
+}

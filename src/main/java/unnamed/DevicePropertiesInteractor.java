@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Reports whether the feature is enabled and whether it is connected.
+ */
+public interface DevicePropertiesInteractor {
+
+	boolean isEnabled();
+
+	boolean isConnected();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to PresenterBase.
+ */
+public class DialogPresenterBase extends PresenterBase {
+}

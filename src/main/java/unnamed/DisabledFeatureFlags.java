@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Every flag reports false.
+ */
+public final class DisabledFeatureFlags implements Switchable {
+
+  @Override
+  public boolean isEnabled() {
+    return false;
+  }
+
+  @Override
+  public boolean isSelected() {
+    return false;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Pushes values into the given emitter; it may throw.
+ */
+public interface EmitterSource<T> {
+    void subscribe(iua<T> emitter) throws Exception;
+}

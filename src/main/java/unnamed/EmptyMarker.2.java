@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no methods. Implementing it only marks a type.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An interface with no members, used only as a type marker.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Holds no members or behavior.
+ */
+public class EmptyPlaceholder {}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Passes every received throwable to the error handler.
+ */
+public final class ErrorConsumer<T> implements Consumer<Throwable> {
+    public final ErrorHandler handler;
+
+    public ErrorConsumer(ErrorHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void accept(Throwable t) {
+        // The throwable is checked for null before it is handled.
+        Intrinsics.try_(t, "t");
+        ErrorHandler.handleError(this.handler, t);
+    }
+}

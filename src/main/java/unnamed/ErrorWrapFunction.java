@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Function reference to the LogoutError constructor that takes a Throwable.
+ */
+public final class ErrorWrapFunction extends FunctionReference
+        implements Function<Throwable, HttpQueue.LogoutResult.LogoutError> {
+
+    public ErrorWrapFunction() {
+        // Arity 1: the single Throwable argument.
+        super(1);
+    }
+
+    @Override
+    public final String getName() {
+        return "<init>";
+    }
+
+    @Override
+    public final KClass getOwner() {
+        return Reflection.getOrCreateKotlinClass(HttpQueue.LogoutResult.LogoutError.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        // JVM descriptor of that constructor: one Throwable parameter, void return.
+        return "<init>(Ljava/lang/Throwable;)V";
+    }
+
+    public static final ErrorWrapFunction INSTANCE = new ErrorWrapFunction();
+
+    @Override
+    public final HttpQueue.LogoutResult.LogoutError invoke3(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "p1");
+        return new HttpQueue.LogoutResult.LogoutError(throwable);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Forwards each migration state to the owning handler, with the last handleEvent argument set to
+ * false.
+ */
+public final class EventConsumer<T> implements ItemConsumer<MigrationRunner.MigrationState> {
+    public final MigrationHandler owner;
+
+    @Override
+    public final void accept(MigrationRunner.MigrationState event) {
+        MigrationHandler migrationHandler = this.owner;
+        // A null event fails here before it reaches the handler.
+        NullChecks.checkValue(event, "event");
+        MigrationHandler.handleEvent(migrationHandler, event, false);
+    }
+
+    public EventConsumer(MigrationHandler migrationHandler) {
+        this.owner = migrationHandler;
+    }
+}

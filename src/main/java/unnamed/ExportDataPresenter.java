@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.MvpPresenter;
+
+import java.util.List;
+
+/**
+ * Presenter for the export screen. The data stream, flag, delete and export subscriptions are all
+ * collected and disposed in onDestroy.
+ */
+@InjectViewState
+public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
+    public final Analytics2 analyticsInteractor;
+    public final LifecycleBus disposables;
+    public final ExportErrorHandler errorHandler;
+    public final ErrorReportInteractor errorReportInteractor;
+    public final ExportInteractor exportInteractor;
+    public Disposable exportDisposable;
+    public final ExportViewUpdater exportListUpdater;
+    public ExportErrorInfo lastError;
+    public final ScreenNavigator3 router;
+    public final SchedulerProvider schedulerProvider;
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static forwarders that let the method references reach the presenter's instance methods.
+     */
+    public static final void forwardExportError(ExportDataPresenter exportDataPresenter, Throwable th) {
+        exportDataPresenter.onExportError(th);
+    }
+
+    public static final void forwardExportFinished(ExportDataPresenter exportDataPresenter) {
+        exportDataPresenter.onExportFinished();
+    }
+
+    public static final void forwardExportList(ExportDataPresenter exportDataPresenter, List list) {
+        exportDataPresenter.showExportData(list);
+    }
+
+    public ExportDataPresenter(ExportInteractor exportInteractor, SchedulerProvider schedulerProvider, ScreenNavigator3 router, ExportErrorHandler errorHandler, ErrorReportInteractor errorReportInteractor, Analytics2 analyticsInteractor) {
+        Intrinsics.checkNotNullParameter(exportInteractor, "exportInteractor");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(errorHandler, "errorHandler");
+        Intrinsics.checkNotNullParameter(errorReportInteractor, "errorReportInteractor");
+        Intrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
+        this.exportInteractor = exportInteractor;
+        this.schedulerProvider = schedulerProvider;
+        this.router = router;
+        this.errorHandler = errorHandler;
+        this.errorReportInteractor = errorReportInteractor;
+        this.analyticsInteractor = analyticsInteractor;
+        this.disposables = new LifecycleBus();
+        this.exportListUpdater = new ExportViewUpdater();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public void onFirstViewAttach() {
+        ObservableStream observeOn = this.exportInteractor.getExportDataObservable().observeOn(this.schedulerProvider.io());
+        MapperReference mapperReference = new MapperReference(ExportStateMapper.INSTANCE);
+        // Mapping runs on the io scheduler; the view updates run on the ui scheduler.
+        ObservableStream mapApi = observeOn.map(new MapFunctionAdapter(mapperReference)).observeOn(this.schedulerProvider.ui()).doOnNext(new ViewStateUpdater<>(this));
+        ExportDataHandler exportDataHandler = new ExportDataHandler(this);
+        Disposable subscribe = mapApi.subscribe(new FunctionConsumer(exportDataHandler));
+        Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026cribe(::handleExportData)");
+        ObservableExt.addTo(subscribe, this.disposables);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.disposables.clear();
+    }
+
+    public final void setExportFlag(String nameKey, boolean z) {
+        Intrinsics.checkNotNullParameter(nameKey, "nameKey");
+        Disposable subscribe = this.exportInteractor.setExportFlag(nameKey, new ExportFlagFunction(z)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026             .subscribe()");
+        ObservableExt.addTo(subscribe, this.disposables);
+    }
+
+    public final void openEditTextValue(String nameKey) {
+        Intrinsics.checkNotNullParameter(nameKey, "nameKey");
+        ExportErrorInfo lastError;
+        // The last export error message, if there was one, is passed to the edit screen.
+        SalesforceFieldValueFragment.Arguments arguments = new SalesforceFieldValueFragment.Arguments(nameKey, (lastError = this.lastError) != null ? lastError.getMessage() : null);
+        ScreenNavigator3 screenNavigator3 = this.router;
+        screenNavigator3.showScreenWithArgs("SALESFORCE_EXPORT_EDIT_TEXT_VALUE", arguments);
+    }
+
+    public final void addFieldToExport() {
+        ScreenNavigator3 screenNavigator3 = this.router;
+        screenNavigator3.openScreen("SALESFORCE_ADD_FIELD_TO_EXPORT");
+    }
+
+    public final void pickValueForExport(String nameKey) {
+        Intrinsics.checkNotNullParameter(nameKey, "nameKey");
+        ScreenNavigator3 screenNavigator3 = this.router;
+        screenNavigator3.showScreenWithArgs("SALESFORCE_PICK_VALUE_FOR_EXPORT", nameKey);
+    }
+
+    public final void deleteExport(String nameKey) {
+        Intrinsics.checkNotNullParameter(nameKey, "nameKey");
+        CompletableTask deleteExport = this.exportInteractor.deleteExport(nameKey);
+        ExportNoOp exportNoOp = ExportNoOp.INSTANCE;
+        Object noOp = exportNoOp;
+        // exportNoOp is never null, so the runnable wrapper is always used.
+        Action action = (Action) (noOp != null ? new FunctionRunnable(exportNoOp) : noOp);
+        Disposable subscribe = deleteExport.subscribe(action, DeleteErrorConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026G, \"delete error\", it) })");
+        ObservableExt.addTo(subscribe, this.disposables);
+    }
+
+    public final void onContinue() {
+        this.analyticsInteractor.trackContinue();
+    }
+
+    public final void goBack() {
+        this.router.goBack();
+    }
+
+    /**
+     * Guard against starting a second export while one is running; exportDisposable is cleared on
+     * cancel or error.
+     */
+    public final void loadExportData() {
+        if (this.exportDisposable != null) {
+            return;
+        }
+        CompletableTask doOnSubscribe = this.exportInteractor.exportAll().observeOn(this.schedulerProvider.ui()).doOnSubscribe(new ExportSubscribeConsumer<>(this));
+        OnExportedReference onExportedReference = new OnExportedReference(this);
+        FunctionRunnable runnable = new FunctionRunnable(onExportedReference);
+        ExportErrorReference exportErrorReference = new ExportErrorReference(this);
+        Disposable subscribe = doOnSubscribe.subscribe(runnable, new FunctionConsumer(exportErrorReference));
+        Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026xported, ::onExportError)");
+        ObservableExt.addTo(subscribe, this.disposables);
+        // The handle is also kept in disposables, so onDestroy disposes it even without
+        // cancelExport.
+        this.exportDisposable = subscribe;
+    }
+
+    public final void cancelExport() {
+        Disposable disposable = this.exportDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // Cleared even when nothing was running, so a later loadExportData can start again.
+        this.exportDisposable = null;
+    }
+
+    public final void onExportFinished() {
+        this.analyticsInteractor.trackExportFinished();
+        getViewState().setExportInProgress(false);
+        this.router.closeScreen();
+    }
+
+    public final void showExportData(List<ExportState> list) {
+        getViewState().setLoading(false);
+        getViewState().setContentVisible(true);
+        getViewState().showExportFields(list);
+        // The updater is called with the list and a callback that wraps the current view state.
+        this.exportListUpdater.update(list, new ExportListViewCallback(getViewState()));
+    }
+
+    /**
+     * Cleared first so the user can retry the export.
+     */
+    public final void onExportError(Throwable th) {
+        this.analyticsInteractor.trackExportError();
+        Logger3.error("ExportDataPresenter", "export error", th);
+        getViewState().setExportInProgress(false);
+        this.exportDisposable = null;
+        ExportErrorInfo handle = this.errorHandler.handle(th);
+        getViewState().showErrorMessage(handle.getMessage());
+        this.lastError = handle;
+        CharSequence report = handle.getReport();
+        // An empty or missing report skips saving and uses Uri.EMPTY as the report location.
+        SingleTask just = report == null || report.length() == 0 ? SingleTask.just(Uri.EMPTY) : this.errorReportInteractor.saveReport(handle.getReport());
+        final Function1 createTraceWithDefaults = ThrowableFactory.createTraceWithDefaults(false, 1, null);
+        // A failed save is logged and replaced by Uri.EMPTY, so the consumer always gets a value.
+        SingleTask subscribeOn = just.doOnError((Consumer) (createTraceWithDefaults != null ? new FunctionConsumer(createTraceWithDefaults) : createTraceWithDefaults)).onErrorReturnItem(Uri.EMPTY).subscribeOn(this.schedulerProvider.ui());
+        final SaveReportConsumer saveReportConsumer = new SaveReportConsumer<>(this, handle);
+        final Function1 createTraceWithDefaults3 = ThrowableFactory.createTraceWithDefaults(false, 1, null);
+        Disposable subscribe = subscribeOn.subscribe(saveReportConsumer, (Consumer) (createTraceWithDefaults3 != null ? new FunctionConsumer(createTraceWithDefaults3) : createTraceWithDefaults3));
+        Intrinsics.checkNotNullExpressionValue(subscribe, "saveReportSingle\n       \u2026owable.printStackTrace())");
+        ObservableExt.addTo(subscribe, this.disposables);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ExportServiceProvider implements ComponentFactory<ExportService> {
+  @Override
+  public ExportService create(Scope scope) {
+    this.wrap(scope);
+    // Each create builds a new ExportService around the scope's UserRepository.
+    UserRepository userRepository = scope.getInstance(UserRepository.class);
+    return new ExportService(userRepository);
+  }
+
+  @Override
+  public Scope wrap(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean isLazy() {
+    // These factories always report false for both isLazy and isAvailable.
+    return false;
+  }
+
+  @Override
+  public boolean isAvailable() {
+    return false;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to ExtensionParent.
+ */
+public class ExtensionBase extends ExtensionParent {}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@SuppressWarnings("unchecked")
+public final class FactoryRegistry extends TypeRegistryBase {
+
+    public final Map<String, Integer> factoryIds = new HashMap<>();
+
+    public FactoryRegistry() {
+        registerFactories();
+    }
+
+    public final void registerFactories() {
+        factoryIds.put("Zj", 0);
+        factoryIds.put("ek", 1);
+    }
+
+    /**
+     * Ids must match those put in registerFactories; any other id yields null.
+     */
+    public final <T> ComponentFactory<T> createFactory(int factoryId) {
+        switch (factoryId) {
+            case 0:
+                return (ComponentFactory<T>) new TrackerFactory();
+            case 1:
+                return (ComponentFactory<T>) new ProtoSerializer();
+            default:
+                return null;
+        }
+    }
+
+    public final <T> ComponentFactory<T> findFactoryForClass(Class<T> key) {
+        // Lookup is by fully qualified class name, so a class absent from factoryIds yields null.
+        Integer factoryId = factoryIds.get(key.getName());
+        if (factoryId == null) {
+            return null;
+        }
+        // only ids of the first group of 200 are served by this registry
+        int groupId = factoryId / 200;
+        if (groupId != 0) {
+            return null;
+        }
+        return createFactory(factoryId);
+    }
+
+    @Override
+    public <T> ComponentFactory<T> getFactory(final Class<T> key) {
+        ComponentFactory<T> factory = findFactoryForClass(key);
+        // Classes this registry does not serve fall back to getProvider.
+        if (factory == null) {
+            return getProvider(key);
+        }
+        return factory;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FieldInjector implements Serializer<OnboardingAnalyticsFragment> {
+	@Override
+	public void inject(OnboardingAnalyticsFragment holder, ServiceScope scope) {
+		// Fills only this one field from the scope.
+		holder.devicePropertiesInteractor = scope.getInstance(DevicePropertiesInteractor.class);
+	}
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+public final class FullComponentFactory implements ComponentFactory<TokenStorage> {
+   @Override
+   public TokenStorage create(Scope scope) {
+      // All four dependencies come from the same scope, in constructor-argument order.
+      scope = wrap(scope);
+      Context context = scope.getInstance(Context.class);
+      Gson gson = scope.getInstance(Gson.class);
+      PreferencesStore2 store = scope.getInstance(PreferencesStore2.class);
+      SchedulerProvider schedulerProvider = scope.getInstance(SchedulerProvider.class);
+      // A new TokenStorage is built on every call; this factory keeps no instance.
+      return new TokenStorage(context, gson, store, schedulerProvider);
+   }
+
+   @Override
+   public boolean hasScopeAnnotation() {
+      return false;
+   }
+
+   @Override
+   public Scope wrap(Scope scope) {
+      return scope;
+   }
+
+   @Override
+   public boolean hasSingletonAnnotation() {
+      return false;
+   }
+}

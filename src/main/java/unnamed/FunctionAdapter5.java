@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Adapts a {@link Function} to {@link Function4}.
+ */
+public final class FunctionAdapter5
+        implements Function4 {
+    public final Function function;
+
+    public FunctionAdapter5(Function function) { this.function = function;  }
+
+    @Override
+    public final Object apply(Object t) {
+        // Calls invoke directly, so anything the function throws reaches the caller unchanged.
+        return function.invoke(t);
+    }
+}

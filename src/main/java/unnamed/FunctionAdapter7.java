@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FunctionAdapter7 implements Function4 {
+   public final Function function;
+
+   public FunctionAdapter7(Function function) {
+      this.function = function;
+   }
+
+   @Override
+   public final Object apply(Object p0) {
+      // Passes the argument and the result through, with no cast or check here.
+      return function.invoke3(p0);
+   }
+}

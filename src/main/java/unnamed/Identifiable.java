@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Identifiable object.
+ */
+public interface Identifiable<T> {
+
+    /**
+     * @return identifier
+     */
+    String getId();
+}

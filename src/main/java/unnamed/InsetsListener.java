@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Listener for window {@link WindowInsetsCompat} applied to a view.
+ */
+public interface InsetsListener {
+    /**
+     * Returns the insets to use for the view.
+     */
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
+}

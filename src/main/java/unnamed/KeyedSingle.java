@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class KeyedSingle<K, T> extends MaybeSource<T> {
+    /**
+     * Fixed at construction and never reassigned.
+     */
+    public final K key;
+
+    public KeyedSingle(K k) {
+        this.key = k;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.crypto.tink.proto.KmsAeadKey;
+
+import java.security.GeneralSecurityException;
+
+public class KmsAeadKeyFactory extends KeyManager.KeyFactory<KeyValue, KmsAeadKey> {
+  public KmsAeadKeyFactory(Class keyProtoClass) {
+    super(keyProtoClass);
+  }
+
+  @Override
+  public KeyValue createPrimitive(KmsAeadKey key) throws GeneralSecurityException {
+    // The key URI from the key params picks the client and also names the key for that client.
+    String keyUri = key.getParams().getKeyUri();
+    return KmsClientRegistry.getClient(keyUri).getAead(keyUri);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Builds a LifetimeProductHandler from the KsComponent found in the scope.
+ */
+public final class KsComponentFactory implements ServiceBinding<LifetimeProductHandler> {
+  @Override public LifetimeProductHandler create(ServiceScope scope) {
+    // wrap returns the scope unchanged, and its result is not used.
+    wrap(scope);
+    KsComponent ksComponent = scope.getInstance(KsComponent.class);
+    return new LifetimeProductHandler(ksComponent);
+  }
+
+  @Override public ServiceScope wrap(ServiceScope scope) {
+    return scope;
+  }
+
+  /**
+   * Both flags are always false for this binding.
+   */
+  @Override public boolean isAvailable() {
+    return false;
+  }
+
+  @Override public boolean isLazy() {
+    return false;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Locale;
+
+public final class LocaleSequenceKt {
+
+   public static final Sequence<Locale> asLocaleSequence(LocaleCollection locales) {
+      // A null locales fails here, reported under the receiver name "$this$asSequence".
+      Intrinsics.checkParameterIsNotNull(locales, "$this$asSequence");
+      return new LocaleIterable(locales);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty interface with no members; only the type itself carries meaning.
+ */
+public interface Marker {
+}

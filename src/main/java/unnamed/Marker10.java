@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface Marker10 {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class Migration2To3TaskProvider implements ComponentFactory<Migration2To3Task> {
+   @Override
+   public Migration2To3Task create(Scope scope) {
+      this.wrap(scope);
+      // Each create builds a new task around the scope's ViewRelays. wrap leaves the scope
+      // unchanged.
+      ViewRelays viewRelays = scope.getInstance(ViewRelays.class);
+      return new Migration2To3Task(viewRelays);
+   }
+
+   @Override
+   public Scope wrap(Scope scope) {
+      return scope;
+   }
+
+   @Override
+   public boolean isLazy() {
+      return false;
+   }
+
+   @Override
+   public boolean isAvailable() {
+      return false;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all of its behaviour comes from BaseActivity.
+ */
+public class ModuleBase extends BaseActivity {
+}

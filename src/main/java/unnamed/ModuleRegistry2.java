@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ModuleRegistry2 extends ObserverRegistry {
+
+  /**
+   * Registers five observers on construction. Two of them are bound to another class before
+   * registering.
+   */
+  public ModuleRegistry2() {
+
+    createObserver(GdprPreferences2.class).register();
+
+    createObserver(DebugSettings.class).register();
+
+    createObserver(InstallPreferencesHolder.class).register();
+
+    createObserver(Stoppable.class).bindTo(SyncPreferencesImpl.class).register();
+
+    createObserver(PreferenceStore2.class).bindTo(SyncPreferences.class).register();
+  }
+
+}

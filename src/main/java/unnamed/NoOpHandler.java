@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker implementation with no behaviour of its own.
+ */
+public class NoOpHandler implements EmptyMarker {}

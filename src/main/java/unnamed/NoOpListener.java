@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares no members of its own.
+ */
+public final class NoOpListener implements ReportListeners.Listener {
+	public NoOpListener() {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class OnboardingPresenterFactory implements RNa<OnboardingPresenter> {
+
+    @Override
+    public boolean do__3() {
+        return false;
+    }
+
+    @Override
+    public boolean if__2() {
+        return false;
+    }
+
+    @Override
+    public WNa if__3(WNa scope) {
+        return scope;
+    }
+
+    /**
+     * Builds a new presenter per call from six scope lookups, in constructor parameter order.
+     */
+    @Override
+    public OnboardingPresenter do__2(WNa scope) {
+        if__3(scope);
+        final OnboardingRepository onboardingRepository = scope.do__2(OnboardingRepository.class);
+        final PreferencesRepository preferencesRepository = scope.do__2(PreferencesRepository.class);
+        final DevicePropertiesInteractor devicePropertiesInteractor = scope.do__2(DevicePropertiesInteractor.class);
+        final Router router = scope.do__2(Router.class);
+        final ResourceProvider resourceProvider = scope.do__2(ResourceProvider.class);
+        final AnalyticsInteractor analyticsInteractor = scope.do__2(AnalyticsInteractor.class);
+
+        return new OnboardingPresenter(onboardingRepository, preferencesRepository, devicePropertiesInteractor, router, resourceProvider, analyticsInteractor);
+    }
+}

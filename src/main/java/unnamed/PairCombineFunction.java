@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Adapts a Combiner to BiCombiner with argument order kept.
+ */
+public final class PairCombineFunction implements BiCombiner {
+    public final Combiner delegate;
+
+    @Override
+    public final Object apply(Object left, Object right) {
+        return this.delegate.combine(left, right);
+    }
+
+    public PairCombineFunction(Combiner delegate) {
+        this.delegate = delegate;
+    }
+}

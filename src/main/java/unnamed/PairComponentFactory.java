@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class PairComponentFactory implements ComponentFactory<OAuthDeepLinkSource> {
+   @Override
+   public OAuthDeepLinkSource create(Scope scope) {
+      // wrap returns the scope unchanged; both dependencies come from it.
+      scope = wrap(scope);
+      AccountTokenHandler accountTokenHandler = scope.getInstance(AccountTokenHandler.class);
+      SchedulerProvider schedulerProvider = scope.getInstance(SchedulerProvider.class);
+      // A new OAuthDeepLinkSource is built on every call.
+      return new OAuthDeepLinkSource(accountTokenHandler, schedulerProvider);
+   }
+
+   @Override
+   public boolean hasScopeAnnotation() {
+      return false;
+   }
+
+   @Override
+   public Scope wrap(Scope scope) {
+      return scope;
+   }
+
+   @Override
+   public boolean hasSingletonAnnotation() {
+      return false;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PersistenceModule extends ModelRegistry {
+
+    public PersistenceModule() {
+        // Registers an observer for CardStore when the module is built.
+        createObserver(CardStore.class).register();
+    }
+}

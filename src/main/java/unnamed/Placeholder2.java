@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty public class with no members; it declares nothing to use.
+ */
+public class Placeholder2 {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty interface used only as a type.
+ */
+public interface Placeholder5 {
+}

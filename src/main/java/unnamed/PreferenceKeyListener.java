@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class PreferenceKeyListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final SingleEmitter emitter;
+    public final String key;
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String changedKey) {
+        if (!this.emitter.isDisposed()) {
+            Intrinsics.checkNotNullExpressionValue(changedKey, "changedKey");
+            // Prefix match, not equality: with key "sync", a change to "sync_time" also emits.
+            // Nothing is emitted after disposal.
+            if (Strings.startsWith$default(changedKey, this.key, false, 2, null)) {
+                this.emitter.onSuccess(Unit.INSTANCE);
+            }
+        }
+
+    }
+
+    public PreferenceKeyListener(SingleEmitter emitter, String key) {
+        this.emitter = emitter;
+        this.key = key;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PremiumStatusMapper<T, R> implements Function4 {
+
+    public static final PremiumStatusMapper INSTANCE = new PremiumStatusMapper<>();
+
+    @Override
+    public Object apply(Object o) {
+        return apply((Boolean) o);
+    }
+
+    public final EventService.State apply(Boolean isPremium) {
+        Intrinsics.checkNotNullParameter(isPremium, "isPremium");
+
+        // Premium maps to Loading and non-premium to Empty; the null check runs before unboxing.
+        return isPremium ? EventService.State.Loading.INSTANCE : EventService.State.Empty.INSTANCE;
+    }
+}

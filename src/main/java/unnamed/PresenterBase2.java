@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract and empty; subclasses get only what ContinuationDispatcher provides.
+ */
+public abstract class PresenterBase2 extends ContinuationDispatcher {
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PresenterFieldBinder2 extends PresenterBinder<RescanMigrationDialogFragment> {
+
+    @Override
+    public List<PresenterFieldBase<RescanMigrationDialogFragment>> getPresenterFields() {
+        List<PresenterFieldBase<RescanMigrationDialogFragment>> presenterBinders = new ArrayList<>();
+        presenterBinders.add(new PresenterField());
+        return presenterBinders;
+    }
+
+    public class PresenterField extends PresenterFieldBase<RescanMigrationDialogFragment> {
+
+        public PresenterField() {
+            // The field is named presenter, uses LOCAL binding with no tag, and is typed as
+            // MigrationPresenter.
+            super("presenter", SymbolBinding.LOCAL, null, MigrationPresenter.class);
+        }
+
+        @Override
+        public void setValue(RescanMigrationDialogFragment myFragment, MvpPresenter presenter) {
+            // The presenter is cast to MigrationPresenter, so a different presenter type throws
+            // ClassCastException.
+            myFragment.presenter = (MigrationPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> getValue(RescanMigrationDialogFragment myFragment) {
+            // The fragment supplies its own presenter instance.
+            return myFragment.providePresenter();
+        }
+    }
+}

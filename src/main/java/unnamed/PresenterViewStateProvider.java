@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+
+public class PresenterViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewBase<? extends MvpView> getViewState() {
+        // create instance of CommandingView
+        return new CommandingView();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Completes the waiting Single with the products list
+ */
+public final class ProductsCallback implements Billing.Callback {
+    public final SingleEmitter callback;
+
+    public ProductsCallback(SingleEmitter singleEmitter) {
+        this.callback = singleEmitter;
+    }
+
+    @Override
+    public final void onProducts(Billing.Products products) {
+        // Null products fail here, before the emitter is completed
+        Intrinsics.checkParameterIsNotNull(products, "products");
+        this.callback.onSuccess(products);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.mitavik.mobile.rtr.Engine;
+
+/**
+ * Builds a Presenter from instances in the given scope.
+ */
+public final class QcProvider implements ServiceBinding<Presenter> {
+    @Override
+    public Presenter create(ServiceScope serviceScope) {
+        wrap(serviceScope);
+        // The last dependency is looked up under the name "started_for_result", not only by type.
+        return new Presenter(serviceScope.getInstance(Engine.class), serviceScope.getInstance(BusinessCardSideParams.class), serviceScope.getInstance(Analytics2.class), serviceScope.getInstance(FlagStorage.class), serviceScope.getInstance(BitmapCorrector.class), serviceScope.getInstance(BitmapSaver.class), serviceScope.getInstance(FileCallback.class), serviceScope.getInstance(ItemRepository.class), serviceScope.getInstance(SchedulerProvider.class), serviceScope.getInstance(ScreenNavigator3.class), serviceScope.getInstance(LaunchFlag.class, "started_for_result"));
+    }
+
+    @Override
+    public boolean isAvailable() {
+        // Both flags are false, so this binding is neither available nor lazy.
+        return false;
+    }
+
+    @Override
+    public boolean isLazy() {
+        return false;
+    }
+
+    @Override
+    public ServiceScope wrap(ServiceScope serviceScope) {
+        // Returns the scope unchanged, so create resolves directly from it.
+        return serviceScope;
+    }
+}

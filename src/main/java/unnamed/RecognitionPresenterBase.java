@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base presenter for recognition screens that also acts as their view.
+ */
+public class RecognitionPresenterBase extends ViewStateBase<AppMvpView> implements AppMvpView {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ *  Registration status
+ */
+public enum RegistrationStatus {
+  Registered,
+  NotRegistered,
+  NotClientBound
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResetReducer
+  extends LambdaBase<BucketsViewState>
+  implements Function1<BucketsViewState, BucketsViewState>
+{
+  public static final ResetReducer INSTANCE = new ResetReducer();
+  
+  @Override
+  public final BucketsViewState invoke(BucketsViewState previousViewState)
+  {
+    Intrinsics.checkParameterIsNotNull(previousViewState, "previousViewState");
+    // Carries the current sort order's value into the copy. previousViewState itself is left
+    // unchanged.
+    return BucketsViewState.copy$default(previousViewState, false, null, null, previousViewState.getSortOrder().getValue(), null, false, false, 119, null);
+  }
+  
+  public ResetReducer()
+  {
+    super(1);
+  }
+}

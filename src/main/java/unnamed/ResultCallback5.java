@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultCallback5 {
+  /**
+   * Called with the lifecycle owner, the event, a success flag and the payload.
+   */
+  void onResult(LifecycleOwner container, Lifecycle2.Event action, boolean success, Payload result);
+}

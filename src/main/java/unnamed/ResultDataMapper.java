@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Maps a sync state to the events shown by the UI.
+ */
+public final class ResultDataMapper<T, R> implements ThrowingFunction {
+
+    /**
+     * Stateless, so this one instance is shared.
+     */
+    public static final ResultDataMapper INSTANCE = new ResultDataMapper();
+
+    @Override
+    public Object apply(Object obj) {
+        return this.apply((SyncStateHolder.SyncState) obj);
+    }
+
+    public final Observable<SyncStateHolder.Event> apply(SyncStateHolder.SyncState resultData) {
+        SyncStateHolder.UiState uiState;
+        Intrinsics.checkNotNullParameter(resultData, "resultData");
+        CrmSyncState syncState = resultData.getSyncState();
+        // Code 6 is tested before isRunning. Non-premium users get Loading, then Error five
+        // seconds later.
+        if (syncState.getProgress().getCode() == 6 && !resultData.isPremium()) {
+            // Loading first, then an error after five seconds.
+            uiState = SyncStateHolder.UiState.Error.INSTANCE;
+            return Completable.timer(5, TimeUnit.SECONDS)
+                    .andThen(Observable.just(new SyncStateHolder.Event(uiState, syncState)))
+                    .startWith(Observable.just(new SyncStateHolder.Event(SyncStateHolder.UiState.Loading.INSTANCE, syncState)));
+        }
+        // Premium users on code 6 get a single Loading event.
+        if (syncState.getProgress().getCode() == 6 && resultData.isPremium()) {
+            return Observable.just(new SyncStateHolder.Event(SyncStateHolder.UiState.Loading.INSTANCE, syncState));
+        }
+        // Running maps to Success regardless of premium. Stopped non-premium maps to Error, and
+        // stopped premium to Idle.
+        if (syncState.isRunning()) {
+            uiState = SyncStateHolder.UiState.Success.INSTANCE;
+        } else if (!resultData.isPremium()) {
+            uiState = SyncStateHolder.UiState.Error.INSTANCE;
+        } else {
+            uiState = SyncStateHolder.UiState.Idle.INSTANCE;
+        }
+        return Observable.just(new SyncStateHolder.Event(uiState, syncState));
+    }
+}

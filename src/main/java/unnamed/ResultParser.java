@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Intent;
+
+public interface ResultParser {
+   /**
+    * Turns one result intent into a stream of parsed items.
+    */
+   Observable<ParseResult.Item> parse(Intent intent);
+}

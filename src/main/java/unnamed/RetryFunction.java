@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class RetryFunction<T, R> implements Oua {
+    public final RetryProvider provider;
+
+    public RetryFunction(RetryProvider retryProvider)  {
+        this.provider = retryProvider;
+    }
+
+    /**
+     * Any argument that is not an Integer throws ClassCastException here.
+     */
+    @Override public Object apply(Object o) {
+        return apply((Integer) o);
+    }
+
+    public final hua<StatusView.State> apply(Integer attempt) {
+        jBa.byte_(attempt, "attempt");
+        // Each attempt builds from the provider's retryable source, with a mapper bound to this
+        // attempt number.
+        hua source = RetryProvider.getRetryable(provider).getSource().throw_(new ExternalDirectoryMapper<>(this, attempt));
+        OAa onError = ThrowableFactory.createTrace$default(false, 1, null);
+        // The Kotlin function is wrapped as a consumer only when present
+        return source.try__2((Mua) (onError != null ? new FunctionConsumer(onError) : onError));
+    }
+}

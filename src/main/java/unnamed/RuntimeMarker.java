@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * RUNTIME retention keeps the annotation visible to reflection.
+ */
+@AnnotationMarker
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeMarker {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Supplies the schedulers for I/O, computation and main-thread work.
+ */
+public interface SchedulerProvider {
+
+    Scheduler2 io();
+
+    Scheduler2 computation();
+
+    Scheduler2 mainThread();
+}

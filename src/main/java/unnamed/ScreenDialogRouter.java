@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ScreenDialogRouter extends ScreenRouter {
+    @Override
+    public void showDialog(String screenName, Object args, FragmentManager2 fragmentManager) {
+        Intrinsics.checkParameterIsNotNull(screenName, "screen");
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+        int hashCode = screenName.hashCode();
+        // The hash test only narrows the match; equals confirms it, because different names can
+        // share a hash code.
+        if (hashCode != 369303831) {
+            if (hashCode == 1979861585 && screenName.equals("PROMOCODE_ACTIVATION_ALERT_DIALOG")) {
+                // A dialog is shown only for this name with PromocodeAlertDialogData args. Any
+                // other name or args type returns silently.
+                if (args instanceof PromocodeAlertDialogData) {
+                    MessageDialogFragment.Companion.newInstance(((PromocodeAlertDialogData) args).getMessageId())
+                            .show(fragmentManager, null);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        screenName.equals("WHATS_NEW_DIALOG");
+    }
+}

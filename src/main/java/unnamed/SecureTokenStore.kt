@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+/**
+ * Writes the access and refresh tokens AEAD-encrypted and Base64-encoded, and the other token
+ * fields as plain strings, in one synchronous commit so either all keys land or the emitter gets
+ * an error.
+ */
+class SecureTokenStore(
+    private val preferences: SharedPreferences,
+    private val tokenEncryptor: TokenEncryptor,
+    private val tokenSource: TokenSource
+) : CompletableOnSubscribe {
+    override fun subscribe(emitter: CompletableEmitter) {
+        try {
+            preferences.edit()
+                .putString(
+                    "TOKEN",
+                    tokenEncryptor.toBase64(
+                        tokenEncryptor.aead.encrypt(
+                            tokenSource.accessToken.toByteArray(charset("UTF-8")),
+                            byteArrayOf()
+                        )
+                    )
+                )
+                .putString(
+                    "REFRESH_TOKEN",
+                    tokenEncryptor.toBase64(
+                        tokenEncryptor.aead.encrypt(
+                            tokenSource.refreshToken.toByteArray(charset("UTF-8")),
+                            byteArrayOf()
+                        )
+                    )
+                )
+                .putString(
+                    "EXPIRES_IN",
+                    TimeFormatter.getInstance().format(Durations.of(tokenSource.expiresIn))
+                        .plus(Timestamps.now()).plus(tokenEncryptor.epochOffset)
+                )
+                .putString("TOKEN_TYPE", tokenSource.tokenType)
+                .putString("SCOPE", tokenSource.scope)
+                .commit()
+                .let { commited ->
+                    if (!emitter.isDisposed) if (commited) emitter.onComplete()
+                    else emitter.onError(IllegalStateException("Failed to commit changes"))
+                }
+        } catch (throwable: Throwable) {
+            // Covers encryption, encoding and formatting failures, which otherwise would escape
+            // subscribe.
+            if (!emitter.isDisposed) emitter.onError(throwable)
+        }
+    }
+}

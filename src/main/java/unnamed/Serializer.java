@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a result of type T together with the ServiceScope it belongs to.
+ */
+public interface Serializer<T> {
+
+    void onResult(final T result, final ServiceScope scope);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ServiceRegistry2 extends ModelRegistry {
+    /**
+     * Registers each interface-to-implementation binding when the registry is constructed.
+     */
+    public ServiceRegistry2() {
+        createObserver(FlagProvider.class).bind(PreferencesStore.class).build();
+        createObserver(BitmapCorrector.class).bind(BitmapCropper.class).build();
+        createObserver(FlagStorage.class).bind(FlashlightController.class);
+        createObserver(FileCallback.class).bind(PhotoSaver.class).build();
+    }
+}

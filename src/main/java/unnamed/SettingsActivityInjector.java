@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
+
+/**
+ * Fills SettingsActivity fields from the scope; must run before the activity uses either field.
+ */
+public final class SettingsActivityInjector implements Serializer<SettingsActivity> {
+
+    @Override
+    public void inject(SettingsActivity instance, ServiceScope scope) {
+        instance.migrationRescanEmptyFields =
+                scope.getInstance(ContactMigrationController.class);
+
+        instance.schedulerProvider =
+                scope.getInstance(SchedulerProvider.class);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ShareDataFactoryFactory implements ComponentFactory<ShareDataFactory> {
+
+    @Override
+    public ShareDataFactory create(Scope scope) {
+        wrap(scope);
+        // The forwarder is looked up in the scope passed to this call, not cached between calls.
+        CaptureResultForwarder captureResultForwarder = scope.getInstance(CaptureResultForwarder.class);
+        return new ShareDataFactory(captureResultForwarder);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public Scope wrap(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean isLazy() {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class SharedPreferencesProvider2 extends FunctionBase<SharedPreferences> implements Function0<SharedPreferences> {
+	public final InstallPreferencesHolder factory;
+
+	/**
+	 * Asks the holder for its install preferences on every call, using the holder's own context.
+	 */
+	@Override
+	public final SharedPreferences getValue() {
+		InstallPreferencesHolder factory = this.factory;
+		return InstallPreferencesHolder.getInstallPreferences(factory, InstallPreferencesHolder.getContext(factory));
+	}
+
+	public SharedPreferencesProvider2(InstallPreferencesHolder factory) {
+		// Arity 0, matching Function0.
+		super(0);
+		this.factory = factory;
+	}
+}

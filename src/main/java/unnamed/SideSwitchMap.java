@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SideSwitchMap {
+    /**
+     * Maps Side ordinals to case labels: FRONT is 1, BACK is 2, any other side stays 0.
+     */
+    public static final int[] $SwitchMap$unnamed$Side = new int[Side.values().length];
+
+    static {
+        $SwitchMap$unnamed$Side[Side.FRONT.ordinal()] = 1;
+        $SwitchMap$unnamed$Side[Side.BACK.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SingleFlatMapCompletable<T> extends Completable {
+    public final Source2<T> source;
+    public final Function4<? super T, ? extends CompletableItem> mapper;
+
+    /**
+     * One object is both the Single's observer and the inner Completable's observer. Its stored
+     * reference is what dispose() cancels.
+     */
+    static final class FlatMapCompletableObserver<T> extends AtomicReference<ExportSubscription> implements SingleObserver<T>, CompletableObserver, ExportSubscription {
+        public static final long serialVersionUID = -2177128922851101253L;
+        public final CompletableObserver downstream;
+        public final Function4<? super T, ? extends CompletableItem> mapper;
+
+        @Override
+        public void onSubscribe(ExportSubscription exportSubscription) {
+            DisposableHelper.setOnce(this, exportSubscription);
+        }
+
+        public FlatMapCompletableObserver(CompletableObserver completableObserver, Function4<? super T, ? extends CompletableItem> function4) {
+            this.downstream = completableObserver;
+            this.mapper = function4;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed((ExportSubscription) get());
+        }
+
+        @Override
+        public void dispose() {
+            DisposableHelper.dispose(this);
+        }
+
+        /**
+         * Both a Single failure and the inner source's terminal signals pass straight to
+         * downstream.
+         */
+        @Override
+        public void onComplete() {
+            this.downstream.onComplete();
+        }
+
+        @Override
+        public void onSuccess(T t) {
+            CompletableItem completableItem;
+            // A throwing mapper or a null result becomes onError, and the inner source is never
+            // subscribed.
+            try {
+                Object mapped = this.mapper.apply(t);
+                ObjectHelper.checkNotNull(mapped, "The mapper returned a null CompletableSource");
+                completableItem = (CompletableItem) mapped;
+            } catch (Throwable th) {
+                Exceptions.throwIfFatal(th);
+                onError(th);
+                return;
+            }
+            // Disposal may happen during mapping, so the inner source is skipped if that happened.
+            if (!isDisposed()) {
+                completableItem.onResult(this);
+            }
+        }
+
+        @Override
+        public void onError(Throwable th) {
+            this.downstream.onError(th);
+        }
+    }
+
+    public SingleFlatMapCompletable(Source2<T> source2, Function4<? super T, ? extends CompletableItem> function4) {
+        this.source = source2;
+        this.mapper = function4;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver completableObserver) {
+        FlatMapCompletableObserver<T> flatMapCompletableObserver = new FlatMapCompletableObserver<>(completableObserver, this.mapper);
+        // Downstream gets the disposable before the source is subscribed, so it can cancel before
+        // any upstream work.
+        completableObserver.onSubscribe(flatMapCompletableObserver);
+        this.source.subscribe(flatMapCompletableObserver);
+    }
+}

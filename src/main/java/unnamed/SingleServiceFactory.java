@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Builds a new SendMethodFilter on each call, from the Switchable in the scope. The factory is not
+ * lazy.
+ */
+public final class SingleServiceFactory implements ComponentFactory<SendMethodFilter> {
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public Scope wrap(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean isLazy() {
+        return false;
+    }
+
+    @Override
+    public SendMethodFilter create(Scope scope) {
+        wrap(scope);
+        return new SendMethodFilter(scope.getInstance(Switchable.class));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Sized {
+    /**
+     * Size of this object.
+     */
+    int getSize();
+}

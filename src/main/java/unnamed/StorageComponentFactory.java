@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Builds a SyncApiProvider from three scope instances. wrap returns the scope unchanged, so create
+ * reads the given scope.
+ */
+public final class StorageComponentFactory implements ComponentFactory<SyncApiProvider> {
+
+    @Override
+    public SyncApiProvider create(Scope scope) {
+        scope = wrap(scope);
+
+        return new SyncApiProvider(
+            scope.getInstance(SchedulerProvider.class),
+            scope.getInstance(TokenAuthenticator2.class),
+            scope.getInstance(ConfigurablePreferences.class)
+        );
+    }
+
+    @Override public boolean isAvailable() {
+        return false;
+    }
+
+    @Override public Scope wrap(Scope scope) {
+        return scope;
+    }
+
+    @Override public boolean isLazy() {
+        return false;
+    }
+}

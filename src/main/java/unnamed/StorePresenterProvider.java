@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class StorePresenterProvider implements ServiceBinding<StorePresenter> {
+    @Override
+    public final StorePresenter create(final ServiceScope $this$create) {
+        wrap($this$create);
+
+        SchedulerProvider schedulerProvider = $this$create.getInstance(SchedulerProvider.class);
+
+        StoreSource storeSource = $this$create.getInstance(StoreSource.class);
+
+        CaptureResultForwarder forwarder = $this$create.getInstance(CaptureResultForwarder.class);
+
+        AnalyticsInteractor analyticsInteractor = $this$create.getInstance(AnalyticsInteractor.class);
+
+        Router r = $this$create.getInstance(Router.class);
+
+        // The argument order must match the StorePresenter constructor; Router comes last.
+        return new StorePresenter(
+                schedulerProvider,
+                storeSource,
+                forwarder,
+                analyticsInteractor,
+                r);
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        // Always reports false for availability and for laziness.
+        return false;
+    }
+
+    @Override
+    public final boolean isLazy() {
+        return false;
+    }
+
+    @Override
+    public ServiceScope wrap(final ServiceScope $this$wrap) {
+        return $this$wrap;
+    }
+
+}

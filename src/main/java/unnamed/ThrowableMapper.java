@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ThrowableMapper<T, R> implements Oua<Throwable, rua<? extends eza>> {
+    public final PromocodeInteractor2 service;
+    
+    @Override
+    public final nua<eza> apply(Throwable t) {
+        jBa.byte_(t, "t");
+        // Turns the error into a value that a single emits, rather than passing the failure
+        // downstream.
+        return nua.a(PromocodeInteractor2.toRequestErrorStatic(this.service, t));
+    }
+    
+    public ThrowableMapper(PromocodeInteractor2 service) {
+        this.service = service;
+    }
+}

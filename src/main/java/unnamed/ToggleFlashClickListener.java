@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mitavik.mobile.uicomponents.CaptureView;
+import com.mitavik.mobile.uicomponents.internal.ui.CheckableButton;
+
+public final class ToggleFlashClickListener implements View.OnClickListener {
+
+    public final ImageCaptureController owner;
+
+    public final CaptureView.CameraSettings toggle;
+
+    public ToggleFlashClickListener(ImageCaptureController imageCaptureController, CaptureView.CameraSettings cameraSettings) {
+        this.owner = imageCaptureController;
+        this.toggle = cameraSettings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The new flash state and the button overlay both take the inverse of isFlashAvailable.
+        // The button may be null and is then skipped.
+        boolean flashAvailable = this.toggle.isFlashAvailable();
+        this.toggle.setFlashEnabled(!flashAvailable);
+        CheckableButton checkableButton = ImageCaptureController.getFlashlightButton(this.owner);
+        if (checkableButton != null) {
+            checkableButton.setOverlayVisible(!flashAvailable);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TokenStatusMapper<T, R> implements Oua {
+    public static final
+    TokenStatusMapper INSTANCE;
+
+    public final LoginModel.LoginResult apply(String token) {
+        jBa.byte_(token, "token");
+        // A blank token maps to LoginIdle, and anything else maps to LoginStarted.
+        return (GCa.super_(token) ^ true) ? LoginModel.LoginResult.LoginIdle.INSTANCE : LoginModel.LoginResult.LoginStarted.INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return apply((String) o);
+    }
+
+    static {
+        TokenStatusMapper mapper = new TokenStatusMapper();
+        INSTANCE = mapper;
+    }
+}

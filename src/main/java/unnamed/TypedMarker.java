@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type marker interface with no members.
+ */
+public interface TypedMarker<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Generic marker interface that declares no members.
+ */
+public interface TypedMarker3<T> {
+}

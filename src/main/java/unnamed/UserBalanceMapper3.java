@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class UserBalanceMapper3<T, R> implements ThrowingFunction {
+
+	public final UserRepository useCase;
+
+	public UserBalanceMapper3(UserRepository userRepository) {
+		useCase = userRepository;
+	}
+
+	@Override public Object apply(Object value) {
+		return apply((Balance) value);
+	}
+
+	/**
+	 * Saves the balance. If the save source ends empty, the given balance is emitted instead.
+	 */
+	public final ValueSource<Balance> apply(Balance userBalance) {
+		Intrinsics.checkParameter(userBalance, "userBalance");
+		return UserRepository.getTokenPreferences(useCase)
+			.saveBalance(userBalance)
+			.switchIfEmpty(ValueSource.just(userBalance));
+	}
+}

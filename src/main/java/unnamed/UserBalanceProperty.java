@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Kotlin property reference for AccountUser.userBalance; the signature string must match the
+ * getter.
+ */
+public final class UserBalanceProperty extends PropertyReference1 {
+
+    public static final KProperty1 INSTANCE = new UserBalanceProperty();
+
+    @Override
+    public Object get(Object receiver) {
+        return ((AccountUser) receiver).getUserBalance();
+    }
+
+    @Override
+    public String getName() {
+        return "userBalance";
+    }
+
+    @Override
+    public KDeclarationContainer getOwner() {
+        return Reflection.public_(AccountUser.class);
+    }
+
+    @Override
+    public String getSignature() {
+        return "getUserBalance()Lcom/mobile/abbyy/accounts/model/framework/user/FrolUserBalance;";
+    }
+}

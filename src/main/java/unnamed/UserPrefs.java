@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * User preferences and session state.
+ */
+public interface UserPrefs {
+    void setEnabled(boolean enabled);
+
+    void setSessionId(String sessionId);
+
+    /**
+     * Named counters keyed by name.
+     */
+    Map<String, Long> getCounters();
+
+    int getCount();
+
+    String getSessionId();
+
+    SettingsStore getStore();
+
+    UserSettings getSettings();
+
+    String getUserName();
+}

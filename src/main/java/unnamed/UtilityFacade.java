@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to UtilityFacadeBase.
+ */
+public class UtilityFacade extends UtilityFacadeBase {}

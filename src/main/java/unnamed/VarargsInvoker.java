@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract interface VarargsInvoker<T>
+        extends FunctionMarker
+{
+    /**
+     * Takes any number of arguments; callers and implementations must agree on their order and
+     * types.
+     */
+    public abstract T invoke(Object... args);
+}

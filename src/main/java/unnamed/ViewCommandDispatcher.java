@@ -1,0 +1,373 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Relays each CustomMoreView call to every attached view and records it as a command, so views
+ * attached later can be brought up to date; each method wraps its argument in a command object
+ * tagged with the method name and Sca.class.
+ */
+public class ViewCommandDispatcher extends Nca<CustomMoreView> implements CustomMoreView {
+
+	@Override
+	public void updateOldLogin(String value) {
+		// The command is recorded through mViewCommands before the view check, so a call made
+		// while no view is attached is still kept and can be replayed later.
+		UpdateOldLoginCommand injectCommand = new UpdateOldLoginCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		// With a null or empty view set the loop is skipped and so is the do__2 step at the end,
+		// leaving the command only in its recorded state.
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.updateOldLogin(value);
+		}
+		// This runs only after every attached view has received the call, so it marks the command
+		// as delivered to the current views.
+		mViewCommands.do__2(injectCommand);
+	}
+
+	/**
+	 * Holds the argument so the same call can be replayed later onto any view through do__2.
+	 */
+	public class UpdateOldLoginCommand extends Oca<CustomMoreView> {
+		public final String value;
+
+		public UpdateOldLoginCommand(String value) {
+			// The name passed here matches the view method it replays, so changing one without the
+			// other breaks the pairing.
+			super("updateOldLogin", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.updateOldLogin(value);
+		}
+	}
+
+	@Override
+	public void changeStateShowRecognitionQualityDialog(boolean value) {
+		// Same record, deliver, then mark order as updateOldLogin; a boolean flag is carried by
+		// value.
+		ChangeRecognitionQualityDialogCommand injectCommand = new ChangeRecognitionQualityDialogCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.changeStateShowRecognitionQualityDialog(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class ChangeRecognitionQualityDialogCommand extends Oca<CustomMoreView> {
+		public final boolean value;
+
+		public ChangeRecognitionQualityDialogCommand(boolean value) {
+			super("changeStateShowRecognitionQualityDialog", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.changeStateShowRecognitionQualityDialog(value);
+		}
+	}
+
+	@Override
+	public void updateSyncUrlMode(int value) {
+		// An int mode is carried unchanged; this dispatcher does no range checking of it.
+		UpdateSyncUrlModeCommand injectCommand = new UpdateSyncUrlModeCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.updateSyncUrlMode(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class UpdateSyncUrlModeCommand extends Oca<CustomMoreView> {
+		public final int value;
+
+		public UpdateSyncUrlModeCommand(int value) {
+			super("updateSyncUrlMode", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.updateSyncUrlMode(value);
+		}
+	}
+
+	@Override
+	public void updateCustomSyncUrl(String value) {
+		UpdateCustomSyncUrlCommand injectCommand = new UpdateCustomSyncUrlCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.updateCustomSyncUrl(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class UpdateCustomSyncUrlCommand extends Oca<CustomMoreView> {
+		public final String value;
+
+		public UpdateCustomSyncUrlCommand(String value) {
+			super("updateCustomSyncUrl", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.updateCustomSyncUrl(value);
+		}
+	}
+
+	@Override
+	public void changeStateForceCrashApp(boolean value) {
+		ChangeForceCrashAppCommand injectCommand = new ChangeForceCrashAppCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.changeStateForceCrashApp(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class ChangeForceCrashAppCommand extends Oca<CustomMoreView> {
+		public final boolean value;
+
+		public ChangeForceCrashAppCommand(boolean value) {
+			super("changeStateForceCrashApp", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.changeStateForceCrashApp(value);
+		}
+	}
+
+	@Override
+	public void changeStateDurationBetweenDialogs(boolean value) {
+		ChangeDurationBetweenDialogsCommand injectCommand = new ChangeDurationBetweenDialogsCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.changeStateDurationBetweenDialogs(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class ChangeDurationBetweenDialogsCommand extends Oca<CustomMoreView> {
+		public final boolean value;
+
+		public ChangeDurationBetweenDialogsCommand(boolean value) {
+			super("changeStateDurationBetweenDialogs", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.changeStateDurationBetweenDialogs(value);
+		}
+	}
+
+	@Override
+	public void changeStateShowWhatsNewDialog(boolean value) {
+		ChangeWhatsNewDialogCommand injectCommand = new ChangeWhatsNewDialogCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.changeStateShowWhatsNewDialog(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class ChangeWhatsNewDialogCommand extends Oca<CustomMoreView> {
+		public final boolean value;
+
+		public ChangeWhatsNewDialogCommand(boolean value) {
+			super("changeStateShowWhatsNewDialog", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.changeStateShowWhatsNewDialog(value);
+		}
+	}
+
+	@Override
+	public void updateCustomOcrUrl(String value) {
+		UpdateCustomOcrUrlCommand injectCommand = new UpdateCustomOcrUrlCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.updateCustomOcrUrl(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class UpdateCustomOcrUrlCommand extends Oca<CustomMoreView> {
+		public final String value;
+
+		public UpdateCustomOcrUrlCommand(String value) {
+			super("updateCustomOcrUrl", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.updateCustomOcrUrl(value);
+		}
+	}
+
+	@Override
+	public void updateOcrPromoUrlMode(int value) {
+		UpdateOcrPromoUrlModeCommand injectCommand = new UpdateOcrPromoUrlModeCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.updateOcrPromoUrlMode(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class UpdateOcrPromoUrlModeCommand extends Oca<CustomMoreView> {
+		public final int value;
+
+		public UpdateOcrPromoUrlModeCommand(int value) {
+			super("updateOcrPromoUrlMode", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.updateOcrPromoUrlMode(value);
+		}
+	}
+
+	@Override
+	public void updateGdpr(int value) {
+		UpdateGdprCommand injectCommand = new UpdateGdprCommand(value);
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.updateGdpr(value);
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class UpdateGdprCommand extends Oca<CustomMoreView> {
+		public final int value;
+
+		public UpdateGdprCommand(int value) {
+			super("updateGdpr", Sca.class);
+			this.value = value;
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.updateGdpr(value);
+		}
+	}
+
+	/**
+	 * Commands with no argument still go through the same record, deliver and mark steps, so a
+	 * toast can be replayed to a view that attaches later.
+	 */
+	@Override
+	public void showFailedToConsumeToast() {
+		ShowFailedToConsumeToastCommand injectCommand = new ShowFailedToConsumeToastCommand();
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.showFailedToConsumeToast();
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class ShowFailedToConsumeToastCommand extends Oca<CustomMoreView> {
+		
+		public ShowFailedToConsumeToastCommand() {
+			super("showFailedToConsumeToast", Sca.class);
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.showFailedToConsumeToast();
+		}
+	}
+
+	@Override
+	public void showConsumedSuccessfullyToast() {
+		ShowConsumedSuccessfullyToastCommand injectCommand = new ShowConsumedSuccessfullyToastCommand();
+		mViewCommands.if__2(injectCommand);
+
+		if (mViews == null || mViews.isEmpty()) {
+			return;
+		}
+
+		for (CustomMoreView view : mViews) {
+			view.showConsumedSuccessfullyToast();
+		}
+		mViewCommands.do__2(injectCommand);
+	}
+
+	public class ShowConsumedSuccessfullyToastCommand extends Oca<CustomMoreView> {
+		
+		public ShowConsumedSuccessfullyToastCommand() {
+			super("showConsumedSuccessfullyToast", Sca.class);
+		}
+
+		@Override
+		public void do__2(CustomMoreView mvpView) {
+			mvpView.showConsumedSuccessfullyToast();
+		}
+	}
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+/**
+ * Fixed view id constants; values must match the generated resources or lookups by these ids find
+ * the wrong views.
+ */
+public final class ViewIds {
+    public static final int GdprNewUserActivityTitle = 2131296259;
+    /**
+     * Fields without an initializer are assigned in the static block below; they are not
+     * compile-time constants, so users read them at run time instead of inlining them.
+     */
+    public static final int acceptButton;
+    public static final int action_bar = 2131296282;
+    public static final int action_bar_activity_content = 2131296283;
+    public static final int action_bar_container = 2131296284;
+    public static final int action_bar_root = 2131296285;
+    public static final int action_bar_spinner = 2131296286;
+    public static final int action_bar_subtitle = 2131296287;
+    public static final int action_bar_title = 2131296288;
+    public static final int action_container = 2131296289;
+    public static final int action_context_bar = 2131296291;
+    public static final int action_divider = 2131296292;
+    public static final int action_image = 2131296294;
+    public static final int action_menu_divider = 2131296295;
+    public static final int action_menu_presenter = 2131296296;
+    public static final int action_mode_bar = 2131296297;
+    public static final int action_mode_bar_stub = 2131296298;
+    public static final int action_mode_close_button = 2131296299;
+    public static final int action_text = 2131296300;
+    public static final int actions = 2131296302;
+    public static final int activity_chooser_view_content = 2131296306;
+    public static final int add = 2131296313;
+    public static final int adsCheckbox;
+    public static final int adsTextView;
+    public static final int agreeAndContinueButton;
+    public static final int alertTitle = 2131296325;
+    public static final int all = 2131296328;
+    public static final int analyticsCheckbox;
+    public static final int analyticsTextView;
+    public static final int async = 2131296338;
+    public static final int basic = 2131296345;
+    public static final int blocking = 2131296350;
+    public static final int bottom = 2131296352;
+    public static final int bottomLayoutFL = 2131296354;
+    public static final int buttonBarBorderView = 2131296371;
+    public static final int buttonPanel = 2131296373;
+    public static final int cancelIconIV;
+    public static final int chains = 2131296401;
+    public static final int checkbox = 2131296404;
+    public static final int chronometer = 2131296409;
+    public static final int contentLL = 2131296426;
+    public static final int contentPanel = 2131296427;
+    public static final int contentScrollView = 2131296428;
+    public static final int custom = 2131296432;
+    public static final int customPanel = 2131296436;
+    public static final int decor_content_parent = 2131296443;
+    public static final int default_activity_button = 2131296446;
+    public static final int edit_query = 2131296459;
+    public static final int end = 2131296470;
+    public static final int eulaAndPrivacyPolicyCheckbox;
+    public static final int eulaAndPrivacyPolicyTextView;
+    public static final int expand_activities_button = 2131296480;
+    public static final int expanded_menu = 2131296481;
+    public static final int forever = 2131296499;
+    public static final int gdprDialogContentTV;
+    public static final int gdprDialogHeaderIV;
+    public static final int gdprDialogTitleTV;
+    public static final int gdprNewUserActivityMessage;
+    public static final int home = 2131296522;
+    public static final int icon = 2131296525;
+    public static final int icon_group = 2131296526;
+    public static final int image = 2131296530;
+    public static final int info = 2131296543;
+    public static final int innerConstraintLayout = 2131296544;
+    public static final int italic = 2131296547;
+    public static final int item_touch_helper_previous_elevation = 2131296548;
+    public static final int left = 2131296605;
+    public static final int line1 = 2131296608;
+    public static final int line3 = 2131296609;
+    public static final int listMode = 2131296611;
+    public static final int list_item = 2131296612;
+    public static final int mainCL = 2131296616;
+    public static final int message = 2131296644;
+    public static final int multiply = 2131296648;
+    public static final int none = 2131296660;
+    public static final int normal = 2131296661;
+    public static final int notification_background = 2131296662;
+    public static final int notification_main_column = 2131296663;
+    public static final int notification_main_column_container = 2131296664;
+    public static final int packed = 2131296672;
+    public static final int parent = 2131296676;
+    public static final int parentPanel = 2131296677;
+    public static final int progress_circular = 2131296698;
+    public static final int progress_horizontal = 2131296699;
+    public static final int radio = 2131296705;
+    public static final int right = 2131296733;
+    public static final int right_icon = 2131296735;
+    public static final int right_side = 2131296737;
+    public static final int screen = 2131296751;
+    public static final int scrollIndicatorDown = 2131296753;
+    public static final int scrollIndicatorUp = 2131296754;
+    public static final int scrollView = 2131296755;
+    public static final int search_badge = 2131296758;
+    public static final int search_bar = 2131296759;
+    public static final int search_button = 2131296760;
+    public static final int search_close_btn = 2131296761;
+    public static final int search_edit_frame = 2131296762;
+    public static final int search_go_btn = 2131296763;
+    public static final int search_mag_icon = 2131296764;
+    public static final int search_plate = 2131296765;
+    public static final int search_src_text = 2131296766;
+    public static final int search_voice_btn = 2131296767;
+    public static final int select_dialog_listview = 2131296770;
+    public static final int shortcut = 2131296774;
+    public static final int spacer = 2131296786;
+    public static final int split_action_bar = 2131296787;
+    public static final int spread = 2131296788;
+    public static final int spread_inside = 2131296789;
+    public static final int src_atop = 2131296790;
+    public static final int src_in = 2131296791;
+    public static final int src_over = 2131296792;
+    public static final int start = 2131296795;
+    public static final int submenuarrow = 2131296802;
+    public static final int submit_area = 2131296804;
+    public static final int tabMode = 2131296814;
+    public static final int tag_transition_group = 2131296817;
+    public static final int text = 2131296818;
+    public static final int text2 = 2131296820;
+    public static final int textSpacerNoButtons = 2131296822;
+    public static final int textSpacerNoTitle = 2131296823;
+    public static final int time = 2131296831;
+    public static final int title = 2131296832;
+    public static final int titleDividerNoCustom = 2131296835;
+    public static final int title_template = 2131296839;
+    public static final int top = 2131296843;
+    public static final int topPanel = 2131296844;
+    public static final int uniform = 2131296859;
+    public static final int up = 2131296860;
+    public static final int wrap = 2131296872;
+    public static final int wrap_content = 2131296873;
+
+    static {
+        acceptButton = 2131296272;
+        adsCheckbox = 2131296321;
+        adsTextView = 2131296323;
+        agreeAndContinueButton = 2131296324;
+        analyticsCheckbox = 2131296334;
+        analyticsTextView = 2131296336;
+        cancelIconIV = 2131296388;
+        eulaAndPrivacyPolicyCheckbox = 2131296475;
+        eulaAndPrivacyPolicyTextView = 2131296476;
+        gdprDialogContentTV = 2131296508;
+        gdprDialogHeaderIV = 2131296509;
+        gdprDialogTitleTV = 2131296510;
+        gdprNewUserActivityMessage = 2131296511;
+    }
+}

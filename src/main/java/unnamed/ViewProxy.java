@@ -1,0 +1,191 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * View state proxy: each call records a command before touching views, so a view attached later
+ * can replay it, and reaches every view attached now.
+ */
+public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInterface {
+
+    @Override
+    public void toggleListVisibility(boolean visible) {
+        ToggleListVisibilityCommand command = new ToggleListVisibilityCommand(visible);
+        // Recorded before the view check so the command still applies when no view is attached.
+        mViewCommands.if__2(command);
+
+        // With no views attached the call stops here, after recording, and only the later replay
+        // delivers it.
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ViewInterface view : mViews) {
+            view.toggleListVisibility(visible);
+        }
+
+        // Runs only after every attached view has handled the call directly.
+        mViewCommands.do__2(command);
+    }
+
+    @Override
+    public void showFieldAndValues(List<ExportState> mappedSalesofrceState) {
+        ShowFieldAndValuesCommand command = new ShowFieldAndValuesCommand(mappedSalesofrceState);
+        mViewCommands.if__2(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ViewInterface view : mViews) {
+            view.showFieldAndValues(mappedSalesofrceState);
+        }
+
+        mViewCommands.do__2(command);
+    }
+
+    @Override
+    public void toggleProgressBarVisibility(boolean visible) {
+        ToggleProgressBarCommand command = new ToggleProgressBarCommand(visible);
+        mViewCommands.if__2(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ViewInterface view : mViews) {
+            view.toggleProgressBarVisibility(visible);
+        }
+
+        mViewCommands.do__2(command);
+    }
+
+    @Override
+    public void showSalesforceSignOutConfirmDialog() {
+        SignOutDialogCommand command = new SignOutDialogCommand();
+        mViewCommands.if__2(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ViewInterface view : mViews) {
+            view.showSalesforceSignOutConfirmDialog();
+        }
+
+        mViewCommands.do__2(command);
+    }
+
+    @Override
+    public void showResetMappingConfirmDialog() {
+        ResetMappingDialogCommand command = new ResetMappingDialogCommand();
+        mViewCommands.if__2(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ViewInterface view : mViews) {
+            view.showResetMappingConfirmDialog();
+        }
+
+        mViewCommands.do__2(command);
+    }
+
+    @Override
+    public void smoothScrollToLastPosition() {
+        SmoothScrollCommand command = new SmoothScrollCommand();
+        mViewCommands.if__2(command);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (ViewInterface view : mViews) {
+            view.smoothScrollToLastPosition();
+        }
+
+        mViewCommands.do__2(command);
+    }
+
+    public class ToggleListVisibilityCommand extends ViewCommand<ViewInterface> {
+        public final boolean visible;
+
+        public ToggleListVisibilityCommand(boolean visible) {
+            // Registered with the Qca strategy, shared by the list, fields and progress-bar
+            // commands.
+            super("toggleListVisibility", Qca.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(ViewInterface mvpView) {
+            mvpView.toggleListVisibility(visible);
+        }
+    }
+
+    public class ShowFieldAndValuesCommand extends ViewCommand<ViewInterface> {
+        public final List<ExportState> fields;
+
+        public ShowFieldAndValuesCommand(List<ExportState> fields) {
+            super("showFieldAndValues", Qca.class);
+            this.fields = fields;
+        }
+
+        @Override
+        public void apply(ViewInterface mvpView) {
+            mvpView.showFieldAndValues(fields);
+        }
+    }
+
+    public class ToggleProgressBarCommand extends ViewCommand<ViewInterface> {
+        public final boolean visible;
+
+        public ToggleProgressBarCommand(boolean visible) {
+            super("toggleProgressBarVisibility", Qca.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(ViewInterface mvpView) {
+            mvpView.toggleProgressBarVisibility(visible);
+        }
+    }
+
+    public class SignOutDialogCommand extends ViewCommand<ViewInterface> {
+        public SignOutDialogCommand() {
+            // The dialog and scroll commands use the Sca strategy instead of Qca, so their stored
+            // commands can be handled differently on replay.
+            super("showSalesforceSignOutConfirmDialog", Sca.class);
+        }
+
+        @Override
+        public void apply(ViewInterface mvpView) {
+            mvpView.showSalesforceSignOutConfirmDialog();
+        }
+    }
+
+    public class ResetMappingDialogCommand extends ViewCommand<ViewInterface> {
+
+        public ResetMappingDialogCommand() {
+            super("showResetMappingConfirmDialog", Sca.class);
+        }
+
+        @Override
+        public void apply(ViewInterface mvpView) {
+            mvpView.showResetMappingConfirmDialog();
+        }
+    }
+
+    public class SmoothScrollCommand extends ViewCommand<ViewInterface> {
+
+        public SmoothScrollCommand() {
+            super("smoothScrollToLastPosition", Sca.class);
+        }
+
+        @Override
+        public void apply(ViewInterface mvpView) {
+            mvpView.smoothScrollToLastPosition();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Receives the subscription only as a signal; it turns on the presenter's progress indicator and
+ * never reads the argument.
+ */
+public final class ViewStateUpdater<T> implements Mua<yua> {
+    public final ExportDataPresenter presenter;
+
+    @Override
+    public final void accept(yua exportSubscription) {
+        this.presenter.getViewState().showProgress(true);
+    }
+
+    public ViewStateUpdater(ExportDataPresenter exportDataPresenter) {
+        this.presenter = exportDataPresenter;
+    }
+}

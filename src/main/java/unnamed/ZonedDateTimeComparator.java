@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders by instant first, then by nano of local time.
+ */
+public class ZonedDateTimeComparator implements Comparator<ZonedDateTimeValue<?>> {
+
+    @Override
+    public int compare(ZonedDateTimeValue<?> o1, ZonedDateTimeValue<?> o2) {
+        int compare = TimeMath.compareLongs(o1.toEpochSecond(), o2.toEpochSecond());
+        // Equal epoch seconds can still differ below a second, so nanos break the tie.
+        if (compare == 0) {
+            compare = TimeMath.compareLongs(o1.toLocalTime().toNanoOfDay(), o2.toLocalTime().toNanoOfDay());
+        }
+        return compare;
+    }
+}
