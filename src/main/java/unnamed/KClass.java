@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A class seen as the owner of references; T is the class's type.
+ */
+public interface KClass<T> extends KDeclarationContainer, DeclarationContainer, PBa {
+    Class<T> getJClass();
+}
