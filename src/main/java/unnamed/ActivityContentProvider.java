@@ -2,7 +2,7 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.ui.view.activity.migration.MigrationActivity;
 
-public final class ActivityContentProvider extends LambdaBase<ScreenNavigator2> implements ValueSupplier<ScreenNavigator2> {
+public final class ActivityContentProvider extends Lambda<ScreenNavigator2> implements ValueSupplier<ScreenNavigator2> {
     public final MigrationActivity activity;
 
     public ActivityContentProvider(MigrationActivity activity) {

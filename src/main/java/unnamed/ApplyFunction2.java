@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Combiner that applies the second argument, a Function1, to the first.
  */
-public final class ApplyFunction2 extends LambdaBase implements Combiner {
+public final class ApplyFunction2 extends Lambda implements Combiner {
     public static final ApplyFunction2 instance = new ApplyFunction2();
 
     public final Object applyTo(Object obj, Function1 function1) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ClearReducer extends LambdaBase<BucketsViewState> implements UnaryFunction<BucketsViewState, BucketsViewState> {
+public final class ClearReducer extends Lambda<BucketsViewState> implements UnaryFunction<BucketsViewState, BucketsViewState> {
     public static final ClearReducer INSTANCE = new ClearReducer();
 
     @Override

@@ -19,6 +19,18 @@ public class Reflection {
         return getOrCreateKotlinClass(jClass);
     }
 
+    public static KClass getKotlinClass(Class jClass) {
+        return getOrCreateKotlinClass(jClass);
+    }
+
+    public static KClass classFor(Class jClass) {
+        return getOrCreateKotlinClass(jClass);
+    }
+
+    public static KClass getOrCreateClass(Class jClass) {
+        return getOrCreateKotlinClass(jClass);
+    }
+
     public static KDeclarationContainer getOrCreateKotlinPackage(Class jClass, String moduleName) {
         return new ClassReference(jClass);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestPhotosAction extends LambdaBase implements ResultSupplier {
+public final class RequestPhotosAction extends Lambda implements ResultSupplier {
     public final GalleryBucketsFragment component;
 
     public final void requestPhotos() {

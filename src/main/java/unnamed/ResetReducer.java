@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResetReducer
-  extends LambdaBase<BucketsViewState>
+  extends Lambda<BucketsViewState>
   implements Function1<BucketsViewState, BucketsViewState>
 {
   public static final ResetReducer INSTANCE = new ResetReducer();

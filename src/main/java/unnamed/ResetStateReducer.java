@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResetStateReducer extends LambdaBase<BucketImagesViewState> implements Function1<BucketImagesViewState, BucketImagesViewState> {
+public final class ResetStateReducer extends Lambda<BucketImagesViewState> implements Function1<BucketImagesViewState, BucketImagesViewState> {
     public static final ResetStateReducer instance = new ResetStateReducer();
 
     @Override

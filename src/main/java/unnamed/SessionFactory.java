@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates a ScreenNavigator2 bound to the owner controller on each create call.
  */
-public final class SessionFactory extends LambdaBase<ScreenNavigator2> implements ValueFactory<ScreenNavigator2> {
+public final class SessionFactory extends Lambda<ScreenNavigator2> implements ValueFactory<ScreenNavigator2> {
 
     public final Controller owner;
 

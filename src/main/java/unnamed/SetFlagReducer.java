@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SetFlagReducer
-  extends LambdaBase<ImagesLoadState.LoadState>
+  extends Lambda<ImagesLoadState.LoadState>
   implements Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>
 {
   public final boolean flag;

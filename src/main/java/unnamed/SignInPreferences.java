@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Lazily supplies the SharedPreferences file "KloudlessSignInData" in private mode, which is 0.
  */
-public final class SignInPreferences extends LambdaBase<SharedPreferences> implements NoArgFunction<SharedPreferences> {
+public final class SignInPreferences extends Lambda<SharedPreferences> implements NoArgFunction<SharedPreferences> {
   public final Context context;
 
   @Override

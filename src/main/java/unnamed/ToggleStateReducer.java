@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleStateReducer extends LambdaBase<LoadState.State> implements UnaryFunction<LoadState.State, LoadState.State> {
+public final class ToggleStateReducer extends Lambda<LoadState.State> implements UnaryFunction<LoadState.State, LoadState.State> {
     public final boolean $enabled;
 
     @Override

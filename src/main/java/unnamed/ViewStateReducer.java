@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reducer that resets a bucket-images state to defaults while keeping the current choice's items.
  */
-public final class ViewStateReducer extends LambdaBase<BucketImagesViewState> implements UnaryFunction<BucketImagesViewState, BucketImagesViewState> {
+public final class ViewStateReducer extends Lambda<BucketImagesViewState> implements UnaryFunction<BucketImagesViewState, BucketImagesViewState> {
 
     public static final ViewStateReducer INSTANCE = new ViewStateReducer();
 

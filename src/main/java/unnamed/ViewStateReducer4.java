@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ViewStateReducer4
-        extends LambdaBase<ScreenState>
+        extends Lambda<ScreenState>
         implements UnaryFunction<ScreenState, ScreenState> {
     public final PermissionState2 permissionState;
 

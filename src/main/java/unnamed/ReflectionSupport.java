@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reflection under the name that some files use.
+ */
+public final class ReflectionSupport extends Reflection {
+}
