@@ -30,7 +30,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
     }
 
     @Override
-    public void onError(Disposable d) {
+    public void onSubscribe(Disposable d) {
         // setOnce keeps only the first disposable.
         DisposableHelper.setOnce(this, d);
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Worker backed by its own scheduled executor. Once disposed, schedule calls return
  * EmptyDisposable.
  */
-public class ExecutorWorker extends SchedulerBase.Worker implements Disposable {
+public class ExecutorWorker extends Scheduler.Worker implements Disposable {
     public volatile boolean disposed;
     public final ScheduledExecutorService executor;
 

@@ -77,4 +77,12 @@ public final class RxJavaPlugins {
             throw null;
         }
     }
+
+    public static void onError(Throwable error) {
+        RxPlugins.onError(error);
+    }
+
+    public static Runnable onSchedule(Runnable run) {
+        return RxPlugins.onSchedule(run);
+    }
 }

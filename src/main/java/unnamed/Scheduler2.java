@@ -32,7 +32,7 @@ public abstract class Scheduler2 {
      *
      * @return a Disposable to be able to unsubscribe the action (cancel it if not executed)
      */
-    public ExportSubscription scheduleDirect(final Runnable run) {
+    public Disposable scheduleDirect(final Runnable run) {
         return schedule(run, 0L, TimeUnit.NANOSECONDS);
     }
 
@@ -45,7 +45,7 @@ public abstract class Scheduler2 {
      *
      * @return a Disposable to be able to unsubscribe the action (cancel it if not executed)
      */
-    public ExportSubscription schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         // Each call creates a new worker, and the returned ScheduledRunnable disposes it once the
         // action has run.
         final Worker2 w = createWorker();
@@ -84,7 +84,7 @@ public abstract class Scheduler2 {
          *
          * @return ExportSubscription to be able to unsubscribe the action (cancel it if not executed)
          */
-        public ExportSubscription schedule(final Runnable run) {
+        public Disposable schedule(final Runnable run) {
             return scheduleDelayed(run, 0L, TimeUnit.NANOSECONDS);
         }
 
@@ -97,7 +97,7 @@ public abstract class Scheduler2 {
          *
          * @return ExportSubscription to be able to unsubscribe the action (cancel it if not executed)
          */
-        public abstract ExportSubscription scheduleDelayed(Runnable run, long delayTime, TimeUnit unit);
+        public abstract Disposable scheduleDelayed(Runnable run, long delayTime, TimeUnit unit);
     }
 
     /**
@@ -140,10 +140,10 @@ public abstract class Scheduler2 {
         @Override
         public void dispose() {
             // runner is set only while run() is executing, so this branch applies only to calls
-            // made on that thread during the run. A NewThreadWorker is then shut down instead of
+            // made on that thread during the run. An ExecutorWorker is then shut down instead of
             // disposed.
-            if (runner == Thread.currentThread() && worker instanceof NewThreadWorker) {
-                ((NewThreadWorker)worker).shutdown();
+            if (runner == Thread.currentThread() && worker instanceof ExecutorWorker) {
+                ((ExecutorWorker)worker).shutdown();
                 return;
             }
             worker.dispose();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives only completion or an error. No items are delivered.
  */
-public interface TrackingObserver {
+public interface TrackingObserver extends CompletableObserver {
     public abstract void onComplete();
 
     public abstract void onError(Throwable throwable);

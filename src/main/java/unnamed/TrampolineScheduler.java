@@ -109,7 +109,7 @@ public final class TrampolineScheduler extends Scheduler {
         }
 
         @Override
-        public Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+        public Disposable scheduleDelayed(Runnable runnable, long j, TimeUnit timeUnit) {
             long execTime = now(TimeUnit.MILLISECONDS) + timeUnit.toMillis(j);
             return enqueue(new SleepingRunnable(runnable, this, execTime), execTime);
         }
