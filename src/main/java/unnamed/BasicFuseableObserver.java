@@ -82,7 +82,7 @@ public abstract class BasicFuseableObserver<T, R> implements ItemObserver<T>, Di
      * sourceMode.
      */
     public final int requestUpstreamFusion(int mode) {
-        FuseableQueue fuseableQueue = this.queue;
+        FusedQueue fuseableQueue = this.queue;
         // Fusion is refused when the requested mode crosses an async boundary (flag 4).
         if (fuseableQueue != null && (mode & 4) == 0) {
             int requestFusion = fuseableQueue.requestFusion(mode);
@@ -99,7 +99,7 @@ public abstract class BasicFuseableObserver<T, R> implements ItemObserver<T>, Di
         if (this.done) {
             // An error arriving after termination goes to the global handler instead of
             // downstream.
-            GlobalErrorHandler.onError(e);
+            RxPlugins.onError(e);
             return;
         }
         this.done = true;

@@ -27,7 +27,7 @@ public final class CompletableDelayedSingle<T> extends Single<T> {
         public void onSubscribe(Disposable d) {
             // Downstream is told about this observer only when the disposable was set for the
             // first time.
-            if (DisposableHelper.for_(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 this.downstream.onSubscribe(this);
             }
         }
@@ -46,7 +46,7 @@ public final class CompletableDelayedSingle<T> extends Single<T> {
         public void onComplete() {
             // The source is subscribed only here, so an error or non-completion of the other
             // completable means the source is never subscribed.
-            this.source.subscribe(new ResumeSingleObserver<>(this, this.downstream));
+            this.source.subscribe(new ForwardingSingleObserver<>(this, this.downstream));
         }
 
         @Override

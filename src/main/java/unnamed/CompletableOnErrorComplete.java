@@ -5,18 +5,18 @@ package unnamed;
  * downstream unchanged.
  */
 public final class CompletableOnErrorComplete extends Completable {
-    public final ResultCallback source;
+    public final CompletableSource source;
 
     public final Predicate2<? super Throwable> predicate;
 
-    public CompletableOnErrorComplete(ResultCallback source, Predicate2<? super Throwable> predicate) {
+    public CompletableOnErrorComplete(CompletableSource source, Predicate2<? super Throwable> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        source.onResult(new OnErrorCompleteObserver(observer));
+        source.subscribe(new OnErrorCompleteObserver(observer));
     }
 
     final class OnErrorCompleteObserver implements CompletableObserver {

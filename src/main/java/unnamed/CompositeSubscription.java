@@ -137,7 +137,7 @@ public final class CompositeSubscription implements Disposable, DisposableHost {
 
 			if (errors != null) {
 				if (errors.size() == 1) {
-					throw ExceptionHelper.wrap((Throwable) errors.get(0));
+					throw Exceptions.propagate((Throwable) errors.get(0));
 				}
 
 				throw new CompositeException(errors);

@@ -6,14 +6,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Subscribes to the completable sources one after the other and completes after the last one.
  */
 public final class ConcatSource extends Completable {
-	public final ResultCallback[] sources;
+	public final CompletableSource[] sources;
 
-	public ConcatSource(ResultCallback[] sources) {
+	public ConcatSource(CompletableSource[] sources) {
 		this.sources = sources;
 	}
 
 	@Override
-	public void subscribeActual(TrackingObserver s) {
+	public void subscribeActual(CompletableObserver s) {
 		ConcatSubscriber parent = new ConcatSubscriber(s, sources);
 		// Downstream gets the shared disposable before the first source is subscribed, so it can
 		// cancel mid-chain.
@@ -21,18 +21,18 @@ public final class ConcatSource extends Completable {
 		parent.drain();
 	}
 
-	static final class ConcatSubscriber extends AtomicInteger implements TrackingObserver {
+	static final class ConcatSubscriber extends AtomicInteger implements CompletableObserver {
 
 		public static final long serialVersionUID = -7965400327305809232L;
-		public final TrackingObserver downstream;
+		public final CompletableObserver downstream;
 
-		public final ResultCallback[] sources;
+		public final CompletableSource[] sources;
 
 		public int index;
 
 		public final AtomicDisposable2 set;
 
-		public ConcatSubscriber(TrackingObserver downstream, ResultCallback[] sources) {
+		public ConcatSubscriber(CompletableObserver downstream, CompletableSource[] sources) {
 			this.downstream = downstream;
 			this.sources = sources;
 			this.set = new AtomicDisposable2();
@@ -65,7 +65,7 @@ public final class ConcatSource extends Completable {
 				return;
 			}
 
-			ResultCallback[] a = sources;
+			CompletableSource[] a = sources;
 
 			do {
 				if (set.isDisposed()) {
@@ -82,7 +82,7 @@ public final class ConcatSource extends Completable {
 					return;
 				}
 
-				a[i].onResult(this);
+				a[i].subscribe(this);
 
 			} while (decrementAndGet() != 0);
 		}

@@ -12,7 +12,7 @@ public final class Disposables {
      * Builds a new subscription on every call, wrapping a runnable that does nothing.
      */
     public static ExportSubscription noop() {
-        return fromRunnable(FunctionConstants.EMPTY_RUNNABLE);
+        return fromRunnable(new EmptyRunnable());
     }
 
     public static ExportSubscription fromRunnable(Runnable runnable) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DoOnCallbacks extends Completable {
 
-     public final ResultCallback source;
+     public final CompletableSource source;
      public final Consumer<? super Disposable> onSubscribe;
      public final Consumer<? super Throwable> onError;
      public final Action onComplete;
@@ -13,7 +13,7 @@ public final class DoOnCallbacks extends Completable {
      public final Action onDispose;
      public final Action onAfterDispose;
 
-     public DoOnCallbacks(ResultCallback source, Consumer<? super Disposable> onSubscribe,
+     public DoOnCallbacks(CompletableSource source, Consumer<? super Disposable> onSubscribe,
                    Consumer<? super Throwable> onError,
                    Action onComplete,
                    Action onAfterComplete,
@@ -28,18 +28,18 @@ public final class DoOnCallbacks extends Completable {
      }
 
      @Override
-    public void subscribeActual(TrackingObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         // Every subscriber gets its own observer, so callback state is never shared between
         // subscriptions.
-        source.onResult(new DoOnObserver(s));
+        source.subscribe(new DoOnObserver(s));
     }
 
-    final class DoOnObserver implements TrackingObserver, Disposable {
-        public final TrackingObserver downstream;
+    final class DoOnObserver implements CompletableObserver, Disposable {
+        public final CompletableObserver downstream;
 
         public Disposable upstream;
 
-        public DoOnObserver(TrackingObserver actual) {
+        public DoOnObserver(CompletableObserver actual) {
             this.downstream = actual;
         }
 

@@ -7,7 +7,7 @@ public final class EmptyObservable extends Observable<Object> implements ScalarC
     public static final Observable<Object> INSTANCE = new EmptyObservable();
 
     @Override
-    public void subscribeActual( Observer<? super Object> observer ) {
+    public void subscribeActual( ItemObserver<? super Object> observer ) {
         EmptyDisposable.complete( observer );
     }
 

@@ -47,7 +47,7 @@ public final class FilterObservable<T> extends UpstreamOperator<T, T> {
             T poll;
             // Skips items the predicate rejects; null means the queue has nothing more right now.
             do {
-                poll = (T) this.queueSubscription.poll();
+                poll = (T) this.queue.poll();
                 if (poll == null) {
                     return null;
                 }
@@ -58,7 +58,7 @@ public final class FilterObservable<T> extends UpstreamOperator<T, T> {
         @Override
         public int requestFusion(int i) {
             // transitiveBoundaryFusion decides which fusion mode passes through this filter.
-            return transitiveBoundaryFusion(i);
+            return requestUpstreamFusion(i);
         }
     }
 }

@@ -8,27 +8,27 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class FlatMapCompletable<T> extends Completable {
 	public final Observable<T> source;
-	public final ThrowingFunction<? super T, ? extends ResultCallback> mapper;
+	public final ThrowingFunction<? super T, ? extends CompletableSource> mapper;
 	public final boolean delayErrors;
 
-	public FlatMapCompletable(Observable<T> source, ThrowingFunction<? super T, ? extends ResultCallback> mapper, boolean delayErrors) {
+	public FlatMapCompletable(Observable<T> source, ThrowingFunction<? super T, ? extends CompletableSource> mapper, boolean delayErrors) {
 		this.source = source;
 		this.mapper = mapper;
 		this.delayErrors = delayErrors;
 	}
 
 	@Override
-	public void subscribeActual(TrackingObserver s) {
+	public void subscribeActual(CompletableObserver s) {
 		// Sources the callable shortcut can handle are resolved there without a subscription.
-		if (!CallableSources.tryCompletableCallable(source, mapper, s)) {
+		if (!MaybeHelper.tryCompletableCallable(source, mapper, s)) {
 			source.subscribe(new FlatMapCompletableObserver<T>(s, mapper, delayErrors));
 		}
 	}
 
 	static final class FlatMapCompletableObserver<T> implements ItemObserver<T>, Disposable {
 
-		public final TrackingObserver downstream;
-		public final ThrowingFunction<? super T, ? extends ResultCallback> mapper;
+		public final CompletableObserver downstream;
+		public final ThrowingFunction<? super T, ? extends CompletableSource> mapper;
 		public final boolean delayErrors;
 		public final ErrorCollector errors;
 
@@ -36,7 +36,7 @@ public final class FlatMapCompletable<T> extends Completable {
 		public volatile boolean done;
 		public Disposable upstream;
 
-		public FlatMapCompletableObserver(TrackingObserver s, ThrowingFunction<? super T, ? extends ResultCallback> mapper, boolean delayErrors) {
+		public FlatMapCompletableObserver(CompletableObserver s, ThrowingFunction<? super T, ? extends CompletableSource> mapper, boolean delayErrors) {
 			this.downstream = s;
 			this.mapper = mapper;
 			this.delayErrors = delayErrors;
@@ -64,7 +64,7 @@ public final class FlatMapCompletable<T> extends Completable {
 
 		@Override
 		public void onNext(T t) {
-			ResultCallback cs;
+			CompletableSource cs;
 
 			try {
 				cs = Checks.checkNotNull(mapper.apply(t), "The mapper returned a null CompletableSource");
@@ -89,7 +89,7 @@ public final class FlatMapCompletable<T> extends Completable {
 					if (o != null) {
 						o.dispose();
 					}
-					cs.onResult(inner);
+					cs.subscribe(inner);
 					break;
 				}
 			}
@@ -133,7 +133,7 @@ public final class FlatMapCompletable<T> extends Completable {
 					disposeInner();
 					Throwable ex = errors.terminate();
 					// TERMINATED means another path has already signalled downstream.
-					if (ex != ExceptionHelper.TERMINATED) {
+					if (ex != ErrorCollector.TERMINATED) {
 						downstream.onError(ex);
 					}
 				}
@@ -155,7 +155,7 @@ public final class FlatMapCompletable<T> extends Completable {
 					} else {
 						dispose();
 						Throwable ex = errors.terminate();
-						if (ex != ExceptionHelper.TERMINATED) {
+						if (ex != ErrorCollector.TERMINATED) {
 							downstream.onError(ex);
 						}
 					}
@@ -187,7 +187,7 @@ public final class FlatMapCompletable<T> extends Completable {
 		 */
 		public static final InnerObserver INNER = new InnerObserver(null);
 
-		static final class InnerObserver extends AtomicReference<Disposable> implements TrackingObserver {
+		static final class InnerObserver extends AtomicReference<Disposable> implements CompletableObserver {
 
 			public static final long serialVersionUID = -8003404460084760287L;
 			public final FlatMapCompletableObserver<?> parent;

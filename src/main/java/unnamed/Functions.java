@@ -19,6 +19,20 @@ public final class Functions {
         return (Consumer<T>) EMPTY_CONSUMER;
     }
 
+    static final Predicate2<Object> ALWAYS_TRUE = new TruePredicate();
+
+    @SuppressWarnings("unchecked")
+    public static <T> Predicate2<T> alwaysTrue() {
+        return (Predicate2<T>) ALWAYS_TRUE;
+    }
+
+    static final class TruePredicate implements Predicate2<Object> {
+        @Override
+        public boolean test(Object o) {
+            return true;
+        }
+    }
+
     static final class EmptyAction2 implements Action {
         @Override
         public void run() {

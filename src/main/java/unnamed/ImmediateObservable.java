@@ -16,7 +16,7 @@ public final class ImmediateObservable<T> extends Observable<T> implements Scala
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> observer) {
+    public void subscribeActual(ItemObserver<? super T> observer) {
         ObservableScalarXMap.ScalarDisposable scalarDisposable = new ObservableScalarXMap.ScalarDisposable<>(observer, this.value);
         // onSubscribe must come before run, so the observer can dispose the subscription before
         // the value is delivered.

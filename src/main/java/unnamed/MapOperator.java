@@ -55,7 +55,7 @@ public final class MapOperator<T, U> extends UpstreamOperator<T, U> {
             // In fused mode the value is ignored. This null signals that the consumer should pull
             // mapped values through poll().
             if (sourceMode != 0) {
-                actual.onNext(null);
+                downstream.onNext(null);
                 return;
             }
 
@@ -70,19 +70,19 @@ public final class MapOperator<T, U> extends UpstreamOperator<T, U> {
                 return;
             }
 
-            actual.onNext(v);
+            downstream.onNext(v);
         }
 
         @Override
-        public int requestFusionMode(int mode) {
-            return requestFusion(mode);
+        public int requestFusion(int mode) {
+            return requestUpstreamFusion(mode);
         }
 
         @Override
         public U poll() throws Exception {
             // A null from the queue means it is empty and is passed on as null; the mapper never
             // sees null.
-            T t = queueSubscription.poll();
+            T t = queue.poll();
             U v;
             if (t != null) {
                 v = mapper.apply(t);

@@ -7,9 +7,9 @@ public final class MaybeHelper {
      * Returns false when obj is not a Callable, so the caller subscribes normally. Returns true
      * once the observer has been terminated or handed to the mapped source here.
      */
-    public static <T> boolean tryCompletableCallable(Object obj, Function4<? super T, ? extends CompletableItem> function4, CompletableObserver completableObserver) {
+    public static <T> boolean tryCompletableCallable(Object obj, ThrowingFunction<? super T, ? extends CompletableSource> function4, CompletableObserver completableObserver) {
         if (obj instanceof Callable) {
-            CompletableItem completableItem;
+            CompletableSource completableItem;
             Callable callable = (Callable) obj;
             try {
                 obj = callable.call();
@@ -18,7 +18,7 @@ public final class MaybeHelper {
                 if (obj != null) {
                     obj = function4.apply((T) obj);
                     ObjectHelper.checkNotNull(obj, "The mapper returned a null CompletableSource");
-                    completableItem = (CompletableItem) obj;
+                    completableItem = (CompletableSource) obj;
                 } else {
                     completableItem = null;
                 }
@@ -32,7 +32,7 @@ public final class MaybeHelper {
             if (completableItem == null) {
                 EmptyDisposable.complete(completableObserver);
             } else {
-                completableItem.onResult(completableObserver);
+                completableItem.subscribe(completableObserver);
             }
             return true;
         }
@@ -43,16 +43,16 @@ public final class MaybeHelper {
      * Same contract as tryCompletableCallable, except the mapped source is subscribed with the
      * wrapped maybe observer.
      */
-    public static <T, R> boolean trySingleCallable(Object obj, Function4<? super T, ? extends Source2<? extends R>> function4, MaybeObserver<? super R> maybeObserver) {
+    public static <T, R> boolean trySingleCallable(Object obj, ThrowingFunction<? super T, ? extends SingleSource<? extends R>> function4, ItemObserver<? super R> maybeObserver) {
         if (obj instanceof Callable) {
-            Source2 source;
+            SingleSource source;
             Callable callable = (Callable) obj;
             try {
                 obj = callable.call();
                 if (obj != null) {
                     obj = function4.apply((T) obj);
                     ObjectHelper.checkNotNull(obj, "The mapper returned a null SingleSource");
-                    source = (Source2) obj;
+                    source = (SingleSource) obj;
                 } else {
                     source = null;
                 }

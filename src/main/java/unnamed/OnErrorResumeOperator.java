@@ -17,10 +17,10 @@ public final class OnErrorResumeOperator<T> extends UpstreamOperator<T, T> {
         this.source.subscribe(new OnErrorResumeObserver<>(observer, this.resumeFunction));
     }
 
-    static final class OnErrorResumeObserver<T> implements ItemObserver<T>, ExportSubscription {
+    static final class OnErrorResumeObserver<T> implements ItemObserver<T>, Disposable {
         public final ItemObserver<? super T> downstream;
         public final ThrowingFunction<? super Throwable, ? extends T> resumeFunction;
-        public ExportSubscription upstream;
+        public Disposable upstream;
 
         public OnErrorResumeObserver(ItemObserver<? super T> actual, ThrowingFunction<? super Throwable, ? extends T> resumeFunction) {
             this.downstream = actual;
@@ -28,7 +28,7 @@ public final class OnErrorResumeOperator<T> extends UpstreamOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(ExportSubscription d) {
+        public void onSubscribe(Disposable d) {
             // validate accepts only the first upstream. Downstream receives this observer, so its
             // dispose calls reach upstream.
             if (DisposableHelper.validate(this.upstream, d)) {

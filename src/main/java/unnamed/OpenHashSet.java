@@ -30,7 +30,7 @@ public final class OpenHashSet<T> {
     public OpenHashSet(int initialCapacity, float loadFactor) {
         this.loadFactor = loadFactor;
 
-        int capacity = HashCapacity.tableSizeFor(initialCapacity);
+        int capacity = PowerOfTwo.nextPowerOfTwo(initialCapacity);
 
         mask = capacity - 1;
 

@@ -15,7 +15,7 @@ public final class RangeObservable extends Observable<Integer> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super Integer> observer) {
+    public void subscribeActual(ItemObserver<? super Integer> observer) {
         RangeDisposable rangeDisposable = new RangeDisposable(observer, this.start, this.end);
         observer.onSubscribe(rangeDisposable);
         rangeDisposable.run();
@@ -25,14 +25,14 @@ public final class RangeObservable extends Observable<Integer> {
      * The atomic int value is the disposed flag: 0 means live, any nonzero value means disposed or
      * finished.
      */
-    static final class RangeDisposable extends BasicIntQueueDisposable<Integer> {
+    static final class RangeDisposable extends WipCounter<Integer> {
         public static final long serialVersionUID = 396518478098735504L;
         public boolean fused;
-        public final Observer<? super Integer> downstream;
+        public final ItemObserver<? super Integer> downstream;
         public long index;
         public final long end;
 
-        public RangeDisposable(Observer<? super Integer> observer, long j, long j2) {
+        public RangeDisposable(ItemObserver<? super Integer> observer, long j, long j2) {
             this.downstream = observer;
             this.index = j;
             this.end = j2;
@@ -70,7 +70,7 @@ public final class RangeObservable extends Observable<Integer> {
 
         public void run() {
             if (!this.fused) {
-                Observer<? super Integer> observer = this.downstream;
+                ItemObserver<? super Integer> observer = this.downstream;
                 long j = this.end;
                 long j2 = this.index;
                 // Disposal is rechecked before each onNext, so a dispose inside onNext stops the

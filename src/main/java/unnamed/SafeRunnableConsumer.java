@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SafeRunnableConsumer extends AtomicDisposable<ThrowingAction> {
+public final class SafeRunnableConsumer extends AtomicDisposable<Action> {
 
     public static final long serialVersionUID = -8219729196779211169L;
 
@@ -8,17 +8,17 @@ public final class SafeRunnableConsumer extends AtomicDisposable<ThrowingAction>
      * Creates the disposable holding the given action.
      * @param initialValue the action to run on disposal
      */
-    public SafeRunnableConsumer(ThrowingAction initialValue) {
+    public SafeRunnableConsumer(Action initialValue) {
         super(initialValue);
     }
     @Override
-    public void onDisposed(ThrowingAction resource) {
-        // Any throwable from the action goes through ExceptionHelper.wrapOrThrow and is rethrown,
+    public void release(Action resource) {
+        // Any throwable from the action goes through Exceptions.propagate and is rethrown,
         // so disposal never swallows it.
         try {
             resource.run();
         } catch (Throwable e) {
-            throw ExceptionHelper.wrapOrThrow(e);
+            throw Exceptions.propagate(e);
         }
     }
 }

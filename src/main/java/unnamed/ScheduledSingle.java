@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * the thread that produced it.
  */
 public final class ScheduledSingle<T> extends Single<T> {
-    public final Source2<T> source;
+    public final SingleSource<T> source;
 
     public final Scheduler2 scheduler;
 
-    public ScheduledSingle(Source2<T> source, Scheduler2 scheduler) {
+    public ScheduledSingle(SingleSource<T> source, Scheduler2 scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }

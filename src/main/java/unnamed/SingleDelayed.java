@@ -14,24 +14,24 @@ public final class SingleDelayed<T> extends Observable<T>
     }
 
     @Override
-    public void subscribeActual( Observer<? super T> observer )
+    public void subscribeActual( ItemObserver<? super T> observer )
     {
         source.subscribe( wrapSubscriber( observer ) );
     }
 
-    public static <T> SingleObserver<T> wrapSubscriber( Observer<? super T> subscriber )
+    public static <T> SingleObserver<T> wrapSubscriber( ItemObserver<? super T> subscriber )
     {
         return new SuccessSubscriber<>( subscriber );
     }
 
-    static final class SuccessSubscriber<T> extends DeferredScalarDisposable<T> implements SingleObserver<T>
+    static final class SuccessSubscriber<T> extends ValueSubscription<T> implements SingleObserver<T>
     {
 
         public static final long serialVersionUID = 3786543492451018833L;
 
         public Disposable upstream;
 
-        public SuccessSubscriber( Observer<? super T> delegate )
+        public SuccessSubscriber( ItemObserver<? super T> delegate )
         {
             super( delegate );
         }
@@ -52,13 +52,13 @@ public final class SingleDelayed<T> extends Observable<T>
         @Override
         public void onSuccess( T value )
         {
-            complete( value );
+            emitValue( value );
         }
 
         @Override
         public void onError( Throwable throwable )
         {
-            error( throwable );
+            emitError( throwable );
         }
 
         @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class SingleDoOnSuccess<T> extends Single<T> {
-    public final Source2<T> source;
+    public final SingleSource<T> source;
     public final Consumer<? super T> onSuccessConsumer;
 
-    public SingleDoOnSuccess(Source2<T> source, Consumer<? super T> onSuccessConsumer) {
+    public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccessConsumer) {
         this.source = source;
         this.onSuccessConsumer = onSuccessConsumer;
     }

@@ -3,31 +3,31 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SingleFlatMapCompletable<T> extends Completable {
-    public final Source2<T> source;
-    public final Function4<? super T, ? extends CompletableItem> mapper;
+    public final SingleSource<T> source;
+    public final ThrowingFunction<? super T, ? extends CompletableSource> mapper;
 
     /**
      * One object is both the Single's observer and the inner Completable's observer. Its stored
      * reference is what dispose() cancels.
      */
-    static final class FlatMapCompletableObserver<T> extends AtomicReference<ExportSubscription> implements SingleObserver<T>, CompletableObserver, ExportSubscription {
+    static final class FlatMapCompletableObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, CompletableObserver, Disposable {
         public static final long serialVersionUID = -2177128922851101253L;
         public final CompletableObserver downstream;
-        public final Function4<? super T, ? extends CompletableItem> mapper;
+        public final ThrowingFunction<? super T, ? extends CompletableSource> mapper;
 
         @Override
-        public void onSubscribe(ExportSubscription exportSubscription) {
+        public void onSubscribe(Disposable exportSubscription) {
             DisposableHelper.setOnce(this, exportSubscription);
         }
 
-        public FlatMapCompletableObserver(CompletableObserver completableObserver, Function4<? super T, ? extends CompletableItem> function4) {
+        public FlatMapCompletableObserver(CompletableObserver completableObserver, ThrowingFunction<? super T, ? extends CompletableSource> function4) {
             this.downstream = completableObserver;
             this.mapper = function4;
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposed((ExportSubscription) get());
+            return DisposableHelper.isDisposed((Disposable) get());
         }
 
         @Override
@@ -46,13 +46,13 @@ public final class SingleFlatMapCompletable<T> extends Completable {
 
         @Override
         public void onSuccess(T t) {
-            CompletableItem completableItem;
+            CompletableSource completableItem;
             // A throwing mapper or a null result becomes onError, and the inner source is never
             // subscribed.
             try {
                 Object mapped = this.mapper.apply(t);
                 ObjectHelper.checkNotNull(mapped, "The mapper returned a null CompletableSource");
-                completableItem = (CompletableItem) mapped;
+                completableItem = (CompletableSource) mapped;
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
                 onError(th);
@@ -60,7 +60,7 @@ public final class SingleFlatMapCompletable<T> extends Completable {
             }
             // Disposal may happen during mapping, so the inner source is skipped if that happened.
             if (!isDisposed()) {
-                completableItem.onResult(this);
+                completableItem.subscribe(this);
             }
         }
 
@@ -70,7 +70,7 @@ public final class SingleFlatMapCompletable<T> extends Completable {
         }
     }
 
-    public SingleFlatMapCompletable(Source2<T> source2, Function4<? super T, ? extends CompletableItem> function4) {
+    public SingleFlatMapCompletable(SingleSource<T> source2, ThrowingFunction<? super T, ? extends CompletableSource> function4) {
         this.source = source2;
         this.mapper = function4;
     }

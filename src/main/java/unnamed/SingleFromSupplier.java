@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  * is no supplier.
  */
 public final class SingleFromSupplier<T> extends Single<T> {
-    public final ResultCallback source;
+    public final CompletableSource source;
     public final Callable<? extends T> supplier;
     public final T defaultValue;
 
-    public SingleFromSupplier(ResultCallback source, Callable<? extends T> supplier, T defaultValue) {
+    public SingleFromSupplier(CompletableSource source, Callable<? extends T> supplier, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
         this.supplier = supplier;
@@ -19,7 +19,7 @@ public final class SingleFromSupplier<T> extends Single<T> {
 
     @Override
     public void subscribeActual(SingleObserver<? super T> observer) {
-        source.onResult(new SourceObserver(observer));
+        source.subscribe(new SourceObserver(observer));
     }
 
     final class SourceObserver implements CompletableObserver {

@@ -7,9 +7,9 @@ public final class SingleOnErrorObservable<T> extends Single<T> {
 
     public final Consumer<? super Throwable> errorConsumer;
 
-    public final Source2<T> source;
+    public final SingleSource<T> source;
 
-    public SingleOnErrorObservable(Source2<T> source, Consumer<? super Throwable> onError) {
+    public SingleOnErrorObservable(SingleSource<T> source, Consumer<? super Throwable> onError) {
         this.source = source;
         this.errorConsumer = onError;
     }
@@ -45,7 +45,7 @@ public final class SingleOnErrorObservable<T> extends Single<T> {
                 // downstream together in a CompositeException.
                 errorConsumer.accept(throwable);
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 throwable = new CompositeException(throwable, e);
             }
             downstream.onError(throwable);

@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class SingleOnErrorReturn<T> extends Single<T> {
 
-    public final Source2<? extends T> source;
+    public final SingleSource<? extends T> source;
     public final ThrowingFunction<? super Throwable, ? extends T> errorFunction;
     public final T defaultValue;
 
     public SingleOnErrorReturn(
-        Source2<? extends T> source,
+        SingleSource<? extends T> source,
         ThrowingFunction<? super Throwable, ? extends T> errorFunction,
         T defaultValue
     ) {

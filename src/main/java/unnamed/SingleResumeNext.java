@@ -8,11 +8,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> the value type
  */
 public final class SingleResumeNext<T> extends Single<T> {
-    public final Source2<? extends T> source;
+    public final SingleSource<? extends T> source;
 
-    public final ThrowingFunction<? super Throwable, ? extends Source2<? extends T>> resumeFunction;
+    public final ThrowingFunction<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction;
 
-    public SingleResumeNext(Source2<? extends T> source, ThrowingFunction<? super Throwable, ? extends Source2<? extends T>> resumeFunction) {
+    public SingleResumeNext(SingleSource<? extends T> source, ThrowingFunction<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction) {
         this.source = source;
         this.resumeFunction = resumeFunction;
     }
@@ -35,9 +35,9 @@ public final class SingleResumeNext<T> extends Single<T> {
 
         public final SingleObserver<? super T> downstream;
 
-        public final ThrowingFunction<? super Throwable, ? extends Source2<? extends T>> resumeFunction;
+        public final ThrowingFunction<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction;
 
-        public ResumeMainSingleObserver(SingleObserver<? super T> downstream, ThrowingFunction<? super Throwable, ? extends Source2<? extends T>> resumeFunction) {
+        public ResumeMainSingleObserver(SingleObserver<? super T> downstream, ThrowingFunction<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction) {
             this.downstream = downstream;
             this.resumeFunction = resumeFunction;
         }
@@ -58,7 +58,7 @@ public final class SingleResumeNext<T> extends Single<T> {
 
         @Override
         public void onError(Throwable e) {
-            Source2<? extends T> source;
+            SingleSource<? extends T> source;
 
             try {
                 // The resume function is called once per error. If it throws or returns null,

@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * the source signals from.
  */
 public final class SingleSubscribeOn<T> extends Single<T> {
-    public final Source2<? extends T> source;
+    public final SingleSource<? extends T> source;
     public final Scheduler2 scheduler;
 
-    public SingleSubscribeOn(Source2<? extends T> source, Scheduler2 scheduler) {
+    public SingleSubscribeOn(SingleSource<? extends T> source, Scheduler2 scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
@@ -40,9 +40,9 @@ public final class SingleSubscribeOn<T> extends Single<T> {
 
         public final AtomicDisposable2 task;
 
-        public final Source2<? extends T> source;
+        public final SingleSource<? extends T> source;
 
-        public SubscribeOnObserver(SingleObserver<? super T> actual, Source2<? extends T> source) {
+        public SubscribeOnObserver(SingleObserver<? super T> actual, SingleSource<? extends T> source) {
             this.downstream = actual;
             this.source = source;
             this.task = new AtomicDisposable2();

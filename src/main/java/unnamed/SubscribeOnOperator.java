@@ -4,13 +4,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class SubscribeOnOperator extends Completable
 {
-    public final ResultCallback source;
-    public final Scheduler scheduler;
+    public final CompletableSource source;
+    public final Scheduler2 scheduler;
 
     /**
      * Completable that runs the source's onResult on the given scheduler.
      */
-    public SubscribeOnOperator( ResultCallback source, Scheduler scheduler )
+    public SubscribeOnOperator( CompletableSource source, Scheduler2 scheduler )
     {
         this.source = source;
         this.scheduler = scheduler;
@@ -35,10 +35,10 @@ public final class SubscribeOnOperator extends Completable
         public static final long serialVersionUID = 7000911171163930287L;
 
         public final CompletableObserver downstream;
-        public final ResultCallback source;
+        public final CompletableSource source;
         public final SequentialDisposable tasks;
 
-        public SubscribeOnSubscriber( CompletableObserver downstream, ResultCallback source )
+        public SubscribeOnSubscriber( CompletableObserver downstream, CompletableSource source )
         {
             this.downstream = downstream;
             this.source = source;
@@ -80,7 +80,7 @@ public final class SubscribeOnOperator extends Completable
         @Override
         public void run()
         {
-            source.onResult( this );
+            source.subscribe( this );
         }
     }
 }

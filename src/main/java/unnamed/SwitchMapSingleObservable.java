@@ -19,31 +19,31 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
    }
 
    @Override
-   public void subscribeActual(Observer<? super R> observer) {
-      if (!ScalarXMapZHelper.tryAsSingle(this.source, this.mapper, observer)) {
+   public void subscribeActual(ItemObserver<? super R> observer) {
+      if (!MaybeHelper.trySingleCallable(this.source, this.mapper, observer)) {
          this.source.subscribe(new SwitchMapSingleObservable.SwitchMapSingleObserver<>(observer, this.mapper, this.delayErrors));
       }
 
    }
 
-   static final class SwitchMapSingleObserver<T, R> extends AtomicInteger implements Observer<T>, Disposable {
+   static final class SwitchMapSingleObserver<T, R> extends AtomicInteger implements ItemObserver<T>, Disposable {
       // Marks the inner slot as closed once the whole chain is disposed.
       public static final SwitchMapSingleObservable.SwitchMapSingleObserver.InnerObserver<Object> EMPTY = new SwitchMapSingleObservable.SwitchMapSingleObserver.InnerObserver<>(null);
       public static final long serialVersionUID = -5402190102429853762L;
       public final AtomicReference<SwitchMapSingleObservable.SwitchMapSingleObserver.InnerObserver<R>> inner;
-      public final Observer<? super R> downstream;
+      public final ItemObserver<? super R> downstream;
       public final boolean delayErrors;
       public Disposable upstream;
       public volatile boolean done;
-      public final AtomicThrowable errors;
+      public final ErrorCollector errors;
       public volatile boolean cancelled;
       public final ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper;
 
-      public SwitchMapSingleObserver(Observer<? super R> downstream, ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
+      public SwitchMapSingleObserver(ItemObserver<? super R> downstream, ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
          this.downstream = downstream;
          this.mapper = mapper;
          this.delayErrors = delayErrors;
-         this.errors = new AtomicThrowable();
+         this.errors = new ErrorCollector();
          this.inner = new AtomicReference<>();
       }
 
@@ -60,8 +60,8 @@ public final class SwitchMapSingleObservable<T, R> extends Observable<R> {
          // Work-in-progress counter. Only the thread that raises it from 0 emits, and the others
          // just add missed work. The loop exits when addAndGet brings the count back to 0.
          if (this.getAndIncrement() == 0) {
-            Observer<? super R> downstream = this.downstream;
-            AtomicThrowable errors = this.errors;
+            ItemObserver<? super R> downstream = this.downstream;
+            ErrorCollector errors = this.errors;
             AtomicReference<SwitchMapSingleObservable.SwitchMapSingleObserver.InnerObserver<R>> inner = this.inner;
             int missed = 1;
 

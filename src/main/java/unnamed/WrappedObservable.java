@@ -8,10 +8,10 @@ public final class WrappedObservable<T> extends Completable implements SourcePro
     public final ObservableSource<T> source;
 
     static final class DisposableObserverWrapper<T> implements ItemObserver<T>, Disposable {
-        public final TrackingObserver downstream;
+        public final CompletableObserver downstream;
         public Disposable upstream;
 
-        public DisposableObserverWrapper(TrackingObserver actual) {
+        public DisposableObserverWrapper(CompletableObserver actual) {
             super();
             this.downstream = actual;
         }
@@ -54,7 +54,7 @@ public final class WrappedObservable<T> extends Completable implements SourcePro
         }
 
     @Override
-    public void subscribeActual(TrackingObserver observer) {
+    public void subscribeActual(CompletableObserver observer) {
         this.source.subscribe(new WrappedObservable.DisposableObserverWrapper<>(observer));
     }
 
