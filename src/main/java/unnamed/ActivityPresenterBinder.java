@@ -28,8 +28,8 @@ public class ActivityPresenterBinder extends PresenterBinder<RecognitionLanguage
     }
 
     @Override
-    public List<BasePresenterField<RecognitionLanguagesFragment>> getPresenterFields() {
-        List<BasePresenterField<RecognitionLanguagesFragment>> presenterFields = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<RecognitionLanguagesFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<RecognitionLanguagesFragment>> presenterFields = new ArrayList<>();
         presenterFields.add(new ActivityPresenterBinder.PresenterField());
         return presenterFields;
     }

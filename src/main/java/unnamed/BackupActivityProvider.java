@@ -2,11 +2,11 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.cardholder.BackupActivity;
 
-public final class BackupActivityProvider implements ComponentFactory<BackupActivity> {
-   public TypeAdapter2<BackupActivity> membersInjector = new BackupActivityMembersInjector();
+public final class BackupActivityProvider implements ServiceBinding<BackupActivity> {
+   public Serializer<BackupActivity> membersInjector = new BackupActivityMembersInjector();
 
    @Override
-   public BackupActivity create(Scope scope) {
+   public BackupActivity create(ServiceScope scope) {
       // wrap returns the scope unchanged, so this call does not affect what follows.
       this.wrap(scope);
       BackupActivity object = new BackupActivity();
@@ -17,7 +17,7 @@ public final class BackupActivityProvider implements ComponentFactory<BackupActi
    }
 
    @Override
-   public Scope wrap(Scope scope) {
+   public ServiceScope wrap(ServiceScope scope) {
       return scope;
    }
 

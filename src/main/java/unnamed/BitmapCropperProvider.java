@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class BitmapCropperProvider implements ComponentFactory<BitmapCropper> {
+public final class BitmapCropperProvider implements ServiceBinding<BitmapCropper> {
   @Override
-  public BitmapCropper create(Scope scope) {
+  public BitmapCropper create(ServiceScope scope) {
     this.wrap(scope);
     // Both dependencies are read from the scope on every create, so each call returns a new
     // BitmapCropper.
@@ -14,7 +14,7 @@ public final class BitmapCropperProvider implements ComponentFactory<BitmapCropp
   }
 
   @Override
-  public Scope wrap(Scope scope) {
+  public ServiceScope wrap(ServiceScope scope) {
     return scope;
   }
 

@@ -4,14 +4,14 @@ package unnamed;
  * Builds a new ExportPresenter on each call, from four dependencies looked up in the scope. wrap
  * returns the scope unchanged.
  */
-public final class ComponentFactory2 implements ComponentFactory<ExportPresenter> {
+public final class ComponentFactory2 implements ServiceBinding<ExportPresenter> {
     @Override
     public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public Scope wrap(Scope scope) {
+    public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 
@@ -21,7 +21,7 @@ public final class ComponentFactory2 implements ComponentFactory<ExportPresenter
     }
 
     @Override
-    public ExportPresenter create(Scope scope) {
+    public ExportPresenter create(ServiceScope scope) {
         wrap(scope);
         return new ExportPresenter(scope.getInstance(ExportInteractor.class), scope.getInstance(SchedulerProvider.class), scope.getInstance(Router.class), scope.getInstance(AnalyticsInteractor.class));
     }

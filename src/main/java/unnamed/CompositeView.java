@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+
 import java.util.List;
 
 /**

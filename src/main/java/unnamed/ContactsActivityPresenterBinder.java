@@ -3,6 +3,8 @@ package unnamed;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextComponentFactory2 implements ComponentFactory<ActivityOwner> {
+public final class ContextComponentFactory2 implements ServiceBinding<ActivityOwner> {
    @Override
-   public ActivityOwner create(Scope scope) {
+   public ActivityOwner create(ServiceScope scope) {
       // wrap returns the scope unchanged.
       scope = wrap(scope);
       Context context = scope.getInstance(Context.class);
@@ -18,7 +18,7 @@ public final class ContextComponentFactory2 implements ComponentFactory<Activity
    }
 
    @Override
-   public Scope wrap(Scope scope) {
+   public ServiceScope wrap(ServiceScope scope) {
       return scope;
    }
 

@@ -6,10 +6,10 @@ import com.google.gson.Gson;
  * Builds an AccountApiProvider from four scope instances. The HttpUrl is looked up by the name
  * "Zpa" as well as by its type.
  */
-public final class CoreComponentFactory implements ComponentFactory<AccountApiProvider> {
+public final class CoreComponentFactory implements ServiceBinding<AccountApiProvider> {
 
     @Override
-    public AccountApiProvider create(Scope scope) {
+    public AccountApiProvider create(ServiceScope scope) {
         scope = wrap(scope);
 
         return new AccountApiProvider(
@@ -24,7 +24,7 @@ public final class CoreComponentFactory implements ComponentFactory<AccountApiPr
         return false;
     }
 
-    @Override public Scope wrap(Scope scope) {
+    @Override public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ExportServiceProvider implements ComponentFactory<ExportService> {
+public final class ExportServiceProvider implements ServiceBinding<ExportService> {
   @Override
-  public ExportService create(Scope scope) {
+  public ExportService create(ServiceScope scope) {
     this.wrap(scope);
     // Each create builds a new ExportService around the scope's UserRepository.
     UserRepository userRepository = scope.getInstance(UserRepository.class);
@@ -10,7 +10,7 @@ public final class ExportServiceProvider implements ComponentFactory<ExportServi
   }
 
   @Override
-  public Scope wrap(Scope scope) {
+  public ServiceScope wrap(ServiceScope scope) {
     return scope;
   }
 

@@ -20,18 +20,18 @@ public final class FactoryRegistry extends TypeRegistryBase {
     /**
      * Ids must match those put in registerFactories; any other id yields null.
      */
-    public final <T> ComponentFactory<T> createFactory(int factoryId) {
+    public final <T> ServiceBinding<T> createFactory(int factoryId) {
         switch (factoryId) {
             case 0:
-                return (ComponentFactory<T>) new TrackerFactory();
+                return (ServiceBinding<T>) new TrackerFactory();
             case 1:
-                return (ComponentFactory<T>) new ProtoSerializer();
+                return (ServiceBinding<T>) new ProtoSerializer();
             default:
                 return null;
         }
     }
 
-    public final <T> ComponentFactory<T> findFactoryForClass(Class<T> key) {
+    public final <T> ServiceBinding<T> findFactoryForClass(Class<T> key) {
         // Lookup is by fully qualified class name, so a class absent from factoryIds yields null.
         Integer factoryId = factoryIds.get(key.getName());
         if (factoryId == null) {
@@ -46,8 +46,8 @@ public final class FactoryRegistry extends TypeRegistryBase {
     }
 
     @Override
-    public <T> ComponentFactory<T> getFactory(final Class<T> key) {
-        ComponentFactory<T> factory = findFactoryForClass(key);
+    public <T> ServiceBinding<T> createService(final Class<T> key) {
+        ServiceBinding<T> factory = findFactoryForClass(key);
         // Classes this registry does not serve fall back to getProvider.
         if (factory == null) {
             return getProvider(key);

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-public final class FullComponentFactory implements ComponentFactory<TokenStorage> {
+public final class FullComponentFactory implements ServiceBinding<TokenStorage> {
    @Override
-   public TokenStorage create(Scope scope) {
+   public TokenStorage create(ServiceScope scope) {
       // All four dependencies come from the same scope, in constructor-argument order.
       scope = wrap(scope);
       Context context = scope.getInstance(Context.class);
@@ -23,7 +23,7 @@ public final class FullComponentFactory implements ComponentFactory<TokenStorage
    }
 
    @Override
-   public Scope wrap(Scope scope) {
+   public ServiceScope wrap(ServiceScope scope) {
       return scope;
    }
 

@@ -37,15 +37,15 @@ public class InjectorRegistry {
     }
 
     /**
-     * Returns the {@link ServiceBinding} created by the {@link GlobalHolder} instance.
+     * Returns the {@link ServiceBinding} loaded by {@link #createInjectorByReflection(Class)}.
      *
      * @param cls     class to lookup
      * @param <T>     type of element
      * @return {@link ServiceBinding} for given class
      */
     public static <T> ServiceBinding<T> getFallbackInjector(Class<T> cls) {
-        // Bypasses the registered factory and always asks GlobalHolder.
-        return GlobalHolder.INSTANCE.createService(cls);
+        // Bypasses the registered factory and loads the generated factory class.
+        return createInjectorByReflection(cls);
     }
 
     /**

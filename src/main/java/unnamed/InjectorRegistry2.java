@@ -2,9 +2,9 @@ package unnamed;
 
 public class InjectorRegistry2 {
 
-    public static InjectorProvider provider;
+    public static Provider provider;
 
-    public static void setProvider(InjectorProvider provider) {
+    public static void setProvider(Provider provider) {
         InjectorRegistry2.provider = provider;
     }
 
@@ -13,7 +13,7 @@ public class InjectorRegistry2 {
      * other lookups.
      */
     public static <T> Serializer<T> getInjector(Class<T> targetClass) {
-        InjectorProvider provider = InjectorRegistry2.provider;
+        Provider provider = InjectorRegistry2.provider;
         if (provider != null) {
             Serializer<T> memberInjector = provider.provide(targetClass);
             if (memberInjector != null) {
@@ -25,7 +25,7 @@ public class InjectorRegistry2 {
     }
 
     public static <T> Serializer<T> getRegisteredInjector(Class<T> targetClass) {
-        Serializer<T> memberInjector = GlobalHolder.instance.lookup(targetClass);
+        Serializer<T> memberInjector = loadMemberInjector(targetClass);
         if (memberInjector != null) {
             return memberInjector;
         }

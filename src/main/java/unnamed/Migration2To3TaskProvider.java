@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Migration2To3TaskProvider implements ComponentFactory<Migration2To3Task> {
+public final class Migration2To3TaskProvider implements ServiceBinding<Migration2To3Task> {
    @Override
-   public Migration2To3Task create(Scope scope) {
+   public Migration2To3Task create(ServiceScope scope) {
       this.wrap(scope);
       // Each create builds a new task around the scope's ViewRelays. wrap leaves the scope
       // unchanged.
@@ -11,7 +11,7 @@ public final class Migration2To3TaskProvider implements ComponentFactory<Migrati
    }
 
    @Override
-   public Scope wrap(Scope scope) {
+   public ServiceScope wrap(ServiceScope scope) {
       return scope;
    }
 

@@ -11,14 +11,14 @@ public class ObserverRegistry {
     /**
      * A HashSet, so iteration order is not creation order.
      */
-    public Set<Observer> observers = new HashSet<>();
+    public Set<ObserverBinding> observers = new HashSet<>();
 
-    public Set<Observer> getObservers() {
+    public Set<ObserverBinding> getObservers() {
         return observers;
     }
 
-    public <T> Observer<T> createObserver(Class<T> type) {
-        Observer<T> observer = new Observer<>(type);
+    public <T> ObserverBinding<T> createObserver(Class<T> type) {
+        ObserverBinding<T> observer = new ObserverBinding<>(type);
         observers.add(observer);
         return observer;
     }

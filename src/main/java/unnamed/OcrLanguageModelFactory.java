@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class OcrLanguageModelFactory implements ComponentFactory<OcrLanguageModel> {
+public final class OcrLanguageModelFactory implements ServiceBinding<OcrLanguageModel> {
 
 	@Override
-	public OcrLanguageModel create(Scope scope) {
+	public OcrLanguageModel create(ServiceScope scope) {
 		// wrap returns the scope unchanged, so create keeps using the caller's scope.
 		this.wrap(scope);
 		ItemProvider itemProvider = scope.getInstance(ItemProvider.class);
@@ -19,7 +19,7 @@ public final class OcrLanguageModelFactory implements ComponentFactory<OcrLangua
 	}
 
 	@Override
-	public Scope wrap(Scope scope) {
+	public ServiceScope wrap(ServiceScope scope) {
 		return scope;
 	}
 

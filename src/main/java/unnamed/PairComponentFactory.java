@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PairComponentFactory implements ComponentFactory<OAuthDeepLinkSource> {
+public final class PairComponentFactory implements ServiceBinding<OAuthDeepLinkSource> {
    @Override
-   public OAuthDeepLinkSource create(Scope scope) {
+   public OAuthDeepLinkSource create(ServiceScope scope) {
       // wrap returns the scope unchanged; both dependencies come from it.
       scope = wrap(scope);
       AccountTokenHandler accountTokenHandler = scope.getInstance(AccountTokenHandler.class);
@@ -17,7 +17,7 @@ public final class PairComponentFactory implements ComponentFactory<OAuthDeepLin
    }
 
    @Override
-   public Scope wrap(Scope scope) {
+   public ServiceScope wrap(ServiceScope scope) {
       return scope;
    }
 

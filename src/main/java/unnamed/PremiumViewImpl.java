@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+
 /**
  * View-state proxy: each call is recorded as a command and sent to every attached view.
  * SkipStrategy means commands are not replayed to views that attach later.

@@ -4,9 +4,9 @@ package unnamed;
  * Builds a ResourceProvider from the scope's ResourceStore. isAvailable and isLazy both report
  * false.
  */
-public final class ResourceComponentFactory implements ComponentFactory<ResourceProvider> {
+public final class ResourceComponentFactory implements ServiceBinding<ResourceProvider> {
     @Override
-    public ResourceProvider create(Scope scope) {
+    public ResourceProvider create(ServiceScope scope) {
         scope = wrap(scope);
         return new ResourceProvider(scope.getInstance(ResourceStore.class));
     }
@@ -15,7 +15,7 @@ public final class ResourceComponentFactory implements ComponentFactory<Resource
         return false;
     }
 
-    @Override public Scope wrap(Scope scope) {
+    @Override public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 

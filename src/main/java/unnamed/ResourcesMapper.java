@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ResourcesMapper implements ComponentFactory<ResourcesInteractor> {
+public final class ResourcesMapper implements ServiceBinding<ResourcesInteractor> {
     @Override
-    public ResourcesInteractor create(Scope component) {
+    public ResourcesInteractor create(ServiceScope component) {
         wrap(component);
         ResourcesRepository resourcesRepository = component.getInstance(ResourcesRepository.class);
         return new ResourcesInteractor(resourcesRepository);
@@ -19,7 +19,7 @@ public final class ResourcesMapper implements ComponentFactory<ResourcesInteract
     }
 
     @Override
-    public Scope wrap(Scope component) {
+    public ServiceScope wrap(ServiceScope component) {
         return component;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import java.util.Set;
 
 /**
@@ -103,7 +105,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
   public class DismissDialogCommand extends StateCommand<RootView> {
     public DismissDialogCommand() {
       // The name and strategy class decide how the command is kept for replay.
-      super("dismissDialog", CommandStrategy.class);
+      super("dismissDialog", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -114,7 +116,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
 
   public class SendAnalyticsDialogAcceptedCommand extends StateCommand<RootView> {
     public SendAnalyticsDialogAcceptedCommand() {
-      super("sendAnalyticsDialogAccepted", CommandStrategy.class);
+      super("sendAnalyticsDialogAccepted", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -125,7 +127,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
 
   public class SendAdsDialogAcceptedCommand extends StateCommand<RootView> {
     public SendAdsDialogAcceptedCommand() {
-      super("sendAdsDialogAccepted", CommandStrategy.class);
+      super("sendAdsDialogAccepted", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -136,7 +138,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
 
   public class ShowAdsViewCommand extends StateCommand<RootView> {
     public ShowAdsViewCommand() {
-      super("showAdsView", CommandStrategy.class);
+      super("showAdsView", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -147,7 +149,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
 
   public class ShowAnalyticsViewCommand extends StateCommand<RootView> {
     public ShowAnalyticsViewCommand() {
-      super("showAnalyticsView", CommandStrategy.class);
+      super("showAnalyticsView", OneExecutionStateStrategy.class);
     }
 
     @Override

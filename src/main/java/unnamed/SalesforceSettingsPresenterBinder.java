@@ -29,8 +29,8 @@ public class SalesforceSettingsPresenterBinder extends PresenterBinder<Salesforc
     }
 
     @Override
-    public List<BasePresenterField<SalesforceSettingsActivity>> getPresenterFields() {
-        List<BasePresenterField<SalesforceSettingsActivity>> presenterFields = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<SalesforceSettingsActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<SalesforceSettingsActivity>> presenterFields = new ArrayList<>();
         // A new list is built on each call holding only the one presenter field.
         presenterFields.add(new PresenterField());
         return presenterFields;

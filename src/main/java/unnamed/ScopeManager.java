@@ -7,8 +7,28 @@ public final class ScopeManager {
 
     public static Injector scopeFactory = new InjectorImpl();
 
-    public static void setScopeListener(Configuration listener) {
+    public static void setScopeListener(ScopeConfiguration listener) {
         ConfigurationHolder.configuration = listener;
+    }
+
+    public static void setConfiguration(ScopeConfiguration configuration) {
+        setScopeListener(configuration);
+    }
+
+    public static Scope openScope(Object... names) {
+        return getScopeByNames(names);
+    }
+
+    public static Scope openScopes(Object... names) {
+        return getScopeByNames(names);
+    }
+
+    public static void closeScope(Object name) {
+        removeScope(name);
+    }
+
+    public static void inject(Object target, Scope scope) {
+        bindScope(target, scope);
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;

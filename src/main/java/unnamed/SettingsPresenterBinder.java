@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class SettingsPresenterBinder extends PresenterBinder<SettingsActivity> {
     @Override
-    public List<BasePresenterField<SettingsActivity>> getPresenterFields() {
-        List<BasePresenterField<SettingsActivity>> list = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<SettingsActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<SettingsActivity>> list = new ArrayList<>();
 
         list.add(new PresenterField());
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ShareDataFactoryFactory implements ComponentFactory<ShareDataFactory> {
+public final class ShareDataFactoryFactory implements ServiceBinding<ShareDataFactory> {
 
     @Override
-    public ShareDataFactory create(Scope scope) {
+    public ShareDataFactory create(ServiceScope scope) {
         wrap(scope);
         // The forwarder is looked up in the scope passed to this call, not cached between calls.
         CaptureResultForwarder captureResultForwarder = scope.getInstance(CaptureResultForwarder.class);
@@ -16,7 +16,7 @@ public final class ShareDataFactoryFactory implements ComponentFactory<ShareData
     }
 
     @Override
-    public Scope wrap(Scope scope) {
+    public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 

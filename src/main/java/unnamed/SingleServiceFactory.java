@@ -4,14 +4,14 @@ package unnamed;
  * Builds a new SendMethodFilter on each call, from the Switchable in the scope. The factory is not
  * lazy.
  */
-public final class SingleServiceFactory implements ComponentFactory<SendMethodFilter> {
+public final class SingleServiceFactory implements ServiceBinding<SendMethodFilter> {
     @Override
     public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public Scope wrap(Scope scope) {
+    public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 
@@ -21,7 +21,7 @@ public final class SingleServiceFactory implements ComponentFactory<SendMethodFi
     }
 
     @Override
-    public SendMethodFilter create(Scope scope) {
+    public SendMethodFilter create(ServiceScope scope) {
         wrap(scope);
         return new SendMethodFilter(scope.getInstance(Switchable.class));
     }

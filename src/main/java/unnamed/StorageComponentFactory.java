@@ -4,10 +4,10 @@ package unnamed;
  * Builds a SyncApiProvider from three scope instances. wrap returns the scope unchanged, so create
  * reads the given scope.
  */
-public final class StorageComponentFactory implements ComponentFactory<SyncApiProvider> {
+public final class StorageComponentFactory implements ServiceBinding<SyncApiProvider> {
 
     @Override
-    public SyncApiProvider create(Scope scope) {
+    public SyncApiProvider create(ServiceScope scope) {
         scope = wrap(scope);
 
         return new SyncApiProvider(
@@ -21,7 +21,7 @@ public final class StorageComponentFactory implements ComponentFactory<SyncApiPr
         return false;
     }
 
-    @Override public Scope wrap(Scope scope) {
+    @Override public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 

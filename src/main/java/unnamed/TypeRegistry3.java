@@ -7,9 +7,9 @@ public final class TypeRegistry3 extends TypeRegistryBase {
   public final Map<String, Integer> typeIndices = new HashMap<>();
 
   @Override
-  public <T> ComponentFactory<T> createService(Class<T> type) {
+  public <T> ServiceBinding<T> createService(Class<T> type) {
     // Registered names are tried first; getProvider runs only when that yields null.
-    ComponentFactory factory = this.findFactory(type);
+    ServiceBinding factory = this.findFactory(type);
     if (factory == null) {
       factory = this.getProvider(type);
     }
@@ -17,7 +17,7 @@ public final class TypeRegistry3 extends TypeRegistryBase {
     return factory;
   }
 
-  public final <T> ComponentFactory<T> findFactory(Class<T> type) {
+  public final <T> ServiceBinding<T> findFactory(Class<T> type) {
     // Keys are Class.getName() values, so only types named exactly "Ek" or "Jk" match.
     Integer index = this.typeIndices.get(type.getName());
     if (index == null) {
@@ -31,12 +31,12 @@ public final class TypeRegistry3 extends TypeRegistryBase {
     }
   }
 
-  public final <T> ComponentFactory<T> createFactory(int index) {
+  public final <T> ServiceBinding<T> createFactory(int index) {
     switch(index) {
       case 0:
-        return (ComponentFactory<T>) new EkFactory();
+        return (ServiceBinding<T>) new EkFactory();
       case 1:
-        return (ComponentFactory<T>) new JkFactory();
+        return (ServiceBinding<T>) new JkFactory();
       default:
         return null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+
 import java.util.Iterator;
 
 /**
@@ -10,7 +12,7 @@ public class ViewCommandBroadcaster2 extends ViewStateBase<ProgressView> impleme
 
     public class StartStoreCommand extends ViewStateCommand<ProgressView> {
         public StartStoreCommand() {
-            super("startStoreActivity", SkipCommandStrategy.class);
+            super("startStoreActivity", SkipStrategy.class);
         }
 
         @Override
@@ -21,7 +23,7 @@ public class ViewCommandBroadcaster2 extends ViewStateBase<ProgressView> impleme
 
     public class ShowPremiumRequiredCommand extends ViewStateCommand<ProgressView> {
         public ShowPremiumRequiredCommand() {
-            super("showPremiumRequiredMessage", SkipCommandStrategy.class);
+            super("showPremiumRequiredMessage", SkipStrategy.class);
         }
 
         @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+
 /**
  * Forwards view calls to attached views and records each call as a command. The recorded commands
  * are replayed to views that attach later.
@@ -12,7 +16,7 @@ public class ViewGroupPresenter extends ViewStateBase<PoorQualityView> implement
         }
 
         @Override
-        public void bindView(PoorQualityView poorQualityView) {
+        public void apply(PoorQualityView poorQualityView) {
             poorQualityView.restartRecognition();
         }
     }
@@ -26,7 +30,7 @@ public class ViewGroupPresenter extends ViewStateBase<PoorQualityView> implement
         }
 
         @Override
-        public void bindView(PoorQualityView poorQualityView) {
+        public void apply(PoorQualityView poorQualityView) {
             poorQualityView.showViewState(this.viewState);
         }
     }

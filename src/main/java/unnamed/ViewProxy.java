@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
 import java.util.List;
 
 /**

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ViewRelaysFactory implements ComponentFactory<ViewRelays> {
+public final class ViewRelaysFactory implements ServiceBinding<ViewRelays> {
 
     @Override
-    public ViewRelays create(Scope scope) {
+    public ViewRelays create(ServiceScope scope) {
         return new ViewRelays();
     }
 
@@ -16,7 +16,7 @@ public final class ViewRelaysFactory implements ComponentFactory<ViewRelays> {
      * Identity: the scope passed in is returned unchanged.
      */
     @Override
-    public Scope wrap(Scope scope) {
+    public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 

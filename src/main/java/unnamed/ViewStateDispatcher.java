@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import java.util.Set;
 
 public class ViewStateDispatcher extends ViewStateBase<ResultView> implements ResultView {
@@ -9,7 +12,7 @@ public class ViewStateDispatcher extends ViewStateBase<ResultView> implements Re
 
         public ShowViewStateCommand(RecognitionLanguagesViewState state) {
             // The command is queued under CommandQueueStrategy.
-            super("showViewState", CommandQueueStrategy.class);
+            super("showViewState", AddToEndStrategy.class);
             this.state = state;
         }
 
