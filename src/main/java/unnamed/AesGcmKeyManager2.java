@@ -3,6 +3,8 @@ package unnamed;
 import com.google.crypto.tink.proto.AesGcmKey;
 import com.google.crypto.tink.proto.AesGcmKeyFormat;
 import com.google.crypto.tink.proto.KeyData;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
@@ -19,7 +21,7 @@ public class AesGcmKeyManager2 extends KeyManager<AesGcmKey> {
 
   public AesGcmKeyManager2() {
     // The same primitive factory serves every key this manager parses or creates.
-    super(AesGcmKey.class, new AesGcmPrimitiveFactory(KeyValue.class));
+    super(AesGcmKey.class, new AesGcmKeyManager(KeyValue.class));
   }
 
   /**

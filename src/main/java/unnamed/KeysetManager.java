@@ -114,7 +114,7 @@ public final class KeysetManager {
       throws GeneralSecurityException {
     // Key material comes first; if the registry throws, no id is reserved and the builder is
     // untouched.
-    KeyData keyData = Registry.newKeyData(keyTemplate);
+    KeyData keyData = KeyParser.newKeyData(keyTemplate);
     int keyId = generateUniqueKeyId();
     OutputPrefixType keyOutputPrefixType = keyTemplate.getOutputPrefixType();
     // A template without a prefix type gets TINK so every stored key carries a concrete prefix.

@@ -9,6 +9,6 @@ public class SecureRandomHolder extends ThreadLocal<SecureRandom> {
 
     @Override
     public SecureRandom initialValue() {
-        return SecureRandomFactory.create();
+        return SecureRandomFactory.createSecureRandom();
     }
 }
