@@ -57,7 +57,7 @@ public class AbortingSource implements Source {
 
     @Override public void close() throws IOException {
         // Tries to drain the rest within 100 ms; if that fails, the mirror is aborted.
-        if (!finished && !SourceUtil.discardWithin(this, 100, TimeUnit.MILLISECONDS)) {
+        if (!finished && !Util.discardWithin(this, 100, TimeUnit.MILLISECONDS)) {
             finished = true;
             exchange.abort();
         }

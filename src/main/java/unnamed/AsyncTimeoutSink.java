@@ -6,11 +6,11 @@ import java.io.IOException;
  * Runs every write, flush and close between timeout enter and exit. IOExceptions are passed
  * through wrapException.
  */
-public class AsyncTimeoutSink implements DataSink {
-    public final DataSink delegate;
+public class AsyncTimeoutSink implements Sink {
+    public final Sink delegate;
     public final WatchdogTimeout timeout;
 
-    public AsyncTimeoutSink(WatchdogTimeout timeout, DataSink delegate) {
+    public AsyncTimeoutSink(WatchdogTimeout timeout, Sink delegate) {
         this.timeout = timeout;
         this.delegate = delegate;
     }
@@ -19,10 +19,10 @@ public class AsyncTimeoutSink implements DataSink {
     public void write(Buffer2 Buffer2, long bytesToWrite) throws IOException {
         // Rejects a count larger than the buffer, so the segment walk below never runs past the
         // last segment.
-        IoUtil.checkOffsetAndCount(Buffer2.size, 0L, bytesToWrite);
+        Util.checkOffsetAndCount(Buffer2.size, 0L, bytesToWrite);
         while (bytesToWrite > 0) {
             long toWrite = 0;
-            BufferSegment s = Buffer2.head;
+            Segment s = Buffer2.head;
             // Collect whole segments up to 64 KiB per timed write.
             while (toWrite < 65536) {
                 // Only the last step can overshoot 65536. Example: with 8192-byte segments and
@@ -87,7 +87,7 @@ public class AsyncTimeoutSink implements DataSink {
     }
 
     @Override
-    public TimeoutPolicy timeout() {
+    public Timeout timeout() {
         return this.timeout;
     }
 

@@ -11,7 +11,7 @@ public final class BufferedRealSink
         implements BufferSink {
     public final Buffer2 buffer = new Buffer2();
     public boolean closed;
-    public final ByteSink sink;
+    public final Sink sink;
 
     @Override
     public Buffer2 getBuffer() {
@@ -25,7 +25,7 @@ public final class BufferedRealSink
     }
 
     @Override
-    public IoTimeout timeout() {
+    public Timeout timeout() {
         return this.sink.timeout();
     }
 
@@ -34,7 +34,7 @@ public final class BufferedRealSink
         return "buffer(" + this.sink + ")";
     }
 
-    public BufferedRealSink(ByteSink sink) {
+    public BufferedRealSink(Sink sink) {
         // Rejects null at construction, so sink is never null afterwards.
         if (sink == null) {
             throw new NullPointerException("sink == null");
@@ -54,7 +54,7 @@ public final class BufferedRealSink
         // nothing goes out until the first segment fills.
         long l = this.buffer.completeSegmentByteCount();
         if (l > 0L) {
-            this.sink.writeSegment(this.buffer, l);
+            this.sink.write(this.buffer, l);
         }
         return this;
     }
@@ -70,7 +70,7 @@ public final class BufferedRealSink
         // Sends everything buffered, including partial segments, then flushes the underlying sink
         // as well.
         if (l > 0L) {
-            this.sink.writeSegment(current, l);
+            this.sink.write(current, l);
         }
         this.sink.flush();
     }
@@ -199,7 +199,7 @@ public final class BufferedRealSink
         Throwable thrown;
         try {
             if (this.buffer.size > 0L) {
-                this.sink.writeSegment(this.buffer, this.buffer.size);
+                this.sink.write(this.buffer, this.buffer.size);
             }
             thrown = null;
         }
@@ -218,7 +218,7 @@ public final class BufferedRealSink
         // Marked closed before rethrowing, so a failed close is not attempted again.
         this.closed = true;
         if (thrown != null) {
-            ThrowableUtils.rethrow(thrown);
+            Util.rethrow(thrown);
             throw null;
         }
     }

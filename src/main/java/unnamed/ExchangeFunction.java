@@ -5,12 +5,12 @@ import java.io.IOException;
 public interface ExchangeFunction {
 
     /**
-     * Default factory, taken from jFa::do__2.
+     * Default authenticator: gives no request to retry with.
      */
-    ExchangeFunction FACTORY = jFa::do__2;
+    ExchangeFunction FACTORY = (route, response) -> null;
 
     /**
      * May throw IOException while handling the exchange.
      */
-    NFa process(UFa apiRequest, RFa response) throws IOException;
+    Request process(Route route, RawResponse response) throws IOException;
 }

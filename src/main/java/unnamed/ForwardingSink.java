@@ -34,7 +34,7 @@ public abstract class ForwardingSink implements Sink {
     * reach the delegate.
     */
    @Override
-   public void write(Buffer source, long byteCount) throws IOException {
+   public void write(Buffer2 source, long byteCount) throws IOException {
       this.delegate.write(source, byteCount);
    }
 

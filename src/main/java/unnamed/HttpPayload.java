@@ -25,7 +25,7 @@ public abstract class HttpPayload {
             throw new NullPointerException("content == null");
         }
         // Rejects an offset or count that falls outside the array before the body holds on to it.
-        HttpUtil.checkOffsetAndCount(content.length, offset, byteCount);
+        Util.checkOffsetAndCount(content.length, offset, byteCount);
         return new ByteRequestBody(contentType, byteCount, content, offset);
     }
     

@@ -12,7 +12,7 @@ public abstract class ReadableSource implements Closeable {
     public Reader reader;
 
     public static ReadableSource fromSource(
-            MediaType mediaType, long length, BodySource source) {
+            MediaType mediaType, long length, BufferedSource source) {
         if (source == null) throw new NullPointerException("source == null");
 
         return new SimpleReadableSource(mediaType, length, source);
@@ -32,7 +32,7 @@ public abstract class ReadableSource implements Closeable {
     public abstract long getLength();
 
     /** Returns the source the content is read from. */
-    public abstract BodySource getSource();
+    public abstract BufferedSource getSource();
 
     /** Returns a {@link Reader} for this source, created once and decoding with {@link #getCharset()}. */
     public final Reader getReader() {
@@ -52,12 +52,12 @@ public abstract class ReadableSource implements Closeable {
 
     @Override
     public void close() {
-        SourceUtil.closeQuietly(getSource());
+        Util.closeQuietly(getSource());
     }
 
     static final class SourceReader extends Reader {
 
-        public final BodySource source;
+        public final BufferedSource source;
 
         public final Charset charset;
 
@@ -65,7 +65,7 @@ public abstract class ReadableSource implements Closeable {
 
         public boolean closed;
 
-        public SourceReader(BodySource source, Charset charset) {
+        public SourceReader(BufferedSource source, Charset charset) {
             this.source = source;
             this.charset = charset;
         }
@@ -91,7 +91,7 @@ public abstract class ReadableSource implements Closeable {
             // charset detection until then.
             if ((delegate = this.delegate) == null) {
                 // The charset to decode with is resolved against the source first.
-                Charset charset = SourceUtil.detectCharset(source, this.charset);
+                Charset charset = Util.detectCharset(source, this.charset);
                 delegate = this.delegate = new InputStreamReader(source.inputStream(), charset);
             }
 

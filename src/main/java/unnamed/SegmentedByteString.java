@@ -151,7 +151,7 @@ public final class SegmentedByteString extends BufferSource {
                 buffer.head = segment;
             } else {
                 // Otherwise the segment is appended after the current tail.
-                buffer.head.prev.push(segment);
+                buffer.head.prev.insertAfter(segment);
             }
 
             ++i;
