@@ -13,15 +13,15 @@ public interface Converter2<F, T> {
      * Subclasses override only what they support.
      */
     abstract class Factory {
-        public Converter2<?, HttpPayload> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations1, RestClient retrofit) {
+        public Converter2<?, HttpPayload> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations1, Retrofit retrofit) {
             return null;
         }
 
-        public Converter2<ReadableSource, ?> responseBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+        public Converter2<ReadableSource, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             return null;
         }
 
-        public Converter2<?, String> stringConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+        public Converter2<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             return null;
         }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class ConverterFactory extends BodyConverter.Factory {
+public final class ConverterFactory extends Converter2.Factory {
     /**
      * Cleared the first time the Unit class cannot be loaded, so later lookups skip the Unit
      * check.
@@ -12,11 +12,11 @@ public final class ConverterFactory extends BodyConverter.Factory {
     public boolean unitSupported = true;
 
     @Override
-    public BodyConverter<?, HttpPayload> requestBodyConverter(
+    public Converter2<?, HttpPayload> requestBodyConverter(
             Type type,
             Annotation[] annotations,
             Annotation[] methodAnnotations,
-            RestClient retrofit) {
+            Retrofit retrofit) {
         // Any HttpPayload subtype is sent as the request body unchanged; other types return null
         // so another factory can handle them.
         if (HttpPayload.class.isAssignableFrom(Logger2.getRawType(type))) {
@@ -26,11 +26,11 @@ public final class ConverterFactory extends BodyConverter.Factory {
     }
 
     @Override
-    public BodyConverter<ResponsePayload, ?> responseBodyConverter(
+    public Converter2<ReadableSource, ?> responseBodyConverter(
             Type type,
             Annotation[] annotations,
-            RestClient retrofit) {
-        if (type == ResponsePayload.class) {
+            Retrofit retrofit) {
+        if (type == ReadableSource.class) {
             // Methods marked with MethodTag get the body unread as a stream; all others get a
             // fully buffered copy.
             return Logger2.isAnnotationPresent(annotations, MethodTag.class)
@@ -54,7 +54,7 @@ public final class ConverterFactory extends BodyConverter.Factory {
         return null;
     }
 
-    static final class ToStringConverter implements BodyConverter<Object, String> {
+    static final class ToStringConverter implements Converter2<Object, String> {
         public static final ToStringConverter INSTANCE = new ToStringConverter();
 
         public ToStringConverter() {
@@ -66,14 +66,14 @@ public final class ConverterFactory extends BodyConverter.Factory {
         }
     }
 
-    static final class BufferingConverter implements BodyConverter<ResponsePayload, ResponsePayload> {
+    static final class BufferingConverter implements Converter2<ReadableSource, ReadableSource> {
         public static final BufferingConverter INSTANCE = new BufferingConverter();
 
         public BufferingConverter() {
         }
 
         @Override
-        public ResponsePayload convert(ResponsePayload body) throws IOException {
+        public ReadableSource convert(ReadableSource body) throws IOException {
             // The original body is always closed, even if buffering fails; the caller receives
             // only the buffered copy.
             try {
@@ -84,7 +84,7 @@ public final class ConverterFactory extends BodyConverter.Factory {
         }
     }
 
-    static final class StreamingConverter implements BodyConverter {
+    static final class StreamingConverter implements Converter2 {
         public static final StreamingConverter INSTANCE = new StreamingConverter();
 
         public StreamingConverter() {
@@ -92,17 +92,17 @@ public final class ConverterFactory extends BodyConverter.Factory {
 
         @Override
         public Object convert(Object value) throws IOException {
-            ResponsePayload body = (ResponsePayload) value;
+            ReadableSource body = (ReadableSource) value;
             passThrough(body);
             return body;
         }
 
-        public ResponsePayload passThrough(ResponsePayload body) {
+        public ReadableSource passThrough(ReadableSource body) {
             return body;
         }
     }
 
-    static final class PassThroughConverter implements BodyConverter {
+    static final class PassThroughConverter implements Converter2 {
         public static final PassThroughConverter INSTANCE = new PassThroughConverter();
 
         public PassThroughConverter() {
@@ -120,28 +120,28 @@ public final class ConverterFactory extends BodyConverter.Factory {
         }
     }
 
-    static final class ClosingUnitConverter implements BodyConverter<ResponsePayload, Unit> {
+    static final class ClosingUnitConverter implements Converter2<ReadableSource, Unit> {
         public static final ClosingUnitConverter INSTANCE = new ClosingUnitConverter();
 
         public ClosingUnitConverter() {
         }
 
         @Override
-        public Unit convert(ResponsePayload body) {
+        public Unit convert(ReadableSource body) {
             // The content is discarded without reading.
             body.close();
             return Unit.INSTANCE;
         }
     }
 
-    static final class ClosingVoidConverter implements BodyConverter<ResponsePayload, Void> {
+    static final class ClosingVoidConverter implements Converter2<ReadableSource, Void> {
         public static final ClosingVoidConverter INSTANCE = new ClosingVoidConverter();
 
         public ClosingVoidConverter() {
         }
 
         @Override
-        public Void convert(ResponsePayload body) {
+        public Void convert(ReadableSource body) {
             body.close();
             return null;
         }

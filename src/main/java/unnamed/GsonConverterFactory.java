@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonConverterFactory extends BodyConverter.Factory {
+public final class GsonConverterFactory extends Converter2.Factory {
 
   /**
    * Uses a Gson with default settings.
@@ -29,17 +29,17 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
   }
 
   @Override
-  public BodyConverter<HttpResponse, ?> responseBodyConverter(Type type,
-      Annotation[] annotations, RestClient retrofit) {
+  public Converter2<ReadableSource, ?> responseBodyConverter(Type type,
+      Annotation[] annotations, Retrofit retrofit) {
     // Looks up the Gson adapter once per type, when the converter is created rather than per body.
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseConverter<>(gson, adapter);
   }
 
   @Override
-  public BodyConverter<?, HttpPayload> requestBodyConverter(Type type,
-      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RestClient retrofit) {
+  public Converter2<?, HttpPayload> requestBodyConverter(Type type,
+      Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-    return new GsonRequestConverter<>(gson, adapter);
+    return new JsonRequestBodyConverter<>(gson, adapter);
   }
 }

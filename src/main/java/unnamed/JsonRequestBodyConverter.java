@@ -13,7 +13,7 @@ public final class JsonRequestBodyConverter<T> implements Converter2<T, HttpPayl
    * The declared charset and the writer charset are both UTF-8, so the media type matches the
    * bytes.
    */
-  public static final HFa MEDIA_TYPE = HFa.a("application/json; charset=UTF-8");
+  public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   public static final Charset UTF8 = Charset.forName("UTF-8");
 
   public final Gson gson;

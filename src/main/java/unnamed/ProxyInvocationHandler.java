@@ -39,7 +39,7 @@ public class ProxyInvocationHandler implements InvocationHandler {
     // subscriber's input non-null.
     Object[] request = args == null ? NO_ARGS
         : args;
-    Subscriber methodSub = delegate.resolve(method);
+    ServiceMethod methodSub = delegate.resolve(method);
     return methodSub.invoke(request);
   }
 }

@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The REST layer over the HTTP client, against a server on 127.0.0.1. */
+public class RestClientTest {
+    interface Api {
+        @MethodDescription("items/{id}")
+        HttpCall<Map<String, Object>> save(@ParameterName("Authorization") String token,
+                @NamedParameter("id") String id, @ParameterMarker Map<String, Object> item);
+    }
+
+    HttpServer server;
+    final List<String> seen = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            byte[] body = read(exchange.getRequestBody());
+            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + auth + " "
+                    + new String(body, StandardCharsets.UTF_8));
+            // The server takes only the refreshed token; the stale one gets 401.
+            byte[] answer = "Bearer fresh".equals(auth) ? body : "{\"error\":\"token\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
+            exchange.sendResponseHeaders("Bearer fresh".equals(auth) ? 200 : 401, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    Api api(ExchangeFunction authenticator) {
+        OkHttpClient client = new OkHttpClient.Builder().do__2(authenticator).build();
+        return new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/")
+                .do__2(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(Api.class);
+    }
+
+    @Test
+    public void postsJsonAndRetriesWithTheAuthenticatorsRequestOn401() throws Exception {
+        Map<String, Object> item = new java.util.LinkedHashMap<>();
+        item.put("name", "Ann");
+        ExchangeFunction refresh = (route, response) ->
+                response.request().newBuilder().header("Authorization", "Bearer fresh").build();
+        Response<Map<String, Object>> response = api(refresh).save("Bearer stale", "a b", item).execute();
+
+        assertEquals(200, response.code());
+        assertEquals("Ann", response.body().get("name"));
+        assertEquals(2, seen.size());
+        assertEquals("POST /api/items/a%20b Bearer stale {\"name\":\"Ann\"}", seen.get(0));
+        assertEquals("POST /api/items/a%20b Bearer fresh {\"name\":\"Ann\"}", seen.get(1));
+    }
+
+    @Test
+    public void unsuccessfulResponseKeepsTheErrorBody() throws Exception {
+        Response<Map<String, Object>> response =
+                api(ExchangeFunction.FACTORY).save("Bearer stale", "1", new java.util.HashMap<>()).execute();
+
+        assertEquals(401, response.code());
+        assertFalse(response.isSuccessful());
+        assertNull(response.body());
+        assertEquals("{\"error\":\"token\"}", response.errorBody().getSource().readString(StandardCharsets.UTF_8));
+    }
+
+    static byte[] read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
