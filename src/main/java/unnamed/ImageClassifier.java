@@ -19,7 +19,7 @@ public final class ImageClassifier {
     public final String[] labels;
     public int bytesPerChannel;
 
-    public Interpreter interpreter;
+    public TensorFlowLiteInterpreter interpreter;
 
     public ImageClassifier(
             Context context,
@@ -42,7 +42,7 @@ public final class ImageClassifier {
         this.bytesPerChannel = (this.quantized) ? 1 : Float.SIZE / Byte.SIZE;
 
         // Setup interpreter options
-        Interpreter.Options options = new Interpreter.Options();
+        TensorFlowLiteInterpreter.Options options = new TensorFlowLiteInterpreter.Options();
         // Inference runs on one thread without NNAPI, so results do not depend on device
         // accelerators.
         options.setNumThreads(1);
@@ -50,7 +50,7 @@ public final class ImageClassifier {
 
         // Load model
         ByteBuffer buffer = loadModelFile(context);
-        interpreter = new Interpreter(buffer, options);
+        interpreter = new TensorFlowLiteInterpreter(buffer, options);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class ImageClassifier {
                     new int[]{1, inputWidth, inputHeight, channels}
             );
             // Run inference
-            interpreter.run(byteBuffer, output);
+            interpreter.runSingle(byteBuffer, output);
         }
 
         // Post-processing

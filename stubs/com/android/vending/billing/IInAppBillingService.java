@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the Play Store's in-app billing service interface (AIDL
+ * com.android.vending.billing.IInAppBillingService), which only the store app on a device serves.
+ * Only the members the app's billing requests call are present. Unpaid is the only answer: the
+ * in-process implementation below supports billing, has no purchases and gives no buy intent;
+ * only a test's own call (Unpaid.purchase) may record a purchase, which can then be consumed.
+ */
+package com.android.vending.billing;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public interface IInAppBillingService extends IInterface {
+
+    int isBillingSupported(int apiVersion, String packageName, String type) throws RemoteException;
+
+    Bundle isBillingSupportedExtraParams(int apiVersion, String packageName, String type, Bundle extraParams)
+            throws RemoteException;
+
+    Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload)
+            throws RemoteException;
+
+    Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type,
+            String developerPayload, Bundle extraParams) throws RemoteException;
+
+    /** Consumes the purchase with the given token; answers a billing response code. */
+    int for_(int apiVersion, String packageName, String purchaseToken) throws RemoteException;
+
+    /** Binder side, for a service connection to hand the app this interface. */
+    abstract class Stub extends Binder implements IInAppBillingService {
+
+        public static IInAppBillingService asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(IInAppBillingService.class.getName());
+            return local instanceof IInAppBillingService ? (IInAppBillingService) local : null;
+        }
+
+        public Stub() {
+            attachInterface(this, IInAppBillingService.class.getName());
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    /** The stand-in service: nothing is ever paid unless a test records a purchase. */
+    final class Unpaid extends Stub {
+        public static final int RESULT_OK = 0;
+        public static final int RESULT_BILLING_UNAVAILABLE = 3;
+        public static final int RESULT_ITEM_NOT_OWNED = 8;
+
+        private final Set<String> purchaseTokens = new HashSet<>();
+
+        /** For tests only: records a purchase under the given token. */
+        public synchronized void purchase(String purchaseToken) {
+            purchaseTokens.add(purchaseToken);
+        }
+
+        @Override
+        public int isBillingSupported(int apiVersion, String packageName, String type) {
+            return RESULT_OK;
+        }
+
+        @Override
+        public Bundle isBillingSupportedExtraParams(int apiVersion, String packageName, String type, Bundle extraParams) {
+            return response(RESULT_OK);
+        }
+
+        @Override
+        public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+            return response(RESULT_BILLING_UNAVAILABLE);
+        }
+
+        @Override
+        public Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type,
+                String developerPayload, Bundle extraParams) {
+            return response(RESULT_BILLING_UNAVAILABLE);
+        }
+
+        @Override
+        public synchronized int for_(int apiVersion, String packageName, String purchaseToken) {
+            return purchaseTokens.remove(purchaseToken) ? RESULT_OK : RESULT_ITEM_NOT_OWNED;
+        }
+
+        private static Bundle response(int code) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("RESPONSE_CODE", code);
+            return bundle;
+        }
+    }
+}
