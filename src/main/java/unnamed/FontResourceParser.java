@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.support.compat.R;
+import android.support.v4.provider.FontRequest;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Xml;
@@ -34,13 +36,13 @@ public class FontResourceParser {
 
     public static FamilyResult parseFontFamily(XmlPullParser parser, Resources resources) throws XmlPullParserException, IOException {
         AttributeSet attrs = Xml.asAttributeSet(parser);
-        TypedArray array = resources.obtainAttributes(attrs, StyleableRes.FontFamily);
-        String authorityType = array.getString(StyleableRes.FontFamily_fontProviderAuthority);
-        String packageName = array.getString(StyleableRes.FontFamily_fontProviderPackage);
-        String query = array.getString(StyleableRes.FontFamily_fontProviderQuery);
-        int certsResId = array.getResourceId(StyleableRes.FontFamily_fontProviderCerts, 0);
-        int fetchStrategy = array.getInteger(StyleableRes.FontFamily_fontProviderFetchStrategy, 1);
-        int timeoutMs = array.getInteger(StyleableRes.FontFamily_fontProviderFetchTimeout, 500);
+        TypedArray array = resources.obtainAttributes(attrs, R.styleable.FontFamily);
+        String authorityType = array.getString(R.styleable.FontFamily_fontProviderAuthority);
+        String packageName = array.getString(R.styleable.FontFamily_fontProviderPackage);
+        String query = array.getString(R.styleable.FontFamily_fontProviderQuery);
+        int certsResId = array.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
+        int fetchStrategy = array.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1);
+        int timeoutMs = array.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500);
         array.recycle();
 
         // All three provider attributes must be present to take the provider branch; if any is
@@ -93,21 +95,21 @@ public class FontResourceParser {
 
     public static FontFileEntry parseFontFile(XmlPullParser parser, Resources resources) throws XmlPullParserException, IOException {
         AttributeSet attrs = Xml.asAttributeSet(parser);
-        TypedArray array = resources.obtainAttributes(attrs, StyleableRes.FontFamilyFont);
+        TypedArray array = resources.obtainAttributes(attrs, R.styleable.FontFamilyFont);
         // The app-namespace attribute wins over the android-namespace one when both are set;
         // weight defaults to 400.
-        int weightAttr = array.hasValue(StyleableRes.FontFamilyFont_fontWeight)
-                ? StyleableRes.FontFamilyFont_fontWeight
-                : StyleableRes.FontFamilyFont_android_fontWeight;
+        int weightAttr = array.hasValue(R.styleable.FontFamilyFont_fontWeight)
+                ? R.styleable.FontFamilyFont_fontWeight
+                : R.styleable.FontFamilyFont_android_fontWeight;
         final int weight = array.getInt(weightAttr, 400);
-        int styleAttr = array.hasValue(StyleableRes.FontFamilyFont_fontStyle)
-                ? StyleableRes.FontFamilyFont_fontStyle
-                : StyleableRes.FontFamilyFont_android_fontStyle;
+        int styleAttr = array.hasValue(R.styleable.FontFamilyFont_fontStyle)
+                ? R.styleable.FontFamilyFont_fontStyle
+                : R.styleable.FontFamilyFont_android_fontStyle;
         // Only a style value of 1 counts as italic; any other value, or no value, means normal.
         final boolean italic = 1 == array.getInt(styleAttr, 0);
-        int ttcIndexAttr = array.hasValue(StyleableRes.FontFamilyFont_font)
-                ? StyleableRes.FontFamilyFont_font
-                : StyleableRes.FontFamilyFont_android_font;
+        int ttcIndexAttr = array.hasValue(R.styleable.FontFamilyFont_font)
+                ? R.styleable.FontFamilyFont_font
+                : R.styleable.FontFamilyFont_android_font;
         // The same attribute is read twice, once as a resource id (0 when absent) and once as its
         // string value.
         final int ttcIndex = array.getResourceId(ttcIndexAttr, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.WindowInsetsCompat;
+
 import android.view.View;
 
 /**

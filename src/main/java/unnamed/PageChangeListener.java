@@ -5,5 +5,5 @@ import android.support.v4.view.ViewPager;
 /**
  * This is a marker alias for the support library's page-change callback, with no added methods.
  */
-public interface PageChangeListener extends ViewPager.f {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

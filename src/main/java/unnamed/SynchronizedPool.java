@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.Pools.SimplePool;
+
 public class SynchronizedPool<T> extends SimplePool<T> {
     /**
      * Acquire and release both hold this lock, so concurrent threads never touch the underlying

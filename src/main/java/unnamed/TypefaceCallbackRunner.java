@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.support.v4.content.res.ResourcesCompat;
 
 /**
  * Wraps delivery of a retrieved typeface in a Runnable so it can be posted to a handler or
@@ -9,10 +10,10 @@ import android.graphics.Typeface;
 public class TypefaceCallbackRunner
   implements Runnable
 {
-  public final TypefaceResult callback;
+  public final ResourcesCompat.FontCallback callback;
   public final Typeface typeface;
 
-  public TypefaceCallbackRunner(TypefaceResult callback, Typeface typeface)
+  public TypefaceCallbackRunner(ResourcesCompat.FontCallback callback, Typeface typeface)
   {
     this.callback = callback;
     this.typeface = typeface;
