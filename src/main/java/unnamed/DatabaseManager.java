@@ -29,13 +29,13 @@ public class DatabaseManager {
 
   public final Context context;
 
-  public final ContentResolverBatchApplier resolver;
+  public final ContentResolverHelper resolver;
 
   public DatabaseManager(Context context) {
     // Every query and update goes through this applier, which is what lets the methods throw
     // ContactStorageException.
     this.context = context;
-    resolver = new ContentResolverBatchApplier(context.getContentResolver());
+    resolver = new ContentResolverHelper(context.getContentResolver());
   }
 
   /**
@@ -67,7 +67,7 @@ public class DatabaseManager {
             "is_exported_to_sales_force", "organization_company",
             "organization_title"};
     // A null Uri is passed, so the loader decides which content it queries.
-    return new ContactsCursorLoader(context, null, projection, null, null, null);
+    return new SafeCursorLoader(context, null, projection, null, null, null);
   }
 
   public ArrayList<Bundle> getRawContactBundles(final String dataId, boolean icon)
@@ -148,7 +148,7 @@ public class DatabaseManager {
     List<CityInfo> result = new ArrayList<CityInfo>();
     Cursor cursor = null;
     try {
-      Uri uri = LocationsUri.getLocationsUri(context);
+      Uri uri = GeoGroupsTable.contentUri(context);
       String selection = null;
       String[] selectionArgs = null;
       String sorting = null;
@@ -222,17 +222,17 @@ public class DatabaseManager {
           throw new IllegalStateException("Unknown sort mode: " + sortMode);
       }
     }
-    return new ContactsCursorLoader(context, uri, projection, selection, selectionArgs, sorting);
+    return new SafeCursorLoader(context, uri, projection, selection, selectionArgs, sorting);
   }
 
-  public List<GroupItem.Group> getGroupList() throws ContactStorageException {
-    List<GroupItem.Group> groupsList = new ArrayList<GroupItem.Group>();
+  public List<GroupsUri.Group> getGroupList() throws ContactStorageException {
+    List<GroupsUri.Group> groupsList = new ArrayList<GroupsUri.Group>();
 
     Cursor groupCursor = null;
     try {
       groupCursor = getGroupsCursor();
       for (int i = 0; i < groupCursor.getCount(); i++) {
-        GroupItem.Group group = groupFromCursor(groupCursor, i);
+        GroupsUri.Group group = groupFromCursor(groupCursor, i);
         groupsList.add(group);
       }
     } finally {
@@ -266,7 +266,7 @@ public class DatabaseManager {
    * The caller owns the returned cursor and must close it. Rows come ordered by sort_order.
    */
   public Cursor getGroupsCursor() throws ContactStorageException {
-    Uri uri = GroupItem.getGroupsUri(context);
+    Uri uri = GroupsUri.groupsUri(context);
 
     String[] projection =
         new String[] {"_id", "title", "sort_order",
@@ -359,7 +359,7 @@ public class DatabaseManager {
    * Moves the cursor to pos as a side effect. The title is formatted by group type, so built-in
    * groups get their display titles.
    */
-  public final GroupItem.Group groupFromCursor(Cursor cursor, int pos) {
+  public final GroupsUri.Group groupFromCursor(Cursor cursor, int pos) {
     cursor.moveToPosition(pos);
     String _id = cursor.getString(cursor.getColumnIndex("_id"));
     int groupType = cursor.getInt(cursor.getColumnIndex("group_type"));
@@ -367,7 +367,7 @@ public class DatabaseManager {
         cursor.getColumnIndex("title")), context);
     int count = cursor.getInt(cursor.getColumnIndex("contacts_count"));
 
-    return new GroupItem.Group(_id, title, count, groupType);
+    return new GroupsUri.Group(_id, title, count, groupType);
   }
 
   public String getGroupTitleForContact(String contactId) throws ContactStorageException {
@@ -393,9 +393,9 @@ public class DatabaseManager {
         return null;
       }
 
-      Uri contactUri = ContactsUriProvider.getContactDataUri(context);
+      Uri contactUri = ContactsUriProvider.getPhotosUri(context);
       Uri uri = Uri.withAppendedPath(contactUri, photoId);
-      is = resolver.openInputStream(uri);
+      is = resolver.openStream(uri);
       if (is == null) {
         Logger3.info("DatabaseManager", "getContactImageData failed (imageStream is null)");
         return null;
@@ -561,7 +561,7 @@ public class DatabaseManager {
   public String getBlackListContactId(String dataId) throws ContactStorageException {
     Cursor cursor = null;
     try {
-      Uri uri = ContactsUriProvider.getContactDataUri(context);
+      Uri uri = ContactsUriProvider.getPhotosUri(context);
       String[] projection = new String[] {"_id"};
       // Only data rows carrying a value_black entry match, and the first match's _id is returned.
       String selection =
@@ -582,7 +582,7 @@ public class DatabaseManager {
   public String getContactPhotoId(String dataId) throws ContactStorageException {
     Cursor cursor = null;
     try {
-      Uri uri = ContactsUriProvider.getContactDataUri(context);
+      Uri uri = ContactsUriProvider.getPhotosUri(context);
       String[] projection = new String[] {"_id"};
       String selection =
           "contact_id =? ";
@@ -702,7 +702,7 @@ public class DatabaseManager {
     context.getContentResolver()
            .notifyChange(DocumentUris.getDocumentsUri(context), null);
     context.getContentResolver()
-           .notifyChange(GroupItem.getGroupsUri(context), null);
+           .notifyChange(GroupsUri.groupsUri(context), null);
     Analytics.report();
   }
 
@@ -885,14 +885,14 @@ public class DatabaseManager {
   }
 
   public Loader<Cursor> createGroupsLoader() {
-    Uri contentUri = GroupItem.getGroupsUri(context);
+    Uri contentUri = GroupsUri.groupsUri(context);
     // Select only some columns
     String[] projection =
         new String[] {"_id", "title", "sort_order",
             "group_type", "contacts_count"};
     String orderBy = "sort_order";
 
-    return new ContactsCursorLoader(context, contentUri, projection,
+    return new SafeCursorLoader(context, contentUri, projection,
         null, null, orderBy);
   }
 
@@ -932,20 +932,20 @@ public class DatabaseManager {
       // Notifications are sent in finally, so observers refresh even when a delete in the loop
       // throws partway through.
       context.getContentResolver().notifyChange(DocumentUris.getDocumentsUri(context), null);
-      context.getContentResolver().notifyChange(GroupItem.getGroupsUri(context), null);
+      context.getContentResolver().notifyChange(GroupsUri.groupsUri(context), null);
       CursorCloser.close(cursor);
     }
   }
 
   public void updateContactsGroup(List<String> documentKeys, String groupId) {
-    ContentProviderBatchBuilder contentProviderBatchBuilder = new ContentProviderBatchBuilder();
+    BatchBuilder batchBuilder = new BatchBuilder();
     // All group moves are applied in one batch, and analytics is reported once per call, not once
     // per contact.
     for (String documentKey : documentKeys) {
       ContentProviderOperation buildOperation = buildContactGroupUpdate(documentKey, groupId);
-      contentProviderBatchBuilder.add(buildOperation);
+      batchBuilder.add(buildOperation);
     }
-    contentProviderBatchBuilder.apply(resolver, BcrContentProvider.getAuthority(context));
+    batchBuilder.apply(resolver, BcrContentProvider.getAuthority(context));
     Analytics.report();
   }
 
@@ -983,7 +983,7 @@ public class DatabaseManager {
    */
   public void updateGroupSortOrders(final String[] _ids, final int[] groupTypes,
       final String[] sortOrders) {
-    ContentProviderBatchBuilder builder = new ContentProviderBatchBuilder();
+    BatchBuilder builder = new BatchBuilder();
     for (int i = 0; i < _ids.length; i++) {
       // Only SIMPLE groups get a new sort_order. Rows of the built-in group types keep theirs even
       // when the permuted array holds a different value at their index.

@@ -76,6 +76,44 @@ public class GroupsUri implements ContentTableSpec, Keyed {
 
 	}
 
+	/**
+	 * A group as the lists show it: id, shown title, number of live cards and group type.
+	 */
+	public static class Group implements Serializable {
+		public final String id;
+		public final String name;
+		public final int count;
+		public final int groupType;
+
+		public Group(String id, String name) {
+			this(id, name, -1);
+		}
+
+		public Group(String id, String name, int count) {
+			this(id, name, count, GroupMembership.GroupType.SIMPLE.value);
+		}
+
+		public Group(String id, String name, int count, int groupType) {
+			this.id = id;
+			this.name = name;
+			this.count = count;
+			this.groupType = groupType;
+		}
+
+		/**
+		 * Groups are the same when their titles are.
+		 */
+		@Override
+		public boolean equals(Object obj) {
+			return obj instanceof Group && String.valueOf(name).equals(String.valueOf(((Group) obj).name));
+		}
+
+		@Override
+		public int hashCode() {
+			return String.valueOf(name).hashCode();
+		}
+	}
+
 	public static Uri groupsUri(Context context) {
 		// The table segment is a LEFT JOIN. Every group appears, even one with no contacts. Joined
 		// contacts are only those with is_delete = 0.

@@ -26,18 +26,18 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.CardsUri;
-import unnamed.ContactDataUri;
-import unnamed.CursorUtils;
+import unnamed.AccountUris;
+import unnamed.ContactsUriProvider;
+import unnamed.CursorCloser;
 import unnamed.DatabaseHelper;
 import unnamed.DisplayNameBuilder;
-import unnamed.GroupUri;
+import unnamed.DocumentUris;
+import unnamed.GroupMembership;
 import unnamed.GroupsUri;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LazyRef;
-import unnamed.Logger2;
-import unnamed.RawContactDataUri;
+import unnamed.Logger3;
 
 public class BcrContentProvider
 	extends ContentProvider
@@ -199,7 +199,7 @@ public class BcrContentProvider
 
             values.put("data", fts_content);
         } finally {
-            CursorUtils.closeCursor(contactCursor);
+            CursorCloser.close(contactCursor);
         }
         return values;
     }
@@ -228,7 +228,7 @@ public class BcrContentProvider
      * on a missing row changes nothing.
      */
     public final void updateFtsRow(String contactId) {
-        Logger2.d(TAG, "update fts " + contactId);
+        Logger3.debug(TAG, "update fts " + contactId);
         ContentValues values = buildContactSearchValues(contactId);
         values.put("contact_id", contactId);
         String selection = "contact_id =? ";
@@ -277,7 +277,7 @@ public class BcrContentProvider
                 departament = c.getString(c.getColumnIndex("data5"));
             }
         } finally {
-            CursorUtils.closeCursor(c);
+            CursorCloser.close(c);
         }
 
         // If no primary organization row exists, all three columns are written as null. This
@@ -289,12 +289,12 @@ public class BcrContentProvider
 
         // Goes through updateInternal so the card URI is recorded. The raw contact id is used
         // directly as the contacts _id.
-        updateInternal(CardsUri.getUri(getContext()), values,
+        updateInternal(DocumentUris.getUri(getContext()), values,
                 "_id =? ",
                 new String[]{rawContactId}
         );
 
-        changedUris.add(CardsUri.getUri(getContext()));
+        changedUris.add(DocumentUris.getUri(getContext()));
     }
 
     public final String nextGroupSortOrder() {
@@ -303,7 +303,7 @@ public class BcrContentProvider
             SQLiteDatabase writableDatabase = dbHelper.getValue().getWritableDatabase();
             String selection = "group_type = ? ";
             String[] selectionArgs = {
-                    Integer.toString(GroupUri.GroupType.SIMPLE.groupTypeId)
+                    Integer.toString(GroupMembership.GroupType.SIMPLE.value)
             };
             final String[] projection = {
                     "MAX(sort_order) AS maximum"
@@ -318,7 +318,7 @@ public class BcrContentProvider
             int maxSortOrder = Integer.parseInt(maxSortOrderStr);
             return Integer.toString(maxSortOrder + 1);
         } finally {
-            CursorUtils.closeCursor(c);
+            CursorCloser.close(c);
         }
     }
 
@@ -379,7 +379,7 @@ public class BcrContentProvider
                 if (retId != -1) {
                     changedUris.add(
                             ContentUris.withAppendedId(
-                                            RawContactDataUri.getUri(getContext()),
+                                            AccountUris.getUri(getContext()),
                                             Long.parseLong(rawContactId))
                     );
                 }
@@ -395,7 +395,7 @@ public class BcrContentProvider
             case 5:
                 retId = db.getWritableDatabase().
                         insert("photos", null, values);
-                changedUris.add(ContactDataUri.getUri(getContext()));
+                changedUris.add(ContactsUriProvider.getPhotosUri(getContext()));
                 break;
             case 0:
                 ContentValues contentValues = values == null ? new ContentValues()
@@ -409,13 +409,13 @@ public class BcrContentProvider
                 // Passing this query parameter with any value suppresses the card change
                 // notification for bulk inserts.
                 if(uri.getQueryParameter("INSERT_WITHOUT_NOTIFY_PARAMETER") == null) {
-                    changedUris.add(CardsUri.getUri(getContext()));
+                    changedUris.add(DocumentUris.getUri(getContext()));
                 }
                 break;
             case 2:
                 final String title = values.getAsString("title");
-                final GroupUri.GroupType group_type =
-                        GroupUri.findGroupType(getContext(), title);
+                final GroupMembership.GroupType group_type =
+                        GroupMembership.getGroupType(getContext(), title);
                 final String result_group_id;
                 // The built-in group types each map to the single existing group of that type.
                 // Inserting one of their titles returns that group's id instead of creating a
@@ -446,8 +446,8 @@ public class BcrContentProvider
                 } else {
                     retId = Integer.parseInt(result_group_id);
                 }
-                Logger2.d(TAG, "group id =" + retId);
-                changedUris.add(GroupUri.getUri(getContext()));
+                Logger3.debug(TAG, "group id =" + retId);
+                changedUris.add(GroupMembership.getUri(getContext()));
                 break;
             case 9:
                 retId = db.getWritableDatabase().
@@ -515,7 +515,7 @@ public class BcrContentProvider
                 name = nameCursor.getString(nameCursor.getColumnIndex("data1"));
             }
         } finally {
-            CursorUtils.closeCursor(nameCursor);
+            CursorCloser.close(nameCursor);
         }
         // With no primary name row, the name columns are nulled rather than left stale.
         ContentValues values = new ContentValues();
@@ -527,7 +527,7 @@ public class BcrContentProvider
         // Written straight to the database, not through updateInternal. The card URI is added by
         // hand on the next line.
         writableDatabase.update("contacts", values, cardSelection, new String[]{rawContactId} );
-        changedUris.add(CardsUri.getUri(getContext()));
+        changedUris.add(DocumentUris.getUri(getContext()));
     }
 
 
@@ -543,16 +543,16 @@ public class BcrContentProvider
     public final void notifyChangedUris() {
         // Changes to a single group or to cards also change group listings, such as contact
         // counts, so the groups URI is notified as well.
-        if (changedUris.contains(GroupUri.getUri(getContext()))
-                || changedUris.contains(CardsUri.getUri(getContext()))) {
-            changedUris.add(GroupsUri.Group(getContext()));
+        if (changedUris.contains(GroupMembership.getUri(getContext()))
+                || changedUris.contains(DocumentUris.getUri(getContext()))) {
+            changedUris.add(GroupsUri.groupsUri(getContext()));
         }
         // Iterates over a copy and clears the shared set first, so URIs added during notification
         // are kept for the next round.
         final Set<Uri> changedUrisIteration = new HashSet<Uri>(changedUris);
         changedUris.clear();
         for (Uri uri : changedUrisIteration) {
-            Logger2.d(TAG, "notify " + uri.toString());
+            Logger3.debug(TAG, "notify " + uri.toString());
             getContext().getContentResolver().notifyChange(uri, null);
         }
     }
@@ -572,7 +572,7 @@ public class BcrContentProvider
         byte[] photo_blob = null;
         Cursor c = null;
         try {
-            c = this.query(ContactDataUri.getUri(getContext()),
+            c = this.query(ContactsUriProvider.getPhotosUri(getContext()),
                     new String[]{
                             "value",
                             "value_black"
@@ -593,7 +593,7 @@ public class BcrContentProvider
                         c.getBlob(c.getColumnIndex("value"));
             } while (false);
         } finally {
-            CursorUtils.closeCursor(c);
+            CursorCloser.close(c);
         }
         return photo_blob;
     }
@@ -637,7 +637,7 @@ public class BcrContentProvider
 
     @Override
     public ParcelFileDescriptor openFile (Uri uri, String mode) throws FileNotFoundException {
-        Logger2.d(TAG, "openFile");
+        Logger3.debug(TAG, "openFile");
         DatabaseHelper db = dbHelper.getValue();
         try {
             db.acquire();
@@ -671,14 +671,14 @@ public class BcrContentProvider
                         try {
                             outPutStream.write(photoBlob);
                         } finally {
-                            CursorUtils.closeStream(outPutStream);
+                            CursorCloser.closeStream(outPutStream);
                         }
                         File file = new File(getContext().getFilesDir(), fileName);
                         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                     }
-                    CursorUtils.closeStream(outPutStream);
+                    CursorCloser.closeStream(outPutStream);
                 } catch (IOException e) {
-                    Logger2.e(TAG, "openFile failed", e);
+                    Logger3.error(TAG, "openFile failed", e);
                     break;
                 }
 
@@ -692,7 +692,7 @@ public class BcrContentProvider
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrderGiven) {
-        Logger2.d(TAG, "query uri=" + uri
+        Logger3.debug(TAG, "query uri=" + uri
                 + " selection=" + (null == selection ? "null" : selection)
                 + " args=" + (null == selectionArgs ? "null" :
                 DisplayNameBuilder.join("-",selectionArgs ) )
@@ -814,7 +814,7 @@ public class BcrContentProvider
 
             return c.getString(0);
         } finally {
-            CursorUtils.closeCursor(c);
+            CursorCloser.close(c);
         }
     }
 
@@ -875,7 +875,7 @@ public class BcrContentProvider
             }
             return c.getString(c.getColumnIndex("data7"));
         } finally {
-            CursorUtils.closeCursor(c);
+            CursorCloser.close(c);
         }
     }
 
@@ -923,12 +923,12 @@ public class BcrContentProvider
                 setPrimaryDataRow(rawContactId, ret, mimetype);
             }
         } finally {
-            CursorUtils.closeCursor(c);
+            CursorCloser.close(c);
         }
     }
 
-    public final String getGroupIdByType(GroupUri.GroupType groupType) {
-        if(groupType == GroupUri.GroupType.SIMPLE) {
+    public final String getGroupIdByType(GroupMembership.GroupType groupType) {
+        if(groupType == GroupMembership.GroupType.SIMPLE) {
             throw new IllegalArgumentException("GroupType.SIMPLE is invalid argument");
         }
         Cursor c = null;
@@ -938,7 +938,7 @@ public class BcrContentProvider
             final String[] projection = {"_id"};
             String selection = "group_type =? ";
             String[] selectionArgs = {
-                    Integer.toString(groupType.groupTypeId)
+                    Integer.toString(groupType.value)
             };
             c = writableDatabase.query("groups",
                     projection, selection, selectionArgs, null, null, null);
@@ -952,7 +952,7 @@ public class BcrContentProvider
 
             return c.getString(0);
         } finally {
-            CursorUtils.closeCursor(c);
+            CursorCloser.close(c);
         }
     }
 
@@ -965,7 +965,7 @@ public class BcrContentProvider
             case 0:
                 ret = db.getWritableDatabase().
                         update("contacts", values, selection, selectionArgs);
-                changedUris.add(CardsUri.getUri(getContext()));
+                changedUris.add(DocumentUris.getUri(getContext()));
                 break;
             case 1:
                 // raw_contact_id and mimetype must be in the update values, not only in the
@@ -980,7 +980,7 @@ public class BcrContentProvider
                 if(uri.getQueryParameter("UPDATE_WITHOUT_NOTIFY_PARAMETER") == null) {
                     changedUris.add(
                             ContentUris.withAppendedId(
-                                            RawContactDataUri.getUri(getContext()),
+                                            AccountUris.getUri(getContext()),
                                             Long.parseLong(rawContactId))
                     );
                 }
@@ -995,12 +995,12 @@ public class BcrContentProvider
             case 2:
                 ret = db.getWritableDatabase().
                         update("groups", values, selection, selectionArgs);
-                changedUris.add(GroupUri.getUri(getContext()));
+                changedUris.add(GroupMembership.getUri(getContext()));
                 break;
             case 5:
                 ret = db.getWritableDatabase().
                         update("photos", values, selection, selectionArgs);
-                changedUris.add(ContactDataUri.getUri(getContext()));
+                changedUris.add(ContactsUriProvider.getPhotosUri(getContext()));
                 break;
             case 9:
                 ret = db.getWritableDatabase().
@@ -1038,14 +1038,14 @@ public class BcrContentProvider
                         if(uri.getQueryParameter("DELETE_WITHOUT_NOTIFY_PARAMETR") == null) {
                             changedUris.add(
                                     ContentUris.withAppendedId(
-                                                    CardsUri.getUri(getContext()),
+                                                    DocumentUris.getUri(getContext()),
                                                     Long.parseLong(_id)));
                         }
                     }
                     ret = db.getWritableDatabase().
                             delete("contacts", selection, selectionArgs);
                 } finally {
-                    CursorUtils.closeCursor(contactCursor);
+                    CursorCloser.close(contactCursor);
                 }
 
                 break;
@@ -1077,7 +1077,7 @@ public class BcrContentProvider
                         refreshDerivedData(contactId, mimetype);
                         changedUris.add(
                                 ContentUris.withAppendedId(
-                                                RawContactDataUri.getUri(getContext()),
+                                                AccountUris.getUri(getContext()),
                                                 Long.parseLong(contactId)));
                         if (mimetype.equals(StructuredName.CONTENT_ITEM_TYPE) ||
                                 mimetype.equals(Organization.CONTENT_ITEM_TYPE) ||
@@ -1086,7 +1086,7 @@ public class BcrContentProvider
                         }
                     }
                 } finally {
-                    CursorUtils.closeCursor(c);
+                    CursorCloser.close(c);
                 }
                 break;
             case 2:
@@ -1100,21 +1100,21 @@ public class BcrContentProvider
                     while (c.moveToNext()) {
                         moveContactsToGroup(
                                 c.getString(c.getColumnIndex("_id")),
-                                getGroupIdByType(GroupUri.GroupType.UNSORTED)
+                                getGroupIdByType(GroupMembership.GroupType.UNSORTED)
                         );
                     }
 
                     ret = db.getWritableDatabase().
                             delete("groups", selection, selectionArgs);
-                    changedUris.add(GroupUri.getUri(getContext()));
+                    changedUris.add(GroupMembership.getUri(getContext()));
                 } finally {
-                    CursorUtils.closeCursor(c);
+                    CursorCloser.close(c);
                 }
                 break;
             case 5:
                 ret = db.getWritableDatabase().
                         delete("photos", selection, selectionArgs);
-                changedUris.add(ContactDataUri.getUri(getContext()));
+                changedUris.add(ContactsUriProvider.getPhotosUri(getContext()));
                 break;
             case 9:
                 ret = db.getWritableDatabase().
@@ -1169,7 +1169,7 @@ public class BcrContentProvider
 
         changedUris.add(
                 ContentUris.withAppendedId(
-                        RawContactDataUri.getUri(getContext()),
+                        AccountUris.getUri(getContext()),
                         Long.parseLong(rawContactId)));
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class that uses the columns of the contacts table.
+ */
+public interface ContactColumns {
+}

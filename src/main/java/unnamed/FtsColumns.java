@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class that uses the full-text search table fts.
+ */
+public interface FtsColumns {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class whose items are told apart by a key.
+ */
+public interface Keyed {
+}

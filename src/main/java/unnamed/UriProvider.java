@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class that builds content URIs.
+ */
+public interface UriProvider {
+}
