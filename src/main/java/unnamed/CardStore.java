@@ -28,7 +28,7 @@ public final class CardStore {
 			Intrinsics.checkNotNullParameter(id, "cardId");
 			Card card = new Card();
 			Map cards = MapBuilders.mutableMapOf(Pairs.pairOf(id, card));
-			LabelResolver.resolve(SyncRegistry.requireInstance().getAllContactsCursor(), context, cards);
+			LabelResolver.resolve(DatabaseManager.requireInstance().getAllContactsCursor(), context, cards);
 			return (Card) MapLookups.getValue(cards, id);
 		} catch (Throwable e) {
 			// Checked exceptions pass through unwrapped; writing throw keeps the compiler's flow
@@ -39,8 +39,8 @@ public final class CardStore {
 
 	public final void markExported(final String cardId) {
 		Intrinsics.checkNotNullParameter(cardId, "cardId");
-		BatchOperations queue = new BatchOperations();
-		Uri cardsUri = CardsUri.getUri(context);
+		BatchBuilder queue = new BatchBuilder();
+		Uri cardsUri = DocumentUris.getUri(context);
 		// One update setting is_exported_to_sales_force to 1 on the row whose _id is cardId.
 		queue.add(ContentProviderOperation
 				.newUpdate(cardsUri)
@@ -53,7 +53,7 @@ public final class CardStore {
 	}
 
 	public final int getCardCount() throws DbException {
-		SyncRegistry instance = SyncRegistry.requireInstance();
+		DatabaseManager instance = DatabaseManager.requireInstance();
 		Intrinsics.checkNotNullExpressionValue(instance, "DatabaseManager.getInstance()");
 
 		return instance.getContactsCount();

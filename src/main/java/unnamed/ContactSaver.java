@@ -115,7 +115,7 @@ public class ContactSaver {
                 batch.add(dataOperation);
             }
         }
-        final ContentResolverBatchApplier applier = new ContentResolverBatchApplier(cr);
+        final ContentResolverHelper applier = new ContentResolverHelper(cr);
         // The raw contact id is read from the first result, which is the raw contact insert.
         final ContentProviderResult[] results = batch.apply(applier, ContactsContract.AUTHORITY);
         if (results != null && results.length != 0) {
@@ -324,7 +324,7 @@ public class ContactSaver {
             builder.withValue("sales_force_data", salesForceData);
             builder.withValue("geo_latitude_number", latitude);
             builder.withValue("geo_longitude_number", longitude);
-            builder.withValue("status", CardRecord.CardStatus.CHANGED_ALL.name());
+            builder.withValue("status", Card.CardStatus.CHANGED_ALL.name());
             // A save type of -1 leaves the column untouched.
             if (saveType != -1) {
                 builder.withValue("save_type", saveType);
@@ -333,9 +333,9 @@ public class ContactSaver {
         } else {
             // The status is CHANGED_ALL only when the stored code format differs, otherwise
             // CHANGED_BODY.
-            String status = CardRecord.CardStatus.CHANGED_BODY.name();
+            String status = Card.CardStatus.CHANGED_BODY.name();
             if (isBlackValueChanged(cardId, codeFormat)) {
-                status = CardRecord.CardStatus.CHANGED_ALL.name();
+                status = Card.CardStatus.CHANGED_ALL.name();
             }
 
             final ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(DocumentUris.getUri(getContext()))
@@ -348,7 +348,7 @@ public class ContactSaver {
         }
 
         // The group insert must stay at index 1 for the group_id back references that follow.
-        batch.add(ContentProviderOperation.newInsert(GroupUris.getUri(getContext())).withValue("title", groupName).build());
+        batch.add(ContentProviderOperation.newInsert(unnamed.GroupMembership.getUri(getContext())).withValue("title", groupName).build());
 
         if (cardId != null) {
             final ContentProviderOperation documentOperation = ContentProviderOperation.newUpdate(DocumentUris.getUri(getContext()))
@@ -365,7 +365,7 @@ public class ContactSaver {
         }
 
         if (cardId == null) {
-            final ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsUriProvider.getUri(getContext()));
+            final ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(ContactsUriProvider.getPhotosUri(getContext()));
             builder.withValueBackReference("contact_id", 0);
             if (barcode != null) {
                 builder.withValue("value", barcode);
@@ -376,7 +376,7 @@ public class ContactSaver {
             }
             batch.add(builder.build());
         } else if (codeFormat != null) {
-            final ContentProviderOperation dataOperation = ContentProviderOperation.newUpdate(ContactsUriProvider.getUri(getContext()))
+            final ContentProviderOperation dataOperation = ContentProviderOperation.newUpdate(ContactsUriProvider.getPhotosUri(getContext()))
                     .withSelection("contact_id = ?", new String[] { cardId })
                     .withValue("value_black", codeFormat.length <= 1 ? null : codeFormat).build();
             batch.add(dataOperation);
@@ -406,7 +406,7 @@ public class ContactSaver {
             }
         }
 
-        final ContentResolverBatchApplier applier = new ContentResolverBatchApplier(cr);
+        final ContentResolverHelper applier = new ContentResolverHelper(cr);
         final ContentProviderResult[] results = batch.apply(applier, BcrContentProvider.getAuthority(getContext()));
 
         // Analytics are flushed after the batch whatever its result.
@@ -428,12 +428,12 @@ public class ContactSaver {
      */
     public final boolean isBlackValueChanged(final String cardId, final byte[] blackValue) {
         final boolean[] result = new boolean[1];
-        final Uri contactUri = ContactsUriProvider.getUri(context);
+        final Uri contactUri = ContactsUriProvider.getPhotosUri(context);
         final String selection = "contact_id=?";
         final String[] whereArgs = new String[] { cardId };
         Cursor cursor = null;
         try {
-            cursor = new ContentResolverBatchApplier(cr).query(contactUri, null, selection, whereArgs, null);
+            cursor = new ContentResolverHelper(cr).query(contactUri, null, selection, whereArgs, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return result[0];
             }

@@ -247,7 +247,7 @@ public class DatabaseManager {
     ContentValues values = new ContentValues();
     values.put("group_id", groupId);
     // Marking the body as changed lets CardUpdater pick up the group change.
-    values.put("status", CardUpdater.CardStatus.CHANGED_BODY.name());
+    values.put("status", Card.CardStatus.CHANGED_BODY.name());
 
     String where = null;
     String[] whereArgs = null;
@@ -322,7 +322,7 @@ public class DatabaseManager {
     if (count == 1) {
       uri = DocumentUris.getDocumentsUri(context);
       values = new ContentValues();
-      values.put("status", CardUpdater.CardStatus.CHANGED_BODY.name());
+      values.put("status", Card.CardStatus.CHANGED_BODY.name());
 
       where = "group_id = ?";
       whereArgs = new String[] {old_id};
@@ -494,7 +494,7 @@ public class DatabaseManager {
     // every query that lists live contacts filters on is_delete = 0.
     ContentValues values = new ContentValues();
     values.put("is_delete", "1");
-    values.put("status", CardUpdater.CardStatus.CHANGED_ALL.name());
+    values.put("status", Card.CardStatus.CHANGED_ALL.name());
 
     resolver.update(uri, values, "_id =? ", whereArg);
   }
@@ -956,7 +956,7 @@ public class DatabaseManager {
     ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(uri)
         .withSelection(where, whereArgs)
         .withValue("group_id", groupId)
-        .withValue("status", CardUpdater.CardStatus.CHANGED_BODY.name());
+        .withValue("status", Card.CardStatus.CHANGED_BODY.name());
     return builder.build();
   }
 
