@@ -70,6 +70,8 @@ public final class LayoutIds {
      */
     public static final int activity_gallery = 2131427364;
 
+    public static final int activity_gdpr_new_user = 2131427365;
+
     public static final int crop_popup_window_vertex_draggable = 2131427393;
 
     public static final int design_bottom_navigation_item = 2131427394;
