@@ -1,16 +1,9 @@
 package unnamed;
 
 /**
- * A callable returning a value.
+ * A callable returning a value (its getValue, from Function0).
  *
  * @param <R> the result type
  */
-public interface BooleanSupplier<R> extends Function1Base<R> {
-
-    /**
-     * Computes a value.
-     *
-     * @return a value
-     */
-    R getValue();
+public interface BooleanSupplier<R> extends Function0<R> {
 }

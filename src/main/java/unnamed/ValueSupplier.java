@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Function0 under the name that some files use.
+ */
+public interface ValueSupplier<R> extends Function0<R> {
+}
