@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class ArrayUtils {
 
     public static final int[] EMPTY_INTS = new int[0];
@@ -83,5 +86,10 @@ public class ArrayUtils {
             }
         }
         return ~first;
+    }
+
+    public static <T> List<T> asList(T[] values) {
+        // Fixed-size list backed by the array: writes reach the array, and add or remove throw.
+        return Arrays.asList(values);
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * Adapts a UnaryFunction to a ValueConsumer, discarding the result, which must not be null.
+ * Adapts a one-argument function to a Consumer, discarding the result, which must not be null.
  */
-public final class FunctionConsumer implements ValueConsumer {
-    public final UnaryFunction function;
+public final class FunctionConsumer<T> implements Consumer<T> {
+    public final Function1 function;
 
-    public FunctionConsumer(UnaryFunction function1) {
+    public FunctionConsumer(Function1 function1) {
         this.function = function1;
     }
 
     @Override
-    public final void accept(Object t) {
+    public final void accept(T t) {
+        // A null result from the function raises an exception here.
         NullChecks.checkNotNullExpressionValue(this.function.invoke(t), "invoke(...)");
     }
 }

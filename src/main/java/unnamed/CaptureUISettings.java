@@ -5,7 +5,7 @@ import com.mitavik.mobile.uicomponents.CaptureView;
 /**
  * Capture screen UI settings that notify one listener on each change.
  */
-public final class CaptureSettings implements CaptureView.UISettings {
+public final class CaptureUISettings implements CaptureView.UISettings {
     /**
      * Single listener; setting another replaces it, and null stops notifications.
      */
@@ -33,7 +33,7 @@ public final class CaptureSettings implements CaptureView.UISettings {
     /**
      * Starts with the light theme, hint shown and enabled; no color is set.
      */
-    public CaptureSettings(XmlUISettings xmlUISettings) {
+    public CaptureUISettings(XmlUISettings xmlUISettings) {
         Intrinsics.checkParameterIsNotNull(xmlUISettings, "xmlUISettings");
         this.xmlSettings = xmlUISettings;
         this.theme = CaptureView.UISettings.UITheme.LIGHT;

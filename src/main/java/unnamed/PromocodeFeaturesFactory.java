@@ -4,7 +4,7 @@ package unnamed;
  * Builds a new PromocodeFeatures on every create, from four instances in the given scope.
  * isAvailable and isLazy always return false.
  */
-public final class ComponentFactory2 implements ServiceBinding<PromocodeFeatures> {
+public final class PromocodeFeaturesFactory implements ServiceBinding<PromocodeFeatures> {
 
     @Override
     public PromocodeFeatures create(ServiceScope scope) {

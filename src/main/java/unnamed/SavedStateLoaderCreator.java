@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Restores SavedState from a Parcel; the form without a loader passes null.
  */
-public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<SavedState> {
+public final class SavedStateLoaderCreator implements Parcelable.ClassLoaderCreator<SavedState> {
 
     @Override
     public SavedState[] newArray(int size) {

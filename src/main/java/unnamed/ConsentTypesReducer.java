@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Reducer that derives the consent flags from the list of consent option types.
  */
-public final class ConsentStateReducer extends FunctionBase<ConsentState> implements Function1<ConsentState, ConsentState> {
+public final class ConsentTypesReducer extends FunctionBase<ConsentState> implements Function1<ConsentState, ConsentState> {
     public final List types;
 
     @Override
@@ -18,7 +18,7 @@ public final class ConsentStateReducer extends FunctionBase<ConsentState> implem
         return ConsentState.copy$default(previousState, false, this.types, 0, previousState.isConsentGiven() && cachedType == ConsentSettings.Option.ANALYTICS, previousState.isConsentGiven() && cachedType == ConsentSettings.Option.ANALYTICS_ACCEPTED, CollectionsJVM.size(this.types) > 0, CollectionsJVM.size(this.types) == 0 && cachedType != ConsentSettings.Option.ANALYTICS, !this.types.isEmpty(), 1, (Object) null);
     }
 
-    public ConsentStateReducer(List types) {
+    public ConsentTypesReducer(List types) {
         super(1);
         this.types = types;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Binds the "presenter" field of {@link PresenterHostView}.
  */
-public class PresenterFieldBinder extends PresenterBinder<PresenterHostView> {
+public class HostViewPresenterFieldBinder extends PresenterBinder<PresenterHostView> {
 
     /**
      * Returns the presenter fields of {@link PresenterHostView} handled by this binder.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SimpleComponentFactory implements ComponentFactory<TokenConstants> {
+public final class TokenConstantsFactory implements ComponentFactory<TokenConstants> {
    @Override
    public TokenConstants create(Scope scope) {
       // The scope is ignored; every call returns a new TokenConstants.

@@ -8,8 +8,8 @@ import android.view.View;
  * Animatable property that moves a view's left-top corner while keeping its right and bottom
  * edges.
  */
-public final class ViewPositionProperty extends Property<View, PointF> {
-    public ViewPositionProperty(Class type, String name) {
+public final class ViewTopLeftProperty extends Property<View, PointF> {
+    public ViewTopLeftProperty(Class type, String name) {
         super(type, name);
     }
 

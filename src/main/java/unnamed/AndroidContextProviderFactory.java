@@ -6,7 +6,7 @@ import android.content.Context;
  * Makes a new AndroidContextProvider around the scope's Context on each create. isAvailable and
  * isLazy always return false.
  */
-public final class ContextFactory implements ServiceBinding<AndroidContextProvider> {
+public final class AndroidContextProviderFactory implements ServiceBinding<AndroidContextProvider> {
 
     @Override
     public AndroidContextProvider create(ServiceScope scope) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Empty interface that declares no members.
- */
-public interface Marker {
-}
