@@ -65,6 +65,10 @@ public class Intrinsics {
         }
     }
 
+    public static void checkValueNotNull(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
     public static void checkValue(Object value, String expression) {
         checkNotNullExpressionValue(value, expression);
     }
