@@ -73,6 +73,11 @@ public abstract class Completable implements CompletableSource {
         return RxPlugins.onAssembly(new CompletableDelayedSingle<T>(next, this));
     }
 
+    public final <T> Maybe<T> andThen(MaybeSource<T> next) {
+        ObjectHelper.requireNonNull(next, "next is null");
+        return RxPlugins.onAssembly(new DeferredSingle<T>(next, this));
+    }
+
     public final <T> Observable<T> andThen(ObservableSource<T> next) {
         ObjectHelper.requireNonNull(next, "next is null");
         return RxPlugins.onAssembly(new CompletableAndThenObservable<T>(this, next));

@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps each upstream item to an inner source and subscribes to the inner sources one at a time, in
  * upstream order.
  */
-public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
-    public final ThrowingFunction<? super T, ? extends RxObservableSource<? extends U>> mapper;
-    public final ConcatErrorMode errorMode;
+public final class ConcatMapObservable<T, U> extends UpstreamOperator<T, U> {
+    public final ThrowingFunction<? super T, ? extends ObservableSource<? extends U>> mapper;
+    public final ErrorMode errorMode;
     public final int bufferSize;
 
-    public ConcatMapObservable(RxObservableSource<T> source, ThrowingFunction<? super T, ? extends RxObservableSource<? extends U>> mapper,
-            int bufferSize, ConcatErrorMode errorMode) {
+    public ConcatMapObservable(ObservableSource<T> source, ThrowingFunction<? super T, ? extends ObservableSource<? extends U>> mapper,
+            int bufferSize, ErrorMode errorMode) {
         super(source);
         this.mapper = mapper;
         this.errorMode = errorMode;
@@ -25,27 +25,27 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
     @Override
     public void subscribeActual(ItemObserver<? super U> t) {
         // When the scalar shortcut takes over the subscription, the source is not subscribed here.
-        if (ScalarMapping.tryScalarMapSubscribe(source, t, mapper)) {
+        if (ObservableScalarXMap.tryScalarXMapSubscribe(source, t, mapper)) {
             return;
         }
-        if (errorMode == ConcatErrorMode.IMMEDIATE) {
+        if (errorMode == ErrorMode.IMMEDIATE) {
             // In IMMEDIATE mode, inner and main signals go straight to downstream from possibly
             // different threads, so the observer is serialized.
-            SerializingObserver s = new SerializingObserver<>(t);
+            SerializedObserver s = new SerializedObserver<>(t);
             source.subscribe(new ConcatMainObserver<>(s, mapper, bufferSize));
         } else {
             // Only END delays errors until every queued item has been processed.
-            source.subscribe(new FlatMapMainObserver<>(t, mapper, bufferSize, errorMode == ConcatErrorMode.END));
+            source.subscribe(new FlatMapMainObserver<>(t, mapper, bufferSize, errorMode == ErrorMode.END));
         }
     }
 
     /**
      * The AtomicInteger value counts the pending work for drain.
      */
-    static final class FlatMapMainObserver<T, R> extends AtomicInteger implements ItemObserver<T>, RxDisposable {
+    static final class FlatMapMainObserver<T, R> extends AtomicInteger implements ItemObserver<T>, Disposable {
         public static final long serialVersionUID = -6951100001833242599L;
         public final ItemObserver<? super R> downstream;
-        public final ThrowingFunction<? super T, ? extends RxObservableSource<? extends R>> mapper;
+        public final ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper;
         /**
          * Used only as queue capacity. At most one inner source is active at any time.
          */
@@ -53,8 +53,8 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
         public final boolean delayErrors;
         public final FlatMapInnerObserver<R> inner;
         public final ErrorCollector errors;
-        public RxSimpleQueue<T> queue;
-        public RxDisposable upstream;
+        public SimpleQueue<T> queue;
+        public Disposable upstream;
         public volatile boolean done;
         public volatile boolean cancelled;
         public volatile boolean innerActive;
@@ -62,7 +62,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
         public int sourceMode;
 
         public FlatMapMainObserver(ItemObserver<? super R> actual,
-                ThrowingFunction<? super T, ? extends RxObservableSource<? extends R>> mapper, int maxConcurrency, boolean delayErrors) {
+                ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper, int maxConcurrency, boolean delayErrors) {
             this.downstream = actual;
             this.mapper = mapper;
             this.maxConcurrency = maxConcurrency;
@@ -72,12 +72,12 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
         }
 
         @Override
-        public void onSubscribe(RxDisposable d) {
-            if (DisposableUtils.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                if (d instanceof FusableQueueDisposable) {
+                if (d instanceof DisposableObserver) {
                     @SuppressWarnings("unchecked")
-                    FusableQueue qd = (FusableQueueDisposable) d;
+                    FusedQueue qd = (DisposableObserver) d;
 
                     int m = qd.requestFusion(3);
                     // Mode 1: the fused queue already holds every item, so done is set and
@@ -104,7 +104,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
                     }
                 }
 
-                queue = new LinkedArrayQueue<>(maxConcurrency);
+                queue = new SpscLinkedQueue<>();
 
                 downstream.onSubscribe(this);
             }
@@ -158,7 +158,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
             }
 
             ItemObserver<? super R> actual = downstream;
-            RxSimpleQueue<T> queue = this.queue;
+            SimpleQueue<T> queue = this.queue;
             ErrorCollector errors = this.errors;
 
             for (; ; ) {
@@ -196,7 +196,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
                     try {
                         t = queue.poll();
                     } catch (Throwable ex) {
-                        RxExceptions.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         cancelled = true;
                         upstream.dispose();
                         errors.addError(ex);
@@ -218,14 +218,14 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
                     }
 
                     if (!empty) {
-                        RxObservableSource<? extends R> p;
+                        ObservableSource<? extends R> p;
 
                         try {
                             p = mapper.apply(t);
-                            NullRequirements.requireNonNull(p, "The mapper returned a null ObservableSource");
+                            ObjectHelper.requireNonNull(p, "The mapper returned a null ObservableSource");
 
                         } catch (Throwable ex) {
-                            RxExceptions.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             cancelled = true;
                             upstream.dispose();
                             queue.clear();
@@ -244,7 +244,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
                             try {
                                 v = callable.call();
                             } catch (Throwable ex) {
-                                RxExceptions.throwIfFatal(ex);
+                                Exceptions.throwIfFatal(ex);
                                 errors.addError(ex);
                                 // The error is recorded. Without delay, the next pass ends the
                                 // stream at the error check.
@@ -276,7 +276,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
         /**
          * One inner observer is reused for every inner source in turn.
          */
-        static final class FlatMapInnerObserver<R> extends AtomicReference<RxDisposable> implements ItemObserver<R> {
+        static final class FlatMapInnerObserver<R> extends AtomicReference<Disposable> implements ItemObserver<R> {
 
             public static final long serialVersionUID = 2620149119579502636L;
 
@@ -289,8 +289,8 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
             }
 
             @Override
-            public void onSubscribe(RxDisposable d) {
-                DisposableUtils.replace(this, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.replace(this, d);
             }
 
             @Override
@@ -324,7 +324,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
             }
 
             public void dispose() {
-                DisposableUtils.dispose(this);
+                DisposableHelper.dispose(this);
             }
         }
     }
@@ -333,17 +333,17 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
      * Used in IMMEDIATE mode: any main or inner error is delivered at once and everything is
      * disposed.
      */
-    static final class ConcatMainObserver<T, U> extends AtomicInteger implements ItemObserver<T>, RxDisposable {
+    static final class ConcatMainObserver<T, U> extends AtomicInteger implements ItemObserver<T>, Disposable {
         public static final long serialVersionUID = 8828587559905699186L;
 
         public final ItemObserver<? super U> downstream;
-        public final ThrowingFunction<? super T, ? extends RxObservableSource<? extends U>> mapper;
+        public final ThrowingFunction<? super T, ? extends ObservableSource<? extends U>> mapper;
         public final ConcatInnerObserver<U> inner;
         public final int bufferSize;
 
-        public RxSimpleQueue<T> queue;
+        public SimpleQueue<T> queue;
 
-        public RxDisposable upstream;
+        public Disposable upstream;
 
         public volatile boolean done;
 
@@ -354,7 +354,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
         public int sourceMode;
 
         public ConcatMainObserver(ItemObserver<? super U> actual,
-                ThrowingFunction<? super T, ? extends RxObservableSource<? extends U>> mapper,
+                ThrowingFunction<? super T, ? extends ObservableSource<? extends U>> mapper,
                 int bufferSize) {
             this.downstream = actual;
             this.mapper = mapper;
@@ -363,12 +363,12 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
         }
 
         @Override
-        public void onSubscribe(RxDisposable d) {
-            if (DisposableUtils.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                if (d instanceof FusableQueueDisposable) {
+                if (d instanceof DisposableObserver) {
                     @SuppressWarnings("unchecked")
-                    FusableQueue qd = (FusableQueueDisposable) d;
+                    FusedQueue qd = (DisposableObserver) d;
 
                     int m = qd.requestFusion(3);
                     if (m == 1) {
@@ -391,7 +391,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
                     }
                 }
 
-                this.queue = new LinkedArrayQueue<>(bufferSize);
+                this.queue = new SpscLinkedQueue<>();
 
                 downstream.onSubscribe(this);
             }
@@ -482,7 +482,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
                     try {
                         t = queue.poll();
                     } catch (Throwable ex) {
-                        RxExceptions.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         dispose();
                         queue.clear();
                         downstream.onError(ex);
@@ -500,13 +500,13 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
                     }
 
                     if (!empty) {
-                        RxObservableSource<? extends U> p;
+                        ObservableSource<? extends U> p;
 
                         try {
                             p = mapper.apply(t);
-                            NullRequirements.requireNonNull(p, "The mapper returned a null ObservableSource");
+                            ObjectHelper.requireNonNull(p, "The mapper returned a null ObservableSource");
                         } catch (Throwable ex) {
-                            RxExceptions.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             dispose();
                             queue.clear();
                             downstream.onError(ex);
@@ -526,7 +526,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
             }
         }
 
-        static final class ConcatInnerObserver<U> extends AtomicReference<RxDisposable> implements ItemObserver<U> {
+        static final class ConcatInnerObserver<U> extends AtomicReference<Disposable> implements ItemObserver<U> {
 
             public static final long serialVersionUID = -7449079488798789337L;
 
@@ -539,8 +539,8 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
             }
 
             @Override
-            public void onSubscribe(RxDisposable d) {
-                DisposableUtils.set(this, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.set(this, d);
             }
 
             @Override
@@ -562,7 +562,7 @@ public final class ConcatMapObservable<T, U> extends UpstreamObservable<T, U> {
             }
 
             public void dispose() {
-                DisposableUtils.dispose(this);
+                DisposableHelper.dispose(this);
             }
         }
     }

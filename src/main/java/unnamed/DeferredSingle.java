@@ -5,30 +5,30 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Subscribes to {@code source} only once {@code scheduler} has completed.
  */
-public final class DeferredSingle<T> extends ValueSource<T> {
+public final class DeferredSingle<T> extends Maybe<T> {
     public final MaybeSource<T> source;
-    public final ResultCallback scheduler;
+    public final CompletableSource scheduler;
 
-    public DeferredSingle(MaybeSource<T> source, ResultCallback scheduler) {
+    public DeferredSingle(MaybeSource<T> source, CompletableSource scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(ResultCallback3<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
 
-        ResultCallback worker = scheduler;
+        CompletableSource worker = scheduler;
         DisposableObserverImpl<T> disposableObserver = new DisposableObserverImpl<T>(observer, source);
         // The scheduler callback gets the observer, and source is subscribed only when that
         // callback completes.
-        worker.onResult(disposableObserver);
+        worker.subscribe(disposableObserver);
     }
 
-    static final class ForwardingObserver<T> implements ResultCallback3<T> {
+    static final class ForwardingObserver<T> implements MaybeObserver<T> {
         public final AtomicReference<Disposable> upstream;
-        public final ResultCallback3<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public ForwardingObserver(AtomicReference<Disposable> upstream, ResultCallback3<? super T> downstream) {
+        public ForwardingObserver(AtomicReference<Disposable> upstream, MaybeObserver<? super T> downstream) {
             this.upstream = upstream;
             this.downstream = downstream;
         }
@@ -57,13 +57,13 @@ public final class DeferredSingle<T> extends ValueSource<T> {
         }
     }
 
-    static final class DisposableObserverImpl<T> extends AtomicReference<Disposable> implements TrackingObserver, Disposable {
+    static final class DisposableObserverImpl<T> extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
         public static final long serialVersionUID = 703409937383992161L;
 
-        public final ResultCallback3<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
         public final MaybeSource<T> source;
 
-        public DisposableObserverImpl(ResultCallback3<? super T> downstream, MaybeSource<T> source) {
+        public DisposableObserverImpl(MaybeObserver<? super T> downstream, MaybeSource<T> source) {
             this.downstream = downstream;
             this.source = source;
         }

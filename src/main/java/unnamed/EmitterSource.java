@@ -4,5 +4,5 @@ package unnamed;
  * Pushes values into the given emitter; it may throw.
  */
 public interface EmitterSource<T> {
-    void subscribe(iua<T> emitter) throws Exception;
+    void subscribe(DisposableEmitter<T> emitter) throws Exception;
 }

@@ -19,6 +19,20 @@ public final class Functions {
         return (Consumer<T>) EMPTY_CONSUMER;
     }
 
+    static final Function<Object, Object> IDENTITY = new Identity();
+
+    @SuppressWarnings("unchecked")
+    public static <T> Function<T, T> identity() {
+        return (Function<T, T>) IDENTITY;
+    }
+
+    static final class Identity implements Function<Object, Object> {
+        @Override
+        public Object apply(Object v) {
+            return v;
+        }
+    }
+
     static final Predicate2<Object> ALWAYS_TRUE = new TruePredicate();
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class JustSingle<T> extends ValueSource<T> implements ScalarSupplier<T> {
+public final class JustSingle<T> extends Maybe<T> implements ScalarCallable<T> {
     public final T value;
 
     public JustSingle(T t) {
@@ -16,7 +16,7 @@ public final class JustSingle<T> extends ValueSource<T> implements ScalarSupplie
      * Delivers the stored value synchronously, right after the subscription handle.
      */
     @Override
-    public void subscribeActual(ResultCallback3<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         observer.onSubscribe(Disposables.complete());
         observer.onSuccess(this.value);
     }

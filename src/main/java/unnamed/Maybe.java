@@ -5,6 +5,94 @@ package unnamed;
  */
 public abstract class Maybe<T> implements MaybeSource<T> {
 
+    @SuppressWarnings("unchecked")
+    public static <T> Maybe<T> empty() {
+        return RxPlugins.onAssembly((Maybe<T>) MaybeEmpty.INSTANCE);
+    }
+
+    public static <T> Maybe<T> just(T item) {
+        ObjectHelper.requireNonNull(item, "item is null");
+        return RxPlugins.onAssembly(new JustSingle<T>(item));
+    }
+
+    public static <T> Maybe<T> create(ThrowingEmitter<T> onSubscribe) {
+        ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
+        return RxPlugins.onAssembly(new MaybeCreate<T>(onSubscribe));
+    }
+
+    public final <R> Maybe<R> map(ThrowingFunction<? super T, ? extends R> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new SingleMap<T, R>(this, mapper));
+    }
+
+    public final <R> Single<R> flatMapSingle(ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new MaybeToSingleFlatMap<T, R>(this, mapper));
+    }
+
+    public final Maybe<T> doOnSubscribe(Consumer<? super Disposable> onSubscribe) {
+        ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
+        return RxPlugins.onAssembly(new MaybeDoOnEach<T>(this, onSubscribe, Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION));
+    }
+
+    public final Maybe<T> doOnSuccess(Consumer<? super T> onSuccess) {
+        ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+        return RxPlugins.onAssembly(new MaybeDoOnEach<T>(this, Functions.emptyConsumer(), onSuccess, Functions.emptyConsumer(), Functions.EMPTY_ACTION));
+    }
+
+    public final Maybe<T> doOnError(Consumer<? super Throwable> onError) {
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        return RxPlugins.onAssembly(new MaybeDoOnEach<T>(this, Functions.emptyConsumer(), Functions.emptyConsumer(), onError, Functions.EMPTY_ACTION));
+    }
+
+    public final Maybe<T> doOnComplete(Action onComplete) {
+        ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+        return RxPlugins.onAssembly(new MaybeDoOnEach<T>(this, Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.emptyConsumer(), onComplete));
+    }
+
+    public final Maybe<T> onErrorComplete() {
+        return onErrorComplete(Functions.alwaysTrue());
+    }
+
+    public final Maybe<T> onErrorComplete(Predicate2<? super Throwable> predicate) {
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
+        return RxPlugins.onAssembly(new ResumeOnErrorOperator<T>(this, predicate));
+    }
+
+    public final Maybe<T> switchIfEmpty(MaybeSource<? extends T> other) {
+        ObjectHelper.requireNonNull(other, "other is null");
+        return RxPlugins.onAssembly(new ResumeOnErrorSingle<T>(this, other));
+    }
+
+    public final Single<T> toSingle(T defaultValue) {
+        ObjectHelper.requireNonNull(defaultValue, "defaultValue is null");
+        return RxPlugins.onAssembly(new MaybeToSingle<T>(this, defaultValue));
+    }
+
+    public final Single<T> toSingle() {
+        return RxPlugins.onAssembly(new MaybeToSingle<T>(this, null));
+    }
+
+    public final Observable<T> toObservable() {
+        return RxPlugins.onAssembly(new MaybeToObservable<T>(this));
+    }
+
+    public final Maybe<T> subscribeOn(Scheduler2 scheduler) {
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return RxPlugins.onAssembly(new SubscribeOnObservable3<T>(this, scheduler));
+    }
+
+    public final T blockingGet() {
+        BlockingValueObserver<T> observer = new BlockingValueObserver<T>();
+        subscribe(observer);
+        return observer.getValue();
+    }
+
+    public final T blockingGet(T defaultValue) {
+        T v = blockingGet();
+        return v != null ? v : defaultValue;
+    }
+
     protected abstract void subscribeActual(MaybeObserver<? super T> observer);
 
     @Override
@@ -22,5 +110,26 @@ public abstract class Maybe<T> implements MaybeSource<T> {
             npe.initCause(e);
             throw npe;
         }
+    }
+
+    public final Disposable subscribe() {
+        return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onSuccess) {
+        return subscribe(onSuccess, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return subscribe(onSuccess, onError, Functions.EMPTY_ACTION);
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete) {
+        ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+        MaybeCallbackObserver<T> observer = new MaybeCallbackObserver<T>(onSuccess, onError, onComplete);
+        subscribe(observer);
+        return observer;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * A source of any number of items followed by a completion or an error, delivered to an
  * ItemObserver.
@@ -30,6 +33,137 @@ public abstract class Observable<T> implements ObservableSource<T> {
             throw new IllegalArgumentException("Integer overflow");
         }
         return RxPlugins.onAssembly(new RangeObservable(start, count));
+    }
+
+    public static <T> Observable<T> create(EmitterSource<T> source) {
+        ObjectHelper.requireNonNull(source, "source is null");
+        return RxPlugins.onAssembly(new ObservableCreate<T>(source));
+    }
+
+    public static <T> Observable<T> error(Throwable exception) {
+        ObjectHelper.requireNonNull(exception, "exception is null");
+        return RxPlugins.onAssembly(new ObservableError<T>(new JustCallable<Throwable>(exception)));
+    }
+
+    public static <T> Observable<T> fromIterable(Iterable<? extends T> source) {
+        ObjectHelper.requireNonNull(source, "source is null");
+        return RxPlugins.onAssembly(new ObservableFromIterable<T>(source));
+    }
+
+    @SafeVarargs
+    public static <T> Observable<T> fromArray(T... items) {
+        ObjectHelper.requireNonNull(items, "items is null");
+        if (items.length == 0) {
+            return empty();
+        }
+        if (items.length == 1) {
+            return just(items[0]);
+        }
+        return fromIterable(Arrays.asList(items));
+    }
+
+    @SafeVarargs
+    public static <T> Observable<T> mergeArray(ObservableSource<? extends T>... sources) {
+        return fromArray(sources).flatMap(Functions.<ObservableSource<? extends T>>identity());
+    }
+
+    @SafeVarargs
+    public static <T> Observable<T> concatArray(ObservableSource<? extends T>... sources) {
+        return fromArray(sources).concatMap(Functions.<ObservableSource<? extends T>>identity());
+    }
+
+    public static <T1, T2, R> Observable<R> combineLatest(ObservableSource<? extends T1> source1, ObservableSource<? extends T2> source2,
+            BiCombiner<? super T1, ? super T2, ? extends R> combiner) {
+        ObjectHelper.requireNonNull(source1, "source1 is null");
+        ObjectHelper.requireNonNull(source2, "source2 is null");
+        ObjectHelper.requireNonNull(combiner, "combiner is null");
+        return RxPlugins.onAssembly(new ObservableCombineLatest<T1, T2, R>(source1, source2, combiner));
+    }
+
+    public final <R> Observable<R> flatMap(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new ObservableFlatMap<T, R>(this, mapper));
+    }
+
+    public final <R> Observable<R> concatMap(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new ConcatMapObservable<T, R>(this, mapper, 2, ErrorMode.IMMEDIATE));
+    }
+
+    public final <R> Observable<R> switchMap(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new ObservableSwitchMap<T, R>(this, mapper));
+    }
+
+    public final Observable<T> startWith(T item) {
+        ObjectHelper.requireNonNull(item, "item is null");
+        return concatArray(just(item), this);
+    }
+
+    public final Observable<T> startWith(ObservableSource<? extends T> other) {
+        ObjectHelper.requireNonNull(other, "other is null");
+        return concatArray(other, this);
+    }
+
+    public final Observable<T> distinctUntilChanged() {
+        return RxPlugins.onAssembly(new ObservableDistinctUntilChanged<T>(this));
+    }
+
+    public final <R> Observable<R> scan(R initialValue, BiCombiner<R, ? super T, R> accumulator) {
+        ObjectHelper.requireNonNull(initialValue, "initialValue is null");
+        ObjectHelper.requireNonNull(accumulator, "accumulator is null");
+        return RxPlugins.onAssembly(new ObservableScan<T, R>(this, initialValue, accumulator));
+    }
+
+    public final <U> Observable<U> ofType(final Class<U> clazz) {
+        ObjectHelper.requireNonNull(clazz, "clazz is null");
+        return filter(new ClassFilter<T>(clazz)).cast(clazz);
+    }
+
+    public final <U> Observable<U> cast(final Class<U> clazz) {
+        ObjectHelper.requireNonNull(clazz, "clazz is null");
+        return map(new CastToClass<T, U>(clazz));
+    }
+
+    public final Observable<T> take(long count) {
+        if (count < 0) {
+            throw new IllegalArgumentException("count >= 0 required but it was " + count);
+        }
+        return RxPlugins.onAssembly(new ObservableTake<T>(this, count));
+    }
+
+    public final Observable<T> observeOn(Scheduler2 scheduler) {
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        return RxPlugins.onAssembly(new ObservableObserveOn<T>(this, scheduler));
+    }
+
+    public final Single<List<T>> toList() {
+        return RxPlugins.onAssembly(new ObservableToList<T>(this));
+    }
+
+    public final Single<T> first(T defaultItem) {
+        ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
+        return RxPlugins.onAssembly(new SingleDefaultValue<T>(new ElementAtOrDefault<T>(this, 0L, defaultItem, true), defaultItem));
+    }
+
+    public final Single<T> firstOrError() {
+        return RxPlugins.onAssembly(new SingleDefaultValue<T>(new ElementAtOrDefault<T>(this, 0L, null, false), null));
+    }
+
+    public final Single<T> last(T defaultItem) {
+        ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
+        return RxPlugins.onAssembly(new SingleDefaultValue<T>(this, defaultItem));
+    }
+
+    public final ConnectableObservable<T> replay(int bufferSize) {
+        if (bufferSize <= 0) {
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
+        }
+        return RxPlugins.onAssembly(new ObservableReplay<T>(this, bufferSize));
+    }
+
+    public final Observable<T> hide() {
+        return map(Functions.<T>identity());
     }
 
     public final <R> Observable<R> map(ThrowingFunction<? super T, ? extends R> mapper) {
@@ -154,5 +288,31 @@ public abstract class Observable<T> implements ObservableSource<T> {
         LambdaObserver<T> ls = new LambdaObserver<T>(onNext, onError, onComplete, onSubscribe);
         subscribe(ls);
         return ls;
+    }
+
+    static final class ClassFilter<T> implements Predicate2<T> {
+        final Class<?> clazz;
+
+        ClassFilter(Class<?> clazz) {
+            this.clazz = clazz;
+        }
+
+        @Override
+        public boolean test(T t) {
+            return clazz.isInstance(t);
+        }
+    }
+
+    static final class CastToClass<T, U> implements Function<T, U> {
+        final Class<U> clazz;
+
+        CastToClass(Class<U> clazz) {
+            this.clazz = clazz;
+        }
+
+        @Override
+        public U apply(T t) {
+            return clazz.cast(t);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -7,6 +8,58 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ObservableScalarXMap {
     private ObservableScalarXMap() {
+    }
+
+    /**
+     * When the source holds one value (or none), maps it and subscribes the observer to the
+     * result right away; true then, false when the source is no such source.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T, R> boolean tryScalarXMapSubscribe(ObservableSource<T> source, ItemObserver<? super R> observer,
+            ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        if (source instanceof Callable) {
+            T t;
+            try {
+                t = ((Callable<T>) source).call();
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
+                return true;
+            }
+            if (t == null) {
+                EmptyDisposable.complete(observer);
+                return true;
+            }
+            ObservableSource<? extends R> r;
+            try {
+                r = ObjectHelper.requireNonNull(mapper.apply(t), "The mapper returned a null ObservableSource");
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
+                return true;
+            }
+            if (r instanceof Callable) {
+                R u;
+                try {
+                    u = ((Callable<R>) r).call();
+                } catch (Throwable ex) {
+                    Exceptions.throwIfFatal(ex);
+                    EmptyDisposable.error(ex, observer);
+                    return true;
+                }
+                if (u == null) {
+                    EmptyDisposable.complete(observer);
+                    return true;
+                }
+                ScalarDisposable<R> sd = new ScalarDisposable<R>(observer, u);
+                observer.onSubscribe(sd);
+                sd.run();
+            } else {
+                r.subscribe(observer);
+            }
+            return true;
+        }
+        return false;
     }
 
     /**

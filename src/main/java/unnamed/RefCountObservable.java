@@ -18,7 +18,7 @@ public final class RefCountObservable<T> extends Observable<T> {
 
     public RefCountObservable(ConnectableObservable<T> source) {
         // Connects on the first subscriber and disconnects at once when the last one leaves.
-        this(source, 1, 0L, TimeUnit.NANOSECONDS, SchedulerPool.defaultScheduler());
+        this(source, 1, 0L, TimeUnit.NANOSECONDS, Schedulers.trampoline());
     }
 
     public RefCountObservable(ConnectableObservable<T> source, int subscriberCount, long timeout, TimeUnit timeUnit, Scheduler2 scheduler) {
@@ -30,7 +30,7 @@ public final class RefCountObservable<T> extends Observable<T> {
     }
 
     public void scheduleTimeout(RefCountConnection rc) {
-        SequentialAtomicDisposable1 timer;
+        SequentialDisposable timer;
 
         synchronized (this) {
             // A connection that was already replaced or terminated is ignored.
@@ -51,7 +51,7 @@ public final class RefCountObservable<T> extends Observable<T> {
                 return;
             }
 
-            timer = new SequentialAtomicDisposable1();
+            timer = new SequentialDisposable();
             rc.timerSubscription = timer;
         }
 

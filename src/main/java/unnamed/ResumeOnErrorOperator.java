@@ -16,24 +16,24 @@ public final class ResumeOnErrorOperator<T> extends SourceOperator<T, T> {
     }
 
     @Override
-    public void subscribeActual(ResultCallback3<? super T> s) {
+    public void subscribeActual(MaybeObserver<? super T> s) {
         source.subscribe(new ResumeOnErrorObserver<>(s, predicate));
     }
 
-    static final class ResumeOnErrorObserver<T> implements ResultCallback3<T>, ExportSubscription {
-        public final ResultCallback3<? super T> downstream;
+    static final class ResumeOnErrorObserver<T> implements MaybeObserver<T>, Disposable {
+        public final MaybeObserver<? super T> downstream;
 
         public final Predicate2<? super Throwable> predicate;
 
-        public ExportSubscription upstream;
+        public Disposable upstream;
 
-        public ResumeOnErrorObserver(ResultCallback3<? super T> actual, Predicate2<? super Throwable> predicate) {
+        public ResumeOnErrorObserver(MaybeObserver<? super T> actual, Predicate2<? super Throwable> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
 
         @Override
-        public void onSubscribe(ExportSubscription d) {
+        public void onSubscribe(Disposable d) {
             // Only the first upstream passes validate. After that, downstream receives this
             // observer as its handle.
             if (DisposableHelper.validate(upstream, d)) {

@@ -7,24 +7,24 @@ import java.util.concurrent.atomic.AtomicReference;
  * straight downstream.
  */
 public final class ResumeOnErrorSingle<T> extends SourceOperator<T, T> {
-    public final SingleSource<? extends T> fallback;
+    public final MaybeSource<? extends T> fallback;
 
-    public ResumeOnErrorSingle(SingleSource<T> source, SingleSource<? extends T> fallback) {
+    public ResumeOnErrorSingle(MaybeSource<T> source, MaybeSource<? extends T> fallback) {
         super(source);
         this.fallback = fallback;
     }
 
     @Override
-    public void subscribeActual(ResultCallback3<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         this.source.subscribe(new ResumeMainObserver<>(observer, this.fallback));
     }
 
-    static final class ResumeMainObserver<T> extends AtomicReference<Disposable> implements ResultCallback3<T>, Disposable {
+    static final class ResumeMainObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
         public static final long serialVersionUID = -2223459372976438024L;
-        public final ResultCallback3<? super T> downstream;
-        public final SingleSource<? extends T> fallback;
+        public final MaybeObserver<? super T> downstream;
+        public final MaybeSource<? extends T> fallback;
 
-        public ResumeMainObserver(ResultCallback3<? super T> actual, SingleSource<? extends T> nextFunction) {
+        public ResumeMainObserver(MaybeObserver<? super T> actual, MaybeSource<? extends T> nextFunction) {
             this.downstream = actual;
             this.fallback = nextFunction;
         }
@@ -74,11 +74,11 @@ public final class ResumeOnErrorSingle<T> extends SourceOperator<T, T> {
         /**
          * Forwards every signal of the fallback unchanged.
          */
-        static final class ResumeFallbackObserver<T> implements ResultCallback3<T> {
-            public final ResultCallback3<? super T> downstream;
+        static final class ResumeFallbackObserver<T> implements MaybeObserver<T> {
+            public final MaybeObserver<? super T> downstream;
             public final AtomicReference<Disposable> parent;
 
-            public ResumeFallbackObserver(ResultCallback3<? super T> actual, AtomicReference<Disposable> parent) {
+            public ResumeFallbackObserver(MaybeObserver<? super T> actual, AtomicReference<Disposable> parent) {
                 this.downstream = actual;
                 this.parent = parent;
             }

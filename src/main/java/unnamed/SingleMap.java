@@ -4,21 +4,21 @@ package unnamed;
  * Applies mapper to the single success value. Errors and completion pass through unchanged.
  */
 public final class SingleMap<T, R> extends SourceOperator<T, R> {
-    public final Function4<? super T, ? extends R> mapper;
+    public final ThrowingFunction<? super T, ? extends R> mapper;
 
-    public SingleMap(SingleSource<T> singleSource, Function4<? super T, ? extends R> function) {
+    public SingleMap(MaybeSource<T> singleSource, ThrowingFunction<? super T, ? extends R> function) {
         super(singleSource);
         this.mapper = function;
     }
 
     @Override
-    public void subscribeActual(ResultCallback3<? super R> resultCallback3) {
+    public void subscribeActual(MaybeObserver<? super R> resultCallback3) {
         this.source.subscribe(new MapSingleObserver<>(resultCallback3, this.mapper));
     }
 
-    static final class MapSingleObserver<T, R> implements ResultCallback3<T>, Disposable {
-        public final ResultCallback3<? super R> downstream;
-        public final Function4<? super T, ? extends R> mapper;
+    static final class MapSingleObserver<T, R> implements MaybeObserver<T>, Disposable {
+        public final MaybeObserver<? super R> downstream;
+        public final ThrowingFunction<? super T, ? extends R> mapper;
         /**
          * Null until onSubscribe, so isDisposed and dispose must not be called before it.
          */
@@ -29,7 +29,7 @@ public final class SingleMap<T, R> extends SourceOperator<T, R> {
             return this.upstream.isDisposed();
         }
 
-        public MapSingleObserver(ResultCallback3<? super R> resultCallback3, Function4<? super T, ? extends R> function) {
+        public MapSingleObserver(MaybeObserver<? super R> resultCallback3, ThrowingFunction<? super T, ? extends R> function) {
             this.downstream = resultCallback3;
             this.mapper = function;
         }
@@ -58,7 +58,7 @@ public final class SingleMap<T, R> extends SourceOperator<T, R> {
                 // A throwing mapper or a null result goes to onError instead of onSuccess. Fatal
                 // errors are rethrown.
                 obj = this.mapper.apply(t);
-                ObjectHelper.checkNotNull(obj, "The mapper returned a null item");
+                ObjectHelper.requireNonNull(obj, "The mapper returned a null item");
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
                 this.downstream.onError(th);

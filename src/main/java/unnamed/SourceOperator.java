@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Base for operators reading from one upstream source.
  */
-public abstract class SourceOperator<T, R> extends ReactiveStream<R> implements UpstreamSourceHolder<T> {
-    public final Source<T> source;
+public abstract class SourceOperator<T, R> extends Maybe<R> {
+    public final MaybeSource<T> source;
 
-    public SourceOperator(Source<T> source2) {
+    public SourceOperator(MaybeSource<T> source2) {
         this.source = source2;
     }
 }

@@ -14,7 +14,7 @@ public final class SubscribeOnObservable3<T> extends SourceOperator<T, T> {
    }
 
    @Override
-   public void subscribeActual(ResultCallback3<? super T> observer) {
+   public void subscribeActual(MaybeObserver<? super T> observer) {
       SubscribeOnObserver<T> parent = new SubscribeOnObserver<>(observer);
       // Downstream gets the handle before scheduling, so it can dispose before the task even runs.
       observer.onSubscribe(parent);
@@ -24,14 +24,14 @@ public final class SubscribeOnObservable3<T> extends SourceOperator<T, T> {
    }
 
    static final class SubscribeOnObserver<T> extends AtomicReference<Disposable>
-   implements ResultCallback3<T>, Disposable {
+   implements MaybeObserver<T>, Disposable {
       public static final long serialVersionUID = 8571289934935992137L;
 
-      public final ResultCallback3<? super T> downstream;
+      public final MaybeObserver<? super T> downstream;
 
       public final AtomicDisposable2 task;
 
-      public SubscribeOnObserver(ResultCallback3<? super T> downstream) {
+      public SubscribeOnObserver(MaybeObserver<? super T> downstream) {
          this.downstream = downstream;
          task = new AtomicDisposable2();
       }
@@ -72,11 +72,11 @@ public final class SubscribeOnObservable3<T> extends SourceOperator<T, T> {
    }
 
    static final class SubscribeTask<T> implements Runnable {
-      public final ResultCallback3<? super T> observer;
+      public final MaybeObserver<? super T> observer;
 
       public final MaybeSource<T> source;
 
-      public SubscribeTask(ResultCallback3<? super T> observer, MaybeSource<T> source) {
+      public SubscribeTask(MaybeObserver<? super T> observer, MaybeSource<T> source) {
          this.observer = observer;
          this.source = source;
       }

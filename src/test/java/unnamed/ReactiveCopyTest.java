@@ -38,6 +38,10 @@ public class ReactiveCopyTest {
                 .subscribe(items::add, items::add, () -> items.add("done"));
         assertEquals(List.of(1, 9, 25, "done"), items);
 
+        List<Integer> states = Observable.mergeArray(Observable.just(1), Observable.range(2, 2))
+                .startWith(0).scan(0, (sum, v) -> sum + v).toList().blockingGet();
+        assertEquals(List.of(0, 0, 1, 3, 6), states);
+
         Thread caller = Thread.currentThread();
         Thread worker = Single.fromCallable(Thread::currentThread).subscribeOn(Schedulers.io()).blockingGet();
         assertNotSame(caller, worker);
