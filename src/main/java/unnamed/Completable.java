@@ -22,6 +22,11 @@ public abstract class Completable implements CompletableSource {
         return RxPlugins.onAssembly(new CompletableFromAction(run));
     }
 
+    public static Completable fromRunnable(Runnable run) {
+        ObjectHelper.requireNonNull(run, "run is null");
+        return RxPlugins.onAssembly(new RunnableCompletable(run));
+    }
+
     public static Completable fromCallable(Callable<?> callable) {
         ObjectHelper.requireNonNull(callable, "callable is null");
         return RxPlugins.onAssembly(new CompletableFromCallable(callable));
@@ -80,7 +85,7 @@ public abstract class Completable implements CompletableSource {
 
     public final <T> Observable<T> andThen(ObservableSource<T> next) {
         ObjectHelper.requireNonNull(next, "next is null");
-        return RxPlugins.onAssembly(new CompletableAndThenObservable<T>(this, next));
+        return RxPlugins.onAssembly(new ResumeSingleOperator<T>(this, next));
     }
 
     public final Completable subscribeOn(Scheduler2 scheduler) {
@@ -90,7 +95,7 @@ public abstract class Completable implements CompletableSource {
 
     public final Completable observeOn(Scheduler2 scheduler) {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        return RxPlugins.onAssembly(new CompletableObserveOn(this, scheduler));
+        return RxPlugins.onAssembly(new SubscribeOnCompletable(this, scheduler));
     }
 
     public final Completable doOnSubscribe(Consumer<? super Disposable> onSubscribe) {
@@ -133,7 +138,7 @@ public abstract class Completable implements CompletableSource {
     }
 
     public final <T> Observable<T> toObservable() {
-        return RxPlugins.onAssembly(new CompletableToObservable<T>(this));
+        return RxPlugins.onAssembly(new SourceObservable<T>(this));
     }
 
     public final void blockingAwait() {

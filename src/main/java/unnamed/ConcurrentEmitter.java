@@ -9,7 +9,7 @@ public final class ConcurrentEmitter {
     /**
      * The value is dropped when another call already holds wip, so a terminal event has won.
      */
-    public static <T> void drainValue(Subscriber<? super T> observer, T value, AtomicInteger wip, AtomicThrowable error) {
+    public static <T> void drainValue(Subscriber<? super T> observer, T value, AtomicInteger wip, ErrorCollector error) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             observer.onNext(value);
             // A non-zero count after onNext means a terminal call arrived meanwhile, so it is
@@ -25,7 +25,7 @@ public final class ConcurrentEmitter {
         }
     }
 
-    public static void drainError(Subscriber<?> o, Throwable t, AtomicInteger wip, AtomicThrowable error) {
+    public static void drainError(Subscriber<?> o, Throwable t, AtomicInteger wip, ErrorCollector error) {
         if (error.addThrowable(t)) {
             // Only the first caller to raise wip from zero emits; others leave the error for the
             // running onNext to deliver.
@@ -37,10 +37,10 @@ public final class ConcurrentEmitter {
         }
         // The error could not be added to the holder, so it goes to the plugin handler and not to
         // the subscriber.
-        RxJavaPlugins.b(t);
+        RxJavaPlugins.onError(t);
     }
 
-    public static void drainComplete(Subscriber<?> o, AtomicInteger wip, AtomicThrowable error) {
+    public static void drainComplete(Subscriber<?> o, AtomicInteger wip, ErrorCollector error) {
         // Zero means no onNext is running, so the terminal event goes out now; otherwise the
         // running onNext emits it.
         if (wip.getAndIncrement() == 0) {

@@ -5,6 +5,6 @@ package unnamed;
  *
  * @param <T> the item type
  */
-public interface DisposableItemObserver<T> extends ItemObserver2<T>, Disposable {
+public interface DisposableItemObserver<T> extends ItemObserver<T>, Disposable {
 
 }

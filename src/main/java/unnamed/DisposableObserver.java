@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A Disposable that an upstream hands to onSubscribe and that may be drained as a queue.
  */
-public interface DisposableObserver<T> extends FusedQueue<T>, Disposable {
+public interface DisposableObserver<T> extends FusedQueue<T> {
 }

@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class FlatMapObservable<T, R> extends MaybeSource<R> {
-    public final Source2<T> source;
+public final class FlatMapObservable<T, R> extends Observable<R> {
+    public final SingleSource<T> source;
 
-    public final Function4<? super T, ? extends ObservableSource<? extends R>> mapper;
+    public final ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-    public FlatMapObservable(Source2<T> source, Function4<? super T, ? extends ObservableSource<? extends R>> mapper) {
+    public FlatMapObservable(SingleSource<T> source, ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void subscribeActual(MaybeObserver<? super R> observer) {
+    public void subscribeActual(ItemObserver<? super R> observer) {
         // The downstream observer receives the parent before the source is subscribed, so it can
         // dispose before any signal arrives.
         FlatMapSubscriber<T, R> parent = new FlatMapSubscriber<T, R>(observer, mapper);
@@ -26,16 +26,16 @@ public final class FlatMapObservable<T, R> extends MaybeSource<R> {
      * disposable.
      */
     static final class FlatMapSubscriber<T, R>
-    extends AtomicReference<ExportSubscription>
-    implements MaybeObserver<R>, SingleObserver<T>, ExportSubscription {
+    extends AtomicReference<Disposable>
+    implements ItemObserver<R>, SingleObserver<T>, Disposable {
 
         public static final long serialVersionUID = -8948264376121066672L;
 
-        public final MaybeObserver<? super R> downstream;
+        public final ItemObserver<? super R> downstream;
 
-        public final Function4<? super T, ? extends ObservableSource<? extends R>> mapper;
+        public final ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-        public FlatMapSubscriber(MaybeObserver<? super R> downstream, Function4<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        public FlatMapSubscriber(ItemObserver<? super R> downstream, ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
@@ -51,7 +51,7 @@ public final class FlatMapObservable<T, R> extends MaybeSource<R> {
         }
 
         @Override
-        public void onSubscribe(ExportSubscription d) {
+        public void onSubscribe(Disposable d) {
             DisposableHelper.setOnce(this, d);
         }
 

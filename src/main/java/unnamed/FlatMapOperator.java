@@ -9,11 +9,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
 
-	public final Function4<? super T, ? extends Source2<? extends R>> mapper;
+	public final ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper;
 
 	public final boolean delayErrors;
 
-	public FlatMapOperator(ObservableSource<T> source, Function4<? super T, ? extends Source2<? extends R>> mapper,
+	public FlatMapOperator(ObservableSource<T> source, ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper,
 										boolean delayErrors) {
 		super(source);
 		this.mapper = mapper;
@@ -21,7 +21,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
 	}
 
 	@Override
-	public void subscribeActual(MaybeObserver<? super R> s) {
+	public void subscribeActual(ItemObserver<? super R> s) {
 		source.subscribe(new FlatMapSubscriber<T, R>(s, mapper, delayErrors));
 	}
 
@@ -30,17 +30,17 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
 	 * 0 runs the drain loop. wip separately counts live sources.
 	 */
 	static final class FlatMapSubscriber<T, R> extends AtomicInteger
-					implements MaybeObserver<T>, ExportSubscription {
+					implements ItemObserver<T>, Disposable {
 
 		public static final long serialVersionUID = 8600231336733376951L;
 
-		public ExportSubscription upstream;
+		public Disposable upstream;
 
 		public volatile boolean done;
 
-		public final MaybeObserver<? super R> downstream;
+		public final ItemObserver<? super R> downstream;
 
-		public final Function4<? super T, ? extends Source2<? extends R>> mapper;
+		public final ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper;
 
 		public final boolean delayErrors;
 
@@ -50,9 +50,9 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
 
 		public final AtomicInteger wip;
 
-		public final AtomicReference<ValueQueue<R>> queue;
+		public final AtomicReference<SpscLinkedQueue<R>> queue;
 
-        public FlatMapSubscriber(MaybeObserver<? super R> s, Function4<? super T, ? extends Source2<? extends R>> mapper, boolean delayErrors) {
+        public FlatMapSubscriber(ItemObserver<? super R> s, ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
             this.downstream = s;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
@@ -65,7 +65,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
         }
 
         public void clearQueue() {
-            ValueQueue<R> current = this.queue.get();
+            SpscLinkedQueue<R> current = this.queue.get();
             if (current != null) {
                 current.clear();
             }
@@ -78,9 +78,9 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
         }
 
         public void drainLoop() {
-            MaybeObserver<? super R> downstream = this.downstream;
+            ItemObserver<? super R> downstream = this.downstream;
             AtomicInteger wip = this.wip;
-            AtomicReference<ValueQueue<R>> queue = this.queue;
+            AtomicReference<SpscLinkedQueue<R>> queue = this.queue;
             // missed counts drain requests already handled; the loop exits only when addAndGet
             // brings the counter back to 0.
             int missed = 1;
@@ -96,7 +96,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
                 // Completion needs both no live sources and an empty queue, so values queued
                 // before the last source finished are still delivered.
                 boolean noActive = wip.get() == 0;
-                ValueQueue<R> qr = queue.get();
+                SpscLinkedQueue<R> qr = queue.get();
                 Object current = qr != null ? qr.poll() : null;
                 boolean empty = current == null;
                 if (noActive && empty) {
@@ -121,15 +121,15 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
             clearQueue();
         }
 
-        public ValueQueue<R> getOrCreateQueue() {
+        public SpscLinkedQueue<R> getOrCreateQueue() {
             // compareAndSet makes concurrent callers share one queue; a caller that loses the race
             // drops its new queue and reads the winner's.
             while (true) {
-                ValueQueue<R> existing = this.queue.get();
+                SpscLinkedQueue<R> existing = this.queue.get();
                 if (existing != null) {
                     return existing;
                 }
-                ValueQueue<R> qr = new ValueQueue<>(MaybeSource.bufferSize());
+                SpscLinkedQueue<R> qr = new SpscLinkedQueue<>();
                 if (this.queue.compareAndSet(null, qr)) {
                     return qr;
                 }
@@ -137,7 +137,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
         }
 
         @Override
-        public void onSubscribe(ExportSubscription d) {
+        public void onSubscribe(Disposable d) {
             // Accepts only the first upstream subscription; downstream receives this object to
             // cancel through.
             if (DisposableHelper.validate(this.upstream, d)) {
@@ -148,13 +148,13 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
 
         @Override
         public void onNext(T t) {
-            Source2 source;
+            SingleSource source;
             try {
                 // A mapper failure or null result cancels upstream and is reported like an
                 // upstream error.
                 Object mapped = mapper.apply(t);
                 ObjectHelper.requireNonNull(mapped, "The mapper returned a null SingleSource");
-                source = (Source2) mapped;
+                source = (SingleSource) mapped;
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 this.upstream.dispose();
@@ -208,7 +208,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
             // When no drain is running and this thread claims the counter, the value is emitted
             // directly without queueing.
             if (get() != 0 || !compareAndSet(0, 1)) {
-                ValueQueue<R> current = getOrCreateQueue();
+                SpscLinkedQueue<R> current = getOrCreateQueue();
                 // Inner sources may succeed on different threads, so offers are serialized on the
                 // queue.
                 synchronized (current) {
@@ -223,10 +223,10 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
                 drainLoop();
                 return;
             }
-            MaybeObserver<? super R> downstream = this.downstream;
+            ItemObserver<? super R> downstream = this.downstream;
             downstream.onNext(value);
             boolean lastWip = this.wip.decrementAndGet() == 0;
-            ValueQueue<R> qr = this.queue.get();
+            SpscLinkedQueue<R> qr = this.queue.get();
             // This was the last source and nothing is queued, so the stream terminates here.
             if (lastWip && (qr == null || qr.isEmpty())) {
                 Throwable ex = errors.terminate();
@@ -258,8 +258,8 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
             RxJavaPlugins.onError(ex);
         }
 
-        final class InnerObserver extends AtomicReference<ExportSubscription> implements
-                SingleObserver<R>, ExportSubscription {
+        final class InnerObserver extends AtomicReference<Disposable> implements
+                SingleObserver<R>, Disposable {
 
             public static final long serialVersionUID = -502562646270949838L;
 
@@ -267,7 +267,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
             }
 
             @Override
-            public void onSubscribe(ExportSubscription d) {
+            public void onSubscribe(Disposable d) {
                 // setOnce lets each inner hold only one subscription.
                 DisposableHelper.setOnce(this, d);
             }

@@ -13,14 +13,14 @@ public final class FlatMapSingleObservable<T, R> extends Observable<R> {
 
     public final Observable<T> source;
 
-    public final ThrowingFunction<? super T, ? extends Source2<? extends R>> mapper;
+    public final ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper;
 
     public final ErrorMode errorMode;
 
     public final int prefetch;
 
     public FlatMapSingleObservable(Observable<T> source,
-            ThrowingFunction<? super T, ? extends Source2<? extends R>> mapper,
+            ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper,
                     ErrorMode errorMode, int prefetch) {
         this.source = source;
         this.mapper = mapper;
@@ -31,7 +31,7 @@ public final class FlatMapSingleObservable<T, R> extends Observable<R> {
     @Override
     public void subscribeActual(ItemObserver<? super R> observer) {
         // When trySingleCallable handles the subscription itself, no subscriber is created.
-        if (!CallableSources.trySingleCallable(source, mapper, observer)) {
+        if (!MaybeHelper.trySingleCallable(source, mapper, observer)) {
             source.subscribe(new FlatMapSingleSubscriber<T, R>(observer, mapper, prefetch, errorMode));
         }
     }
@@ -48,7 +48,7 @@ public final class FlatMapSingleObservable<T, R> extends Observable<R> {
 
         public final ItemObserver<? super R> downstream;
 
-        public final ThrowingFunction<? super T, ? extends Source2<? extends R>> mapper;
+        public final ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper;
 
         public final ErrorMode errorMode;
 
@@ -76,14 +76,14 @@ public final class FlatMapSingleObservable<T, R> extends Observable<R> {
         static final int STATE_RESULT_VALUE = 2;
 
         public FlatMapSingleSubscriber(ItemObserver<? super R> observer,
-                ThrowingFunction<? super T, ? extends Source2<? extends R>> mapper,
+                ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper,
                         int prefetch, ErrorMode errorMode) {
             this.downstream = observer;
             this.mapper = mapper;
             this.errorMode = errorMode;
             this.errors = new ErrorCollector();
             this.inner = new InnerObserver<R>(this);
-            this.queue = new FixedElementQueue<T>(prefetch);
+            this.queue = new SpscLinkedQueue<T>();
         }
 
         @Override
@@ -217,7 +217,7 @@ public final class FlatMapSingleObservable<T, R> extends Observable<R> {
                         }
 
                         if (!empty) {
-                            Source2<? extends R> source;
+                            SingleSource<? extends R> source;
 
                             try {
                                 source = mapper.apply(v);

@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableFlatMapObservable<T, R> extends MaybeSource<R> {
+public final class IterableFlatMapObservable<T, R> extends Observable<R> {
 
-    public final Source2<T> source;
+    public final SingleSource<T> source;
 
-    public final Function4<? super T, ? extends Iterable<? extends R>> mapper;
+    public final ThrowingFunction<? super T, ? extends Iterable<? extends R>> mapper;
 
-    public IterableFlatMapObservable(Source2<T> source,
-            Function4<? super T, ? extends Iterable<? extends R>> mapper) {
+    public IterableFlatMapObservable(SingleSource<T> source,
+            ThrowingFunction<? super T, ? extends Iterable<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void subscribeActual(MaybeObserver<? super R> observer) {
+    public void subscribeActual(ItemObserver<? super R> observer) {
         // No onSubscribe call here; downstream gets it from onSubscribe once the source supplies
         // its disposable.
         source.subscribe(new IterableFlatMapSubscriber<T, R>(observer, mapper));
@@ -26,9 +26,9 @@ public final class IterableFlatMapObservable<T, R> extends MaybeSource<R> {
 
         public static final long serialVersionUID = -8938804753851907758L;
 
-        public final MaybeObserver<? super R> downstream;
+        public final ItemObserver<? super R> downstream;
 
-        public final Function4<? super T, ? extends Iterable<? extends R>> mapper;
+        public final ThrowingFunction<? super T, ? extends Iterable<? extends R>> mapper;
 
         public boolean fusionRequested;
 
@@ -36,15 +36,15 @@ public final class IterableFlatMapObservable<T, R> extends MaybeSource<R> {
 
         public volatile Iterator<? extends R> iterator;
 
-        public ExportSubscription upstream;
+        public Disposable upstream;
 
-        public IterableFlatMapSubscriber(MaybeObserver<? super R> downstream, Function4<? super T, ? extends Iterable<? extends R>> mapper) {
+        public IterableFlatMapSubscriber(ItemObserver<? super R> downstream, ThrowingFunction<? super T, ? extends Iterable<? extends R>> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
 
         @Override
-        public void onSubscribe(ExportSubscription d) {
+        public void onSubscribe(Disposable d) {
             // A second subscription is rejected, and the first upstream is kept.
             if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
@@ -54,7 +54,7 @@ public final class IterableFlatMapObservable<T, R> extends MaybeSource<R> {
 
         @Override
         public void onSuccess(T value) {
-            final MaybeObserver<? super R> a = downstream;
+            final ItemObserver<? super R> a = downstream;
 
             Iterator<? extends R> iterator;
             boolean quickResult;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class KeyedSingle<K, T> extends MaybeSource<T> {
+public abstract class KeyedSingle<K, T> extends Observable<T> {
     /**
      * Fixed at construction and never reassigned.
      */

@@ -74,7 +74,7 @@ public abstract class Maybe<T> implements MaybeSource<T> {
     }
 
     public final Observable<T> toObservable() {
-        return RxPlugins.onAssembly(new MaybeToObservable<T>(this));
+        return RxPlugins.onAssembly(new SingleSubscribeSource<T>(this));
     }
 
     public final Maybe<T> subscribeOn(Scheduler2 scheduler) {

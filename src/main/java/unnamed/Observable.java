@@ -85,6 +85,16 @@ public abstract class Observable<T> implements ObservableSource<T> {
         return RxPlugins.onAssembly(new ObservableFlatMap<T, R>(this, mapper));
     }
 
+    public final <R> Observable<R> flatMapSingle(ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new FlatMapOperator<T, R>(this, mapper, false));
+    }
+
+    public final <R> Observable<R> concatMapSingle(ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new FlatMapSingleObservable<T, R>(this, mapper, ErrorMode.IMMEDIATE, 2));
+    }
+
     public final <R> Observable<R> concatMap(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return RxPlugins.onAssembly(new ConcatMapObservable<T, R>(this, mapper, 2, ErrorMode.IMMEDIATE));
@@ -160,6 +170,10 @@ public abstract class Observable<T> implements ObservableSource<T> {
             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
         return RxPlugins.onAssembly(new ObservableReplay<T>(this, bufferSize));
+    }
+
+    public final Completable ignoreElements() {
+        return RxPlugins.onAssembly(new WrappedObservable<T>(this));
     }
 
     public final Observable<T> hide() {

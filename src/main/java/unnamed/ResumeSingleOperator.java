@@ -2,30 +2,30 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ResumeSingleOperator<R> extends MaybeSource<R> {
+public final class ResumeSingleOperator<R> extends Observable<R> {
    public final ObservableSource<? extends R> source;
-   public final CompletableItem scheduler;
+   public final CompletableSource scheduler;
 
-   public ResumeSingleOperator(CompletableItem scheduler, ObservableSource<? extends R> source) {
+   public ResumeSingleOperator(CompletableSource scheduler, ObservableSource<? extends R> source) {
       this.scheduler = scheduler;
       this.source = source;
    }
 
    @Override
-   public void subscribe(MaybeObserver<? super R> observer) {
+   public void subscribeActual(ItemObserver<? super R> observer) {
       ResumeSingleOperator.SourceObserver<R> parent = new ResumeSingleOperator.SourceObserver<R>(observer, this.source);
       // The parent is handed downstream before the scheduler starts, so downstream can dispose
       // before any signal.
       observer.onSubscribe(parent);
-      this.scheduler.onResult(parent);
+      this.scheduler.subscribe(parent);
    }
 
-   static final class SourceObserver<R> extends AtomicReference<ExportSubscription> implements MaybeObserver<R>, CompletableObserver, ExportSubscription {
+   static final class SourceObserver<R> extends AtomicReference<Disposable> implements ItemObserver<R>, CompletableObserver, Disposable {
       public static final long serialVersionUID = -8948264376121066672L;
-      public final MaybeObserver<? super R> downstream;
+      public final ItemObserver<? super R> downstream;
       public ObservableSource<? extends R> fallback;
 
-      public SourceObserver(MaybeObserver<? super R> actual, ObservableSource<? extends R> other) {
+      public SourceObserver(ItemObserver<? super R> actual, ObservableSource<? extends R> other) {
          this.fallback = other;
          this.downstream = actual;
       }
@@ -37,13 +37,13 @@ public final class ResumeSingleOperator<R> extends MaybeSource<R> {
       }
 
       @Override
-      public void onSuccess(R value) {
-         this.downstream.onSuccess(value);
+      public void onNext(R value) {
+         this.downstream.onNext(value);
       }
 
       @Override
       public boolean isDisposed() {
-         return DisposableHelper.isDisposed((ExportSubscription)this.get());
+         return DisposableHelper.isDisposed((Disposable)this.get());
       }
 
       @Override
@@ -68,7 +68,7 @@ public final class ResumeSingleOperator<R> extends MaybeSource<R> {
       }
 
       @Override
-      public void onSubscribe(ExportSubscription d) {
+      public void onSubscribe(Disposable d) {
          // replace swaps in the fallback's subscription without disposing the previous one.
          DisposableHelper.replace(this, d);
       }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A {@link RxCompletable} that runs the given {@link Runnable} when subscribed.
+ * A {@link Completable} that runs the given {@link Runnable} when subscribed.
  */
-public final class RunnableCompletable extends RxCompletable {
+public final class RunnableCompletable extends Completable {
 
     public final Runnable runnable;
 
@@ -15,8 +15,8 @@ public final class RunnableCompletable extends RxCompletable {
      * Runs the runnable synchronously on the subscribing thread.
      */
     @Override
-    public void subscribeActual(final TrackingObserver observer) {
-        RxDisposable disposable = RxDisposables.noop();
+    public void subscribeActual(final CompletableObserver observer) {
+        Disposable disposable = Disposables.noop();
         // onSubscribe comes before the run, so the observer can dispose before any terminal
         // signal.
         observer.onSubscribe(disposable);
@@ -24,7 +24,7 @@ public final class RunnableCompletable extends RxCompletable {
             runnable.run();
         } catch (Throwable ex) {
             // Fatal errors are rethrown instead of being delivered to the observer.
-            RxExceptions.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             if (!disposable.isDisposed()) {
                 observer.onError(ex);
             }

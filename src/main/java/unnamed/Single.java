@@ -47,6 +47,16 @@ public abstract class Single<T> implements SingleSource<T> {
         return RxPlugins.onAssembly(new SingleFlatMapCompletable<T>(this, mapper));
     }
 
+    public final <R> Observable<R> flatMapObservable(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new FlatMapObservable<T, R>(this, mapper));
+    }
+
+    public final <U> Observable<U> flattenAsObservable(ThrowingFunction<? super T, ? extends Iterable<? extends U>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new IterableFlatMapObservable<T, U>(this, mapper));
+    }
+
     public final Maybe<T> filter(Predicate2<? super T> predicate) {
         ObjectHelper.requireNonNull(predicate, "predicate is null");
         return RxPlugins.onAssembly(new MaybeFilterSingle<T>(this, predicate));

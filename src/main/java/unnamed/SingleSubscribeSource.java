@@ -5,14 +5,14 @@ package unnamed;
  * passes on success, error and completion.
  */
 public final class SingleSubscribeSource<T> extends Observable<T> implements CardListener<T> {
-    public final ResultSource<T> source;
+    public final MaybeSource<T> source;
 
-    public SingleSubscribeSource(ResultSource<T> source) {
+    public SingleSubscribeSource(MaybeSource<T> source) {
         this.source = source;
     }
 
     // Wraps the observer so that it receives the source's single result.
-    public static <T> ResultCallback3<T> wrap(ItemObserver<? super T> observer) {
+    public static <T> MaybeObserver<T> wrap(ItemObserver<? super T> observer) {
         return new ResultObserver<>(observer);
     }
 
@@ -21,7 +21,7 @@ public final class SingleSubscribeSource<T> extends Observable<T> implements Car
         source.subscribe(wrap(observer));
     }
 
-    static final class ResultObserver<T> extends ValueSubscription<T> implements ResultCallback3<T> {
+    static final class ResultObserver<T> extends ValueSubscription<T> implements MaybeObserver<T> {
         public static final long serialVersionUID = 7603343402964826922L;
         public Disposable upstream;
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Wraps a ResultCallback so it can be subscribed as an Observable; it emits no items.
+ * Wraps a CompletableSource so it can be subscribed as an Observable; it emits no items.
  */
 public final class SourceObservable<T> extends Observable<T> {
-    public final ResultCallback source;
+    public final CompletableSource source;
 
-    public SourceObservable(ResultCallback nVar) {
+    public SourceObservable(CompletableSource nVar) {
         this.source = nVar;
     }
 
     @Override
     public void subscribeActual(ItemObserver<? super T> cVar) {
-        this.source.onResult(new SourceObserver(cVar));
+        this.source.subscribe(new SourceObserver(cVar));
     }
 
     /**

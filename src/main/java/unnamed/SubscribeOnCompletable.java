@@ -3,17 +3,17 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SubscribeOnCompletable extends Completable {
-    public final ResultCallback source;
-    public final ScheduleFunction scheduler;
+    public final CompletableSource source;
+    public final Scheduler2 scheduler;
 
-    public SubscribeOnCompletable(ResultCallback source, ScheduleFunction scheduler) {
+    public SubscribeOnCompletable(CompletableSource source, Scheduler2 scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        source.onResult(new SubscribeOnObserver(observer, scheduler));
+        source.subscribe(new SubscribeOnObserver(observer, scheduler));
     }
 
     /**
@@ -26,11 +26,11 @@ public final class SubscribeOnCompletable extends Completable {
 
         public final CompletableObserver downstream;
 
-        public final ScheduleFunction scheduler;
+        public final Scheduler2 scheduler;
 
         public Throwable error;
 
-        public SubscribeOnObserver(CompletableObserver actual, ScheduleFunction scheduler) {
+        public SubscribeOnObserver(CompletableObserver actual, Scheduler2 scheduler) {
             this.downstream = actual;
             this.scheduler = scheduler;
         }

@@ -62,6 +62,6 @@ public final class WrappedObservable<T> extends Completable implements SourcePro
     public Observable<T> getSource() {
         // Each call wraps the same source in a new Observable and passes it through the RxPlugins
         // assembly hook.
-        return RxPlugins.onAssembly(new SourceWrappingObservable<>(this.source));
+        return RxPlugins.onAssembly(new SourceObservable<T>(this));
     }
 }
