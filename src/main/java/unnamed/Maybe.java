@@ -25,6 +25,11 @@ public abstract class Maybe<T> implements MaybeSource<T> {
         return RxPlugins.onAssembly(new SingleMap<T, R>(this, mapper));
     }
 
+    public final <R> Maybe<R> flatMapMaybe(ThrowingFunction<? super T, ? extends MaybeSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new MaybeFlatten<T, R>(this, mapper));
+    }
+
     public final <R> Single<R> flatMapSingle(ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper) {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return RxPlugins.onAssembly(new MaybeToSingleFlatMap<T, R>(this, mapper));
