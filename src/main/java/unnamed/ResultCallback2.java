@@ -6,4 +6,12 @@ package unnamed;
 public interface ResultCallback2 {
     void onSuccess(ArrayCallback result);
     void onFailure();
+
+    default void setNavigator(ArrayCallback navigator) {
+        onSuccess(navigator);
+    }
+
+    default void removeNavigator() {
+        onFailure();
+    }
 }

@@ -13,7 +13,7 @@ public final class ScreenNavigator3 extends MessageRouter {
     public final void showScreen(String screen, Object params) {
         // The screen key must not be null; params may be.
         Intrinsics.byte_(screen, "screen");
-        executeCommand(new ScreenCommand(screen, params));
+        addHandlers(new ScreenCommand(screen, params));
     }
 
     /**
