@@ -6,7 +6,7 @@ import android.content.Context;
 import com.mitavik.mobile.bcr.data.repository.sync.SyncApi;
 import com.google.gson.Gson;
 
-public final class AppModule extends ModelRegistry {
+public final class AppModule extends ObserverRegistry {
    public AppModule(Application application) {
       super();
       Intrinsics.checkNotNullParameter(application, "application");

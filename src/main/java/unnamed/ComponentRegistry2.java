@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class ComponentRegistry2 extends cOa {
+public final class ComponentRegistry2 extends ObserverRegistry {
 
     public ComponentRegistry2() {
         // A bare l() binds the type to itself; package_(...).b() binds an interface to the
         // implementation named.
-        continue_(CoreInteractor.class).l();
-        continue_(ContextBoundService.class).l();
+        createObserver(CoreInteractor.class).l();
+        createObserver(ContextBoundService.class).l();
         // Requests for FileStorage receive a FileStorageImpl.
-        continue_(FileStorage.class).package_(FileStorageImpl.class).b();
-        continue_(ResourceManager.class).l();
-        continue_(ScanInteractor.class).l();
-        continue_(ShareInteractor.class).l();
-        continue_(SyncInteractor.class).l();
-        continue_(TutorialInteractor.class).l();
-        continue_(AnalyticsInteractor.class).package_(AnalyticsTracker2.class).b();
-        continue_(ExportRepository.class).package_(ExportRepositoryImpl.class).b();
+        createObserver(FileStorage.class).package_(FileStorageImpl.class).b();
+        createObserver(ResourceManager.class).l();
+        createObserver(ScanInteractor.class).l();
+        createObserver(ShareInteractor.class).l();
+        createObserver(SyncInteractor.class).l();
+        createObserver(TutorialInteractor.class).l();
+        createObserver(AnalyticsInteractor.class).package_(AnalyticsTracker2.class).b();
+        createObserver(ExportRepository.class).package_(ExportRepositoryImpl.class).b();
     }
 }

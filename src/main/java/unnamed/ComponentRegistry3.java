@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ComponentRegistry3 extends Module {
+public final class ComponentRegistry3 extends ObserverRegistry {
     public ComponentRegistry3() {
         // Switchable resolves to DisabledFeatureFlags.
-        this.bind(Switchable.class).package_(DisabledFeatureFlags.class).b();
-        this.bind(SendMethodFilter.class).l();
-        this.bind(SaveModeFilter.class).l();
+        this.createObserver(Switchable.class).package_(DisabledFeatureFlags.class).b();
+        this.createObserver(SendMethodFilter.class).l();
+        this.createObserver(SaveModeFilter.class).l();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CryptoRegistryModule extends ModelRegistry {
+public final class CryptoRegistryModule extends ObserverRegistry {
    public CryptoRegistryModule() {
       // AnalyticsLogger is one shared instance; StateListener resolves to StateDispatcher, one per
       // scope.

@@ -11,7 +11,7 @@ public class DocPresenterBinder extends PresenterBinder<Controller> {
     /**
      * Binds the controller's "presenter" field as a LOCAL CustomMorePresenter.
      */
-    public class DocPresenterField extends PresenterSlot<Controller> {
+    public class DocPresenterField extends BasePresenterField<Controller> {
         public DocPresenterField() {
             super("presenter", SymbolBinding.LOCAL, null, CustomMorePresenter.class);
         }
@@ -29,9 +29,9 @@ public class DocPresenterBinder extends PresenterBinder<Controller> {
     }
 
     @Override
-    public List<PresenterSlot<Controller>> getPresenterFields() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<Controller>> getPresenterFields() {
         // Builds a new list on every call, holding a single slot.
-        List<PresenterSlot<Controller>> presenterFields = new ArrayList<>();
+        List<com.arellomobile.mvp.presenter.PresenterField<Controller>> presenterFields = new ArrayList<>();
         presenterFields.add(new DocPresenterField());
         return presenterFields;
     }

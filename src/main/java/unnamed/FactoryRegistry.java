@@ -10,6 +10,7 @@ public final class FactoryRegistry extends TypeRegistryBase {
 
     public FactoryRegistry() {
         registerFactories();
+        addFactory(new FactoryTable());
     }
 
     public final void registerFactories() {

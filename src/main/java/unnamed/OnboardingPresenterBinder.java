@@ -13,13 +13,13 @@ import java.util.List;
 public class OnboardingPresenterBinder extends PresenterBinder<OnboardingActivity> {
 
     @Override
-    public List<PresenterFieldBinding<OnboardingActivity>> getPresenterFields() {
-        List<PresenterFieldBinding<OnboardingActivity>> presenterBinders = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<OnboardingActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<OnboardingActivity>> presenterBinders = new ArrayList<>();
         presenterBinders.add(new OnboardingPresenterField());
         return presenterBinders;
     }
 
-    public class OnboardingPresenterField extends PresenterFieldBinding<OnboardingActivity> {
+    public class OnboardingPresenterField extends com.arellomobile.mvp.presenter.PresenterField<OnboardingActivity> {
 
         public OnboardingPresenterField() {
             // LOCAL scope with a null tag means the presenter is tied to this activity instance

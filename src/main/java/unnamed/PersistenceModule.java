@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PersistenceModule extends ModelRegistry {
+public final class PersistenceModule extends ObserverRegistry {
 
     public PersistenceModule() {
         // Registers an observer for CardStore when the module is built.

@@ -9,17 +9,17 @@ import java.util.List;
 public class PresenterFieldBinder extends PresenterBinder<CameraFragment> {
 
    @Override
-   public List<PresenterFieldBase<CameraFragment>> getPresenterFields() {
+   public List<com.arellomobile.mvp.presenter.PresenterField<CameraFragment>> getPresenterFields() {
       // Lists the single presenter field injected into CameraFragment.
-      List<PresenterFieldBase<CameraFragment>> list = new ArrayList<>();
+      List<com.arellomobile.mvp.presenter.PresenterField<CameraFragment>> list = new ArrayList<>();
       list.add(new PresenterField());
       return list;
    }
 
-   public class PresenterField extends PresenterFieldBase<CameraFragment> {
+   public class PresenterField extends com.arellomobile.mvp.presenter.PresenterField<CameraFragment> {
       public PresenterField() {
          // LOCAL binding, no tag; the presenter comes from the fragment's own factory.
-         super("presenter", SymbolBinding.LOCAL, null, Presenter.class);
+         super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, Presenter.class);
       }
 
       @Override

@@ -9,18 +9,18 @@ import java.util.List;
 public class PresenterFieldBinder2 extends PresenterBinder<RescanMigrationDialogFragment> {
 
     @Override
-    public List<PresenterFieldBase<RescanMigrationDialogFragment>> getPresenterFields() {
-        List<PresenterFieldBase<RescanMigrationDialogFragment>> presenterBinders = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<RescanMigrationDialogFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<RescanMigrationDialogFragment>> presenterBinders = new ArrayList<>();
         presenterBinders.add(new PresenterField());
         return presenterBinders;
     }
 
-    public class PresenterField extends PresenterFieldBase<RescanMigrationDialogFragment> {
+    public class PresenterField extends com.arellomobile.mvp.presenter.PresenterField<RescanMigrationDialogFragment> {
 
         public PresenterField() {
             // The field is named presenter, uses LOCAL binding with no tag, and is typed as
             // MigrationPresenter.
-            super("presenter", SymbolBinding.LOCAL, null, MigrationPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, MigrationPresenter.class);
         }
 
         @Override

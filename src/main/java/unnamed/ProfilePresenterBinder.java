@@ -11,7 +11,7 @@ public class ProfilePresenterBinder extends PresenterBinder<MigrationFragment> {
     /**
      * Binds the fragment's "presenter" field as a LOCAL RetryProvider.
      */
-    public class ProfilePresenterField extends PresenterSlot<MigrationFragment> {
+    public class ProfilePresenterField extends BasePresenterField<MigrationFragment> {
         public ProfilePresenterField() {
             super("presenter", SymbolBinding.LOCAL, null, RetryProvider.class);
         }
@@ -30,8 +30,8 @@ public class ProfilePresenterBinder extends PresenterBinder<MigrationFragment> {
     }
 
     @Override
-    public List<PresenterSlot<MigrationFragment>> getPresenterFields() {
-        List<PresenterSlot<MigrationFragment>> presenterFields = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<MigrationFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<MigrationFragment>> presenterFields = new ArrayList<>();
         presenterFields.add(new ProfilePresenterField());
         return presenterFields;
     }

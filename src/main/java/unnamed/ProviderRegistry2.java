@@ -22,6 +22,7 @@ public final class ProviderRegistry2 extends ProviderGroup {
         addProvider(new CachedProvider());
         addProvider(new CameraModuleRegistry());
         addProvider(new RecognitionModuleRegistry());
+        addProvider(new MemberInjectorTable());
 
         // Runs after all providers are added; the id table must match the cases in createProvider
         // one to one.

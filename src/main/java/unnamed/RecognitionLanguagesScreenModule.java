@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecognitionLanguagesScreenModule extends ModelRegistry {
+public final class RecognitionLanguagesScreenModule extends ObserverRegistry {
     public RecognitionLanguagesScreenModule(RecognitionLanguagesScreenParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         this.createObserver(LanguagesPresenter.class);

@@ -12,14 +12,14 @@ import java.util.List;
 public class ScanPresenterBinder extends PresenterBinder<ScanView> {
 
     @Override
-    public List<FieldBinder<ScanView>> getPresenterFields() {
-        List<FieldBinder<ScanView>> binders =
-                new ArrayList<FieldBinder<ScanView>>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<ScanView>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<ScanView>> binders =
+                new ArrayList<com.arellomobile.mvp.presenter.PresenterField<ScanView>>();
         binders.add(new PresenterFieldBinding());
         return binders;
     }
 
-    public class PresenterFieldBinding extends FieldBinder<ScanView> {
+    public class PresenterFieldBinding extends BasePresenterField<ScanView> {
 
         public PresenterFieldBinding() {
             // The field name must match the presenter field that setPresenter assigns.

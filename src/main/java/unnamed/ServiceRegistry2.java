@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceRegistry2 extends ModelRegistry {
+public final class ServiceRegistry2 extends ObserverRegistry {
     /**
      * Registers each interface-to-implementation binding when the registry is constructed.
      */

@@ -10,20 +10,20 @@ import java.util.List;
 public class SplashPresenterBinder extends PresenterBinder<SplashActivity> {
 
 	@Override
-	public List<PresenterFieldBinding<SplashActivity>> getPresenterFields() {
+	public List<com.arellomobile.mvp.presenter.PresenterField<SplashActivity>> getPresenterFields() {
 		// This activity has a single presenter field.
-		List<PresenterFieldBinding<SplashActivity>> s = new ArrayList<>();
+		List<com.arellomobile.mvp.presenter.PresenterField<SplashActivity>> s = new ArrayList<>();
 		s.add(new PresenterBinding());
 		return s;
 	}
 
-	public class PresenterBinding extends PresenterFieldBinding<SplashActivity> {
+	public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<SplashActivity> {
 		public PresenterBinding() {
-			super("presenter", SymbolBinding.LOCAL, null, SplashPresenter.class);
+			super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, SplashPresenter.class);
 		}
 
 		@Override
-		public void injectPresenter(SplashActivity target, MvpPresenter presenter) {
+		public void bind(SplashActivity target, MvpPresenter presenter) {
 			// The cast requires the presenter to be a SplashPresenter.
 			target.presenter = (SplashPresenter) presenter;
 		}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The scope rules that the screens rest on: a scope opened under ROOT_SCOPE sees the modules
+ * installed in ROOT_SCOPE, a singleton binding gives one instance, an implementation class is
+ * built by its generated factory, and closing a scope drops it with its children.
+ */
+public class ScopeRulesTest {
+    @After
+    public void closeScopes() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+    }
+
+    @Test
+    public void childScopeResolvesTheRootModulesAndClosingDropsThem() {
+        InjectorRegistry.setFactory(new FactoryTable());
+        Scope root = ScopeManager.openScope("ROOT_SCOPE");
+        ObserverRegistry module = new ObserverRegistry();
+        module.createObserver(Switchable.class).to(DisabledFeatureFlags.class).singleton();
+        root.installModules(module);
+
+        Scope premium = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE");
+        Switchable flags = premium.getInstance(Switchable.class);
+        assertTrue(flags instanceof DisabledFeatureFlags);
+        assertSame(flags, root.getInstance(Switchable.class));
+        // Unbound, the class comes from its factory, which keeps no instance.
+        assertNotSame(root.getInstance(DisabledFeatureFlags.class), root.getInstance(DisabledFeatureFlags.class));
+
+        ScopeManager.closeScope("ROOT_SCOPE");
+        assertTrue(ScopeManager.scopes.isEmpty());
+        try {
+            ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE").getInstance(Switchable.class);
+            fail("the module went with the closed scope");
+        } catch (InjectorException expected) {
+        }
+    }
+}
