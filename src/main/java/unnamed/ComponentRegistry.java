@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
+
 import com.mitavik.mobile.gdpr.ui.view.activity.GdprNewUserActivity;
 
 import java.util.Arrays;
@@ -30,9 +34,9 @@ public class ComponentRegistry {
         listModules.put(BucketImagesView.class, Arrays.<Object>asList(new BucketImagesPresenterBinder()));
 
         // One instance per class, created eagerly at class load.
-        singletons.put(Rca.class, new Rca());
-        singletons.put(Sca.class, new Sca());
-        singletons.put(Tca.class, new Tca());
+        singletons.put(AddToEndStrategy.class, new AddToEndStrategy());
+        singletons.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
+        singletons.put(SingleStateStrategy.class, new SingleStateStrategy());
     }
 
     public static Map<Class<?>, List<Object>> getListModules() {

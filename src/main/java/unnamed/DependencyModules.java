@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import com.mitavik.mobile.kloudless.ui.view.KloudlessSignInActivity;
 
 import java.util.Arrays;
@@ -27,8 +30,8 @@ public class DependencyModules {
         listProviders.put(KloudlessSignInActivity.class, Arrays.asList(new Object[]{new KloudlessSignInPresentersBinder()}));
 
         objectProviders = new HashMap<>();
-        objectProviders.put(Qca.class, new Qca());
-        objectProviders.put(Sca.class, new Sca());
+        objectProviders.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
+        objectProviders.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
     }
 
     public static Map<Class<?>, Object> getSingletons(){

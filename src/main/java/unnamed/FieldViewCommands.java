@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
@@ -37,9 +40,9 @@ public class FieldViewCommands extends MvpViewState<MessageView> implements Mess
         public final String fieldName;
 
         public ShowFieldNameCommand(String fieldName) {
-            // showFieldName and showError pass Qca, while showValue passes Sca. The string tags
+            // showFieldName and showError pass AddToEndSingleStrategy, while showValue passes OneExecutionStateStrategy. The string tags
             // the command by its method name.
-            super("showFieldName", Qca.class);
+            super("showFieldName", AddToEndSingleStrategy.class);
             this.fieldName = fieldName;
         }
 
@@ -70,7 +73,7 @@ public class FieldViewCommands extends MvpViewState<MessageView> implements Mess
         public final String value;
 
         public ShowValueCommand(String value) {
-            super("showValue", Sca.class);
+            super("showValue", OneExecutionStateStrategy.class);
             this.value = value;
         }
 
@@ -101,7 +104,7 @@ public class FieldViewCommands extends MvpViewState<MessageView> implements Mess
         public final String message;
 
         public ShowErrorCommand(String message) {
-            super("showError", Qca.class);
+            super("showError", AddToEndSingleStrategy.class);
             this.message = message;
         }
 

@@ -7,9 +7,9 @@ import com.arellomobile.mvp.MvpView;
  */
 public interface MessageView extends MvpView {
 
-    void showByteMessage(String byteMessage);
+    void showFieldName(String fieldName);
 
-    void showTryMessage(String tryMessage);
+    void showValue(String value);
 
-    void showNewMessage(String newMessage);
+    void showError(String message);
 }

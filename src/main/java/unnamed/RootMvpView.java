@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.Set;
@@ -102,7 +104,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
     mViewCommands.afterApply(showAnalyticsViewCommand);
   }
 
-  public class DismissDialogCommand extends StateCommand<RootView> {
+  public class DismissDialogCommand extends ViewCommand<RootView> {
     public DismissDialogCommand() {
       // The name and strategy class decide how the command is kept for replay.
       super("dismissDialog", OneExecutionStateStrategy.class);
@@ -114,7 +116,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
     }
   }
 
-  public class SendAnalyticsDialogAcceptedCommand extends StateCommand<RootView> {
+  public class SendAnalyticsDialogAcceptedCommand extends ViewCommand<RootView> {
     public SendAnalyticsDialogAcceptedCommand() {
       super("sendAnalyticsDialogAccepted", OneExecutionStateStrategy.class);
     }
@@ -125,7 +127,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
     }
   }
 
-  public class SendAdsDialogAcceptedCommand extends StateCommand<RootView> {
+  public class SendAdsDialogAcceptedCommand extends ViewCommand<RootView> {
     public SendAdsDialogAcceptedCommand() {
       super("sendAdsDialogAccepted", OneExecutionStateStrategy.class);
     }
@@ -136,7 +138,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
     }
   }
 
-  public class ShowAdsViewCommand extends StateCommand<RootView> {
+  public class ShowAdsViewCommand extends ViewCommand<RootView> {
     public ShowAdsViewCommand() {
       super("showAdsView", OneExecutionStateStrategy.class);
     }
@@ -147,7 +149,7 @@ public class RootMvpView extends ViewStateBase<RootView> implements RootView {
     }
   }
 
-  public class ShowAnalyticsViewCommand extends StateCommand<RootView> {
+  public class ShowAnalyticsViewCommand extends ViewCommand<RootView> {
     public ShowAnalyticsViewCommand() {
       super("showAnalyticsView", OneExecutionStateStrategy.class);
     }

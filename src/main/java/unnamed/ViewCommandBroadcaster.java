@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
 import java.util.List;
 
 /**
@@ -91,7 +96,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
                 = new ToggleProgressCommand(show);
         mViewCommands.if__2(command);
 
-        // The progress command is built with Qca rather than Sca, so whatever mViewCommands does
+        // The progress command is built with AddToEndSingleStrategy rather than OneExecutionStateStrategy, so whatever mViewCommands does
         // by that class may treat it differently from most commands here.
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -194,17 +199,17 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
     }
 
     /**
-     * Each nested command pairs the method name with a class (Sca, Qca or Rca) passed to Oca, and
+     * Each nested command pairs the method name with a class (OneExecutionStateStrategy, AddToEndSingleStrategy or AddToEndStrategy) passed to ViewCommand, and
      * replays one call with the arguments captured at creation.
      */
-    public class ToggleInventoryLoadingErrorViewsCommand extends Oca<StoreView> {
+    public class ToggleInventoryLoadingErrorViewsCommand extends ViewCommand<StoreView> {
 
         public final boolean visible;
 
         public ToggleInventoryLoadingErrorViewsCommand(boolean visible) {
             // The name string matches the StoreView method it replays; keep the two in step when
             // renaming.
-            super("toggleInventoryLoadingErrorViews", Sca.class);
+            super("toggleInventoryLoadingErrorViews", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -214,10 +219,10 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
     }
 
-    public class SetActionBarCommand extends Oca<StoreView> {
+    public class SetActionBarCommand extends ViewCommand<StoreView> {
 
         public SetActionBarCommand() {
-            super("setActionBar", Sca.class);
+            super("setActionBar", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -226,10 +231,10 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
     }
 
-    public class AddPriceContainerCommand extends Oca<StoreView> {
+    public class AddPriceContainerCommand extends ViewCommand<StoreView> {
 
         public AddPriceContainerCommand() {
-            super("addPriceContainerOnGlobalLayoutListener", Sca.class);
+            super("addPriceContainerOnGlobalLayoutListener", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -238,10 +243,10 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
     }
 
-    public class CloseStoreActivityCommand extends Oca<StoreView> {
+    public class CloseStoreActivityCommand extends ViewCommand<StoreView> {
 
         public CloseStoreActivityCommand() {
-            super("closeStoreActivity", Sca.class);
+            super("closeStoreActivity", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -251,14 +256,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
     }
 
     /**
-     * Unlike the other commands, this one passes Qca to Oca.
+     * Unlike the other commands, this one passes AddToEndSingleStrategy to ViewCommand.
      */
-    public class ToggleProgressCommand extends Oca<StoreView> {
+    public class ToggleProgressCommand extends ViewCommand<StoreView> {
 
         public final boolean visible;
 
         public ToggleProgressCommand(boolean visible) {
-            super("toggleProgress", Qca.class);
+            super("toggleProgress", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -268,10 +273,10 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
     }
 
-    public class SetResultCodeOkCommand extends Oca<StoreView> {
+    public class SetResultCodeOkCommand extends ViewCommand<StoreView> {
 
         public SetResultCodeOkCommand() {
-            super("setResultCodeOk", Sca.class);
+            super("setResultCodeOk", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -280,12 +285,12 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
     }
 
-    public class TogglePriceInfoViewsCommand extends Oca<StoreView> {
+    public class TogglePriceInfoViewsCommand extends ViewCommand<StoreView> {
 
         public final boolean visible;
 
         public TogglePriceInfoViewsCommand(boolean visible) {
-            super("togglePriceInfoViews", Sca.class);
+            super("togglePriceInfoViews", OneExecutionStateStrategy.class);
             this.visible = visible;
         }
 
@@ -296,12 +301,12 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
     }
 
     /**
-     * Unlike the other commands, this one passes Rca to Oca.
+     * Unlike the other commands, this one passes AddToEndStrategy to ViewCommand.
      */
-    public class ShowCongratsOnPremiumViewsCommand extends Oca<StoreView> {
+    public class ShowCongratsOnPremiumViewsCommand extends ViewCommand<StoreView> {
 
         public ShowCongratsOnPremiumViewsCommand() {
-            super("showCongratsOnPremiumViews", Rca.class);
+            super("showCongratsOnPremiumViews", AddToEndStrategy.class);
         }
 
         @Override
@@ -310,10 +315,10 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
     }
 
-    public class ShowFeaturesCommand extends Oca<StoreView> {
+    public class ShowFeaturesCommand extends ViewCommand<StoreView> {
 
         public ShowFeaturesCommand() {
-            super("showFeatures", Sca.class);
+            super("showFeatures", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -322,12 +327,12 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
     }
 
-    public class ShowSkusCommand extends Oca<StoreView> {
+    public class ShowSkusCommand extends ViewCommand<StoreView> {
 
         public final List<StoreItem> skus;
 
         public ShowSkusCommand(List<StoreItem> skus) {
-            super("showSkus", Sca.class);
+            super("showSkus", OneExecutionStateStrategy.class);
             this.skus = skus;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.Iterator;
@@ -10,7 +12,7 @@ import java.util.Iterator;
  */
 public class ViewCommandBroadcaster2 extends ViewStateBase<ProgressView> implements ProgressView {
 
-    public class StartStoreCommand extends ViewStateCommand<ProgressView> {
+    public class StartStoreCommand extends ViewCommand<ProgressView> {
         public StartStoreCommand() {
             super("startStoreActivity", SkipStrategy.class);
         }
@@ -21,7 +23,7 @@ public class ViewCommandBroadcaster2 extends ViewStateBase<ProgressView> impleme
         }
     }
 
-    public class ShowPremiumRequiredCommand extends ViewStateCommand<ProgressView> {
+    public class ShowPremiumRequiredCommand extends ViewCommand<ProgressView> {
         public ShowPremiumRequiredCommand() {
             super("showPremiumRequiredMessage", SkipStrategy.class);
         }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
 import java.util.Set;
 
 /**
  * Relays each CustomMoreView call to every attached view and records it as a command, so views
  * attached later can be brought up to date; each method wraps its argument in a command object
- * tagged with the method name and Sca.class.
+ * tagged with the method name and OneExecutionStateStrategy.class.
  */
-public class ViewCommandDispatcher extends Nca<CustomMoreView> implements CustomMoreView {
+public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implements CustomMoreView {
 
 	@Override
 	public void updateOldLogin(String value) {
@@ -33,13 +37,13 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 	/**
 	 * Holds the argument so the same call can be replayed later onto any view through do__2.
 	 */
-	public class UpdateOldLoginCommand extends Oca<CustomMoreView> {
+	public class UpdateOldLoginCommand extends ViewCommand<CustomMoreView> {
 		public final String value;
 
 		public UpdateOldLoginCommand(String value) {
 			// The name passed here matches the view method it replays, so changing one without the
 			// other breaks the pairing.
-			super("updateOldLogin", Sca.class);
+			super("updateOldLogin", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -66,11 +70,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class ChangeRecognitionQualityDialogCommand extends Oca<CustomMoreView> {
+	public class ChangeRecognitionQualityDialogCommand extends ViewCommand<CustomMoreView> {
 		public final boolean value;
 
 		public ChangeRecognitionQualityDialogCommand(boolean value) {
-			super("changeStateShowRecognitionQualityDialog", Sca.class);
+			super("changeStateShowRecognitionQualityDialog", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -96,11 +100,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class UpdateSyncUrlModeCommand extends Oca<CustomMoreView> {
+	public class UpdateSyncUrlModeCommand extends ViewCommand<CustomMoreView> {
 		public final int value;
 
 		public UpdateSyncUrlModeCommand(int value) {
-			super("updateSyncUrlMode", Sca.class);
+			super("updateSyncUrlMode", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -125,11 +129,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class UpdateCustomSyncUrlCommand extends Oca<CustomMoreView> {
+	public class UpdateCustomSyncUrlCommand extends ViewCommand<CustomMoreView> {
 		public final String value;
 
 		public UpdateCustomSyncUrlCommand(String value) {
-			super("updateCustomSyncUrl", Sca.class);
+			super("updateCustomSyncUrl", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -154,11 +158,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class ChangeForceCrashAppCommand extends Oca<CustomMoreView> {
+	public class ChangeForceCrashAppCommand extends ViewCommand<CustomMoreView> {
 		public final boolean value;
 
 		public ChangeForceCrashAppCommand(boolean value) {
-			super("changeStateForceCrashApp", Sca.class);
+			super("changeStateForceCrashApp", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -183,11 +187,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class ChangeDurationBetweenDialogsCommand extends Oca<CustomMoreView> {
+	public class ChangeDurationBetweenDialogsCommand extends ViewCommand<CustomMoreView> {
 		public final boolean value;
 
 		public ChangeDurationBetweenDialogsCommand(boolean value) {
-			super("changeStateDurationBetweenDialogs", Sca.class);
+			super("changeStateDurationBetweenDialogs", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -212,11 +216,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class ChangeWhatsNewDialogCommand extends Oca<CustomMoreView> {
+	public class ChangeWhatsNewDialogCommand extends ViewCommand<CustomMoreView> {
 		public final boolean value;
 
 		public ChangeWhatsNewDialogCommand(boolean value) {
-			super("changeStateShowWhatsNewDialog", Sca.class);
+			super("changeStateShowWhatsNewDialog", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -241,11 +245,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class UpdateCustomOcrUrlCommand extends Oca<CustomMoreView> {
+	public class UpdateCustomOcrUrlCommand extends ViewCommand<CustomMoreView> {
 		public final String value;
 
 		public UpdateCustomOcrUrlCommand(String value) {
-			super("updateCustomOcrUrl", Sca.class);
+			super("updateCustomOcrUrl", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -270,11 +274,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class UpdateOcrPromoUrlModeCommand extends Oca<CustomMoreView> {
+	public class UpdateOcrPromoUrlModeCommand extends ViewCommand<CustomMoreView> {
 		public final int value;
 
 		public UpdateOcrPromoUrlModeCommand(int value) {
-			super("updateOcrPromoUrlMode", Sca.class);
+			super("updateOcrPromoUrlMode", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -299,11 +303,11 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class UpdateGdprCommand extends Oca<CustomMoreView> {
+	public class UpdateGdprCommand extends ViewCommand<CustomMoreView> {
 		public final int value;
 
 		public UpdateGdprCommand(int value) {
-			super("updateGdpr", Sca.class);
+			super("updateGdpr", OneExecutionStateStrategy.class);
 			this.value = value;
 		}
 
@@ -332,10 +336,10 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class ShowFailedToConsumeToastCommand extends Oca<CustomMoreView> {
+	public class ShowFailedToConsumeToastCommand extends ViewCommand<CustomMoreView> {
 		
 		public ShowFailedToConsumeToastCommand() {
-			super("showFailedToConsumeToast", Sca.class);
+			super("showFailedToConsumeToast", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -359,10 +363,10 @@ public class ViewCommandDispatcher extends Nca<CustomMoreView> implements Custom
 		mViewCommands.do__2(injectCommand);
 	}
 
-	public class ShowConsumedSuccessfullyToastCommand extends Oca<CustomMoreView> {
+	public class ShowConsumedSuccessfullyToastCommand extends ViewCommand<CustomMoreView> {
 		
 		public ShowConsumedSuccessfullyToastCommand() {
-			super("showConsumedSuccessfullyToast", Sca.class);
+			super("showConsumedSuccessfullyToast", OneExecutionStateStrategy.class);
 		}
 
 		@Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.List;
@@ -114,9 +117,9 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
         public final boolean visible;
 
         public ToggleListVisibilityCommand(boolean visible) {
-            // Registered with the Qca strategy, shared by the list, fields and progress-bar
+            // Registered with the AddToEndSingleStrategy strategy, shared by the list, fields and progress-bar
             // commands.
-            super("toggleListVisibility", Qca.class);
+            super("toggleListVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -130,7 +133,7 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
         public final List<ExportState> fields;
 
         public ShowFieldAndValuesCommand(List<ExportState> fields) {
-            super("showFieldAndValues", Qca.class);
+            super("showFieldAndValues", AddToEndSingleStrategy.class);
             this.fields = fields;
         }
 
@@ -144,7 +147,7 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
         public final boolean visible;
 
         public ToggleProgressBarCommand(boolean visible) {
-            super("toggleProgressBarVisibility", Qca.class);
+            super("toggleProgressBarVisibility", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -156,9 +159,9 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
 
     public class SignOutDialogCommand extends ViewCommand<ViewInterface> {
         public SignOutDialogCommand() {
-            // The dialog and scroll commands use the Sca strategy instead of Qca, so their stored
+            // The dialog and scroll commands use the OneExecutionStateStrategy strategy instead of AddToEndSingleStrategy, so their stored
             // commands can be handled differently on replay.
-            super("showSalesforceSignOutConfirmDialog", Sca.class);
+            super("showSalesforceSignOutConfirmDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -170,7 +173,7 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
     public class ResetMappingDialogCommand extends ViewCommand<ViewInterface> {
 
         public ResetMappingDialogCommand() {
-            super("showResetMappingConfirmDialog", Sca.class);
+            super("showResetMappingConfirmDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -182,7 +185,7 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
     public class SmoothScrollCommand extends ViewCommand<ViewInterface> {
 
         public SmoothScrollCommand() {
-            super("smoothScrollToLastPosition", Sca.class);
+            super("smoothScrollToLastPosition", OneExecutionStateStrategy.class);
         }
 
         @Override

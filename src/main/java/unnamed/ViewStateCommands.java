@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
@@ -31,9 +34,9 @@ public class ViewStateCommands extends MvpViewState<OptionsView> implements Opti
     public class NotifyAnalyticsAcceptedCommand extends ViewCommand<OptionsView> {
 
         public NotifyAnalyticsAcceptedCommand() {
-            // The tag string matches the method name. showViewState passes Qca here instead of
-            // Sca.
-            super("notifyAnalyticsAccepted", Sca.class);
+            // The tag string matches the method name. showViewState passes AddToEndSingleStrategy here instead of
+            // OneExecutionStateStrategy.
+            super("notifyAnalyticsAccepted", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -66,7 +69,7 @@ public class ViewStateCommands extends MvpViewState<OptionsView> implements Opti
         public final ViewState viewState;
 
         public ShowViewStateCommand(ViewState viewState) {
-            super("showViewState", Qca.class);
+            super("showViewState", AddToEndSingleStrategy.class);
             this.viewState = viewState;
         }
 
@@ -96,7 +99,7 @@ public class ViewStateCommands extends MvpViewState<OptionsView> implements Opti
     public class NotifyTooLowLanguagesCommand extends ViewCommand<OptionsView> {
 
         public NotifyTooLowLanguagesCommand() {
-            super("notifyTooLowLanguages", Sca.class);
+            super("notifyTooLowLanguages", OneExecutionStateStrategy.class);
         }
 
         @Override
