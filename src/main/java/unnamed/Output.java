@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Output extends ScanSettingsAccessor {
 
-	Output with(DateTimeField field, long newValue);
+	Output with(TemporalField field, long newValue);
 
 	Output plus(long amountToAdd, TemporalUnitType unit);
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Read access to scan settings, keyed by TimeField.
+ * Read access to scan settings, keyed by TemporalField.
  */
 public interface ScanSettingsAccessor {
-    int get(TimeField timeField);
+    int get(TemporalField timeField);
 
-    long getLong(TimeField timeField);
+    long getLong(TemporalField timeField);
 
-    boolean isSupported(TimeField timeField);
+    boolean isSupported(TemporalField timeField);
 
     <R> R query(Converter<R> converter);
 
-    ValueBounds range(TimeField timeField);
+    ValueRange range(TemporalField timeField);
 }

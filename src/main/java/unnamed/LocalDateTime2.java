@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.time.DateTimeException;
+
+/**
+ * A date and time of day without a time-zone, such as {@code 2024-01-28T10:15:30}, in the ISO
+ * calendar; {@code java.time} does the calendar arithmetic.
+ */
+public final class LocalDateTime2 implements Output, Comparable<LocalDateTime2>, Serializable {
+    public static final long serialVersionUID = 6207766400415563566L;
+
+    public final java.time.LocalDateTime dateTime;
+
+    public LocalDateTime2(java.time.LocalDateTime dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    /**
+     * Text that does not match the formatter's pattern throws
+     * {@link java.time.format.DateTimeParseException}.
+     */
+    public static LocalDateTime2 parse(CharSequence text, DateTimeFormatter formatter) {
+        return new LocalDateTime2(java.time.LocalDateTime.parse(text, formatter.formatter));
+    }
+
+    public static LocalDateTime2 from(ScanSettingsAccessor temporal) {
+        if (temporal instanceof LocalDateTime2) {
+            return (LocalDateTime2) temporal;
+        }
+        try {
+            return new LocalDateTime2(java.time.LocalDateTime.from(DateTimeFormatter.javaTemporal(temporal)));
+        } catch (DateTimeException e) {
+            throw new DateTimeException("Unable to obtain LocalDateTime from TemporalAccessor: " + temporal, e);
+        }
+    }
+
+    /**
+     * The amount adds itself, unit by unit; see {@link Period#addTo}.
+     */
+    public LocalDateTime2 plus(TimeAmount amount) {
+        return (LocalDateTime2) amount.addTo(this);
+    }
+
+    @Override
+    public LocalDateTime2 plus(long amountToAdd, TemporalUnitType unit) {
+        return plusUnit(amountToAdd, unit);
+    }
+
+    @Override
+    public LocalDateTime2 plusUnit(long amountToAdd, TemporalUnitType unit) {
+        if (unit instanceof ChronoUnit) {
+            return new LocalDateTime2(dateTime.plus(amountToAdd, ((ChronoUnit) unit).toJavaUnit()));
+        }
+        throw new DateTimeException("Unsupported unit: " + unit);
+    }
+
+    @Override
+    public LocalDateTime2 with(TemporalField field, long newValue) {
+        return field.adjustInto(this, newValue);
+    }
+
+    @Override
+    public Output with(Transformer2 adjuster) {
+        return adjuster.transform(this);
+    }
+
+    @Override
+    public int get(TemporalField field) {
+        return range(field).checkValidIntValue(getLong(field), field);
+    }
+
+    @Override
+    public long getLong(TemporalField field) {
+        return field.getFrom(this);
+    }
+
+    @Override
+    public boolean isSupported(TemporalField field) {
+        return field != null && field.isSupportedBy(this);
+    }
+
+    @Override
+    public <R> R query(Converter<R> converter) {
+        return converter.convert(this);
+    }
+
+    @Override
+    public ValueRange range(TemporalField field) {
+        return field.rangeRefinedBy(this);
+    }
+
+    public boolean isBefore(LocalDateTime2 other) {
+        return dateTime.isBefore(other.dateTime);
+    }
+
+    public boolean isAfter(LocalDateTime2 other) {
+        return dateTime.isAfter(other.dateTime);
+    }
+
+    @Override
+    public int compareTo(LocalDateTime2 other) {
+        return dateTime.compareTo(other.dateTime);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof LocalDateTime2 && dateTime.equals(((LocalDateTime2) obj).dateTime);
+    }
+
+    @Override
+    public int hashCode() {
+        return dateTime.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return dateTime.toString();
+    }
+}
