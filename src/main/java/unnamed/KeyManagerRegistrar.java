@@ -9,7 +9,7 @@ public class KeyManagerRegistrar implements PrimitiveWrapper {
   public static void register() throws GeneralSecurityException {
     // Registering more than once is left to the Registry, which may throw a
     // GeneralSecurityException.
-    Registry.registerPrimitiveWrapper(new KeyManagerRegistrar());
+    KeyParser.registerPrimitiveWrapper(new KeyManagerRegistrar());
   }
 
   @Override

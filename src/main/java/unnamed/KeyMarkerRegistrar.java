@@ -7,21 +7,21 @@ import java.security.GeneralSecurityException;
  */
 public class KeyMarkerRegistrar implements PrimitiveWrapper<KeyMarker> {
   /**
-   * Each call registers a new instance; anything thrown by KeyParser.registerKeyManager
+   * Each call registers a new instance; anything thrown by KeyParser.registerPrimitiveWrapper
    * propagates.
    */
   public static void registerKeyMarkerKeyManager() throws GeneralSecurityException {
-    KeyParser.registerKeyManager(new KeyMarkerRegistrar());
+    KeyParser.registerPrimitiveWrapper(new KeyMarkerRegistrar());
   }
   private static class KeyMarkerWrapper implements KeyMarker {
-    public final PrimitiveGroup<KeyMarker> wrapped;
-    public KeyMarkerWrapper(final PrimitiveGroup<KeyMarker> wrapped) {
+    public final PrimitiveSet<KeyMarker> wrapped;
+    public KeyMarkerWrapper(final PrimitiveSet<KeyMarker> wrapped) {
       this.wrapped = wrapped;
     }
 
   }
     @Override
-    public KeyMarker wrap(PrimitiveGroup<KeyMarker> primitives) {
+    public KeyMarker wrap(PrimitiveSet<KeyMarker> primitives) {
         return new KeyMarkerWrapper(primitives);
     }
 

@@ -10,9 +10,9 @@ public class PrimitiveKeyManager implements PrimitiveWrapper<Primitive> {
    * Holds the keyset handle as given. Nothing is selected or invoked at wrap time.
    */
   private static class WrappedPrimitive implements Primitive {
-    public final KeysetHandle<Primitive> primitiveSet;
+    public final PrimitiveSet<Primitive> primitiveSet;
 
-    public WrappedPrimitive(final KeysetHandle<Primitive> primitiveSet) {
+    public WrappedPrimitive(final PrimitiveSet<Primitive> primitiveSet) {
       this.primitiveSet = primitiveSet;
     }
   }
@@ -27,7 +27,7 @@ public class PrimitiveKeyManager implements PrimitiveWrapper<Primitive> {
   }
 
   @Override
-  public Primitive wrap(KeysetHandle<Primitive> keysetHandle) {
+  public Primitive wrap(PrimitiveSet<Primitive> keysetHandle) {
     return new WrappedPrimitive(keysetHandle);
   }
 

@@ -34,6 +34,6 @@ public class PrimitiveWrapperFactory
   {
     // Registers a fresh factory instance; any GeneralSecurityException from registration
     // propagates.
-    KeyParser.registerWrapper(new PrimitiveWrapperFactory());
+    KeyParser.registerPrimitiveWrapper(new PrimitiveWrapperFactory());
   }
 }

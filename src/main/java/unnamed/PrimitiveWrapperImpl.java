@@ -31,6 +31,6 @@ public class PrimitiveWrapperImpl implements PrimitiveWrapper<Primitive> {
      * Must be called before the registry can wrap sets of this primitive.
      */
     public static void register() throws GeneralSecurityException {
-        Registry.registerPrimitiveWrapper(new PrimitiveWrapperImpl());
+        KeyParser.registerPrimitiveWrapper(new PrimitiveWrapperImpl());
     }
 }

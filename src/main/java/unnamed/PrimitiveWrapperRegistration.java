@@ -12,7 +12,7 @@ public class PrimitiveWrapperRegistration implements PrimitiveWrapper<KeyPrimiti
    * is found.
    */
   public static void register() throws GeneralSecurityException {
-    Registry.registerPrimitiveWrapper(new PrimitiveWrapperRegistration());
+    KeyParser.registerPrimitiveWrapper(new PrimitiveWrapperRegistration());
   }
 
   /**
