@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.crypto.tink.proto.AesSivKey;
 import com.google.crypto.tink.proto.AesSivKeyFormat;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;

@@ -12,4 +12,12 @@ public final class ExtensionRegistryHolder {
   public static ExtensionRegistryLite getEmptyRegistry() {
     return ExtensionRegistryLite.getEmptyRegistry();
   }
+
+  /**
+   * The registry shared by the key factories: the empty one, since the key protos have no
+   * extensions.
+   */
+  public static ExtensionRegistryLite getInstance() {
+    return ExtensionRegistryLite.getEmptyRegistry();
+  }
 }
