@@ -9,15 +9,15 @@ import java.io.IOException;
  * Decodes a bitmap from a file descriptor through the downsampler, reusing bitmaps from the pool.
  */
 public class FileDescriptorBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
-    public final Downsampler downsampler;
+    public final VideoBitmapDecoder downsampler;
     public final BitmapPool bitmapPool;
     public DecodeFormat decodeFormat;
 
     public FileDescriptorBitmapDecoder(BitmapPool bitmapPool, DecodeFormat decodeFormat) {
-        this(new Downsampler(), bitmapPool, decodeFormat);
+        this(new VideoBitmapDecoder(), bitmapPool, decodeFormat);
     }
 
-    public FileDescriptorBitmapDecoder(Downsampler downsampler, BitmapPool bitmapPool,
+    public FileDescriptorBitmapDecoder(VideoBitmapDecoder downsampler, BitmapPool bitmapPool,
             DecodeFormat decodeFormat) {
         this.downsampler = downsampler;
         this.bitmapPool = bitmapPool;

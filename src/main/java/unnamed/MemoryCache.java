@@ -48,7 +48,7 @@ public class MemoryCache {
             this.map.put(id, bitmap);
             this.size += sizeOf(bitmap);
         } catch (Exception e) {
-            Logger3.exception("MemoryCache", "cache put failed", e);
+            Logger3.error("MemoryCache", "cache put failed", e);
         }
     }
 

@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
 
-    public final BitmapDownsampler downsampler;
+    public final Downsampler downsampler;
 
     public BitmapPool bitmapPool;
 
@@ -15,8 +15,8 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     public String id;
 
     public StreamBitmapDecoder(BitmapPool bitmapPool, DecodeFormat decodeFormat) {
-        // Uses BitmapDownsampler.DEFAULT.
-        this(BitmapDownsampler.DEFAULT, bitmapPool, decodeFormat);
+        // Uses Downsampler.DEFAULT.
+        this(Downsampler.DEFAULT, bitmapPool, decodeFormat);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         return id;
     }
 
-    public StreamBitmapDecoder(BitmapDownsampler downsampler, BitmapPool bitmapPool, DecodeFormat decodeFormat) {
+    public StreamBitmapDecoder(Downsampler downsampler, BitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.downsampler = downsampler;
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;
@@ -40,6 +40,6 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     public Resource<Bitmap> decode(InputStream source, int width, int height) {
         // The decoded bitmap is wrapped together with the same pool it was decoded with.
         Bitmap bitmap = downsampler.decode(source, bitmapPool, width, height, decodeFormat);
-        return PooledBitmapResource.obtain(bitmap, bitmapPool);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 }

@@ -32,7 +32,7 @@ public class UriStringLoader<T> implements ModelLoader<String, T> {
     }
 
     @Override
-    public DataFetcher<T> buildLoadData(String model, int width, int height) {
+    public DataFetcher<T> getResourceFetcher(String model, int width, int height) {
         // A null or empty model yields null, and the delegate loader is never called.
         if (TextUtils.isEmpty(model)) {
             return null;
@@ -47,6 +47,6 @@ public class UriStringLoader<T> implements ModelLoader<String, T> {
                 uri = toUri(model);
             }
         }
-        return this.uriLoader.buildLoadData(uri, width, height);
+        return this.uriLoader.getResourceFetcher(uri, width, height);
     }
 }

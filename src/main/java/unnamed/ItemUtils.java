@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Looper;
+
+/**
+ * Checks of the image loading copy.
+ */
+public final class ItemUtils {
+    /** True for sizes above zero, or the original-size marker. */
+    public static boolean isValidDimensions(int width, int height) {
+        return isValidDimension(width) && isValidDimension(height);
+    }
+
+    public static boolean isValidDimension(int dimen) {
+        return dimen > 0 || dimen == Target.SIZE_ORIGINAL;
+    }
+
+    public static void assertMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
+    }
+}
