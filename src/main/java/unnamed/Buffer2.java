@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
  * Bytes held in a circular list of pooled segments; what is written at the tail is read from the
  * head.
  */
-public final class Buffer2 implements BufferedSource, Sink, Cloneable {
+public final class Buffer2 implements BufferedSource, BufferSink, Sink, Cloneable {
     public Segment head;
     public long size;
 
@@ -22,6 +22,22 @@ public final class Buffer2 implements BufferedSource, Sink, Cloneable {
 
     @Override
     public Buffer2 buffer() {
+        return this;
+    }
+
+    @Override
+    public Buffer2 getBuffer() {
+        return this;
+    }
+
+    @Override
+    public boolean isOpen() {
+        return true;
+    }
+
+    /** Nothing to emit: the bytes are already here. */
+    @Override
+    public Buffer2 emitCompleteSegments() {
         return this;
     }
 
@@ -114,6 +130,31 @@ public final class Buffer2 implements BufferedSource, Sink, Cloneable {
     public Buffer2 appendByteString(BufferSource byteString) {
         byteString.write(this);
         return this;
+    }
+
+    @Override
+    public Buffer2 writeByteString(BufferSource byteString) {
+        return appendByteString(byteString);
+    }
+
+    @Override
+    public Buffer2 writeShort(int s) {
+        return appendShort(s);
+    }
+
+    @Override
+    public Buffer2 writeInt(int i) {
+        return appendInt(i);
+    }
+
+    @Override
+    public Buffer2 writeHexadecimalLong(long v) {
+        return appendHexadecimalLong(v);
+    }
+
+    @Override
+    public Buffer2 writeDecimalLong(long v) {
+        return appendDecimalLong(v);
     }
 
     public Buffer2 appendUtf8(String string) {
@@ -248,6 +289,31 @@ public final class Buffer2 implements BufferedSource, Sink, Cloneable {
     @Override
     public String readString(Charset charset) throws EOFException {
         return new String(readByteArray(), charset);
+    }
+
+    /** Reads one UTF-8 encoded code point; a malformed one reads as U+FFFD. */
+    public int readUtf8CodePoint() throws EOFException {
+        if (size == 0) throw new EOFException();
+        int b0 = readByte() & 0xff;
+        int byteCount = b0 < 0x80 ? 1 : (b0 & 0xe0) == 0xc0 ? 2 : (b0 & 0xf0) == 0xe0 ? 3 : (b0 & 0xf8) == 0xf0 ? 4 : 0;
+        if (byteCount == 0) return 0xfffd;
+        if (size < byteCount - 1) throw new EOFException("size < " + byteCount);
+        int codePoint = byteCount == 1 ? b0 : b0 & (0xff >> (byteCount + 1));
+        for (int i = 1; i < byteCount; i++) {
+            int b = readByte() & 0xff;
+            if ((b & 0xc0) != 0x80) return 0xfffd;
+            codePoint = codePoint << 6 | (b & 0x3f);
+        }
+        return codePoint;
+    }
+
+    /** Moves everything source gives into this buffer and returns the count. */
+    public long writeAll(Source source) throws IOException {
+        long totalBytesRead = 0;
+        for (long readCount; (readCount = source.read(this, 8192)) != -1; ) {
+            totalBytesRead += readCount;
+        }
+        return totalBytesRead;
     }
 
     public String readUtf8() throws EOFException {

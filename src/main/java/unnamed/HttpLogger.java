@@ -25,14 +25,14 @@ public final class HttpLogger {
         Headers requestHeaders = request.c();
         // Content-Type and Content-Length are taken from the body only when no explicit header
         // exists, so each appears once.
-        if (!(body == null || body.b() == null || requestHeaders.b("Content-Type") != null)) {
-            sb.append("Content-Type: " + body.b());
+        if (!(body == null || body.contentType() == null || requestHeaders.b("Content-Type") != null)) {
+            sb.append("Content-Type: " + body.contentType());
             Intrinsics.try_(sb, "append(value)");
             StringBuilders.appendLine(sb);
         }
         // A length of -1 means unknown and is left out.
-        if (!(body == null || body.a() == -1 || requestHeaders.b("Content-Length") != null)) {
-            sb.append("Content-Length: " + body.a());
+        if (!(body == null || body.contentLength() == -1 || requestHeaders.b("Content-Length") != null)) {
+            sb.append("Content-Length: " + body.contentLength());
             Intrinsics.try_(sb, "append(value)");
             StringBuilders.appendLine(sb);
         }
@@ -58,23 +58,23 @@ public final class HttpLogger {
                 Intrinsics.try_(sb, "append(value)");
                 StringBuilders.appendLine(sb);
             } else {
-                Buffer requestBuffer = new Buffer();
+                Buffer2 requestBuffer = new Buffer2();
                 body.writeTo(requestBuffer);
                 StringBuilders.appendLine(sb);
                 if (httpLogger.isPlaintext(requestBuffer)) {
-                    MediaType contentType = body.b();
+                    MediaType contentType = body.contentType();
                     Charset charset;
                     if (contentType == null || (charset = contentType.for_(StandardCharsets.UTF_8)) == null) {
                         charset = StandardCharsets.UTF_8;
                     }
-                    sb.append(requestBuffer.int__3(charset));
+                    sb.append(requestBuffer.readString(charset));
                     Intrinsics.try_(sb, "append(value)");
                     StringBuilders.appendLine(sb);
-                    sb.append("--> END " + request.e() + " (" + body.a() + "-byte body)");
+                    sb.append("--> END " + request.e() + " (" + body.contentLength() + "-byte body)");
                     Intrinsics.try_(sb, "append(value)");
                     StringBuilders.appendLine(sb);
                 } else {
-                    sb.append("--> END " + request.e() + " (binary " + body.a() + "-byte body omitted)");
+                    sb.append("--> END " + request.e() + " (binary " + body.contentLength() + "-byte body omitted)");
                     Intrinsics.try_(sb, "append(value)");
                     StringBuilders.appendLine(sb);
                 }
@@ -113,17 +113,17 @@ public final class HttpLogger {
                 Intrinsics.try_(sb, "append(value)");
                 StringBuilders.appendLine(sb);
             } else {
-                ResponseBody errorBody = response.c();
+                ReadableSource errorBody = response.c();
                 if (errorBody == null) {
                     sb.append("<-- END HTTP (no error body)");
                     Intrinsics.try_(sb, "append(value)");
                     StringBuilders.appendLine(sb);
                 } else {
-                    BufferedSource source = errorBody.e();
+                    BufferedSource source = errorBody.getSource();
                     // Asks for Long.MAX_VALUE bytes so the whole body is buffered before it is
                     // read.
-                    source.do__6(Long.MAX_VALUE);
-                    Buffer buffer = source.int_();
+                    source.request(Long.MAX_VALUE);
+                    Buffer2 buffer = source.buffer();
                     if (StringChecks.equals("gzip", responseHeaders.b("Content-Encoding"), true)) {
                         Long compressedSize = Long.valueOf(buffer.size());
                         // Decompresses a clone so the buffered source is not consumed; the log
@@ -131,8 +131,8 @@ public final class HttpLogger {
                         GzipSource gzippedResponseBody = new GzipSource(buffer.clone());
                         Throwable failure = null;
                         try {
-                            Buffer decompressed = new Buffer();
-                            decompressed.do__15(gzippedResponseBody);
+                            Buffer2 decompressed = new Buffer2();
+                            decompressed.writeAll(gzippedResponseBody);
                             buffer = decompressed;
                             gzippedLength = compressedSize;
                         } catch (Throwable t) {
@@ -146,7 +146,7 @@ public final class HttpLogger {
                     } else {
                         gzippedLength = null;
                     }
-                    MediaType errorContentType = errorBody.d();
+                    MediaType errorContentType = errorBody.getMediaType();
                     Charset errorCharset;
                     if (errorContentType == null || (errorCharset = errorContentType.for_(StandardCharsets.UTF_8)) == null) {
                         errorCharset = StandardCharsets.UTF_8;
@@ -160,11 +160,11 @@ public final class HttpLogger {
                         StringBuilders.appendLine(sb);
                     } else {
                         // A zero length skips the text but still writes the END line.
-                        if (errorBody.c() != 0) {
+                        if (errorBody.getLength() != 0) {
                             StringBuilders.appendLine(sb);
                             // Reads from a clone so the buffer's size stays intact for the END
                             // line below.
-                            sb.append(buffer.clone().int__3(errorCharset));
+                            sb.append(buffer.clone().readString(errorCharset));
                             Intrinsics.try_(sb, "append(value)");
                             StringBuilders.appendLine(sb);
                         }
@@ -205,12 +205,12 @@ public final class HttpLogger {
      * control characters other than whitespace. A code point cut off at the 64-byte edge raises
      * EOFException and counts as binary.
      */
-    public final boolean isPlaintext(Buffer buffer) {
+    public final boolean isPlaintext(Buffer2 buffer) {
         try {
-            Buffer prefix = new Buffer();
-            buffer.do__9(prefix, 0, Ranges.coerceAtMost(buffer.size(), 64));
-            for (int i = 0; i < 16 && !prefix.try_(); i++) {
-                int codePoint = prefix.g();
+            Buffer2 prefix = new Buffer2();
+            buffer.copyTo(prefix, 0, Ranges.coerceAtMost(buffer.size(), 64));
+            for (int i = 0; i < 16 && !prefix.exhausted(); i++) {
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }

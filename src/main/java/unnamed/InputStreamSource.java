@@ -7,10 +7,10 @@ import java.io.InputStream;
  * Reads from an InputStream into the tail segment of a sink, checking the timeout before each
  * read.
  */
-public final class InputStreamSource implements THa {
-    public final VHa timeout;
+public final class InputStreamSource implements Source {
+    public final Timeout timeout;
     public final InputStream stream;
-    public InputStreamSource(VHa timeout, InputStream stream) {
+    public InputStreamSource(Timeout timeout, InputStream stream) {
 
         super();
         this.timeout = timeout;
@@ -18,7 +18,7 @@ public final class InputStreamSource implements THa {
     }
 
     @Override
-    public long do__2(yHa sink, long byteCount) throws IOException {
+    public long read(Buffer2 sink, long byteCount) throws IOException {
         try {
             if (byteCount < 0L) {
                 StringBuilder message = new StringBuilder();
@@ -27,27 +27,27 @@ public final class InputStreamSource implements THa {
             } else if (byteCount == 0L) {
                 return 0L;
             } else {
-                this.timeout.e();
-                PHa tail = sink.b(1);
-                // A read never goes past the 8192-byte segment; with tail.c at 8000 and byteCount
+                this.timeout.throwIfReached();
+                Segment tail = sink.writableSegment(1);
+                // A read never goes past the 8192-byte segment; with tail.limit at 8000 and byteCount
                 // 500, at most 192 bytes are read.
-                int maxToCopy = (int)Math.min(byteCount, (long)(8192 - tail.c));
-                int bytesRead = stream.read(tail.a, tail.c, maxToCopy);
+                int maxToCopy = (int)Math.min(byteCount, (long)(8192 - tail.limit));
+                int bytesRead = stream.read(tail.data, tail.limit, maxToCopy);
                 if (bytesRead == -1) {
                     // End of stream gives -1 and leaves the sink as it was.
                     return -1L;
                 } else {
-                    tail.c += bytesRead;
+                    tail.limit += bytesRead;
                     // Segment position and sink size both grow by the bytes read so the two stay
                     // in step.
-                    sink.c = sink.c + (long)bytesRead;
+                    sink.size = sink.size + (long)bytesRead;
                     return (long)bytesRead;
                 }
             }
         } catch (AssertionError error) {
-            // AssertionErrors that KHa.if__4 accepts are turned into IOException; any others are
+            // AssertionErrors that Util.isAndroidGetsocknameError accepts are turned into IOException; any others are
             // rethrown unchanged.
-            if (KHa.if__4(error)) {
+            if (Util.isAndroidGetsocknameError(error)) {
                 throw new IOException(error);
             } else {
                 throw error;
@@ -56,7 +56,7 @@ public final class InputStreamSource implements THa {
     }
 
     @Override
-    public VHa new_() {
+    public Timeout timeout() {
         return this.timeout;
     }
 

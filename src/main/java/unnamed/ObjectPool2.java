@@ -5,7 +5,7 @@ import java.util.Queue;
 /**
  * Fixed-size pool: it keeps at most 20 idle items.
  */
-public abstract class ObjectPool2<T extends PooledItem> {
+public abstract class ObjectPool2<T extends Poolable> {
   public final Queue<T> pool = ItemUtils.createQueue(20);
 
   public abstract T create();

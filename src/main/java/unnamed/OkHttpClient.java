@@ -193,11 +193,7 @@ public class OkHttpClient {
                 if (canceled) throw new IOException("Canceled");
 
                 Buffer2 body = new Buffer2();
-                if (request.body != null) {
-                    BufferedRealSink bodySink = new BufferedRealSink(body);
-                    request.body.writeTo(bodySink);
-                    bodySink.flush();
-                }
+                if (request.body != null) request.body.writeTo(body);
                 Headers.Builder headers = request.headers.newBuilder();
                 headers.set("Host", url.uri.getPort() != -1 ? url.host() + ":" + port : url.host());
                 headers.set("Connection", "close");

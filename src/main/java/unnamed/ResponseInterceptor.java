@@ -5,15 +5,15 @@ import java.io.IOException;
 /**
  * Passes each request through the chain unchanged and requires a non-null response.
  */
-public final class ResponseInterceptor implements HttpInterceptor, ExchangeFunction {
+public final class ResponseInterceptor implements Interceptor, ExchangeFunction {
     @Override
-    public HttpRequest process(HttpRoute route, RawResponse response) {
+    public Request process(Route route, RawResponse response) {
         NullChecks.checkParameter(response, "response");
-        return response.toRequest();
+        return response.request();
     }
 
     @Override
-    public RawResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+    public RawResponse intercept(Interceptor.Chain chain) throws IOException {
         NullChecks.checkParameter(chain, "chain");
         RawResponse proceed = chain.proceed(chain.request());
         // Fails at once if the chain returned null, instead of passing null on.

@@ -3,10 +3,10 @@ package unnamed;
 import java.io.IOException;
 
 public class TimeoutSource implements Source {
-    public final TimeoutWatchdog timeout;
+    public final WatchdogTimeout timeout;
     public final Source source;
 
-    public TimeoutSource(TimeoutWatchdog timeout, Source source) {
+    public TimeoutSource(WatchdogTimeout timeout, Source source) {
         this.timeout = timeout;
         this.source = source;
     }

@@ -71,4 +71,9 @@ public final class Util {
     private static <T extends Throwable> void sneakyThrow(Throwable t) throws T {
         throw (T) t;
     }
+
+    /** True for the AssertionError some Android versions throw for a socket that failed. */
+    public static boolean isAndroidGetsocknameError(AssertionError e) {
+        return e.getCause() != null && e.getMessage() != null && e.getMessage().contains("getsockname failed");
+    }
 }

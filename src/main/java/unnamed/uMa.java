@@ -7,7 +7,7 @@ public class uMa extends RuntimeException {
     /**
      * Compute a descriptive message for the response {@code code} and {@code message}.
      */
-    public static String buildMessage(QMa<?> response) {
+    public static String buildMessage(Response<?> response) {
         java.util.Objects.requireNonNull(response, "response == null");
         return "HTTP " + response.b() + " " + response.f();
     }
@@ -17,9 +17,9 @@ public class uMa extends RuntimeException {
     /**
      * Transient, so the response is dropped if the exception is serialized and comes back null.
      */
-    public final transient QMa<?> response;
+    public final transient Response<?> response;
 
-    public uMa(QMa<?> response) {
+    public uMa(Response<?> response) {
         super(buildMessage(response));
         this.code = response.b();
         this.message = response.f();
@@ -31,7 +31,7 @@ public class uMa extends RuntimeException {
         return code;
     }
 
-    public QMa<?> getResponse(){
+    public Response<?> getResponse(){
         return response;
     }
 
