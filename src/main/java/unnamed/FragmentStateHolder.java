@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Keeps a fragment's saved Bundle, filled in by a lifecycle callback.
@@ -10,6 +12,10 @@ public final class FragmentStateHolder {
     public final FragmentStateSaver callback;
 
     public Bundle savedState;
+
+    public static final Fragment getFragment(FragmentStateHolder holder) {
+        return holder.fragment;
+    }
 
     public final Bundle getSavedState() {
         return this.savedState;

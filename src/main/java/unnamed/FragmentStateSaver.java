@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Lifecycle callbacks that keep the holder's saved state in step with the single fragment it
@@ -15,7 +17,7 @@ public final class FragmentStateSaver extends FragmentManager.FragmentLifecycleC
 
     // Hands the bundle given for the tracked fragment to the holder.
     @Override
-    public void if__4(FragmentManager fragmentManager, Fragment f, Bundle savedInstanceState) {
+    public void onFragmentCreated(FragmentManager fragmentManager, Fragment f, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
         Intrinsics.checkParameterIsNotNull(f, "f");
         // Only the fragment returned by the holder counts; identity comparison skips siblings in
@@ -39,7 +41,7 @@ public final class FragmentStateSaver extends FragmentManager.FragmentLifecycleC
 
     // Captures the tracked fragment's state itself when it has not been saved yet.
     @Override
-    public void try_(FragmentManager fragmentManager, Fragment f) {
+    public void onFragmentStopped(FragmentManager fragmentManager, Fragment f) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
         Intrinsics.checkParameterIsNotNull(f, "f");
         // When the system has already saved state, that bundle came through
@@ -54,7 +56,7 @@ public final class FragmentStateSaver extends FragmentManager.FragmentLifecycleC
 
     // Stops listening once the tracked fragment is done.
     @Override
-    public void if__2(FragmentManager fragmentManager, Fragment f) {
+    public void onFragmentDestroyed(FragmentManager fragmentManager, Fragment f) {
         Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
         Intrinsics.checkParameterIsNotNull(f, "f");
         if (Intrinsics.areEqual(f, FragmentStateHolder.getFragment(this.stateStore))) {

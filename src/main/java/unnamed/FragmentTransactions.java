@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,17 +11,17 @@ import java.util.List;
  */
 public class FragmentTransactions {
 
-    public static Builder begin(FragmentManager2 fragmentManager) {
+    public static Builder begin(FragmentManager fragmentManager) {
         return new Builder(fragmentManager, null);
     }
 
     public static class Builder {
-        public final FragmentManager2 fragmentManager;
+        public final FragmentManager fragmentManager;
         public final List<Operation> operations;
         public boolean popOnCommit;
         public boolean useFadeTransition;
 
-        public Builder(FragmentManager2 fragmentManager) {
+        public Builder(FragmentManager fragmentManager) {
             this.popOnCommit = false;
             this.useFadeTransition = false;
             this.operations = new ArrayList();
@@ -28,7 +31,7 @@ public class FragmentTransactions {
         /**
          * The marker argument is ignored; it only selects this overload.
          */
-        public Builder(FragmentManager2 fragmentManager2, AccessMarker marker) {
+        public Builder(FragmentManager fragmentManager2, AccessMarker marker) {
             this(fragmentManager2);
         }
 
