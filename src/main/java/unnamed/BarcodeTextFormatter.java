@@ -239,14 +239,14 @@ public class BarcodeTextFormatter {
         String str = barcode.rawValue;
         if (str != null && !str.equals("")) {
             String str2 = barcode.rawValue;
-            ArrayList<RawValueParser> arrayList = new ArrayList<>();
+            ArrayList<ContactParser> arrayList = new ArrayList<>();
             arrayList.add(new ContactInfoParser());
             arrayList.add(new MeCardParser());
             // Parsers are tried in list order and the first that accepts the text wins; null when
             // none does.
-            for (RawValueParser parser : arrayList) {
-                if (parser.canParse(str2)) {
-                    return parser.parse(str2);
+            for (ContactParser parser : arrayList) {
+                if (parser.isMeCard(str2)) {
+                    return parser.parseNote(str2);
                 }
             }
         }
