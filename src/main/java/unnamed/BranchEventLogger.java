@@ -23,7 +23,7 @@ public class BranchEventLogger {
             if(data != null)
             {
                 flattenJson(answersEvent, data,"");
-                answersEvent.putAttribute(BranchKeys.BranchIdentity.getKey(), branchIdentity);
+                answersEvent.putAttribute(JsonField.BranchIdentity.getKey(), branchIdentity);
                 AnswersOptionalLogger.get().logKitEvent(answersEvent);
             }
         } catch (Throwable t) {
@@ -71,9 +71,9 @@ public class BranchEventLogger {
                 String keyPrefix = prefix.replaceFirst("~", "");
                 String keyPostfix = key.replaceFirst("~","");
                 answersEvent.putAttribute(keyPrefix + keyPostfix, value);
-            } else if (key.equals("$" + BranchKeys.IdentityID.getKey())) {
+            } else if (key.equals("$" + JsonField.IdentityID.getKey())) {
                 // The identity key is recorded under the referring identity name.
-                answersEvent.putAttribute(BranchKeys.ReferringBranchIdentity.getKey(), value);
+                answersEvent.putAttribute(JsonField.ReferringBranchIdentity.getKey(), value);
             }
         }
     }

@@ -22,7 +22,7 @@ public class EventBus implements EventPoster, EventRegistry {
       new HashMap<>();
 
   /** Events posted before {@link #drainPendingEvents()} has run; null once drained. */
-  public Queue<EventEnvelope<?>> pendingEvents = new ArrayDeque<>();
+  public Queue<CallbackResult<?>> pendingEvents = new ArrayDeque<>();
 
   /**
    * Creates a new EventBus.
@@ -35,7 +35,7 @@ public class EventBus implements EventPoster, EventRegistry {
 
   /** Posts all buffered events and stops buffering new ones. */
   public final void drainPendingEvents() {
-    Queue<EventEnvelope<?>> drained = null;
+    Queue<CallbackResult<?>> drained = null;
     // The queue is swapped out under the lock but posted outside it, so the lock is not held while
     // events are dispatched. Events posted after the swap skip the buffer.
     synchronized (this) {
@@ -46,7 +46,7 @@ public class EventBus implements EventPoster, EventRegistry {
     }
 
     if (drained != null) {
-      for (EventEnvelope<?> event : drained) {
+      for (CallbackResult<?> event : drained) {
         post(event);
       }
     }
@@ -57,7 +57,7 @@ public class EventBus implements EventPoster, EventRegistry {
    * post may or may not be seen by that post's loop.
    */
   public final synchronized Set<Map.Entry<ResultCallback4<Object>, Executor>> getSubscribers(
-      EventEnvelope<?> event) {
+      CallbackResult<?> event) {
     // Lookup is by the exact event type, so a subscriber for a supertype is not called for
     // subclass events.
     Map<ResultCallback4<Object>, Executor> subscribers =
@@ -69,7 +69,7 @@ public class EventBus implements EventPoster, EventRegistry {
     return subscribers.entrySet();
   }
 
-  public void post(EventEnvelope<?> e) {
+  public void post(CallbackResult<?> e) {
     Preconditions.checkNotNull(e);
 
     synchronized (this) {
@@ -110,9 +110,9 @@ public class EventBus implements EventPoster, EventRegistry {
 
   /** Hands {@code event} to the subscriber stored in {@code entry}. */
   public static void dispatchToSubscriber(
-      Map.Entry<ResultCallback4<Object>, Executor> entry, EventEnvelope<?> event) {
+      Map.Entry<ResultCallback4<Object>, Executor> entry, CallbackResult<?> event) {
     ResultCallback4<Object> subscriber = entry.getKey();
-    subscriber.onResult(event);
+    subscriber.onResult((CallbackResult<Object>) event);
   }
 
 }

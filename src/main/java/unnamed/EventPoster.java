@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Posts events to their subscribers.
+ */
+public interface EventPoster {
+    void post(CallbackResult<?> event);
+}
