@@ -28,7 +28,7 @@ public final class CardStore {
 			Intrinsics.checkNotNullParameter(id, "cardId");
 			Card card = new Card();
 			Map cards = MapBuilders.mutableMapOf(Pairs.pairOf(id, card));
-			LabelResolver.resolve(DatabaseManager.requireInstance().getAllContactsCursor(), context, cards);
+			LabelResolver.fillRawContacts(DatabaseManager.requireInstance().getAllContactsCursor(), context, cards);
 			return (Card) MapLookups.getValue(cards, id);
 		} catch (Throwable e) {
 			// Checked exceptions pass through unwrapped; writing throw keeps the compiler's flow

@@ -184,7 +184,7 @@ public class ContactDataConverter {
         for (Bundle datumBundle : data) {
             if (datumBundle.getString("mimetype").equals("vnd.android.cursor.item/phone_v2")) {
 
-                final String phone = BundleReader.getString(datumBundle, "data1");
+                final String phone = BundleStrings.getString(datumBundle, "data1");
                 final String phoneLabel = LabelResolver.getPhoneLabel(
                         context,
                         datumBundle.getInt("data2"),
@@ -219,8 +219,8 @@ public class ContactDataConverter {
 
                 final String organizationInfo = DisplayNameBuilder.join(
                         " ",
-                        BundleReader.getString(datumBundle, "data1"),
-                        BundleReader.getString(datumBundle, "data4")
+                        BundleStrings.getString(datumBundle, "data1"),
+                        BundleStrings.getString(datumBundle, "data4")
                 );
 
                 switch (method) {
@@ -247,7 +247,7 @@ public class ContactDataConverter {
         for (Bundle datumBundle : data) {
             if (datumBundle.getString("mimetype").equals("vnd.android.cursor.item/website")) {
 
-                final String website = BundleReader.getString(datumBundle, "data1");
+                final String website = BundleStrings.getString(datumBundle, "data1");
                 final String websiteLabel = LabelResolver.getWebsiteLabel(
                         context,
                         datumBundle.getInt("data2"),
@@ -305,10 +305,10 @@ public class ContactDataConverter {
         String shortAddress = DisplayNameBuilder.join(
                 ", ",
                 getFirstAddressLine(address),
-                BundleReader.getString(address, "data6"),
-                BundleReader.getString(address, "data7"),
+                BundleStrings.getString(address, "data6"),
+                BundleStrings.getString(address, "data7"),
                 getRegionLine(address),
-                BundleReader.getString(address, "data10")
+                BundleStrings.getString(address, "data10")
         );
         return shortAddress == null ? "" : shortAddress;
     }
@@ -319,16 +319,16 @@ public class ContactDataConverter {
             return new Pair<>(null, null);
         }
 
-        String firstName = BundleReader.getString(name, "data2");
-        String lastName = BundleReader.getString(name, "data3");
+        String firstName = BundleStrings.getString(name, "data2");
+        String lastName = BundleStrings.getString(name, "data3");
         return new Pair<>(firstName, lastName);
     }
 
     public static String getRegionLine(Bundle address) {
         return DisplayNameBuilder.join(
                 " ",
-                BundleReader.getString(address, "data8"),
-                BundleReader.getString(address, "data9")
+                BundleStrings.getString(address, "data8"),
+                BundleStrings.getString(address, "data9")
         );
     }
 
@@ -342,9 +342,9 @@ public class ContactDataConverter {
     }
 
     public static final String getFirstAddressLine(Bundle address) {
-        String firstStreetPart = BundleReader.getString(address, "data4");
+        String firstStreetPart = BundleStrings.getString(address, "data4");
         return (TextUtils.isEmpty(firstStreetPart)) ?
-                BundleReader.getString(address, "data5") :
+                BundleStrings.getString(address, "data5") :
                 firstStreetPart;
     }
 
@@ -356,7 +356,7 @@ public class ContactDataConverter {
         for (Bundle datumBundle : data) {
             if (datumBundle.getString("mimetype").equals("vnd.android.cursor.item/email_v2")) {
 
-                final String email = BundleReader.getString(datumBundle, "data1");
+                final String email = BundleStrings.getString(datumBundle, "data1");
                 final String emailLabel = LabelResolver.getEmailLabel(
                         context,
                         datumBundle.getInt("data2"),
@@ -389,9 +389,9 @@ public class ContactDataConverter {
             if (datumBundle.getString("mimetype").equals("vnd.android.cursor.item/name")) {
                 String result = DisplayNameBuilder.join(
                         " ",
-                        BundleReader.getString(datumBundle, "data2"),
-                        BundleReader.getString(datumBundle, "data5"),
-                        BundleReader.getString(datumBundle, "data3")
+                        BundleStrings.getString(datumBundle, "data2"),
+                        BundleStrings.getString(datumBundle, "data5"),
+                        BundleStrings.getString(datumBundle, "data3")
                 ) + System.getProperty("line.separator");
 
                 switch (method) {
