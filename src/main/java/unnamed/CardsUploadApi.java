@@ -37,6 +37,11 @@ public interface CardsUploadApi {
 
     Completable syncAll();
 
+    /**
+     * Called once the card database has been created anew, so that the sync starts over for it.
+     */
+    void upload();
+
     Completable uploadAllCards();
 
     Completable uploadCardsChangeset(int updatedSize, Card[] updatedCards);

@@ -13,15 +13,15 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Single open helper for the card database. It closes itself when the database file is deleted or
  * moved away.
  */
-public class BcrDatabaseHelper extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
     public static final File DATABASE_FILE = new File(StorageUtils.getRootPath(), "BcrDatabase.sqlite");
-    public static volatile BcrDatabaseHelper instance;
+    public static volatile DatabaseHelper instance;
     public final Context context;
     public final String databaseDir;
     public final FileObserver fileObserver;
     public final ReentrantReadWriteLock lock;
 
-    public BcrDatabaseHelper(Context context) {
+    public DatabaseHelper(Context context) {
         // Schema version 5. Opening an older file runs onUpgrade from that file's version.
         super(context, StorageUtils.getDatabaseFile(context).getAbsolutePath(), null, 5);
         this.lock = new ReentrantReadWriteLock();
@@ -38,20 +38,52 @@ public class BcrDatabaseHelper extends SQLiteOpenHelper {
      * Always stores the application context, so the singleton never holds the caller's own
      * context.
      */
-    public static synchronized BcrDatabaseHelper getInstance(Context context) {
-        BcrDatabaseHelper bcrDatabaseHelper;
-        synchronized (BcrDatabaseHelper.class) {
+    public static synchronized DatabaseHelper getInstance(Context context) {
+        DatabaseHelper bcrDatabaseHelper;
+        synchronized (DatabaseHelper.class) {
             Context applicationContext = context.getApplicationContext();
             if (instance == null) {
-                synchronized (BcrDatabaseHelper.class) {
+                synchronized (DatabaseHelper.class) {
                     if (instance == null) {
-                        instance = new BcrDatabaseHelper(applicationContext);
+                        instance = new DatabaseHelper(applicationContext);
                     }
                 }
             }
             bcrDatabaseHelper = instance;
         }
         return bcrDatabaseHelper;
+    }
+
+    public static DatabaseHelper create(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * Shared use, as each provider call takes it: many callers at once, none while a caller holds
+     * the database through open().
+     */
+    public void acquire() {
+        lockRead();
+    }
+
+    /**
+     * Exclusive use, for copying or reading the whole database: waits until the shared users are
+     * done and keeps new ones out until release(). The database is opened, and created if needed.
+     */
+    public void open() {
+        lockWrite();
+        getWritableDatabase();
+    }
+
+    /**
+     * Ends the use taken last by acquire() or open() on this thread.
+     */
+    public void release() {
+        if (this.lock.getReadHoldCount() > 0) {
+            unlockRead();
+        } else if (this.lock.isWriteLockedByCurrentThread()) {
+            unlockWrite();
+        }
     }
 
     public void lockRead() {
@@ -157,7 +189,7 @@ public class BcrDatabaseHelper extends SQLiteOpenHelper {
             // The event is masked to the standard FileObserver bits (4095), then to the three
             // watched events.
             if (((event & 4095) & 3584) > 0) {
-                BcrDatabaseHelper.this.onFileDeleted();
+                DatabaseHelper.this.onFileDeleted();
             }
         }
     }
