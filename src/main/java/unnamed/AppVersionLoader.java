@@ -22,13 +22,13 @@ public final class AppVersionLoader {
      * Any error from the repository or the mapping becomes AppVersion.Unknown with the configured
      * default version. So the Single never fails.
      */
-    public final Single<AppVersion> loadAppVersion() {
+    public final Single<MigrationData.MigrationStrategy> loadAppVersion() {
 
         Single versionSingle = appVersionRepository.getAppVersion()
                 .flatMap(new VersionMapper<>(this))
-                .onErrorReturnItem(new AppVersion.Unknown(0, configurator.getDefaultVersion()));
+                .onErrorReturnItem(new MigrationData.MigrationStrategy.Unknown(0, configurator.getCount()));
 
-        Function1 printer = ErrorHandlers.createTrace(false, 1, null);
+        Function1 printer = ThrowableFactory.createTrace$default(false, 1, null);
 
         Object printFunction = printer;
 

@@ -4,13 +4,13 @@ package unnamed;
  * Function reference to the Failed constructor that wraps any Throwable into a failed migration
  * result. The reflection accessors describe that constructor.
  */
-public final class ErrorResultMapper2 extends FunctionRef implements OneArgFunction<Throwable, MigrationState.Result.Failed> {
+public final class ErrorResultMapper2 extends FunctionRef implements OneArgFunction<Throwable, MigrationRunner.MigrationState.Failed> {
   public static final ErrorResultMapper2 INSTANCE = new ErrorResultMapper2();
 
   @Override
-  public final MigrationState.Result.Failed invoke(Throwable throwable) {
+  public final MigrationRunner.MigrationState.Failed invoke(Throwable throwable) {
     Checks.checkNotNullParameter(throwable, "p1");
-    return new MigrationState.Result.Failed(throwable);
+    return new MigrationRunner.MigrationState.Failed(throwable);
   }
 
   public ErrorResultMapper2() {
@@ -19,7 +19,7 @@ public final class ErrorResultMapper2 extends FunctionRef implements OneArgFunct
 
   @Override
   public final DeclarationContainer getOwner() {
-    return ClassReflection.getOrCreateKotlinClass(MigrationState.Result.Failed.class);
+    return ClassReflection.getOrCreateKotlinClass(MigrationRunner.MigrationState.Failed.class);
   }
 
   @Override

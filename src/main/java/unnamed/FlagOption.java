@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class FlagOption
-  implements Function0<Completable>
+  implements Function0<Completable>, Ranked
 {
   public final boolean enabled;
   public final int priority;
@@ -22,6 +22,15 @@ public abstract class FlagOption
   }
   
   public final int getPriority()
+  {
+    return this.priority;
+  }
+  
+  /**
+   * Migrations sort by the version they lead to.
+   */
+  @Override
+  public Comparable getSortKey()
   {
     return this.priority;
   }

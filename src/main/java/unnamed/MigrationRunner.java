@@ -23,15 +23,15 @@ public final class MigrationRunner {
      * later resume from that point.
      */
     public final Throwable createError(MigrationInfo info, int version, Throwable error) {
-        return new MigrationException(new MigrationException.ErrorInfo(info.getFromVersion(), info.getToVersion(), info.hasUserInterface()), version, null, error, 4, null);
+        return new MigrationException(new MigrationException.MigrationDetails(info.getFromVersion(), info.getToVersion(), info.hasUserInterface()), version, null, error, 4, null);
     }
 
     /**
      * Returns the configured migrations in sorted order.
      */
-    public final List<Migration> filterMigrations(int fromVersion, int toVersion) {
-        List<Migration> migrations = configurator.getMigrations();
-        List<Migration> sortedMigrations = StreamUtils.sortedWith(migrations, new ValueComparator());
+    public final List<FlagOption> filterMigrations(int fromVersion, int toVersion) {
+        List<FlagOption> migrations = configurator.getItems();
+        List<FlagOption> sortedMigrations = StreamUtils.sortedWith(migrations, new ValueComparator());
 
         List result = new ArrayList();
 
@@ -39,15 +39,15 @@ public final class MigrationRunner {
         while (iterator.hasNext()) {
 
             Object item = iterator.next();
-            Migration migrationFilter = (Migration) item;
+            FlagOption migrationFilter = (FlagOption) item;
 
-            int version = migrationFilter.getVersion();
+            int version = migrationFilter.getPriority();
 
             boolean inRange;
 
             // Keeps versions in (fromVersion, toVersion]. For example, from 3 to 5 keeps versions
             // 4 and 5 but not 3.
-            if (version - 1 >= fromVersion && migrationFilter.getVersion() <= toVersion) {
+            if (version - 1 >= fromVersion && migrationFilter.getPriority() <= toVersion) {
                 inRange = true;
             } else {
                 inRange = false;
@@ -67,10 +67,10 @@ public final class MigrationRunner {
     public final Completable getVersionTransaction(int version) {
         Completable versionTransaction = versionRepository.getVersion(version);
 
-        Function1 errorPrinter = ThrowableFactory.createTrace(false, 1, null);
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
 
         return versionTransaction.doOnError(
-                (Consumer) (errorPrinter != null ? new ErrorLogger(errorPrinter) : errorPrinter)
+                (Consumer) (errorPrinter != null ? new ConsumerAdapter(errorPrinter) : errorPrinter)
         );
     }
 
@@ -78,7 +78,7 @@ public final class MigrationRunner {
      * Groups migrations by version and runs each group in turn, ending with the transaction for
      * toVersion.
      */
-    public final Completable chainMigrations(List<? extends Migration> migrations, MigrationInfo info) {
+    public final Completable chainMigrations(List<? extends FlagOption> migrations, MigrationInfo info) {
 
         Iterable sortedMigrations = StreamUtils.sortedWith(migrations, new MigrationVersionComparator());
 
@@ -89,9 +89,9 @@ public final class MigrationRunner {
 
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            Migration sortedMigrationVersionFilter = (Migration) item;
+            FlagOption sortedMigrationVersionFilter = (FlagOption) item;
 
-            Integer key = sortedMigrationVersionFilter.getVersion();
+            Integer key = sortedMigrationVersionFilter.getPriority();
             Object existing = map.get(key);
 
             if (existing == null) {
@@ -141,15 +141,15 @@ public final class MigrationRunner {
      * Runs the chain in parallel with a minimum delay, so runs with a UI last at least the
      * configured time.
      */
-    public final Single<MigrationState> runMigrations(MigrationInfo info, List<? extends Migration> migrations) {
+    public final Single<MigrationState> runMigrations(MigrationInfo info, List<? extends FlagOption> migrations) {
 
         Single migrationStateSingle = Completable.mergeArray(this.chainMigrations(migrations, info), this.delay(info.hasUserInterface()))
                 .toSingleDefault(MigrationState.Completed.INSTANCE);
 
-        Function1 errorPrinter = ThrowableFactory.createTrace(false, 1, null);
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
 
         Single loggedSingle = migrationStateSingle.doOnError(
-                (Consumer) (errorPrinter != null ? new ErrorLogger(errorPrinter) : errorPrinter));
+                (Consumer) (errorPrinter != null ? new ConsumerAdapter(errorPrinter) : errorPrinter));
 
         ErrorResultMapper2 migrationErrorMapper = ErrorResultMapper2.INSTANCE;
 
@@ -157,7 +157,7 @@ public final class MigrationRunner {
         // one state.
         Single resultSingle = loggedSingle.onErrorReturn(
                 (ThrowingFunction) (migrationErrorMapper != null
-                        ? new ErrorResultMapper(migrationErrorMapper)
+                        ? new ApplyFunction7(migrationErrorMapper)
                         : migrationErrorMapper));
 
         Intrinsics.checkNotNullExpressionValue(resultSingle, "Completable.mergeArray(t\u2026ErrorReturn(Event::Error)");
@@ -169,17 +169,17 @@ public final class MigrationRunner {
      * Emits Started first, then Completed or the mapped error state.
      */
     public final Observable<MigrationState> migrate(int fromVersion, int toVersion) {
-        List<Migration> migrationSteps = filterMigrations(fromVersion, toVersion);
+        List<FlagOption> migrationSteps = filterMigrations(fromVersion, toVersion);
 
         boolean anyHasUserInterface = false;
         // The UI flag is true if any selected migration has a user interface, and false when none
         // are selected.
         if (!(migrationSteps instanceof Collection) || !migrationSteps.isEmpty()) {
-            Iterator<Migration> iterator = migrationSteps.iterator();
+            Iterator<FlagOption> iterator = migrationSteps.iterator();
 
             while (iterator.hasNext()) {
-                Migration element = iterator.next();
-                if (element.hasUserInterface()) {
+                FlagOption element = iterator.next();
+                if (element.isEnabled()) {
                     anyHasUserInterface = true;
                     break;
                 }
@@ -200,7 +200,7 @@ public final class MigrationRunner {
     public final Single<MigrationState> onMigrationError(MigrationException exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
 
-        MigrationException.ErrorInfo errorInfo = exception.getInfo();
+        MigrationException.MigrationDetails errorInfo = exception.getDetails();
         MigrationInfo info = new MigrationInfo(errorInfo.getFromVersion(), errorInfo.getToVersion(), errorInfo.hasUserInterface());
 
         return runMigrations(info, this.filterMigrations(exception.getVersion(), errorInfo.getToVersion()));
@@ -213,9 +213,9 @@ public final class MigrationRunner {
     public final Completable delay(boolean hasUi) {
         Completable result;
         if (hasUi) {
-            ProfileStore.DelayConfig config = configurator.getDelayConfig();
+            ProfileStore.Duration config = configurator.getDuration();
 
-            Completable timer = Completable.timer(config.getDuration(), config.getUnit(), schedulers.computation());
+            Completable timer = Completable.timer(config.getTime(), config.getUnit(), schedulers.computation());
             Intrinsics.checkNotNullExpressionValue(timer, "Completable.timer(minima\u2026schedulers.computation())");
             result = timer;
         } else {
@@ -230,12 +230,12 @@ public final class MigrationRunner {
      * Runs each migration's transaction in list order and then records the version. Any error is
      * mapped with this version and info.
      */
-    public final Completable migrateStep(List<? extends Migration> migrations, int version, MigrationInfo info) {
+    public final Completable migrateStep(List<? extends FlagOption> migrations, int version, MigrationInfo info) {
         List destination = new ArrayList(CollectionUtils.sizeOrDefault(migrations, 10));
-        Iterator<? extends Migration> iterator = migrations.iterator();
+        Iterator<? extends FlagOption> iterator = migrations.iterator();
 
         while (iterator.hasNext()) {
-            destination.add((Completable) iterator.next().getTransaction());
+            destination.add((Completable) iterator.next().invoke());
         }
         List<Completable> migrationTransactions = (List<Completable>) destination;
 
@@ -254,7 +254,7 @@ public final class MigrationRunner {
             }
         }
 
-        Completable mapped = transaction.onErrorResumeNext(new ToErrorMapper(this, info, version));
+        Completable mapped = transaction.onErrorResumeNext(new RetryErrorMapper(this, info, version));
         Intrinsics.checkNotNullExpressionValue(mapped, "migrations\n        .map \u2026rror(exception)\n        }");
         return mapped;
     }

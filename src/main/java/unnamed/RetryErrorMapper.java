@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryErrorMapper<T, R> implements ThrowingFunction<Throwable, ResultCallback> {
+public final class RetryErrorMapper<T, R> implements ThrowingFunction<Throwable, CompletableSource> {
     public final int $attempt;
     public final MigrationRunner.MigrationInfo $retryState;
     public final MigrationRunner owner;
@@ -12,8 +12,8 @@ public final class RetryErrorMapper<T, R> implements ThrowingFunction<Throwable,
     }
 
     @Override
-    public final Completion apply(Throwable throwable) {
+    public final Completable apply(Throwable throwable) {
         Checks.checkParameterIsNotNull(throwable, "throwable");
-        return Completion.error(MigrationRunner.toError(this.owner, this.$retryState, this.$attempt, throwable));
+        return Completable.error(this.owner.createError(this.$retryState, this.$attempt, throwable));
     }
 }

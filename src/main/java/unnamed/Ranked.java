@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An item that sorts by its key.
+ */
+public interface Ranked {
+    Comparable getSortKey();
+}
