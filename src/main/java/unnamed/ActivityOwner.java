@@ -11,6 +11,7 @@ import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * Enables two launcher components when a process ends, and keeps home-screen shortcuts in place
  * when it begins.
  */
-public final class ActivityOwner implements Source {
+public final class ActivityOwner implements LifecycleCallback {
     public final Context context;
 
     @Override
@@ -47,7 +48,7 @@ public final class ActivityOwner implements Source {
      * A pinned, mutable shortcut with this id is re-enabled; a pinned, immutable one is left
      * alone; a missing one is built and published as dynamic.
      */
-    public final void ensureShortcut(ShortcutManager shortcutManager, String id, OAa<? super ShortcutInfo.Builder, eza> configurator) {
+    public final void ensureShortcut(ShortcutManager shortcutManager, String id, Function1<? super ShortcutInfo.Builder, Unit> configurator) {
         Object next;
         Iterable pinnedShortcuts = shortcutManager.getPinnedShortcuts();
         jBa.try_(pinnedShortcuts, "pinnedShortcuts");
@@ -69,8 +70,8 @@ public final class ActivityOwner implements Source {
         if (shortcut == null || shortcut.isImmutable()) {
             if (shortcut == null) {
                 ShortcutInfo.Builder builder = new ShortcutInfo.Builder(this.context, id);
-                configurator.do__3(builder);
-                List<ShortcutInfo> shortcuts = qza.a(builder.build());
+                configurator.invoke(builder);
+                List<ShortcutInfo> shortcuts = Collections.singletonList(builder.build());
                 List dynamicShortcuts = shortcutManager.getDynamicShortcuts();
                 jBa.try_(dynamicShortcuts, "dynamicShortcuts");
                 Iterable $this$none$iv = dynamicShortcuts;
@@ -102,7 +103,7 @@ public final class ActivityOwner implements Source {
             }
             return;
         }
-        shortcutManager.enableShortcuts(qza.a(id));
+        shortcutManager.enableShortcuts(Collections.singletonList(id));
     }
 
     public ActivityOwner(Context context) {

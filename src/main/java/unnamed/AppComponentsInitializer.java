@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class AppComponentsInitializer {
-   public final AppComponentsRepository appComponentsRepository;
+   public final LifecycleCallback appComponentsRepository;
 
    /**
     * Components are loaded first and then applied. Reversing the two calls would apply an unloaded
     * set.
     */
    public final void initializeComponents() {
-      this.appComponentsRepository.loadComponents();
-      this.appComponentsRepository.applyComponents();
+      this.appComponentsRepository.onBegin();
+      this.appComponentsRepository.onEnd();
    }
 
-   public AppComponentsInitializer(AppComponentsRepository appComponentsRepository) {
+   public AppComponentsInitializer(LifecycleCallback appComponentsRepository) {
       Intrinsics.checkNotNullParameter(appComponentsRepository, "appComponentsRepository");
       this.appComponentsRepository = appComponentsRepository;
    }

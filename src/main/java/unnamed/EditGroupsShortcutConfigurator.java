@@ -30,11 +30,11 @@ public final class EditGroupsShortcutConfigurator extends Lambda implements Func
     public final void configure(ShortcutInfo.Builder $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 
-        $receiver.setShortLabel(ActivityOwner.getActivity(owner).getText(com.mitavik.mobile.bcr.lite.R.string.shortcut_short_edit_groups));
-        $receiver.setIcon(Icon.createWithResource(ActivityOwner.getActivity(owner), com.mitavik.mobile.bcr.lite.R.drawable.ic_edit_groups_shortcut));
+        $receiver.setShortLabel(ActivityOwner.getContext(owner).getText(com.mitavik.mobile.bcr.lite.R.string.shortcut_short_edit_groups));
+        $receiver.setIcon(Icon.createWithResource(ActivityOwner.getContext(owner), com.mitavik.mobile.bcr.lite.R.drawable.ic_edit_groups_shortcut));
         // The intent carries the edit-groups action but goes through the permissions activity
         // first.
-        $receiver.setIntent(new Intent("com.mitavik.mobile.bcr.intent.action.EDIT_GROUPS", null, ActivityOwner.getActivity(owner), CheckDangerousPermissionsActivity.class));
+        $receiver.setIntent(new Intent("com.mitavik.mobile.bcr.intent.action.EDIT_GROUPS", null, ActivityOwner.getContext(owner), CheckDangerousPermissionsActivity.class));
         // Rank 1 sets this shortcut's place in the shortcut ordering.
         $receiver.setRank(1);
     }
