@@ -14,6 +14,6 @@ public final class AdsCheckboxToggler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CheckBox) this.activity._$_findCachedViewById(ViewIds.adsCheckbox)).toggle();
+        ((CheckBox) this.activity.findCachedView(ViewIds.adsCheckbox)).toggle();
     }
 }

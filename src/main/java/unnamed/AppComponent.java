@@ -38,7 +38,7 @@ public class AppComponent extends BaseApplication {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		AppSetup.init((Context) this);
 		ComponentsInitializer.INSTANCE.initialize();
-		AppInitializer.INSTANCE.initialize((Context) this);
+		AppInitializer.INSTANCE.initialize(this);
 		// Uses appContext, which was assigned above.
 		AnalyticsManager.initialize(appContext);
 		// The next three calls look up instances in the "ROOT_SCOPE" scope, and they run after the

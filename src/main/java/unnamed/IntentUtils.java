@@ -13,7 +13,7 @@ public final class IntentUtils {
   public static void openUrl(String url) {
     final Uri uri = Uri.parse(url);
     // Uses the application context, so a new-task flag is required for startActivity.
-    final Context context = AppComponent.context;
+    final Context context = AppComponent.appContext;
     final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
@@ -32,7 +32,7 @@ public final class IntentUtils {
     try {
       context.startActivity(intent);
     } catch (ActivityNotFoundException e) {
-      Logger2.warn("UriUtils", "Can't start activity: " + intent.toString());
+      Logger3.warn("UriUtils", "Can't start activity: " + intent.toString());
       return false;
     }
     return true;

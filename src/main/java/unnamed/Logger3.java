@@ -67,4 +67,73 @@ public class Logger3 {
         if (enabled)
             Log.w(tag, message, exception);
     }
+
+    // The same levels under the other names that the callers use.
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void v(String tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void e(String tag, String message, Throwable exception) {
+        error(tag, message, exception);
+    }
+
+    public static void w(String tag, String message) {
+        warning(tag, message);
+    }
+
+    public static void w(String tag, String message, Throwable exception) {
+        warning(tag, message, exception);
+    }
+
+    public static void warn(String tag, String message) {
+        warning(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable exception) {
+        warning(tag, message, exception);
+    }
+
+    public static void warnException(String tag, String message, Throwable exception) {
+        warning(tag, message, exception);
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void log(String tag, String message, Throwable exception) {
+        debug(tag, message, exception);
+    }
+
+    public static void trace(String tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void logMessage(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable exception) {
+        error(tag, message, exception);
+    }
+
+    public static void logException(String tag, String message, Throwable exception) {
+        error(tag, message, exception);
+    }
+
+    public static void errorException(String tag, String message, Throwable exception) {
+        error(tag, message, exception);
+    }
+
+    public static void exception(String tag, String message, Throwable exception) {
+        error(tag, message, exception);
+    }
 }

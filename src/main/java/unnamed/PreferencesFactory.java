@@ -11,7 +11,7 @@ public final class PreferencesFactory {
     private static final String KEY_LAST_SAVED_VERSION_CODE = "KEY_LAST_SAVED_VERSION_CODE";
     private static final String PREFERENCES_NAME = "InstallPreferences";
     public final Context context;
-    public final Rya prefs$delegate;
+    public final Lazy prefs$delegate;
 
     public static final class Companion {
         public Companion() {
@@ -48,7 +48,7 @@ public final class PreferencesFactory {
         jBa.byte_(context, "context");
         this.context = context;
         // The delegate is created once here; getPrefs reads the preferences only through it.
-        this.prefs$delegate = Tya.for_(new SharedPreferencesProvider2(this));
+        this.prefs$delegate = LazyKt.lazy(new SharedPreferencesProvider2(this));
     }
 
     public static final Context getContext(PreferencesFactory $this) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Supplies the reminder preferences file, opened in private mode (0).
  */
-public final class ReminderPreferencesProvider extends FunctionBase<SharedPreferences> implements ValueSupplier<SharedPreferences> {
+public final class ReminderPreferencesProvider extends FunctionBase<SharedPreferences> implements Function0<SharedPreferences> {
     public final Context context;
 
     public ReminderPreferencesProvider(Context context) {
@@ -15,7 +15,7 @@ public final class ReminderPreferencesProvider extends FunctionBase<SharedPrefer
         this.context = context;
     }
 
-    @Override // unnamed.ValueSupplier
+    @Override
     public final SharedPreferences get() {
         return this.context.getSharedPreferences("REMINDER_BCRA_PREFERENCES", 0);
     }

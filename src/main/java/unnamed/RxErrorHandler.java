@@ -6,7 +6,7 @@ import java.io.IOException;
  * Global Rx error hook: undeliverable IO or interrupt failures are logged and dropped, everything
  * else goes to the thread's uncaught handler.
  */
-public final class RxErrorHandler implements ValueConsumer<Throwable> {
+public final class RxErrorHandler implements Consumer<Throwable> {
     public static final Companion Companion = new Companion(null);
 
     @Override

@@ -3,18 +3,18 @@ package unnamed;
 import android.content.SharedPreferences;
 
 public final class SharedPreferencesProvider2 extends FunctionBase<SharedPreferences> implements Function0<SharedPreferences> {
-	public final InstallPreferencesHolder factory;
+	public final PreferencesFactory factory;
 
 	/**
 	 * Asks the holder for its install preferences on every call, using the holder's own context.
 	 */
 	@Override
 	public final SharedPreferences getValue() {
-		InstallPreferencesHolder factory = this.factory;
-		return InstallPreferencesHolder.getInstallPreferences(factory, InstallPreferencesHolder.getContext(factory));
+		PreferencesFactory factory = this.factory;
+		return PreferencesFactory.getInstallPreferences(factory, PreferencesFactory.getContext(factory));
 	}
 
-	public SharedPreferencesProvider2(InstallPreferencesHolder factory) {
+	public SharedPreferencesProvider2(PreferencesFactory factory) {
 		// Arity 0, matching Function0.
 		super(0);
 		this.factory = factory;

@@ -11,8 +11,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import unnamed.AcceptClickListener;
-import unnamed.DebugLog;
 import unnamed.IntentUtils;
+import unnamed.Logger3;
 import unnamed.NavigationUtils;
 import unnamed.RefuseClickListener;
 import unnamed.StartupActivity;
@@ -79,7 +79,7 @@ public final class EulaActivity extends StartupActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		DebugLog.log("EulaActivity", "onCreate()");
+		Logger3.debug("EulaActivity", "onCreate()");
 		super.onCreate(savedInstanceState);
 
 		// If startup setup is not complete, the screen builds no views.

@@ -20,14 +20,14 @@ import java.util.HashMap;
 import unnamed.AdsCheckboxToggler;
 import unnamed.AgreeClickListener;
 import unnamed.AnalyticsCheckboxToggler;
-import unnamed.AppConfigs;
 import unnamed.DeviceUtilsKt;
+import unnamed.EulaCheckboxToggler;
 import unnamed.EulaCheckedListener;
+import unnamed.GdprConfigurator;
 import unnamed.GdprPreferences;
 import unnamed.GdprPresenter;
 import unnamed.Intrinsics;
 import unnamed.LayoutIds;
-import unnamed.PrivacyPolicyClickListener;
 import unnamed.ScreenView;
 import unnamed.StringIds;
 import unnamed.ViewIds;
@@ -58,7 +58,7 @@ public final class GdprNewUserActivity extends MvpAppCompatActivity implements S
     }
 
     public final GdprPresenter createPresenter() {
-        return new GdprPresenter(GdprPreferences.FACTORY.create(this),  AppConfigs.INSTANCE.getConfig());
+        return new GdprPresenter(GdprPreferences.FACTORY.create(this),  GdprConfigurator.INSTANCE.getConfig());
     }
 
     @Override
@@ -128,17 +128,17 @@ public final class GdprNewUserActivity extends MvpAppCompatActivity implements S
         messageView3.setMovementMethod(LinkMovementMethod.getInstance());
         TextView eulaView = (TextView)this.findCachedView(ViewIds.eulaAndPrivacyPolicyTextView);
         Intrinsics.checkExpressionValueIsNotNull(eulaView, "eulaAndPrivacyPolicyTextView");
-        eulaView.setText(AppConfigs.INSTANCE.getConfig().getEulaText());
+        eulaView.setText(GdprConfigurator.INSTANCE.getConfig().getTitleHtml());
         TextView eulaView2 = (TextView)this.findCachedView(ViewIds.eulaAndPrivacyPolicyTextView);
         Intrinsics.checkExpressionValueIsNotNull(eulaView2, "eulaAndPrivacyPolicyTextView");
         eulaView2.setLinksClickable(true);
         TextView eulaView3 = (TextView)this.findCachedView(ViewIds.eulaAndPrivacyPolicyTextView);
         Intrinsics.checkExpressionValueIsNotNull(eulaView3, "eulaAndPrivacyPolicyTextView");
         eulaView3.setMovementMethod(LinkMovementMethod.getInstance());
-        ((TextView)this.findCachedView(ViewIds.eulaAndPrivacyPolicyTextView)).setOnClickListener(new PrivacyPolicyClickListener(this));
+        ((TextView)this.findCachedView(ViewIds.eulaAndPrivacyPolicyTextView)).setOnClickListener(new EulaCheckboxToggler(this));
         TextView analyticsView = (TextView)this.findCachedView(ViewIds.analyticsTextView);
         Intrinsics.checkExpressionValueIsNotNull(analyticsView, "analyticsTextView");
-        analyticsView.setText(AppConfigs.INSTANCE.getConfig().getAnalyticsText());
+        analyticsView.setText(GdprConfigurator.INSTANCE.getConfig().getSummaryHtml());
         TextView analyticsView2 = (TextView)this.findCachedView(ViewIds.analyticsTextView);
         Intrinsics.checkExpressionValueIsNotNull(analyticsView2, "analyticsTextView");
         analyticsView2.setLinksClickable(true);
@@ -154,7 +154,7 @@ public final class GdprNewUserActivity extends MvpAppCompatActivity implements S
     public void onResume() {
         super.onResume();
         // Passes each resume to the config's lifecycle object.
-        AppConfigs.INSTANCE.getConfig().getLifecycle().onResume();
+        GdprConfigurator.INSTANCE.getConfig().getAction().onResumed();
     }
 
     // Looks a view up once and caches it by id
