@@ -68,7 +68,30 @@ public class Logger3 {
             Log.w(tag, message, exception);
     }
 
-    // The same levels under the other names the callers use.
+    // The same levels under the other names that the callers use.
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void v(String tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void e(String tag, String message, Throwable exception) {
+        error(tag, message, exception);
+    }
+
+    public static void w(String tag, String message) {
+        warning(tag, message);
+    }
+
+    public static void w(String tag, String message, Throwable exception) {
+        warning(tag, message, exception);
+    }
 
     public static void warn(String tag, String message) {
         warning(tag, message);
@@ -82,16 +105,20 @@ public class Logger3 {
         warning(tag, message, exception);
     }
 
-    public static void w(String tag, String message) {
-        warning(tag, message);
+    public static void log(String tag, String message) {
+        debug(tag, message);
     }
 
-    public static void w(String tag, String message, Throwable exception) {
-        warning(tag, message, exception);
+    public static void log(String tag, String message, Throwable exception) {
+        debug(tag, message, exception);
     }
 
-    public static void e(String tag, String message, Throwable exception) {
-        error(tag, message, exception);
+    public static void trace(String tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void logMessage(String tag, String message) {
+        debug(tag, message);
     }
 
     public static void logError(String tag, String message, Throwable exception) {
@@ -108,33 +135,5 @@ public class Logger3 {
 
     public static void exception(String tag, String message, Throwable exception) {
         error(tag, message, exception);
-    }
-
-    public static void d(String tag, String message) {
-        debug(tag, message);
-    }
-
-    public static void log(String tag, String message) {
-        debug(tag, message);
-    }
-
-    public static void log(String tag, String message, Throwable exception) {
-        debug(tag, message, exception);
-    }
-
-    public static void logMessage(String tag, String message) {
-        debug(tag, message);
-    }
-
-    public static void i(String tag, String message) {
-        info(tag, message);
-    }
-
-    public static void v(String tag, String message) {
-        verbose(tag, message);
-    }
-
-    public static void trace(String tag, String message) {
-        verbose(tag, message);
     }
 }
