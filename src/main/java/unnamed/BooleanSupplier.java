@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A callable returning a value (its getValue, from Function0).
+ * A callable returning a value (its getValue, from ValueSupplier).
  *
  * @param <R> the result type
  */
-public interface BooleanSupplier<R> extends Function0<R> {
+public interface BooleanSupplier<R> extends ValueSupplier<R> {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Function0 under the name that some files use.
+ * ValueSupplier under the name that some files use.
  */
-public interface NoArgFunction<R> extends Function0<R> {
+public interface NoArgFunction<R> extends ValueSupplier<R> {
 }

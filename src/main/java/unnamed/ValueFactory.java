@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Function0 under the name that some files use.
+ * ValueSupplier under the name that some files use.
  */
-public interface ValueFactory<R> extends Function0<R> {
+public interface ValueFactory<R> extends ValueSupplier<R> {
 }
