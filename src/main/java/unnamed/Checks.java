@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Checks {
+public class Checks extends Intrinsics {
     /**
      * Returns the reference unchanged so the check can be written inline; a null reference throws
      * NullPointerException with the component name as its message.

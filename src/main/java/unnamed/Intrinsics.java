@@ -33,8 +33,9 @@ public class Intrinsics {
         checkNotNullParameter(value, paramName);
     }
 
-    public static void checkNotNull(Object value, String paramName) {
+    public static <T> T checkNotNull(T value, String paramName) {
         checkNotNullParameter(value, paramName);
+        return value;
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
