@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ConsumerAdapter7 implements Consumer {
 
-    public final Function function;
+    public final Function1 function;
 
-    public ConsumerAdapter7(Function delegate) {
+    public ConsumerAdapter7(Function1 delegate) {
         this.function = delegate;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function implementation to determine if a given string is not a given value.
  */
-public final class DifferentFromFilter extends FunctionBase implements Function {
+public final class DifferentFromFilter extends FunctionBase implements Function1 {
     public final String excluded;
 
     /**

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FunctionAdapter5
         implements Function4 {
-    public final Function function;
+    public final Function1 function;
 
-    public FunctionAdapter5(Function function) { this.function = function;  }
+    public FunctionAdapter5(Function1 function) { this.function = function;  }
 
     @Override
     public final Object apply(Object t) {

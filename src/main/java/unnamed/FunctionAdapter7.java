@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FunctionAdapter7 implements Function4 {
-   public final Function function;
+   public final Function1 function;
 
-   public FunctionAdapter7(Function function) {
+   public FunctionAdapter7(Function1 function) {
       this.function = function;
    }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SizedAction<R> extends Oya<R> {
+public interface SizedAction<R> extends Function1Base<R> {
 
     /**
      * Adds a size query to the inherited contract.

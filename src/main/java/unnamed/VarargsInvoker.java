@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract interface VarargsInvoker<T>
-        extends FunctionMarker
+        extends Function1Base<T>
 {
     /**
      * Takes any number of arguments; callers and implementations must agree on their order and
