@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Function of one argument P1 returning R. Some callers and implementations name the call
- * invoke3; each implementation defines one of the two.
+ * Function of one argument P1 returning R. The files name its call invoke, invoke3 or apply;
+ * each implementation defines one of them and the others lead to it.
  */
 public interface Function1<P1, R> extends Function1Base<R> {
     default R invoke(P1 p1) {
@@ -10,6 +10,10 @@ public interface Function1<P1, R> extends Function1Base<R> {
     }
 
     default R invoke3(P1 p1) {
+        return apply(p1);
+    }
+
+    default R apply(P1 p1) {
         return invoke(p1);
     }
 }
