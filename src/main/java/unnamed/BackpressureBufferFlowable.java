@@ -66,7 +66,7 @@ public final class BackpressureBufferFlowable<T> extends SourceOperator2<T, T> {
             ElementQueue<T> q;
 
             if (unbounded) {
-                q = new UnboundedQueue<T>(capacity);
+                q = new SpscLinkedQueue<T>();
             } else {
                 // When offer fails on this queue, onNext treats it as an overflow.
                 q = new BoundedQueue<T>(capacity);
@@ -136,7 +136,7 @@ public final class BackpressureBufferFlowable<T> extends SourceOperator2<T, T> {
             // Fused consumers pull through poll, so requested amounts are not tracked.
             if (!outputFused) {
                 if (SubscriptionHelper.validate(n)) {
-                    BackpressureHelper.add(requested, n);
+                    BackpressureUtils.getAndAddCapped(requested, n);
                     drain();
                 }
             }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marker that joins a source with release, so holders must release it when done.
+ * Marker that joins a subscription with a queue, so that a fusing subscriber may poll its items.
  */
-public interface EventSource<T> extends Source<T>, Releasable {
+public interface EventSource<T> extends Subscription, SimpleQueue<T> {
+    int requestFusion(int mode);
 }

@@ -6,7 +6,7 @@ public final class FilterOperator<T> extends SourceOperator2<T, T> implements Co
 
     public final Consumer<? super T> downstream;
 
-    public FilterOperator(Publisher<T> source) {
+    public FilterOperator(Flowable<T> source) {
         super(source);
         // The operator is its own consumer, so items that arrive without demand reach the no-op
         // accept and are dropped.
@@ -44,7 +44,7 @@ public final class FilterOperator<T> extends SourceOperator2<T, T> implements Co
         public void onSubscribe(Subscription s) {
             // A second subscription is rejected by the validator, so the upstream is requested
             // only once.
-            if (SubscriptionValidator.validate(subscription, s)) {
+            if (SubscriptionHelper.validate(subscription, s)) {
                 this.subscription = s;
 
                 actual.onSubscribe(this);
@@ -104,7 +104,7 @@ public final class FilterOperator<T> extends SourceOperator2<T, T> implements Co
 
         @Override
         public void request(long n) {
-            if (SubscriptionValidator.validate(n)) {
+            if (SubscriptionHelper.validate(n)) {
                 // Non-positive amounts are not added to the demand.
                 BackpressureUtils.getAndAddCapped(this, n);
             }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class NonOfferableCounter<T>
         extends AtomicInteger
-        implements gva<T> {
+        implements EventSource<T> {
 
     public static final long serialVersionUID = -6671519529404341862L;
 

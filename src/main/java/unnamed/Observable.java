@@ -176,6 +176,22 @@ public abstract class Observable<T> implements ObservableSource<T> {
         return RxPlugins.onAssembly(new WrappedObservable<T>(this));
     }
 
+    public final Flowable<T> toFlowable(BackpressureStrategy strategy) {
+        Flowable<T> f = new SourceObservable2<T>(this);
+        switch (TtaSwitchMap.$SwitchMap$unnamed$BackpressureStrategy[strategy.ordinal()]) {
+            case 1:
+                return f.onBackpressureDrop();
+            case 2:
+                return f.onBackpressureLatest();
+            case 3:
+                return f;
+            case 4:
+                return f.onBackpressureError();
+            default:
+                return f.onBackpressureBuffer();
+        }
+    }
+
     public final Observable<T> hide() {
         return map(Functions.<T>identity());
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Receives the subscription handle, each value, an error, or completion.
  */
 public interface ResultObserver2<T> {
-    void onSubscribe(SubscriptionHandle handle);
+    void onSubscribe(Subscription handle);
 
     void onError(Throwable throwable);
 

@@ -6,14 +6,14 @@ import java.util.concurrent.atomic.AtomicLong;
  * Emits at most one value on completion. The top bit of the atomic long means "value ready", and
  * the low bits hold the outstanding request count.
  */
-public abstract class ResultSubscriber<T, R> extends AtomicLong implements StreamSubscriber<T>, Upstream {
+public abstract class ResultSubscriber<T, R> extends AtomicLong implements FlowSubscriber<T>, Subscription {
     public static final long serialVersionUID = 7917814472626990048L;
-    public final Downstream<? super R> downstream;
+    public final ResultObserver2<? super R> downstream;
     public long produced;
     public R value;
-    public Upstream upstream;
+    public Subscription upstream;
 
-    public ResultSubscriber(Downstream<? super R> downstream) {
+    public ResultSubscriber(ResultObserver2<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -24,7 +24,7 @@ public abstract class ResultSubscriber<T, R> extends AtomicLong implements Strea
     public final void complete(R value) {
         long p = this.produced;
         if (p != 0L) {
-            RequestHelper.produced(this, p);
+            BackpressureUtils.subtractCapped(this, p);
         }
         for (; ; ) {
             long r = get();
@@ -63,8 +63,8 @@ public abstract class ResultSubscriber<T, R> extends AtomicLong implements Strea
     }
 
     @Override
-    public void onSubscribe(Upstream upstream) {
-        if (SubscriptionValidator.validate(this.upstream, upstream)) {
+    public void onSubscribe(Subscription upstream) {
+        if (SubscriptionHelper.validate(this.upstream, upstream)) {
             this.upstream = upstream;
 
             downstream.onSubscribe(this);
@@ -73,7 +73,7 @@ public abstract class ResultSubscriber<T, R> extends AtomicLong implements Strea
 
     @Override
     public final void request(long n) {
-        if (SubscriptionValidator.isValid(n)) {
+        if (SubscriptionHelper.validate(n)) {
             for (; ; ) {
                 long r = get();
 
@@ -88,7 +88,7 @@ public abstract class ResultSubscriber<T, R> extends AtomicLong implements Strea
                 }
 
                 // The capped add keeps the count from overflowing into the ready bit.
-                if (compareAndSet(r, RequestHelper.addCapped(r, n))) {
+                if (compareAndSet(r, BackpressureUtils.addCapped(r, n))) {
                     break;
                 }
             }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * overwrites and drops an older one not yet requested downstream
  */
 public final class SingleElementFlowable<T> extends SourceOperator2<T, T> {
-    public SingleElementFlowable(Source<T> source) {
+    public SingleElementFlowable(Flowable<T> source) {
         super(source);
     }
 
@@ -21,7 +21,7 @@ public final class SingleElementFlowable<T> extends SourceOperator2<T, T> {
     /**
      * The inherited AtomicInteger counts pending drain work, so only one thread emits at a time
      */
-    static final class SingleElementSubscriber<T> extends AtomicInteger implements FlowSubscriber<T>, Upstream {
+    static final class SingleElementSubscriber<T> extends AtomicInteger implements FlowSubscriber<T>, Subscription {
         public static final long serialVersionUID = 163080509307634843L;
         public volatile boolean cancelled;
         public volatile boolean done;
@@ -29,7 +29,7 @@ public final class SingleElementFlowable<T> extends SourceOperator2<T, T> {
         public Throwable error;
         public final AtomicReference<T> item = new AtomicReference<>();
         public final AtomicLong requested = new AtomicLong();
-        public Upstream upstream;
+        public Subscription upstream;
 
         public SingleElementSubscriber(ResultObserver2<? super T> actual) {
             this.downstream = actual;
@@ -49,7 +49,7 @@ public final class SingleElementFlowable<T> extends SourceOperator2<T, T> {
         }
 
         @Override
-        public void onSubscribe(Upstream s) {
+        public void onSubscribe(Subscription s) {
             if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 this.downstream.onSubscribe(this);
@@ -82,7 +82,7 @@ public final class SingleElementFlowable<T> extends SourceOperator2<T, T> {
 
         @Override
         public void request(long n) {
-            if (SubscriptionHelper.validRequest(n)) {
+            if (SubscriptionHelper.validate(n)) {
                 // Adds the new demand before draining, so a held item can go out at once
                 BackpressureUtils.getAndAddCapped(this.requested, n);
                 drain();

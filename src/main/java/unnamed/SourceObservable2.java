@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Adapts an Observable to a FlowSource by forwarding every signal unchanged.
+ * Adapts an Observable to a Flowable by forwarding every signal unchanged.
  */
-public final class SourceObservable2<T> extends FlowSource<T> {
+public final class SourceObservable2<T> extends Flowable<T> {
     public final Observable<T> source;
 
-    static final class ForwardingSubscriber<T> implements ItemObserver<T>, FlowSubscription {
+    static final class ForwardingSubscriber<T> implements ItemObserver<T>, Subscription {
         public final ResultObserver2<? super T> downstream;
         public Disposable upstream;
 

@@ -4,13 +4,13 @@ import java.util.concurrent.Callable;
 
 public final class SourceSwitchHelper {
     /** Subscribes directly when the source is a scalar callable; returns false if it is not callable. */
-    public static <T, R> boolean switchIfCallable(SubscribableSource<T> source, ResultObserver2<? super R> s,
-                                                  ThrowingFunction<? super T, ? extends SubscribableSource<? extends R>> mapper) {
+    public static <T, R> boolean switchIfCallable(Publisher<T> source, ResultObserver2<? super R> s,
+                                                  ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper) {
         if (!(source instanceof Callable)) {
             return false;
         }
         T t;
-        SubscribableSource scalar;
+        Publisher scalar;
         // A callable source is evaluated synchronously, so the mapper runs without a real upstream
         // subscription.
         try {
@@ -30,7 +30,7 @@ public final class SourceSwitchHelper {
         try {
             Object apply = mapper.apply(t);
             Checks.checkNotNull(apply, "The mapper returned a null Publisher");
-            scalar = (SubscribableSource) apply;
+            scalar = (Publisher) apply;
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
             EmptySubscription.error(ex, s);
@@ -51,7 +51,7 @@ public final class SourceSwitchHelper {
                 EmptySubscription.complete(s);
                 return true;
             }
-            s.onSubscribe(new ScalarSubscription<>(s, v));
+            s.onSubscribe(new ScalarSubscription<R>(s, (R) v));
         } else {
             scalar.subscribe(s);
         }

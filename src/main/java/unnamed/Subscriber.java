@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives the Subscription, the items it asked for and then one terminal event.
  */
-public interface Subscriber<T> {
+public interface Subscriber<T> extends ResultObserver2<T> {
     void onSubscribe(Subscription s);
 
     void onNext(T t);

@@ -42,7 +42,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
             if (r != Long.MAX_VALUE) {
                 long u = r - n;
                 if (u < 0) {
-                    RequestHelper.reportNegative(u);
+                    SubscriptionHelper.reportMoreProduced(u);
                     u = 0;
                 }
                 requested = u;
@@ -110,7 +110,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
     }
     @Override
     public final void request(long n) {
-        if (RequestHelper.isValid(n)) {
+        if (SubscriptionHelper.validate(n)) {
             if (done) {
                 return;
             }
@@ -197,7 +197,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
                     if (u != Long.MAX_VALUE) {
                         long v = u - pp;
                         if (v < 0) {
-                            RequestHelper.reportNegative(v);
+                            SubscriptionHelper.reportMoreProduced(v);
                             v = 0;
                         }
                         r = v;

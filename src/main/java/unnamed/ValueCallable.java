@@ -17,7 +17,7 @@ public final class ValueCallable<T> extends Flowable<T> implements ScalarCallabl
     }
 
     @Override
-    public void subscribeActual(Subscriber<? super T> subscriber) {
+    public void subscribeActual(ResultObserver2<? super T> subscriber) {
         // The value is emitted only when the subscriber requests it.
         subscriber.onSubscribe(new ScalarSubscription<>(subscriber, this.value));
     }
