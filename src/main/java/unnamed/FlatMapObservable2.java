@@ -9,9 +9,9 @@ public final class FlatMapObservable2<T, R> extends Observable<R> {
 
     public final ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-    public final Source<T> source;
+    public final MaybeSource<T> source;
 
-    public FlatMapObservable2(Source<T> source, ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> function) {
+    public FlatMapObservable2(MaybeSource<T> source, ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> function) {
         this.source = source;
         this.mapper = function;
     }
@@ -29,7 +29,7 @@ public final class FlatMapObservable2<T, R> extends Observable<R> {
      * One object observes both the source, through onSuccess, and the inner source. Both hand
      * their Disposable to the same slot.
      */
-    static final class FlatMapObserver<T, R> extends AtomicReference<Disposable> implements ItemObserver<R>, ResultCallback3<T>, Disposable {
+    static final class FlatMapObserver<T, R> extends AtomicReference<Disposable> implements ItemObserver<R>, MaybeObserver<T>, Disposable {
 
         public static final long serialVersionUID = -8948264376121066672L;
         public final ItemObserver<? super R> downstream;
@@ -44,7 +44,7 @@ public final class FlatMapObservable2<T, R> extends Observable<R> {
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            DisposableHelper.do__2(this, disposable);
+            DisposableHelper.replace(this, disposable);
         }
 
         @Override
@@ -79,7 +79,7 @@ public final class FlatMapObservable2<T, R> extends Observable<R> {
             } catch (Throwable e) {
                 // A mapper failure or a null result ends the stream with onError, and no inner
                 // source is subscribed.
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
 
                 return;

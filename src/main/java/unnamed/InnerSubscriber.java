@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class InnerSubscriber<T> extends AtomicReference<ExportSubscription> implements MaybeObserver<T>, ExportSubscription {
+public final class InnerSubscriber<T> extends AtomicReference<Disposable> implements ItemObserver<T>, Disposable {
    public static final long serialVersionUID = -5417183359794346637L;
    public final ResultCallback6<T> parent;
    public final int prefetch;
@@ -31,11 +31,11 @@ public final class InnerSubscriber<T> extends AtomicReference<ExportSubscription
    }
 
    @Override
-   public void onSubscribe(ExportSubscription s) {
+   public void onSubscribe(Disposable s) {
       // setOnce accepts only the first subscription.
       if (DisposableHelper.setOnce(this, s)) {
          if (s instanceof DisposableObserver) {
-            QueueSubscription<T> f = (DisposableObserver) s;
+            DisposableObserver<T> f = (DisposableObserver) s;
             // Fusion mode 3 asks for sync (1) or async (2).
             int m = f.requestFusion(3);
             // Sync fusion: the queue already holds every value, so done is set and the parent is
@@ -57,13 +57,13 @@ public final class InnerSubscriber<T> extends AtomicReference<ExportSubscription
          }
 
          // Without fusion an own queue is created.
-         this.queue = Flowables.create(-this.prefetch);
+         this.queue = QueueFactory.create(-this.prefetch);
       }
 
    }
 
    @Override
-   public void onSuccess(T t) {
+   public void onNext(T t) {
       if (this.sourceMode == 0) {
          this.parent.notifySuccess(this, t);
       } else {
@@ -74,7 +74,7 @@ public final class InnerSubscriber<T> extends AtomicReference<ExportSubscription
 
    @Override
    public boolean isDisposed() {
-      return DisposableHelper.isDisposed((ExportSubscription)this.get());
+      return DisposableHelper.isDisposed((Disposable)this.get());
    }
 
    @Override

@@ -30,6 +30,11 @@ public abstract class Maybe<T> implements MaybeSource<T> {
         return RxPlugins.onAssembly(new MaybeFlatten<T, R>(this, mapper));
     }
 
+    public final <R> Observable<R> flatMapObservable(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new FlatMapObservable2<T, R>(this, mapper));
+    }
+
     public final <R> Single<R> flatMapSingle(ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper) {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return RxPlugins.onAssembly(new MaybeToSingleFlatMap<T, R>(this, mapper));

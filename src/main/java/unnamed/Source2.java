@@ -4,5 +4,5 @@ public interface Source2<T> {
    /**
     * The observer is typed ? super T, so broader consumers can subscribe.
     */
-   void subscribe(SourceObserver<? super T> observer);
+   void subscribe(SingleObserver<? super T> observer);
 }
