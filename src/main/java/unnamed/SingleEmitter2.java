@@ -19,4 +19,14 @@ public interface SingleEmitter2<T> {
      * Delivers the one value; an emitter sends either this or an error.
      */
     void onSuccess(T t);
+
+    /**
+     * Delivers the error, or hands it to RxPlugins when the emitter is already done.
+     */
+    void onError(Throwable t);
+
+    /**
+     * Sets the resource to dispose when the emitter is done or disposed.
+     */
+    void setDisposable(Disposable d);
 }
