@@ -1,28 +1,28 @@
 package unnamed;
 
-public final class IgnoreValueCompletable<T> extends Uta implements _ua<T> {
+public final class IgnoreValueCompletable<T> extends Completable {
 
-    public final fua<T> source;
+    public final MaybeSource<T> source;
 
     /**
      * Forwards only termination to the completable observer and drops the success value.
      */
-    static final class InnerCompletableObserver<T> implements dua<T>, yua {
+    static final class InnerCompletableObserver<T> implements MaybeObserver<T>, Disposable {
 
-        public yua upstream;
+        public Disposable upstream;
 
-        public final Wta downstream;
+        public final CompletableObserver downstream;
 
-        public InnerCompletableObserver(Wta completableObserver) {
+        public InnerCompletableObserver(CompletableObserver completableObserver) {
             this.downstream = completableObserver;
         }
 
         @Override
-        public void do__8(yua disposable) {
+        public void onSubscribe(Disposable disposable) {
             // The guard accepts only the first subscription, so downstream is notified once.
-            if (Sua.do__3(this.upstream, disposable)) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
-                this.downstream.do__8(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
@@ -30,7 +30,7 @@ public final class IgnoreValueCompletable<T> extends Uta implements _ua<T> {
         public void onComplete() {
             // Upstream is marked disposed on every terminal event, so a later dispose call does
             // nothing.
-            this.upstream = Sua.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onComplete();
         }
 
@@ -39,35 +39,35 @@ public final class IgnoreValueCompletable<T> extends Uta implements _ua<T> {
          */
         @Override
         public void onSuccess(T t) {
-            this.upstream = Sua.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onComplete();
         }
 
         @Override
-        public void do__9(Throwable th) {
-            this.upstream = Sua.DISPOSED;
-            this.downstream.do__9(th);
+        public void onError(Throwable th) {
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onError(th);
         }
 
         @Override
-        public boolean int_() {
-            return this.upstream.int_();
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
 
         @Override
-        public void new_() {
+        public void dispose() {
             // The real upstream is disposed before the reference is replaced.
-            this.upstream.new_();
-            this.upstream = Sua.DISPOSED;
+            this.upstream.dispose();
+            this.upstream = DisposableHelper.DISPOSED;
         }
     }
 
-    public IgnoreValueCompletable(fua<T> source) {
+    public IgnoreValueCompletable(MaybeSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public void if__7(Wta completableObserver) {
-        this.source.do__2(new InnerCompletableObserver<>(completableObserver));
+    public void subscribeActual(CompletableObserver completableObserver) {
+        this.source.subscribe(new InnerCompletableObserver<>(completableObserver));
     }
 }

@@ -74,6 +74,10 @@ public abstract class Maybe<T> implements MaybeSource<T> {
         return RxPlugins.onAssembly(new ResumeOnErrorSingle<T>(this, other));
     }
 
+    public final Completable ignoreElement() {
+        return RxPlugins.onAssembly(new IgnoreValueCompletable<T>(this));
+    }
+
     public final Single<T> toSingle(T defaultValue) {
         ObjectHelper.requireNonNull(defaultValue, "defaultValue is null");
         return RxPlugins.onAssembly(new MaybeToSingle<T>(this, defaultValue));

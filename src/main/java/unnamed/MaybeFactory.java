@@ -3,13 +3,13 @@ package unnamed;
 public final class MaybeFactory {
     public static final MaybeFactory instance = new MaybeFactory();
 
-    public final <T> bua<T> nullableToMaybe(T t) {
-        bua maybe;
+    public final <T> Maybe<T> nullableToMaybe(T t) {
+        Maybe maybe;
         if (t == null) {
-            maybe = bua.b();
+            maybe = Maybe.empty();
             jBa.try_(maybe, "Maybe.empty()");
         } else {
-            maybe = bua.b(t);
+            maybe = Maybe.just(t);
             jBa.try_(maybe, "Maybe.just(t)");
         }
 

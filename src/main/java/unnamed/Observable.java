@@ -160,6 +160,19 @@ public abstract class Observable<T> implements ObservableSource<T> {
         return RxPlugins.onAssembly(new SingleDefaultValue<T>(new ElementAtOrDefault<T>(this, 0L, null, false), null));
     }
 
+    public final Single<T> single(T defaultItem) {
+        ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
+        return RxPlugins.onAssembly(new SingleOrDefaultOperator<T>(this, defaultItem));
+    }
+
+    public final Single<T> singleOrError() {
+        return RxPlugins.onAssembly(new SingleOrDefaultOperator<T>(this, null));
+    }
+
+    public final Observable<Notification<T>> materialize() {
+        return RxPlugins.onAssembly(new ObservableMaterialize<T>(this));
+    }
+
     public final Single<T> last(T defaultItem) {
         ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
         return RxPlugins.onAssembly(new SingleDefaultValue<T>(this, defaultItem));

@@ -3,24 +3,24 @@ package unnamed;
 /**
  * Turns a single-value source into a completion-only stream, discarding the value.
  */
-public final class ObservableAdapter<T> extends Uta {
+public final class ObservableAdapter<T> extends Completable {
 
     @Override
-    public void if__7(Wta observer) {
-        this.source.do__2(new ObservableAdapter.Adapter<>(observer));
+    public void subscribeActual(CompletableObserver observer) {
+        this.source.subscribe(new ObservableAdapter.Adapter<>(observer));
     }
 
-    public ObservableAdapter(rua<T> source) {
+    public ObservableAdapter(SingleSource<T> source) {
         this.source = source;
     }
 
-    public final rua<T> source;
+    public final SingleSource<T> source;
 
-    static final class Adapter<T> implements pua<T> {
+    static final class Adapter<T> implements SingleObserver<T> {
 
         @Override
-        public void do__9(Throwable e) {
-            this.downstream.do__9(e);
+        public void onError(Throwable e) {
+            this.downstream.onError(e);
         }
 
         @Override
@@ -30,14 +30,14 @@ public final class ObservableAdapter<T> extends Uta {
         }
 
         @Override
-        public void do__8(yua d) {
-            this.downstream.do__8(d);
+        public void onSubscribe(Disposable d) {
+            this.downstream.onSubscribe(d);
         }
 
-        public Adapter(Wta downstream) {
+        public Adapter(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
-        public final Wta downstream;
+        public final CompletableObserver downstream;
     }
 }

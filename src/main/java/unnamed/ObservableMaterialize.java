@@ -1,47 +1,47 @@
 package unnamed;
 
-public final class ObservableMaterialize<T> extends hua<aNa<T>> {
-    public final hua<QMa<T>> source;
+public final class ObservableMaterialize<T> extends Observable<Notification<T>> {
+    public final Observable<T> source;
 
-    public ObservableMaterialize(hua<QMa<T>> source) {
+    public ObservableMaterialize(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void if__10(lua<? super aNa<T>> observer) {
-        source.do__2(new MaterializeSubscriber<>(observer));
+    public void subscribeActual(ItemObserver<? super Notification<T>> observer) {
+        source.subscribe(new MaterializeSubscriber<>(observer));
     }
 
     /**
      * Wraps each item and turns the terminal error into one final item followed by completion, so
      * downstream never gets do__9 from the source itself.
      */
-    private static class MaterializeSubscriber<R> implements lua<QMa<R>> {
-        public final lua<? super aNa<R>> downstream;
+    private static class MaterializeSubscriber<R> implements ItemObserver<R> {
+        public final ItemObserver<? super Notification<R>> downstream;
 
-        public MaterializeSubscriber(lua<? super aNa<R>> downstream) {
+        public MaterializeSubscriber(ItemObserver<? super Notification<R>> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void do__8(yua disposable) {
-            downstream.do__8(disposable);
+        public void onSubscribe(Disposable disposable) {
+            downstream.onSubscribe(disposable);
         }
 
         @Override
-        public void for_(QMa<R> t) {
-            downstream.for_(aNa.this_(t));
+        public void onNext(R t) {
+            downstream.onNext(Notification.createOnNext(t));
         }
 
-        @Override public void do__9(Throwable error) {
+        @Override public void onError(Throwable error) {
             try {
-                downstream.for_(aNa.<R>a(error));
+                downstream.onNext(Notification.<R>createOnError(error));
             } catch (Throwable t) {
                 try {
-                    downstream.do__9(t);
+                    downstream.onError(t);
                 } catch (Throwable inner) {
-                    Dua.b(inner);
-                    Cya.b(new Cua(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxPlugins.onError(new CompositeException(t, inner));
                 }
                 return;
             }

@@ -107,7 +107,7 @@ public abstract class Single<T> implements SingleSource<T> {
     }
 
     public final Completable ignoreElement() {
-        return RxPlugins.onAssembly(new CompletableFromSingle<T>(this));
+        return RxPlugins.onAssembly(new ObservableAdapter<T>(this));
     }
 
     public final Completable toCompletable() {

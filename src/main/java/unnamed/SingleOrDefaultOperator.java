@@ -6,34 +6,34 @@ import java.util.NoSuchElementException;
  * Emits the single source element, or defaultValue if the source is empty; fails on more than one
  * element.
  */
-public final class SingleOrDefaultOperator<T> extends nua<T> {
+public final class SingleOrDefaultOperator<T> extends Single<T> {
 
-    public final kua<? extends T> source;
+    public final ObservableSource<? extends T> source;
     public final T defaultValue;
 
-    static final class SingleOrDefaultObserver<T> implements lua<T>, yua {
-        public final pua<? super T> downstream;
+    static final class SingleOrDefaultObserver<T> implements ItemObserver<T>, Disposable {
+        public final SingleObserver<? super T> downstream;
         public final T defaultValue;
 
-        public yua upstream;
+        public Disposable upstream;
         public T value;
         public boolean done;
 
-        public SingleOrDefaultObserver(pua<? super T> downstream, T defaultValue) {
+        public SingleOrDefaultObserver(SingleObserver<? super T> downstream, T defaultValue) {
             this.downstream = downstream;
             this.defaultValue = defaultValue;
         }
 
         @Override
-        public void do__8(yua disposable) {
-            if (Sua.do__3(upstream, disposable)) {
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(upstream, disposable)) {
                 this.upstream = disposable;
-                downstream.do__8(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void for_(T value) {
+        public void onNext(T value) {
             // After an error or completion, later elements are ignored.
             if (done) {
                 return;
@@ -45,8 +45,8 @@ public final class SingleOrDefaultOperator<T> extends nua<T> {
                 done = true;
                 // On a second element, upstream is disposed and the error is sent once; done stops
                 // anything further.
-                upstream.new_();
-                downstream.do__9(new IllegalArgumentException("Sequence contains more than one element!"));
+                upstream.dispose();
+                downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
                 return;
             }
             this.value = value;
@@ -69,39 +69,39 @@ public final class SingleOrDefaultOperator<T> extends nua<T> {
             if (localValue != null) {
                 downstream.onSuccess(localValue);
             } else {
-                downstream.do__9(new NoSuchElementException());
+                downstream.onError(new NoSuchElementException());
             }
         }
 
         @Override
-        public void do__9(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // A late error after termination goes to the global handler instead of being dropped.
             if (done) {
-                Cya.b(throwable);
+                RxPlugins.onError(throwable);
                 return;
             }
             done = true;
-            downstream.do__9(throwable);
+            downstream.onError(throwable);
         }
 
         @Override
-        public boolean int_() {
-            return upstream.int_();
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
 
         @Override
-        public void new_() {
-            upstream.new_();
+        public void dispose() {
+            upstream.dispose();
         }
     }
 
-    public SingleOrDefaultOperator(kua<? extends T> source, T defaultValue) {
+    public SingleOrDefaultOperator(ObservableSource<? extends T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public void if__3(pua<? super T> observer) {
-        source.do__2(new SingleOrDefaultObserver<>(observer, defaultValue));
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(new SingleOrDefaultObserver<>(observer, defaultValue));
     }
 }
