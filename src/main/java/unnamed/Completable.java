@@ -141,6 +141,11 @@ public abstract class Completable implements CompletableSource {
         return RxPlugins.onAssembly(new CompletableOnErrorComplete(this, predicate));
     }
 
+    public final Completable onErrorResumeNext(ThrowingFunction<? super Throwable, ? extends CompletableSource> errorMapper) {
+        ObjectHelper.requireNonNull(errorMapper, "errorMapper is null");
+        return RxPlugins.onAssembly(new CompletableResumeNext(this, errorMapper));
+    }
+
     public final <T> Single<T> toSingle(Callable<? extends T> completionValueSupplier) {
         ObjectHelper.requireNonNull(completionValueSupplier, "completionValueSupplier is null");
         return RxPlugins.onAssembly(new SingleFromSupplier<T>(this, completionValueSupplier, null));
