@@ -22,7 +22,7 @@ public final class RxSchedulers implements SchedulerProvider {
     @Override
     public Scheduler mainThread() {
         // Main-thread scheduler, so subscribers observing here run on the UI looper.
-        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Scheduler mainThread = (Scheduler) MainThread.getMainThreadScheduler();
         Intrinsics.checkExpressionValueIsNotNull(mainThread, "AndroidSchedulers.mainThread()");
         return mainThread;
     }
