@@ -106,6 +106,10 @@ public abstract class Single<T> implements SingleSource<T> {
         return RxPlugins.onAssembly(new SingleDelayed<T>(this));
     }
 
+    public final Flowable<T> toFlowable() {
+        return RxPlugins.onAssembly(new SingleToSubscribable<T>(this));
+    }
+
     public final Completable ignoreElement() {
         return RxPlugins.onAssembly(new ObservableAdapter<T>(this));
     }
