@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A shared stateless supplier that makes a fresh CompositeSubscription on each call.
  */
-public final class CompositeSubscriptionFactory extends AbstractLambda<CompositeSubscription> implements BooleanSupplier<CompositeSubscription> {
+public final class CompositeSubscriptionFactory extends Lambda<CompositeSubscription> implements BooleanSupplier<CompositeSubscription> {
     public static final CompositeSubscriptionFactory INSTANCE = new CompositeSubscriptionFactory();
 
     @Override
