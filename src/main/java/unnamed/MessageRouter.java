@@ -68,5 +68,59 @@ public class MessageRouter extends RequestChain {
         sendValue(recordingFlag, null);
     }
 
+    // The names the presenters call these commands by.
+
+    public void navigateTo(String screenKey) {
+        sendSignal(screenKey);
+    }
+
+    public void openScreen(String screenKey) {
+        sendSignal(screenKey);
+    }
+
+    public void goTo(String screenKey) {
+        sendSignal(screenKey);
+    }
+
+    public void navigateWithArgument(String screenKey, Object data) {
+        sendValue(screenKey, data);
+    }
+
+    public void showScreenWithArgs(String screenKey, Object data) {
+        sendValue(screenKey, data);
+    }
+
+    public void replaceScreen(String screenKey) {
+        sendTextOnly(screenKey);
+    }
+
+    public void replaceScreen(String screenKey, Object data) {
+        sendPayload(screenKey, data);
+    }
+
+    public void exit() {
+        sendEmpty();
+    }
+
+    public void goBack() {
+        sendEmpty();
+    }
+
+    public void back() {
+        sendEmpty();
+    }
+
+    public void closeScreen() {
+        sendEmpty();
+    }
+
+    public void showMessage(String message) {
+        addHandlers(new NameMessage(message));
+    }
+
+    public void exitWithResult(Integer resultCode, Object result) {
+        resetAndDispatch(resultCode, result);
+    }
+
     public HashMap<Integer, ValueCallback2> handlers = new HashMap<>();
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.support.v4.app.FragmentActivity
 
 import com.mitavik.mobile.bcr.ui.activity.AboutActivity
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity
@@ -15,11 +16,11 @@ import com.mitavik.mobile.bcr.ui.view.activity.settings.RecognitionLanguagesActi
 import com.mitavik.mobile.gdpr.ui.view.activity.GdprNewUserActivity
 
 open class ScreenNavigator2(
-        private val activity: HostActivity,
+        private val activity: FragmentActivity,
         hostFragmentId: Int
 ) : BaseNavigator(activity, hostFragmentId) {
 
-    override fun applyCommand(command: Command) {
+    override fun applyCommand(command: EmptyMarker) {
         when (command) {
             is ScreenNavigator3.ScreenCommand -> {
                 // Screen commands from ScreenNavigator3 open fragments through the support
