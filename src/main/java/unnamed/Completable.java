@@ -22,6 +22,11 @@ public abstract class Completable implements CompletableSource {
         return RxPlugins.onAssembly(new CompletableFromAction(run));
     }
 
+    public static Completable fromRunnable(Runnable run) {
+        ObjectHelper.requireNonNull(run, "run is null");
+        return RxPlugins.onAssembly(new RunnableCompletable(run));
+    }
+
     public static Completable fromCallable(Callable<?> callable) {
         ObjectHelper.requireNonNull(callable, "callable is null");
         return RxPlugins.onAssembly(new CompletableFromCallable(callable));
@@ -73,9 +78,14 @@ public abstract class Completable implements CompletableSource {
         return RxPlugins.onAssembly(new CompletableDelayedSingle<T>(next, this));
     }
 
+    public final <T> Maybe<T> andThen(MaybeSource<T> next) {
+        ObjectHelper.requireNonNull(next, "next is null");
+        return RxPlugins.onAssembly(new DeferredSingle<T>(next, this));
+    }
+
     public final <T> Observable<T> andThen(ObservableSource<T> next) {
         ObjectHelper.requireNonNull(next, "next is null");
-        return RxPlugins.onAssembly(new CompletableAndThenObservable<T>(this, next));
+        return RxPlugins.onAssembly(new ResumeSingleOperator<T>(this, next));
     }
 
     public final Completable subscribeOn(Scheduler2 scheduler) {
@@ -85,7 +95,7 @@ public abstract class Completable implements CompletableSource {
 
     public final Completable observeOn(Scheduler2 scheduler) {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        return RxPlugins.onAssembly(new CompletableObserveOn(this, scheduler));
+        return RxPlugins.onAssembly(new SubscribeOnCompletable(this, scheduler));
     }
 
     public final Completable doOnSubscribe(Consumer<? super Disposable> onSubscribe) {
@@ -98,6 +108,20 @@ public abstract class Completable implements CompletableSource {
 
     public final Completable doOnComplete(Action onComplete) {
         return doOnLifecycle(Functions.emptyConsumer(), Functions.emptyConsumer(), onComplete);
+    }
+
+    public final Completable doOnEvent(final Consumer<? super Throwable> onEvent) {
+        ObjectHelper.requireNonNull(onEvent, "onEvent is null");
+        return doOnLifecycle(Functions.emptyConsumer(), onEvent, new EventAction(onEvent));
+    }
+
+    public final Completable doFinally(Action onFinally) {
+        ObjectHelper.requireNonNull(onFinally, "onFinally is null");
+        return RxPlugins.onAssembly(new CompletableDoFinally(this, onFinally));
+    }
+
+    public final Completable cache() {
+        return RxPlugins.onAssembly(new CompletableCache(this));
     }
 
     private Completable doOnLifecycle(Consumer<? super Disposable> onSubscribe, Consumer<? super Throwable> onError, Action onComplete) {
@@ -128,7 +152,7 @@ public abstract class Completable implements CompletableSource {
     }
 
     public final <T> Observable<T> toObservable() {
-        return RxPlugins.onAssembly(new CompletableToObservable<T>(this));
+        return RxPlugins.onAssembly(new SourceObservable<T>(this));
     }
 
     public final void blockingAwait() {
@@ -176,5 +200,18 @@ public abstract class Completable implements CompletableSource {
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         subscribe(observer);
         return observer;
+    }
+
+    static final class EventAction implements Action {
+        final Consumer<? super Throwable> onEvent;
+
+        EventAction(Consumer<? super Throwable> onEvent) {
+            this.onEvent = onEvent;
+        }
+
+        @Override
+        public void run() throws Exception {
+            onEvent.accept(null);
+        }
     }
 }
