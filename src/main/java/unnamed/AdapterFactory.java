@@ -7,11 +7,11 @@ public class AdapterFactory implements ComponentProvider2 {
 
     @Override
     public <T> Serializer<T> getProvider(Class<T> type) {
-        return SerializerRegistry.injectorFor(type);
+        return InjectorRegistry2.getInjector(type);
     }
 
     @Override
     public <T> ServiceBinding<T> getFactory(Class<T> type) {
-        return BindingRegistry.bindingFor(type);
+        return InjectorRegistry.getInjector(type);
     }
 }

@@ -7,8 +7,8 @@ public final class AppsFlyerConfigModule extends ObserverRegistry {
       jBa.checkParameterNotNull(appsFlyerConfiguratorClass, "appsFlyerConfiguratorClass");
       // The configurator and handler are singletons; the manager is bound to its own type without
       // a singleton scope.
-      this.bind(AppsFlyerConfigurator.class).to(appsFlyerConfiguratorClass).asSingleton();
-      this.bind(AppsFlyerManager.class).asSelf();
-      this.bind(AppsFlyerHandler.class).to(DefaultAppsFlyerHandler.class).asSingleton();
+      this.createObserver(AppsFlyerConfigurator.class).to(appsFlyerConfiguratorClass).asSingleton();
+      this.createObserver(AppsFlyerManager.class).asSelf();
+      this.createObserver(AppsFlyerHandler.class).to(DefaultAppsFlyerHandler.class).asSingleton();
    }
 }

@@ -9,11 +9,11 @@ public class MemberInjectorProvider implements ComponentProvider2 {
      */
     @Override
     public <T> Serializer<T> getProvider(Class<T> serviceClass) {
-        return SerializerLocator.find(serviceClass);
+        return InjectorRegistry2.loadMemberInjector(serviceClass);
     }
 
     @Override
     public <T> ServiceBinding<T> getFactory(Class<T> serviceClass) {
-        return ServiceBindingLocator.find(serviceClass);
+        return InjectorRegistry.createInjectorByReflection(serviceClass);
     }
 }

@@ -108,6 +108,17 @@ public class ObserverBinding<T> {
         return toProvider(providerClass);
     }
 
+    /** Builds a new value on each request. */
+    public ObserverBinding<T> factory() {
+        this.singleton = false;
+        return this;
+    }
+
+    /** Binds the class to itself. */
+    public ObserverBinding<T> asSelf() {
+        return this;
+    }
+
     /** Keeps the first value built, in the scope where the module is installed. */
     public ObserverBinding<T> singleton() {
         this.singleton = true;

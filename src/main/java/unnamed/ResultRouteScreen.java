@@ -13,7 +13,7 @@ public final class ResultRouteScreen extends ObserverRegistry {
         // object.
         createObserver(Presenter.class);
         createObserver(BusinessCardSideParams.class).toInstance(this.params);
-        RegistryEntry entry = createObserver(ValueWrapper.class);
+        ObserverBinding entry = createObserver(ValueWrapper.class);
         // The name lets this Boolean wrapper be told apart from other ValueWrapper bindings.
         entry.withName("started_for_result");
         entry.toInstance(new ValueWrapper(Boolean.valueOf(this.startedForResult)));
