@@ -118,6 +118,10 @@ public class MessageRouter extends RequestChain {
         addHandlers(new NameMessage(message));
     }
 
+    public boolean navigateForResult(Integer resultCode, Object result) {
+        return dispatch(resultCode, result);
+    }
+
     public void exitWithResult(Integer resultCode, Object result) {
         resetAndDispatch(resultCode, result);
     }

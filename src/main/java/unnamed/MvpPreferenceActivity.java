@@ -9,7 +9,7 @@ public abstract class MvpPreferenceActivity extends PreferenceActivity {
     /**
      * The delegate is created on first use, not at construction.
      */
-    public final Lazy delegate = Tya.for_(new MvpDelegateInitializer(this));
+    public final Lazy delegate = LazyKt.for_(new MvpDelegateInitializer(this));
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -9,6 +9,6 @@ import com.arellomobile.mvp.ViewStateProvider;
 public class PickValueViewStateProvider  extends ViewStateProvider {
 	@Override
 	public ViewStateBase<? extends MvpView> getViewState() {
-		return new PickValueDefaultViewState();
+		return new PickValueViewState();
 	}
 }

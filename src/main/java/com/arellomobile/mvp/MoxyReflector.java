@@ -38,6 +38,11 @@ public final class MoxyReflector {
             "unnamed.SignInViewStateProvider", "unnamed.SignInViewStateProvider2",
             "unnamed.ViewStateFactory", "unnamed.ViewStateHolder", "unnamed.ViewStateProviderImpl",
             "unnamed.ViewStateProviderImpl2"};
+    /** View states that no provider names; a presenter of their view gets a new one. */
+    static final String[] VIEW_STATES = {
+            "unnamed.BroadcastingView", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
+            "unnamed.ViewCommandBroadcaster2", "unnamed.ViewProxy", "unnamed.ViewStateDispatcher",
+            "unnamed.ViewStateCommands"};
     /** The tables of the registered packages: gdpr, kloudless, gallery. */
     static final String[] PACKAGE_TABLES = {
             "unnamed.ComponentRegistry", "unnamed.DependencyModules", "unnamed.ServiceRegistry3"};
@@ -59,6 +64,17 @@ public final class MoxyReflector {
             Object provider = newInstance(name);
             if (provider != null) {
                 sViewStateProviders.add((ViewStateProvider) provider);
+            }
+        }
+        for (String name : VIEW_STATES) {
+            final Class<?> viewState = load(name);
+            if (viewState != null) {
+                sViewStateProviders.add(new ViewStateProvider() {
+                    @Override
+                    public MvpViewState getViewState() {
+                        return (MvpViewState) newInstance(viewState.getName());
+                    }
+                });
             }
         }
         for (String name : PACKAGE_TABLES) {
