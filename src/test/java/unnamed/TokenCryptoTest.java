@@ -12,10 +12,14 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The AEAD that the cloud account's token storage encrypts its tokens with (J24-J26): a keyset
@@ -37,6 +41,29 @@ public class TokenCryptoTest {
         CryptoConfig.register();
         // CardsProvider registers again on every read.
         CryptoConfig.register();
+    }
+
+    @Test
+    public void tokenStoreKeepsItsKeysetAcrossRestarts() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The token storage's lazy store, as the app makes it at each start.
+        KeyValue first = new TokenStoreProvider(context).invoke().get(KeyValue.class);
+        byte[] sealed = first.encrypt("access-token".getBytes(StandardCharsets.UTF_8), new byte[0]);
+        KeyValue afterRestart = new TokenStoreProvider(context).invoke().get(KeyValue.class);
+        assertArrayEquals("access-token".getBytes(StandardCharsets.UTF_8), afterRestart.decrypt(sealed, new byte[0]));
+
+        // Where a keystore master key exists the stored keyset is sealed with it.
+        SharedPreferences sealedPrefs = context.getSharedPreferences("sealed", Context.MODE_PRIVATE);
+        KeyValue master = new AesGcmJce(new byte[32]);
+        KeyValue aead = TokenStoreProvider.readOrCreate(sealedPrefs, master).get(KeyValue.class);
+        byte[] token = aead.encrypt(new byte[] {7}, new byte[0]);
+        assertArrayEquals(new byte[] {7},
+                TokenStoreProvider.readOrCreate(sealedPrefs, master).get(KeyValue.class).decrypt(token, new byte[0]));
+        try {
+            TokenStoreProvider.readOrCreate(sealedPrefs, new AesGcmJce(new byte[16]));
+            fail("another master key cannot open the keyset");
+        } catch (GeneralSecurityException expected) {
+        }
     }
 
     @Test
