@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.crypto.tink.proto.AesEaxKey;
 import com.google.crypto.tink.proto.AesEaxKeyFormat;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
@@ -10,7 +12,7 @@ public class AesEaxKeyFactory extends KeyTypeBase.KeyFactory<AesEaxKeyFormat, Ae
   /**
    * The primitive supplies the version stamped on every key this factory creates.
    */
-  public AesEaxKeyFactory(HmacPrimitive primitive, Class<AesEaxKeyFormat> formatClass) {
+  public AesEaxKeyFactory(VersionProvider primitive, Class<AesEaxKeyFormat> formatClass) {
     super(formatClass);
     this.keyVersionSource = primitive;
   }
@@ -28,7 +30,7 @@ public class AesEaxKeyFactory extends KeyTypeBase.KeyFactory<AesEaxKeyFormat, Ae
 
   @Override
   public void validateKeyFormat(AesEaxKeyFormat format) throws GeneralSecurityException {
-    KeyValidator.validateKeySize(format.getKeySize());
+    KeyValidators.validateKeySize(format.getKeySize());
     // Only 12-byte and 16-byte IVs are accepted; every other size is rejected.
     if (format.getParams().getIvSize() != 12 && format.getParams().getIvSize() != 16) {
       throw new GeneralSecurityException("invalid IV size; acceptable values have 12 or 16 bytes");
@@ -38,8 +40,8 @@ public class AesEaxKeyFactory extends KeyTypeBase.KeyFactory<AesEaxKeyFormat, Ae
   @Override
   public AesEaxKeyFormat parseKeyFormat(ByteString byteString)
       throws InvalidProtocolBufferException {
-    return AesEaxKeyFormat.parseFrom(byteString, ExtensionRegistry.getRegistry());
+    return AesEaxKeyFormat.parseFrom(byteString, ExtensionRegistryHolder.getEmptyRegistry());
   }
 
-  public final HmacPrimitive keyVersionSource;
+  public final VersionProvider keyVersionSource;
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
 import com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
@@ -9,9 +11,9 @@ import java.security.GeneralSecurityException;
  * Creates ChaCha20Poly1305 keys that carry the manager's version.
  */
 public class ChaCha20Poly1305KeyFactory extends KeyManager.KeyFactory<ChaCha20Poly1305KeyFormat, ChaCha20Poly1305Key> {
-    public final ChaCha20Poly1305KeyManager versionSource;
+    public final VersionProvider versionSource;
 
-    public ChaCha20Poly1305KeyFactory(ChaCha20Poly1305KeyManager versionSource, Class keyClass) {
+    public ChaCha20Poly1305KeyFactory(VersionProvider versionSource, Class keyClass) {
         super(keyClass);
         this.versionSource = versionSource;
     }
