@@ -38,7 +38,7 @@ public class DateTimeFormatter {
 
     static java.time.temporal.TemporalAccessor javaTemporal(ScanSettingsAccessor temporal) {
         if (temporal instanceof LocalDateTime2) {
-            return ((LocalDateTime2) temporal).dateTime;
+            return ((LocalDateTime2) temporal).toJava();
         }
         if (temporal instanceof Parsed) {
             return ((Parsed) temporal).temporal;

@@ -5,15 +5,32 @@ import java.time.DateTimeException;
 
 /**
  * A date and time of day without a time-zone, such as {@code 2024-01-28T10:15:30}, in the ISO
- * calendar; {@code java.time} does the calendar arithmetic.
+ * calendar; {@code java.time} does the calendar arithmetic. The value is held in plain fields, so
+ * that Gson writes and reads it like the app's other stored values.
  */
 public final class LocalDateTime2 implements Output, Comparable<LocalDateTime2>, Serializable {
     public static final long serialVersionUID = 6207766400415563566L;
 
-    public final java.time.LocalDateTime dateTime;
+    public final int year;
+    public final int month;
+    public final int day;
+    public final int hour;
+    public final int minute;
+    public final int second;
+    public final int nano;
 
     public LocalDateTime2(java.time.LocalDateTime dateTime) {
-        this.dateTime = dateTime;
+        this.year = dateTime.getYear();
+        this.month = dateTime.getMonthValue();
+        this.day = dateTime.getDayOfMonth();
+        this.hour = dateTime.getHour();
+        this.minute = dateTime.getMinute();
+        this.second = dateTime.getSecond();
+        this.nano = dateTime.getNano();
+    }
+
+    public java.time.LocalDateTime toJava() {
+        return java.time.LocalDateTime.of(year, month, day, hour, minute, second, nano);
     }
 
     /**
@@ -50,7 +67,7 @@ public final class LocalDateTime2 implements Output, Comparable<LocalDateTime2>,
     @Override
     public LocalDateTime2 plusUnit(long amountToAdd, TemporalUnitType unit) {
         if (unit instanceof ChronoUnit) {
-            return new LocalDateTime2(dateTime.plus(amountToAdd, ((ChronoUnit) unit).toJavaUnit()));
+            return new LocalDateTime2(toJava().plus(amountToAdd, ((ChronoUnit) unit).toJavaUnit()));
         }
         throw new DateTimeException("Unsupported unit: " + unit);
     }
@@ -91,30 +108,30 @@ public final class LocalDateTime2 implements Output, Comparable<LocalDateTime2>,
     }
 
     public boolean isBefore(LocalDateTime2 other) {
-        return dateTime.isBefore(other.dateTime);
+        return toJava().isBefore(other.toJava());
     }
 
     public boolean isAfter(LocalDateTime2 other) {
-        return dateTime.isAfter(other.dateTime);
+        return toJava().isAfter(other.toJava());
     }
 
     @Override
     public int compareTo(LocalDateTime2 other) {
-        return dateTime.compareTo(other.dateTime);
+        return toJava().compareTo(other.toJava());
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof LocalDateTime2 && dateTime.equals(((LocalDateTime2) obj).dateTime);
+        return obj instanceof LocalDateTime2 && toJava().equals(((LocalDateTime2) obj).toJava());
     }
 
     @Override
     public int hashCode() {
-        return dateTime.hashCode();
+        return toJava().hashCode();
     }
 
     @Override
     public String toString() {
-        return dateTime.toString();
+        return toJava().toString();
     }
 }

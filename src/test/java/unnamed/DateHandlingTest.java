@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.google.gson.Gson;
+
 import java.time.format.DateTimeParseException;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -53,6 +55,9 @@ public class DateHandlingTest {
         DateTimeFormatter balances = DateTimeFormatter.ofPattern(BALANCE_PATTERN, Locale.getDefault()).withZone(Session.getZone());
         LocalDateTime2 timestamp = LocalDateTime2.parse("2024-02-26T10:00:00Z", balances);
         assertEquals("2024-03-04T10:00:00Z", balances.format(timestamp.plus(Period.ofDays(7))));
+        // TokenStorage keeps the balance, timestamp included, as Gson text.
+        Gson gson = new Gson();
+        assertEquals(timestamp, gson.fromJson(gson.toJson(timestamp), LocalDateTime2.class));
 
         try {
             LocalDateTime2.parse("2024-02-26T10:00:00Z", tokens);
