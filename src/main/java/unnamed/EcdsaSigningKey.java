@@ -14,7 +14,7 @@ public final class EcdsaSigningKey implements KeyPrimitive {
       byte[] outputPrefix,
       String hashAlgorithm,
       KeyPairGenerators.CurveType curveType,
-      SignatureEncoding ecdsaSignatureEncoding)
+      KeyPairGenerators.SignatureEncoding ecdsaSignatureEncoding)
       throws GeneralSecurityException {
     this.privateKey = privateKey;
     this.ecdsaHelper = new EcPrivateKeyHolder(privateKey);
@@ -34,5 +34,5 @@ public final class EcdsaSigningKey implements KeyPrimitive {
   public final byte[] outputPrefix;
   public final String hashAlgorithm;
   public final KeyPairGenerators.CurveType curveParams;
-  public final SignatureEncoding keyFormat;
+  public final KeyPairGenerators.SignatureEncoding keyFormat;
 }

@@ -22,7 +22,7 @@ public final class HkdfSegmentParams extends StreamingParamsBase {
     if (ikm.length < minIkmSize) {
       throw new InvalidAlgorithmParameterException("ikm too short, must be >= " + minIkmSize);
     }
-    KeySizeValidator.validate(derivedKeySize);
+    KeyValidators.validateKeySize(derivedKeySize);
     if (ciphertextSegmentSize <= headerSize() + nonceSize + 16) {
       throw new InvalidAlgorithmParameterException(
           "ciphertextSegmentSize too small");

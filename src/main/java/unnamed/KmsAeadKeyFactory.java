@@ -4,15 +4,15 @@ import com.google.crypto.tink.proto.KmsAeadKey;
 
 import java.security.GeneralSecurityException;
 
-public class KmsAeadKeyFactory extends KeyManager.KeyFactory<KeyValue, KmsAeadKey> {
+public class KmsAeadKeyFactory extends KeyManager.PrimitiveFactory<KeyValue, KmsAeadKey> {
   public KmsAeadKeyFactory(Class keyProtoClass) {
     super(keyProtoClass);
   }
 
   @Override
-  public KeyValue createPrimitive(KmsAeadKey key) throws GeneralSecurityException {
+  public KeyValue getPrimitive(KmsAeadKey key) throws GeneralSecurityException {
     // The key URI from the key params picks the client and also names the key for that client.
     String keyUri = key.getParams().getKeyUri();
-    return KmsClientRegistry.getClient(keyUri).getAead(keyUri);
+    return KmsClientRegistry.getClient(keyUri).getKey(keyUri);
   }
 }
