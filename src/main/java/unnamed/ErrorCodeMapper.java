@@ -34,8 +34,8 @@ public final class ErrorCodeMapper {
 
     // Unauthorized errors map to 401, unknown errors to -1.
     public final Integer toCode(Throwable e) {
-        // The checks run in order: ApiException code, then uMa code, then 401 for an unauthorized
+        // The checks run in order: ApiException code, then HttpException code, then 401 for an unauthorized
         // error, else -1.
-        return e instanceof ServerApi.ApiException?Integer.valueOf(((ServerApi.ApiException)e).getCode()):(e instanceof uMa?Integer.valueOf(((uMa)e).a()):(e instanceof AccountsApi.UnauthorizedException?Integer.valueOf(401):Integer.valueOf(-1)));
+        return e instanceof ServerApi.ApiException?Integer.valueOf(((ServerApi.ApiException)e).getCode()):(e instanceof HttpException?Integer.valueOf(((HttpException)e).getCode()):(e instanceof AccountsApi.UnauthorizedException?Integer.valueOf(401):Integer.valueOf(-1)));
     }
 }

@@ -9,7 +9,7 @@ public final class OptionalUnwrapObservable<T> extends Observable<T> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> downstream) {
+    public void subscribeActual(ItemObserver<? super T> downstream) {
         source.subscribe(new OptionalUnwrapObserver<>(downstream));
     }
 
@@ -18,12 +18,12 @@ public final class OptionalUnwrapObservable<T> extends Observable<T> {
      * errors.
      */
     private static class OptionalUnwrapObserver<R> implements Observer<Response<R>> {
-        public final Observer<? super R> downstream;
+        public final ItemObserver<? super R> downstream;
 
         // Set once an unsuccessful response has been reported as an error
         public boolean emitted;
 
-        public OptionalUnwrapObserver(Observer<? super R> downstream) {
+        public OptionalUnwrapObserver(ItemObserver<? super R> downstream) {
             this.downstream = downstream;
         }
 

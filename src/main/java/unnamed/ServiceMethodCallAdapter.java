@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 public final class ServiceMethodCallAdapter<R> implements CallAdapter<R, Object> {
 
     public final Type responseType;
-    public final Scheduler scheduler;
+    public final Scheduler2 scheduler;
     public final boolean isAsync;
     public final boolean isBody;
     public final boolean isResult;
@@ -19,7 +19,7 @@ public final class ServiceMethodCallAdapter<R> implements CallAdapter<R, Object>
     public final boolean isMaybe;
     public final boolean isCompletable;
 
-    public ServiceMethodCallAdapter(Type responseType, Scheduler scheduler, boolean isAsync, boolean isBody, boolean isResult, boolean isFlowable, boolean isSingle, boolean isMaybe, boolean isCompletable) {
+    public ServiceMethodCallAdapter(Type responseType, Scheduler2 scheduler, boolean isAsync, boolean isBody, boolean isResult, boolean isFlowable, boolean isSingle, boolean isMaybe, boolean isCompletable) {
         this.responseType = responseType;
         this.scheduler = scheduler;
         this.isAsync = isAsync;
@@ -39,16 +39,16 @@ public final class ServiceMethodCallAdapter<R> implements CallAdapter<R, Object>
     @Override
     public Object adapt(HttpCall<R> call) {
         // isAsync picks which call observable wraps the call; both are given the same HttpCall.
-        Observable<R> responseObservable = isAsync
+        Observable<Response<R>> responseObservable = isAsync
                 ? new AsyncCallObservable<>(call)
-                : new SyncCallObservable<>(call);
+                : new CallObservable<>(call);
 
         Observable<?> observable;
         // isBody wins over isResult when both are set.
         if (isBody) {
-            observable = new BodyObservable<>(responseObservable);
-        } else if (isResult) {
             observable = new OptionalUnwrapObservable<>(responseObservable);
+        } else if (isResult) {
+            observable = new ResultObservable<>(responseObservable);
         } else {
             observable = responseObservable;
         }
@@ -63,15 +63,15 @@ public final class ServiceMethodCallAdapter<R> implements CallAdapter<R, Object>
             return observable.toFlowable(BackpressureStrategy.LATEST);
         }
         if (isSingle) {
-            return observable.toSingle();
+            return observable.firstOrError();
         }
         if (isMaybe) {
-            return observable.toMaybe();
+            return observable.firstOrError().filter(item -> true);
         }
         if (isCompletable) {
-            return observable.toCompletable();
+            return observable.ignoreElements();
         }
-        // Falls through to ResultAdapters when no target-type flag is set.
-        return ResultAdapters.adapt(observable);
+        // No target-type flag: the observable itself.
+        return observable;
     }
 }

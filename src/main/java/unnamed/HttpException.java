@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Unchecked error for an HTTP response; the message reads as "HTTP 404 Not Found".
  */
-public class uMa extends RuntimeException {
+public class HttpException extends RuntimeException {
     /**
      * Compute a descriptive message for the response {@code code} and {@code message}.
      */
@@ -19,7 +19,7 @@ public class uMa extends RuntimeException {
      */
     public final transient Response<?> response;
 
-    public uMa(Response<?> response) {
+    public HttpException(Response<?> response) {
         super(buildMessage(response));
         this.code = response.b();
         this.message = response.f();
@@ -32,6 +32,10 @@ public class uMa extends RuntimeException {
     }
 
     public Response<?> getResponse(){
+        return response;
+    }
+
+    public Response<?> response() {
         return response;
     }
 
