@@ -126,7 +126,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     public boolean verify(String hostname, X509Certificate x509Certificate) {
         // An IP-literal host is checked only against IP entries, and any other host only against
         // DNS entries.
-        return HostAddresses.isIpAddress(hostname)
+        return Util.isIpAddress(hostname)
                 ? this.matchIpAddress(hostname, x509Certificate) :
                 this.matchDnsNames(hostname, x509Certificate);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Cancels the wrapped call when invoked, whatever the cause.
  */
-public final class JobCancelHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class JobCancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final HttpCall job;
 

@@ -7,7 +7,7 @@ public abstract class NamedTask implements Runnable {
     public final String threadName;
 
     public NamedTask(String format, Object... args) {
-        this.threadName = aGa.if__5(format, args);
+        this.threadName = Util.format(format, args);
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface RequestListener<T, R> {
      * @param isFirstResourceSet  Whether this is the first resource set on the target.
      * @return true if the listener has handled the event.
      */
-    public abstract boolean onLoadFailed(Exception e, T model, Target2<R> target,
+    public abstract boolean onLoadFailed(Exception e, T model, Target<R> target,
                                          boolean isFirstResourceSet);
 
     /**
@@ -29,6 +29,6 @@ public interface RequestListener<T, R> {
      * @param isFirstResourceSet  Whether this is the first resource set on the target.
      * @return true if the listener has handled the event.
      */
-    public boolean onResourceReady(R resource, T model, Target2<R> target,
+    public boolean onResourceReady(R resource, T model, Target<R> target,
                                    boolean isFromMemoryCache, boolean isFirstResourceSet);
 }

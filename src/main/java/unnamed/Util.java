@@ -76,4 +76,14 @@ public final class Util {
     public static boolean isAndroidGetsocknameError(AssertionError e) {
         return e.getCause() != null && e.getMessage() != null && e.getMessage().contains("getsockname failed");
     }
+
+    /** The formatted string, in the US locale whatever the device's is. */
+    public static String format(String format, Object... args) {
+        return String.format(java.util.Locale.US, format, args);
+    }
+
+    /** True if host is an IPv4 or IPv6 address rather than a name. */
+    public static boolean isIpAddress(String host) {
+        return host.matches("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
+    }
 }

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Image loading: a stream decoded at the requested size, and recycled into the pool. */
+/** Image loading: a stream decoded at the requested size, fitted to a target, recycled into the pool. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamBitmapDecoderTest {
     final List<Bitmap> offered = new ArrayList<>();
@@ -47,6 +47,10 @@ public class StreamBitmapDecoderTest {
         // At least 100 on each side: half size, 200 x 100.
         assertEquals(200, resource.get().getWidth());
         assertEquals(100, resource.get().getHeight());
+        // Fit center into 50 x 50 keeps the 2:1 shape.
+        Resource<Bitmap> fitted = new FitCenterTransformation(pool).transform(resource, 50, 50);
+        assertEquals(50, fitted.get().getWidth());
+        assertEquals(25, fitted.get().getHeight());
         resource.recycle();
         assertSame(resource.get(), offered.get(0));
     }
