@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class DrawableImageTarget extends ImageResourceTarget<Drawable> {
+public class DrawableImageTarget extends ImageViewTarget<Drawable> {
     public DrawableImageTarget(ImageView viewSpinner) {
         super(viewSpinner);
     }

@@ -6,39 +6,39 @@ import java.util.concurrent.TimeUnit;
 /**
  * Forwards every call to the delegate, which can never be null.
  */
-public class ForwardingTimeLimit extends TimeLimit {
+public class ForwardingTimeLimit extends Timeout {
 
-	public TimeLimit delegate;
+	public Timeout delegate;
 	/**
 	 * Sets the delegate of this wrapper.
 	 *
 	 * @return this instance.
 	 */
-	public final ForwardingTimeLimit setDelegate(TimeLimit delegate) {
+	public final ForwardingTimeLimit setDelegate(Timeout delegate) {
 		if (delegate == null) throw new IllegalArgumentException("delegate == null");
 		this.delegate = delegate;
 		return this;
 	}
 
 	@Override
-	public TimeLimit timeout(long timeout) {
+	public Timeout timeout(long timeout) {
 		// Returns the delegate's result rather than this, so chained calls continue on the
 		// delegate.
 		return delegate.timeout(timeout);
 	}
 
 	@Override
-	public TimeLimit timeoutIn(long timeout, TimeUnit timeUnit) {
+	public Timeout timeoutIn(long timeout, TimeUnit timeUnit) {
 		return delegate.timeoutIn(timeout, timeUnit);
 	}
 
 	@Override
-	public TimeLimit clearTimeout() {
+	public Timeout clearTimeout() {
 		return delegate.clearTimeout();
 	}
 
 	@Override
-	public TimeLimit clearDeadline() {
+	public Timeout clearDeadline() {
 		return delegate.clearDeadline();
 	}
 
@@ -57,11 +57,11 @@ public class ForwardingTimeLimit extends TimeLimit {
 		delegate.throwIfReached();
 	}
 
-	public final TimeLimit getDelegate() {
+	public final Timeout getDelegate() {
 		return delegate;
 	}
 
-	public ForwardingTimeLimit(TimeLimit delegate) {
+	public ForwardingTimeLimit(Timeout delegate) {
 		// Same null rule as setDelegate.
 		if (delegate == null) throw new IllegalArgumentException("delegate == null");
 		this.delegate = delegate;

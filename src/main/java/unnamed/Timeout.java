@@ -14,15 +14,35 @@ public class Timeout {
     public long deadlineNanoTime;
     public long timeoutNanos;
 
-    public Timeout timeout(long timeout, TimeUnit unit) {
+    /** Sets how long an operation may wait. */
+    public Timeout timeoutIn(long timeout, TimeUnit unit) {
         if (timeout < 0) throw new IllegalArgumentException("timeout < 0: " + timeout);
         this.timeoutNanos = unit.toNanos(timeout);
         return this;
     }
 
-    public Timeout deadline(long duration, TimeUnit unit) {
+    /** Sets the deadline, as a System.nanoTime value. */
+    public Timeout timeout(long deadlineNanoTime) {
         this.hasDeadline = true;
-        this.deadlineNanoTime = System.nanoTime() + unit.toNanos(duration);
+        this.deadlineNanoTime = deadlineNanoTime;
+        return this;
+    }
+
+    public long timeoutNanos() {
+        return timeoutNanos;
+    }
+
+    public boolean hasDeadline() {
+        return hasDeadline;
+    }
+
+    public Timeout clearTimeout() {
+        this.timeoutNanos = 0;
+        return this;
+    }
+
+    public Timeout clearDeadline() {
+        this.hasDeadline = false;
         return this;
     }
 
