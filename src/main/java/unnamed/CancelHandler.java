@@ -18,11 +18,11 @@ public final class CancelHandler extends FunctionBase implements UnaryFunction {
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object invoke(Object o) {
         // The argument must be a Throwable or null; any other type throws ClassCastException
         // before cancel runs.
         onCancelled((Throwable) o);
         // Returns eza.a after every call, whatever the throwable was.
-        return eza.a;
+        return Unit.INSTANCE;
     }
 }
