@@ -1,36 +1,38 @@
 package unnamed;
 
+import android.support.constraint.solver.widgets.ConstraintAnchor;
+
 public class AlignmentSwitchMap {
     // Maps anchor types to the case numbers of switch statements over them.
-    public static final int[] $SwitchMap$unnamed$Anchor$Type = new int[Anchor.Type.values().length];
+    public static final int[] $SwitchMap$unnamed$Anchor$Type = new int[ConstraintAnchor.Type.values().length];
 
     static {
         // Each entry has its own try, so a constant that is missing at run time leaves only its
         // slot at 0 and does not stop class initialisation. Case numbers start at 1, and 0 means
         // no case.
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.LEFT.ordinal()] = 1;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.LEFT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.TOP.ordinal()] = 2;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.TOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.RIGHT.ordinal()] = 3;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.RIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.BOTTOM.ordinal()] = 4;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.BOTTOM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.BASELINE.ordinal()] = 5;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.BASELINE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.CENTER_X.ordinal()] = 6;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.CENTER_X.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.CENTER_Y.ordinal()] = 7;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.CENTER_Y.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Anchor$Type[Anchor.Type.CENTER.ordinal()] = 8;
+            $SwitchMap$unnamed$Anchor$Type[ConstraintAnchor.Type.CENTER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -6,5 +6,6 @@ package unnamed;
 public interface ItemBuffer<T> {
     T next();
     void fill(T[] destination, int currentSize);
+    boolean release(T item);
     boolean contains(T item);
 }

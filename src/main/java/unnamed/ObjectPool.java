@@ -55,4 +55,14 @@ public class ObjectPool<T> implements ItemBuffer<T> {
             }
         }
     }
+
+    @Override
+    public boolean contains(T item) {
+        for (int i = 0; i < this.size; i++) {
+            if (this.pool[i] == item) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
