@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * callback handles them. The who argument is ignored.
  */
 public class DrawableOwnerCallback implements Drawable.Callback {
-    public final OwnerDrawable owner;
+    public final Drawable owner;
 
     @Override
     public void invalidateDrawable(Drawable who) {
@@ -24,7 +24,7 @@ public class DrawableOwnerCallback implements Drawable.Callback {
         owner.unscheduleSelf(what);
     }
 
-    public DrawableOwnerCallback(OwnerDrawable owner) {
+    public DrawableOwnerCallback(Drawable owner) {
         this.owner = owner;
     }
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import android.support.v4.os.LocaleListCompat;
+
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
 /**
- * Read-only iterator over a CompatLocaleList, walking it by position from 0.
+ * Read-only iterator over a LocaleListCompat, walking it by position from 0.
  */
 public final class LocaleListIterator implements Iterator<Locale>, Tag {
 
 	public int index;
-	public final CompatLocaleList localeList;
+	public final LocaleListCompat localeList;
 
-	public LocaleListIterator(CompatLocaleList localeList) {
+	public LocaleListIterator(LocaleListCompat localeList) {
 		Intrinsics.checkNotNullParameter(localeList, "localeListCompat");
 		this.localeList = localeList;
 	}

@@ -9,7 +9,7 @@ import android.support.v7.view.menu.SubMenuBuilder;
  * Sub menu that also reports item changes to its parent menu.
  */
 public class SubMenuBuilderWrapper extends SubMenuBuilder {
-    public SubMenuBuilderWrapper(Context context, ParentMenuBuilder menu, MenuItemImpl item) {
+    public SubMenuBuilderWrapper(Context context, MenuBuilder menu, MenuItemImpl item) {
         super(context, menu, item);
     }
 
