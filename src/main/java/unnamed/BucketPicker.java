@@ -12,7 +12,7 @@ public final class BucketPicker {
 
     public static final CompanionObject Companion = new CompanionObject(null);
     public Listener listener;
-    public final bta.e callback = new BranchDelegator(this);
+    public final BranchSdk.ReferralInitListener callback = new BranchDelegator(this);
 
     public final Listener getListener() {
         return listener;
@@ -23,7 +23,7 @@ public final class BucketPicker {
      */
     public final void open(Listener listener, Uri extractedInfo, Activity activity) {
         this.listener = listener;
-        bta.g().do__16(callback, extractedInfo, activity);
+        BranchSdk.getInstance().initSession(callback, extractedInfo, activity);
     }
 
     public interface Listener {
