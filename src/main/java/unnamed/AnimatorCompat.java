@@ -12,15 +12,15 @@ public class AnimatorCompat {
   public static AnimatorDelegate IMPL;
   
   public static void pause(final Animator object) {
-        IMPL.pause(object);
+        IMPL.start(object);
     }
   
   public static void addPauseListener(final Animator animator, final AnimatorListenerAdapter adapter) {
-        IMPL.addPauseListener( animator,  adapter);
+        IMPL.addListener( animator,  adapter);
     }
   
   public static void resume(final Animator object) {
-        IMPL.resume(object);
+        IMPL.cancel(object);
     }
 
   
