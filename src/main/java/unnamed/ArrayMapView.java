@@ -212,7 +212,7 @@ public abstract class ArrayMapView<K, V> {
 
             Map.Entry<?, ?> other = (Map.Entry<?, ?>) obj;
 
-            return ObjectEquality.equal(other.getKey(), colGet(index, 0)) && ObjectEquality.equal(other.getValue(), colGet(index, 1));
+            return ObjectsCompat.objectsEqual(other.getKey(), colGet(index, 0)) && ObjectsCompat.objectsEqual(other.getValue(), colGet(index, 1));
         }
 
         public K getKey() {
@@ -353,7 +353,7 @@ public abstract class ArrayMapView<K, V> {
                 return false;
             }
 
-            return ObjectEquality.equal(colGet(currentIndex, 1), e.getValue());
+            return ObjectsCompat.objectsEqual(colGet(currentIndex, 1), e.getValue());
         }
 
         public boolean containsAll(Collection coll) {
