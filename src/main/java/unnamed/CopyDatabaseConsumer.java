@@ -11,6 +11,6 @@ public final class CopyDatabaseConsumer<T> implements Consumer<File> {
     @Override
     public final void accept(File file) {
         Intrinsics.checkExpressionValueIsNotNull(file, "file");
-        Logger.debug("CopyDatabaseRepositoryImpl", "External app directory is " + file.getAbsolutePath());
+        Logger3.debug("CopyDatabaseRepositoryImpl", "External app directory is " + file.getAbsolutePath());
     }
 }

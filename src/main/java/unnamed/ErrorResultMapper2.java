@@ -9,7 +9,7 @@ public final class ErrorResultMapper2 extends FunctionRef implements OneArgFunct
 
   @Override
   public final MigrationRunner.MigrationState.Failed invoke(Throwable throwable) {
-    Checks.checkNotNullParameter(throwable, "p1");
+    Intrinsics.checkNotNullParameter(throwable, "p1");
     return new MigrationRunner.MigrationState.Failed(throwable);
   }
 

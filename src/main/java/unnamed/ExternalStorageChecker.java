@@ -15,7 +15,7 @@ public final class ExternalStorageChecker implements ThrowingConsumer {
                 emitter.onComplete();
             }
         } else if (!emitter.isDisposed()) {
-            emitter.onError(new ExternalStorageNotMountedException());
+            emitter.onError(new NoSdCardException());
         }
 
     }

@@ -112,7 +112,7 @@ public abstract class RescanMigrationStep {
             super(null);
             // Every pause wraps a non-null state to resume to, which may itself be another
             // PauseStep.
-            Checks.checkParameterNotNull(unpausedState, "unpausedState");
+            Intrinsics.checkParameterNotNull(unpausedState, "unpausedState");
             this.unpausedState = unpausedState;
         }
 
@@ -127,7 +127,7 @@ public abstract class RescanMigrationStep {
                     RescanMigrationStep.PauseStep other = (RescanMigrationStep.PauseStep) o;
                     // Two pauses are equal when their wrapped states are equal, not only when they
                     // are the same object.
-                    if (Checks.areEqual(unpausedState, other.unpausedState)) {
+                    if (Intrinsics.areEqual(unpausedState, other.unpausedState)) {
                         return true;
                     }
                 }

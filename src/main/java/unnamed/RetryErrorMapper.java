@@ -13,7 +13,7 @@ public final class RetryErrorMapper<T, R> implements ThrowingFunction<Throwable,
 
     @Override
     public final Completable apply(Throwable throwable) {
-        Checks.checkParameterIsNotNull(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         return Completable.error(this.owner.createError(this.$retryState, this.$attempt, throwable));
     }
 }
