@@ -7,12 +7,12 @@ public final class Analytics {
     public static final LazyValue syncInteractorLazy = LazyFactory.lazyOf(SyncInteractorProvider.INSTANCE);
     public static final LazyValue rxLazy = LazyFactory.lazyOf(RxServiceProvider.INSTANCE);
 
-    public static final RxSingle<SyncState> firstSyncState() {
-        final RxObservable<SyncState> items = getSyncInteractor().getItems();
+    public static final Single<SyncState> firstSyncState() {
+        final Observable<SyncState> items = getSyncInteractor().getItems();
         SyncState initialValue = new SyncState(null, null, 0L, null, 15, null);
         // Emits the first state, or the default if items completes empty. It never emits if items
         // neither emits nor completes.
-        RxSingle<SyncState> first = items.take(1L).first(initialValue);
+        Single<SyncState> first = items.take(1L).first(initialValue);
         NullChecks.checkExpressionNotNull(first, "syncStateInteractor\n    \u2026      .first(SyncState())");
         return first;
     }
@@ -24,6 +24,13 @@ public final class Analytics {
             return;
         }
         getSyncInteractor().handle(RetryState.Idle.INSTANCE);
+    }
+
+    /**
+     * Cards were changed: the sync takes them up.
+     */
+    public static final void report() {
+        startSynchronize();
     }
 
     public static final void restartSynchronize() {
@@ -39,7 +46,7 @@ public final class Analytics {
         getSyncInteractor().handle(RetryState.Finished.INSTANCE);
     }
 
-    public static final RxObservable<SyncState> observeSyncState() {
+    public static final Observable<SyncState> observeSyncState() {
         return getSyncInteractor().getItems();
     }
 

@@ -5,7 +5,7 @@ import com.mitavik.mobile.bcr.lite.R;
 import java.util.List;
 import java.util.Map;
 
-public final class CardSyncUseCase implements SyncUseCase {
+public final class CardSyncUseCase implements RxService {
 
     public final CardSyncRepository repository;
     public final AccountAuthenticator accountInteractor;

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Supplies sync state as a MaybeSource and accepts retry states through handle.
+ * Supplies sync state as an Observable and accepts retry states through handle.
  */
 public interface ItemRepository2 {
-    MaybeSource<SyncState> getItems();
+    Observable<SyncState> getItems();
 
     void handle(RetryState retryState);
 }
