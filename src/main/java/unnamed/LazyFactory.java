@@ -12,6 +12,21 @@ public final class LazyFactory {
         return new SynchronizedRef<T>(initializer);
     }
 
+    /**
+     * The initializer may run more than once when threads race, but only the first result is kept.
+     */
+    public static <T> LazyValue<T> lazyOf(Function0<? extends T> initializer) {
+        return new LazyValue<T>(initializer);
+    }
+
+    public static <T> LazyValue<T> lazy(Function0<? extends T> initializer) {
+        return new LazyValue<T>(initializer);
+    }
+
+    public static <T> LazyValue<T> create(Function0<? extends T> initializer) {
+        return new LazyValue<T>(initializer);
+    }
+
     static final class SynchronizedRef<T> implements LazyRef<T> {
         public java.util.function.Supplier<? extends T> initializer;
         public T value;
