@@ -40,7 +40,7 @@ public class ContactSaver {
     public ContactSaver(final Context context) {
         this.context = context;
         this.cr = context.getContentResolver();
-        rootScope = Scopes.openScope("ROOT_SCOPE").getInstance(Analytics2.class);
+        rootScope = ScopeManager.openScope("ROOT_SCOPE").getInstance(Analytics2.class);
     }
 
     /**

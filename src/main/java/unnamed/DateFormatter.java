@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates as the card database stores them ("yyyy-MM-dd HH:mm:ss") and as the screens show them.
+ */
+public final class DateFormatter {
+    public static final String STORAGE_PATTERN = "yyyy-MM-dd HH:mm:ss";
+
+    public static String format(Date date) {
+        return new SimpleDateFormat(STORAGE_PATTERN, Locale.US).format(date);
+    }
+
+    /**
+     * Null when the text is missing or not in the stored form.
+     */
+    public static Date parse(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(STORAGE_PATTERN, Locale.US).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    public static String formatStorage(Date date) {
+        return format(date);
+    }
+
+    public static Date parseStorage(String text) {
+        return parse(text);
+    }
+
+    public static String formatDisplay(Date date) {
+        return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date);
+    }
+}
