@@ -63,7 +63,7 @@ public final class AnalyticsTracker {
     public final void initTracker() {
         GoogleAnalytics instance = GoogleAnalytics.getInstance(this.context);
         if (instance != null) {
-            Tracker newTracker = instance.newTracker(this.configurator.getTrackingId());
+            Tracker newTracker = instance.newTracker(this.configurator.getConfigResId());
             if (newTracker != null) {
                 this.tracker = newTracker;
                 Logger3.info("GoogleAnalytics", "initialized successfuly");

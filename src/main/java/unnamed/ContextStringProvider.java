@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-public final class ContextStringProvider implements StringProvider {
+public final class ContextStringProvider implements ResourcesRepository {
     public final Context context;
 
     public ContextStringProvider(Context context) {
