@@ -8,4 +8,13 @@ public interface DevicePropertiesInteractor {
 	boolean isEnabled();
 
 	boolean isConnected();
+
+	/** The onboarding's name of isEnabled. */
+	default boolean isTablet() {
+		return isEnabled();
+	}
+
+	boolean isAutoRotationEnabled();
+
+	boolean hasCamera();
 }

@@ -11,11 +11,11 @@ public final class DeviceUtilsKt {
         Intrinsics.checkParameterIsNotNull($this$isHandset, "$this$isHandset");
         // Reflects the configuration values at call time, so it may change after a configuration
         // change.
-        return $this$isHandset.getResources().getBoolean(BoolIds.is_handset);
+        return $this$isHandset.getResources().getBoolean(ResourceIds2.is_handset);
     }
 
     public static final boolean isPortraitOrientation(Context $this$isPortraitOrientation) {
         Intrinsics.checkParameterIsNotNull($this$isPortraitOrientation, "$this$isPortraitOrientation");
-        return $this$isPortraitOrientation.getResources().getBoolean(BoolIds.is_portrait);
+        return $this$isPortraitOrientation.getResources().getBoolean(ResourceIds2.is_portrait);
     }
 }

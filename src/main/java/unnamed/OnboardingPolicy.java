@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public final class OnboardingPolicy implements OnboardingSettings {
@@ -37,8 +40,8 @@ public final class OnboardingPolicy implements OnboardingSettings {
     public List<OnboardingSettings.Feature> getFeatures() {
         // Order: DIGITIZE, CROSS_PLATFORM, then ANALYTICS only while the GDPR toggle is not
         // visible, then LANGUAGES.
-        List<OnboardingSettings.Feature> mutableModules = ListFactory.mutableListOf(new OnboardingSettings.Feature[]{OnboardingSettings.Feature.DIGITIZE, OnboardingSettings.Feature.CROSS_PLATFORM});
-        CollectionUtilsKt.addAllInto(mutableModules, gdprPreferences.isVisible() ? ListFactory.emptyList() : SingletonLists.listOf(OnboardingSettings.Feature.ANALYTICS));
+        List<OnboardingSettings.Feature> mutableModules = new ArrayList<>(Arrays.asList(OnboardingSettings.Feature.DIGITIZE, OnboardingSettings.Feature.CROSS_PLATFORM));
+        mutableModules.addAll(gdprPreferences.isVisible() ? Collections.<OnboardingSettings.Feature>emptyList() : Collections.singletonList(OnboardingSettings.Feature.ANALYTICS));
         mutableModules.add(OnboardingSettings.Feature.LANGUAGES);
         return mutableModules;
     }

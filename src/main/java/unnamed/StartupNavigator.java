@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mitavik.mobile.bcr.ui.view.activity.migration.MigrationActivity;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
 
 public final class StartupNavigator {
@@ -12,12 +13,12 @@ public final class StartupNavigator {
 
     public final AppVersionLoader migrationStrategyInteractor;
     public final AppComponentsInitializer migrationCompleteInteractor;
-    public final OnboardingInteractor onboardingInteractor;
+    public final OnboardingSettings onboardingInteractor;
 
     public StartupNavigator(Context context,
                             AppVersionLoader migrationStrategyInteractor,
                             AppComponentsInitializer migrationCompleteInteractor,
-                            OnboardingInteractor onboardingInteractor) {
+                            OnboardingSettings onboardingInteractor) {
         Intrinsics.checkParameter(context, "context");
         Intrinsics.checkParameter(migrationStrategyInteractor, "migrationStrategyInteractor");
         Intrinsics.checkParameter(migrationCompleteInteractor, "migrationCompleteInteractor");
@@ -32,13 +33,13 @@ public final class StartupNavigator {
      * Blocks the calling thread until the version check finishes, then starts exactly one screen.
      */
     public final void navigateOnStartup() {
-        MigrationStatus migrationStrategy = migrationStrategyInteractor.loadAppVersion().blockingGet();
+        MigrationData.MigrationStrategy migrationStrategy = migrationStrategyInteractor.loadAppVersion().blockingGet();
         // Migration comes first. Components are initialized and onboarding is checked only when no
         // migration is needed.
-        if (migrationStrategy instanceof MigrationStatus.Needed) {
+        if (migrationStrategy instanceof MigrationData.MigrationStrategy.Needed) {
             // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity, and
             // starting an activity from such a context requires a new task.
-            Intent intent = MigrationActivity.Companion.getIntent(context, (MigrationStatus.Needed) migrationStrategy)
+            Intent intent = MigrationActivity.Companion.createIntent(context, migrationStrategy)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intrinsics.checkExpressionValue(intent, "MigrationActivity.getInt…t.FLAG_ACTIVITY_NEW_TASK)");
             context.startActivity(intent);
@@ -47,10 +48,10 @@ public final class StartupNavigator {
             // Runs before either the onboarding or the contacts screen is started.
             migrationCompleteInteractor.initializeComponents();
 
-            if (onboardingInteractor.isOnboardingNeeded()) // Show onboarding when it is needed
+            if (onboardingInteractor.shouldShowOnboarding()) // Show onboarding when it is needed
             {
-                Intent intent = OnboardingActivity.Companion.
-                        getIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = OnboardingActivity.companion.
+                        createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkExpressionValue(intent, "OnboardingActivity.getIn…t.FLAG_ACTIVITY_NEW_TASK)");
                 context.startActivity(intent);
             } else {

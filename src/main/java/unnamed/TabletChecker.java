@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import com.mitavik.mobile.bcr.lite.R;
 
@@ -23,5 +25,13 @@ public final class TabletChecker implements DevicePropertiesInteractor {
    */
   @Override public boolean isConnected() {
     return DeviceUtilsKt.isHandset(context);
+  }
+
+  @Override public boolean isAutoRotationEnabled() {
+    return Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
+  }
+
+  @Override public boolean hasCamera() {
+    return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
   }
 }
