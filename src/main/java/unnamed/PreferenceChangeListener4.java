@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
  */
 public final class PreferenceChangeListener4 implements SharedPreferences.OnSharedPreferenceChangeListener {
    public final PreferenceObservable2 settings;
-   public final ObservableEmitter emitter;
+   public final DisposableEmitter emitter;
 
 	@Override
 	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-      ObservableEmitter emitter = this.emitter;
+      DisposableEmitter emitter = this.emitter;
       Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
       // Other keys are ignored, as is a disposed emitter. It emits the key, not the new value.
       if (!emitter.isDisposed() && Intrinsics.areEqual(this.settings.key, key)) {
@@ -20,7 +20,7 @@ public final class PreferenceChangeListener4 implements SharedPreferences.OnShar
 
    }
 
-   public PreferenceChangeListener4(PreferenceObservable2 settings, ObservableEmitter emitter) {
+   public PreferenceChangeListener4(PreferenceObservable2 settings, DisposableEmitter emitter) {
       this.settings = settings;
       this.emitter = emitter;
    }

@@ -12,18 +12,18 @@ public final class PreferenceObservable<T> implements EmitterSource<T> {
     public final String key;
 
     @Override
-    public final void subscribe(ChangeEmitter<String> emitter) {
+    public final void subscribe(DisposableEmitter<T> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         PreferenceChangeListener listener = new PreferenceChangeListener(this, emitter);
 
-        Disposable unregister = Disposables.fromAction(new PreferenceListenerRemover(this, listener));
+        Disposable unregister = Disposables.fromAction(new PreferenceListenerRemover2(this, listener));
         Intrinsics.checkNotNullExpressionValue(unregister, "Disposables.fromAction {\u2026hangeListener(listener) }");
         emitter.setDisposable(unregister);
         preferences.registerOnSharedPreferenceChangeListener(listener);
 
         // The first emission lets subscribers read the current value without waiting for a change.
         if (!emitter.isDisposed()) {
-            emitter.emit(key);
+            emitter.onNext((T) key);
         }
     }
 

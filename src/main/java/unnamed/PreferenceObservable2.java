@@ -7,10 +7,10 @@ public final class PreferenceObservable2<T> implements EmitterSource<T> {
    public final String key;
 
    @Override
-   public final void subscribe(ValueEmitter<String> emitter) {
+   public final void subscribe(DisposableEmitter<T> emitter) {
       Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-      KeyChangeListener listener = new KeyChangeListener(this, emitter);
-      Disposable disposable = Disposables.fromAction(new UnregisterListenerAction(this, listener));
+      PreferenceChangeListener4 listener = new PreferenceChangeListener4(this, emitter);
+      Disposable disposable = Disposables.fromAction(new PreferenceListenerRemover(this, listener));
       Intrinsics.checkExpressionValueIsNotNull(disposable, "Disposables.fromAction {\u2026hangeListener(listener) }");
       // Disposing the emitter runs the action, which unregisters the listener from the
       // preferences.
@@ -20,7 +20,7 @@ public final class PreferenceObservable2<T> implements EmitterSource<T> {
       this.preferences.registerOnSharedPreferenceChangeListener(listener);
       // Emits the key right away unless the subscriber is already gone.
       if (!emitter.isDisposed()) {
-         emitter.onNext(this.key);
+         emitter.onNext((T) this.key);
       }
 
    }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Emits the stored string once, or completes with no value when the key is absent.
  */
-public final class SharedPrefSingle<T> implements ResultOnSubscribe<T> {
+public final class SharedPrefSingle<T> implements ThrowingEmitter<T> {
     public final SharedPreferences preferences;
     public final String key;
 

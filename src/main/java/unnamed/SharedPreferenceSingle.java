@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
  * Reads one String preference as a Maybe. A missing key completes empty instead of emitting null,
  * and a read failure is sent as an error.
  */
-public final class SharedPreferenceSingle<T> implements MaybeOnSubscribe<T> {
+public final class SharedPreferenceSingle<T> implements ThrowingEmitter<T> {
    public final SharedPreferences preferences;
    public final String key;
 
    @Override
-   public final void subscribe(MaybeEmitter<T> emitter) {
+   public final void subscribe(ResultObserver<T> emitter) {
       Intrinsics.checkNotNullParameter(emitter, "emitter");
 
       try {
