@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Immutable pair. getFirst and getFirstValue return the same field, and so do the two second
  * getters.
  */
-public final class BitmapPoints<A, B> extends Object implements Serializable {
+public class BitmapPoints<A, B> extends Object implements Serializable {
     public final A first;
     public final B second;
 

@@ -14,7 +14,7 @@ public final class ClickListenerProperty extends ObservableProperty {
      * Every assignment rebinds all rows, whether or not the value changed.
      */
     @Override
-    public void afterChange(KProperty<?> kProperty, Object oldValue, Object newValue) {
+    public void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         this.adapter.notifyDataSetChanged();
     }

@@ -11,21 +11,21 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
         this.value = initialValue;
     }
 
-    public boolean beforeChange(KProperty property, V oldValue, V newValue) {
+    public boolean beforeChange(KProperty<?> property, V oldValue, V newValue) {
         return true;
     }
 
-    public void afterChange(KProperty property, V oldValue, V newValue) {
+    public void afterChange(KProperty<?> property, V oldValue, V newValue) {
     }
 
     @Override
-    public V getValue(Object thisRef, KProperty property) {
+    public V getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkParameterIsNotNull(property, "property");
         return this.value;
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty property, V value) {
+    public void setValue(Object thisRef, KProperty<?> property, V value) {
         Intrinsics.checkParameterIsNotNull(property, "property");
         V oldValue = this.value;
         if (beforeChange(property, oldValue, value)) {

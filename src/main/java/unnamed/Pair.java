@@ -1,18 +1,10 @@
 package unnamed;
 
 /**
- * Two values, read as first and second.
+ * BitmapPoints (two values, read as first and second) under the name that some files use.
  */
-public class Pair<A, B> extends Pair2<A, B> {
+public class Pair<A, B> extends BitmapPoints<A, B> {
     public Pair(A first, B second) {
         super(first, second);
-    }
-
-    public final A getFirst() {
-        return this.first;
-    }
-
-    public final B getSecond() {
-        return this.second;
     }
 }

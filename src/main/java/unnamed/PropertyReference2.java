@@ -1,9 +1,13 @@
 package unnamed;
 
 public abstract class PropertyReference2 extends LazyResolvable implements KProperty {
+	public abstract KCallable getOwner();
+
+	public abstract String getSignature();
+
 	@Override
 	public String toString() {
-		VarargsInvoker reflected = this.compute();
+		ReflectedCallable reflected = this.compute();
 		// compute returns this object itself when reflection is unavailable, so only the name is
 		// printed.
 		if (reflected != this) {
@@ -21,7 +25,7 @@ public abstract class PropertyReference2 extends LazyResolvable implements KProp
 		if (other instanceof PropertyReference2) {
 			PropertyReference2 it = (PropertyReference2)other;
 			// Equal when owner, name, signature and bound receiver all match.
-			return this.getOwner().equals(it.getOwner()) && this.getName().equals(it.getName()) && this.getSignature().equals(it.getSignature()) && Intrinsics.areEqual(this.getBoundReceiver(), it.getBoundReceiver());
+			return this.getOwner().equals(it.getOwner()) && this.getName().equals(it.getName()) && this.getSignature().equals(it.getSignature()) && Intrinsics.areEqual(this.getValue(), it.getValue());
 		}
 		if (other instanceof KProperty) {
 			// Any other KProperty is compared against the resolved property.
@@ -37,6 +41,6 @@ public abstract class PropertyReference2 extends LazyResolvable implements KProp
 	}
 
 	public KProperty getRealProperty() {
-		return (KProperty)super.getReflected();
+		return (KProperty)super.resolveOrThrow();
 	}
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the references to mutable properties.
+ */
+public abstract class AbstractBase2 extends PropertyReference2 {
+}
