@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AsymmetricKeyTemplate<KeyProtoT extends Status, PublicKeyProtoT extends Status>
+import com.google.protobuf.MessageLite;
+
+public abstract class AsymmetricKeyTemplate<KeyProtoT extends MessageLite, PublicKeyProtoT extends MessageLite>
   extends KeyManager<KeyProtoT>
 {
   /**
@@ -9,7 +11,7 @@ public abstract class AsymmetricKeyTemplate<KeyProtoT extends Status, PublicKeyP
   public final Class<PublicKeyProtoT> publicKeyClass;
   
   @SafeVarargs
-  public AsymmetricKeyTemplate(Class<KeyProtoT> keyClass, Class<PublicKeyProtoT> publicKeyClass, KeyManager.KeyFactory<?, KeyProtoT> ... keyFactories)
+  public AsymmetricKeyTemplate(Class<KeyProtoT> keyClass, Class<PublicKeyProtoT> publicKeyClass, KeyManager.PrimitiveFactory<?, KeyProtoT> ... keyFactories)
   {
     super(keyClass, keyFactories);
     this.publicKeyClass = publicKeyClass;

@@ -68,11 +68,17 @@ public class DateTimeFormatter {
 
         @Override
         public long getLong(TemporalField field) {
+            if (field instanceof ChronoField) {
+                return temporal.getLong(((ChronoField) field).toJavaField());
+            }
             return field.getFrom(this);
         }
 
         @Override
         public boolean isSupported(TemporalField field) {
+            if (field instanceof ChronoField) {
+                return temporal.isSupported(((ChronoField) field).toJavaField());
+            }
             return field != null && field.isSupportedBy(this);
         }
 
@@ -83,6 +89,9 @@ public class DateTimeFormatter {
 
         @Override
         public ValueRange range(TemporalField field) {
+            if (field instanceof ChronoField) {
+                return ChronoField.toRange(temporal.range(((ChronoField) field).toJavaField()));
+            }
             return field.rangeRefinedBy(this);
         }
 

@@ -6,7 +6,7 @@ public class HashAlgorithmMapping
   /**
    * Indexed by HashType ordinal. Values 1 to 4 are case labels, and any slot not set stays 0.
    */
-  public static final int[] $SwitchMap$unnamed$HashType = new int[HashType.values().length];
+  public static final int[] $SwitchMap$unnamed$HashType = new int[HashAlgorithm.values().length];
   
   static
   {
@@ -14,22 +14,22 @@ public class HashAlgorithmMapping
     // class initialization.
     try
     {
-      $SwitchMap$unnamed$HashType[HashType.SHA1.ordinal()] = 1;
+      $SwitchMap$unnamed$HashType[HashAlgorithm.SHA1.ordinal()] = 1;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$HashType[HashType.SHA256.ordinal()] = 2;
+      $SwitchMap$unnamed$HashType[HashAlgorithm.SHA256.ordinal()] = 2;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$HashType[HashType.SHA384.ordinal()] = 3;
+      $SwitchMap$unnamed$HashType[HashAlgorithm.SHA384.ordinal()] = 3;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$HashType[HashType.SHA512.ordinal()] = 4;
+      $SwitchMap$unnamed$HashType[HashAlgorithm.SHA512.ordinal()] = 4;
     }
     catch (NoSuchFieldError e) {}
   }

@@ -74,6 +74,9 @@ public final class LocalDateTime2 implements Output, Comparable<LocalDateTime2>,
 
     @Override
     public LocalDateTime2 with(TemporalField field, long newValue) {
+        if (field instanceof ChronoField) {
+            return new LocalDateTime2(toJava().with(((ChronoField) field).toJavaField(), newValue));
+        }
         return field.adjustInto(this, newValue);
     }
 
@@ -89,11 +92,17 @@ public final class LocalDateTime2 implements Output, Comparable<LocalDateTime2>,
 
     @Override
     public long getLong(TemporalField field) {
+        if (field instanceof ChronoField) {
+            return toJava().getLong(((ChronoField) field).toJavaField());
+        }
         return field.getFrom(this);
     }
 
     @Override
     public boolean isSupported(TemporalField field) {
+        if (field instanceof ChronoField) {
+            return toJava().isSupported(((ChronoField) field).toJavaField());
+        }
         return field != null && field.isSupportedBy(this);
     }
 
@@ -104,6 +113,9 @@ public final class LocalDateTime2 implements Output, Comparable<LocalDateTime2>,
 
     @Override
     public ValueRange range(TemporalField field) {
+        if (field instanceof ChronoField) {
+            return ChronoField.toRange(toJava().range(((ChronoField) field).toJavaField()));
+        }
         return field.rangeRefinedBy(this);
     }
 
