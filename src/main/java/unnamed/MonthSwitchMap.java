@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.time.Month;
+
 // Ordinal-to-case table used by switches over Month.
 public class MonthSwitchMap {
     /**

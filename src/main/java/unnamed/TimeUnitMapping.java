@@ -6,7 +6,7 @@ public class TimeUnitMapping {
      * Indexed by ordinal and holds case numbers 1 to 7. Slots left at 0 fall to the switch's
      * default branch.
      */
-    public static final int[] $SwitchMap$unnamed$TimeUnitType = new int[TimeUnitType.values().length];
+    public static final int[] $SwitchMap$unnamed$TimeUnitType = new int[ChronoUnit.values().length];
     /**
      * Filled in the static block after the first table.
      */
@@ -16,73 +16,73 @@ public class TimeUnitMapping {
         // Each assignment has its own catch, so a constant missing at run time leaves only its own
         // slot at 0. Class initialization does not fail, and the other entries are still set.
         try {
-            $SwitchMap$unnamed$TimeUnitType[TimeUnitType.NANOS.ordinal()] = 1;
+            $SwitchMap$unnamed$TimeUnitType[ChronoUnit.NANOS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeUnitType[TimeUnitType.MICROS.ordinal()] = 2;
+            $SwitchMap$unnamed$TimeUnitType[ChronoUnit.MICROS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeUnitType[TimeUnitType.MILLIS.ordinal()] = 3;
+            $SwitchMap$unnamed$TimeUnitType[ChronoUnit.MILLIS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeUnitType[TimeUnitType.SECONDS.ordinal()] = 4;
+            $SwitchMap$unnamed$TimeUnitType[ChronoUnit.SECONDS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeUnitType[TimeUnitType.MINUTES.ordinal()] = 5;
+            $SwitchMap$unnamed$TimeUnitType[ChronoUnit.MINUTES.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeUnitType[TimeUnitType.HOURS.ordinal()] = 6;
+            $SwitchMap$unnamed$TimeUnitType[ChronoUnit.HOURS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeUnitType[TimeUnitType.HALF_DAYS.ordinal()] = 7;
+            $SwitchMap$unnamed$TimeUnitType[ChronoUnit.HALF_DAYS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         // Sized from values() at run time, so it always matches the enum. Case numbers 1 to 15
         // follow this listing, not ordinal order.
-        $SwitchMap$unnamed$TimeFieldType = new int[TimeFieldType.values().length];
+        $SwitchMap$unnamed$TimeFieldType = new int[ChronoField.values().length];
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.NANO_OF_SECOND.ordinal()] = 1;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.NANO_OF_SECOND.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.NANO_OF_DAY.ordinal()] = 2;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.NANO_OF_DAY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.MICRO_OF_SECOND.ordinal()] = 3;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.MICRO_OF_SECOND.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.MICRO_OF_DAY.ordinal()] = 4;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.MICRO_OF_DAY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.MILLI_OF_SECOND.ordinal()] = 5;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.MILLI_OF_SECOND.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.MILLI_OF_DAY.ordinal()] = 6;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.MILLI_OF_DAY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.SECOND_OF_MINUTE.ordinal()] = 7;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.SECOND_OF_MINUTE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.SECOND_OF_DAY.ordinal()] = 8;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.SECOND_OF_DAY.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.MINUTE_OF_HOUR.ordinal()] = 9;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.MINUTE_OF_HOUR.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.MINUTE_OF_DAY.ordinal()] = 10;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.MINUTE_OF_DAY.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.HOUR_OF_AMPM.ordinal()] = 11;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.HOUR_OF_AMPM.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.CLOCK_HOUR_OF_AMPM.ordinal()] = 12;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.CLOCK_HOUR_OF_AMPM.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.HOUR_OF_DAY.ordinal()] = 13;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.HOUR_OF_DAY.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.CLOCK_HOUR_OF_DAY.ordinal()] = 14;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.CLOCK_HOUR_OF_DAY.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$TimeFieldType[TimeFieldType.AMPM_OF_DAY.ordinal()] = 15;
+            $SwitchMap$unnamed$TimeFieldType[ChronoField.AMPM_OF_DAY.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
     }
 }
