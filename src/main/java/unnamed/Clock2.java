@@ -3,9 +3,9 @@ package unnamed;
 import java.io.Serializable;
 
 public abstract class Clock2 {
-    public abstract Session getTicker();
+    public abstract ZoneId getTicker();
 
-    public abstract TimePoint getInstant();
+    public abstract Instant getInstant();
 
     /**
      * Uses the default session, read at the time of this call.
@@ -15,7 +15,7 @@ public abstract class Clock2 {
     }
 
     public static Clock2 systemUtcClock() {
-        return new SystemClock(UtcOffset.UTC);
+        return new SystemClock(ZoneOffset.UTC);
     }
 
     static final class SystemClock extends Clock2 implements Serializable {
@@ -23,21 +23,21 @@ public abstract class Clock2 {
          * Changing this value breaks deserialization of instances serialized before the change.
          */
         public static final long serialVersionUID = 6740630888130243051L;
-        public final Session ticker;
+        public final ZoneId ticker;
 
-        public SystemClock(Session ticker) {
+        public SystemClock(ZoneId ticker) {
             this.ticker = ticker;
         }
 
         @Override
-        public Session getTicker() {
+        public ZoneId getTicker() {
             return this.ticker;
         }
 
         @Override
-        public TimePoint getInstant() {
+        public Instant getInstant() {
             // Reads the wall clock on every call, with millisecond precision.
-            return TimePoint.ofEpochMilli(currentMillis());
+            return Instant.ofEpochMilli(currentMillis());
         }
 
         public long currentMillis() {

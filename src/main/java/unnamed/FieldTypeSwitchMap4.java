@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat;
+
 /**
  * Maps each WireFormat.FieldType ordinal to a fixed case number from 1 to 18, so switches do not
  * depend on enum order.

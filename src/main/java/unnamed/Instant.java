@@ -26,6 +26,10 @@ public final class Instant implements Comparable<Instant>, Serializable {
         }
     }
 
+    public static Instant ofEpochMilli(long epochMilli) {
+        return new Instant(java.time.Instant.ofEpochMilli(epochMilli));
+    }
+
     public static Instant ofEpochSecond(long epochSecond, long nanoAdjustment) {
         return new Instant(java.time.Instant.ofEpochSecond(epochSecond, nanoAdjustment));
     }
