@@ -3,6 +3,8 @@ package unnamed;
 import com.google.crypto.tink.proto.Ed25519KeyFormat;
 import com.google.crypto.tink.proto.Ed25519PrivateKey;
 import com.google.crypto.tink.proto.Ed25519PublicKey;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
@@ -12,12 +14,12 @@ public class Ed25519KeyFormatFactory extends KeyManager.KeyFactory<Ed25519KeyFor
    * keyTypeInfo supplies the version stamped on every created key.
    */
   public Ed25519KeyFormatFactory(
-      Ed25519KeyManager keyTypeInfo, Class<Ed25519KeyFormat> clazz) {
+      VersionProvider keyTypeInfo, Class<Ed25519KeyFormat> clazz) {
     super(clazz);
     this.keyTypeInfo = keyTypeInfo;
   }
 
-  public final Ed25519KeyManager keyTypeInfo;
+  public final VersionProvider keyTypeInfo;
 
   // Every key format is accepted.
   @Override

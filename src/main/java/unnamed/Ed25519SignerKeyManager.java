@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
 /**
  * Creates {@link Ed25519Signer} primitives from Ed25519 private keys.
  */
-public class Ed25519SignerKeyManager extends KeyManagers.KeyManagerBase<Signer, Ed25519PrivateKey> {
+public class Ed25519SignerKeyManager extends KeyManager.PrimitiveFactory<Signer, Ed25519PrivateKey> {
     /**
      * The class argument is passed straight to the base manager, which pairs this manager with
      * that key type.
@@ -17,8 +17,8 @@ public class Ed25519SignerKeyManager extends KeyManagers.KeyManagerBase<Signer, 
     }
 
     @Override
-    public Signer createPrimitive(Ed25519PrivateKey key) throws GeneralSecurityException {
+    public Signer getPrimitive(Ed25519PrivateKey key) throws GeneralSecurityException {
         // The raw key bytes are passed straight to the signer, with no length check made here.
-        return new Ed25519Signer(key.getKeyValue().f());
+        return new Ed25519Signer(key.getKeyValue().toByteArray());
     }
 }
