@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.crypto.tink.proto.EcdsaPublicKey;
 import com.google.crypto.tink.proto.KeyData;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
@@ -24,12 +26,12 @@ public class EcdsaPublicKeyManager extends KeyTypeManager<EcdsaPublicKey> {
   public void validateKey(EcdsaPublicKey ecdsaPublicKey) throws GeneralSecurityException {
     // The key version must pass the check against getVersion(), which is 0, and the curve, hash
     // and encoding parameters must be valid.
-    Validators.validateVersion(ecdsaPublicKey.getVersion(), getVersion());
+    KeyValidators.validateVersion(ecdsaPublicKey.getVersion(), getVersion());
     SigUtil.validateEcdsaParams(ecdsaPublicKey.getParams());
   }
 
   @Override
-  public KeyData.KeyMaterialType getKeyMaterialType() {
+  public KeyData.KeyMaterialType keyMaterialType() {
     return KeyData.KeyMaterialType.ASYMMETRIC_PUBLIC;
   }
 

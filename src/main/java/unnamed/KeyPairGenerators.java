@@ -1,11 +1,16 @@
 package unnamed;
 
 import java.math.BigInteger;
+import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECField;
 import java.security.spec.ECFieldFp;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
 import java.security.spec.EllipticCurve;
 
 /**
@@ -17,14 +22,39 @@ public final class KeyPairGenerators {
   }
 
   public enum CurveType {
-    NIST_P256,
-    NIST_P384,
-    NIST_P521,
+    NIST_P256("secp256r1"),
+    NIST_P384("secp384r1"),
+    NIST_P521("secp521r1");
+
+    public final String jcaName;
+
+    CurveType(String jcaName) {
+      this.jcaName = jcaName;
+    }
   }
 
   public enum SignatureEncoding {
     IEEE_P1363,
     DER,
+  }
+
+  public static ECParameterSpec getCurveSpec(CurveType curve) throws GeneralSecurityException {
+    AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
+    parameters.init(new ECGenParameterSpec(curve.jcaName));
+    return parameters.getParameterSpec(ECParameterSpec.class);
+  }
+
+  /**
+   * The public key of the point (x, y), given as big-endian unsigned bytes, on {@code curve}; a
+   * point off the curve is refused.
+   */
+  public static ECPublicKey getEcPublicKey(CurveType curve, byte[] x, byte[] y)
+      throws GeneralSecurityException {
+    ECPoint point = new ECPoint(new BigInteger(1, x), new BigInteger(1, y));
+    ECPublicKey key = (ECPublicKey) KeyFactory.getInstance("EC")
+        .generatePublic(new ECPublicKeySpec(point, getCurveSpec(curve)));
+    checkPublicKey(key);
+    return key;
   }
 
   /**
