@@ -7,9 +7,9 @@ import java.io.File;
  */
 public interface FileCacheSource {
 
-	ValueSource<File> getCacheDirs();
+	Maybe<File> getCacheDirs();
 
-	ValueSource<File> getFilesDirs();
+	Maybe<File> getFilesDirs();
 
 	Completable moveFile(File src, File dest);
 }
