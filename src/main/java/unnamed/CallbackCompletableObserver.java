@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class CallbackCompletableObserver extends AtomicReference<Disposable>
-    implements TrackingObserver, Disposable, Consumer<Throwable>, Marker7 {
+    implements TrackingObserver, ExportSubscription, Consumer<Throwable>, Marker7 {
     public static final long serialVersionUID = -4361286194466301354L;
     public final Consumer<? super Throwable> errorHandler;
     public final Action onCompleteAction;

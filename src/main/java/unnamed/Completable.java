@@ -186,20 +186,20 @@ public abstract class Completable implements CompletableSource {
         }
     }
 
-    public final Disposable subscribe() {
+    public final ExportSubscription subscribe() {
         CallbackCompletableObserver observer = new CallbackCompletableObserver(Functions.EMPTY_ACTION);
         subscribe(observer);
         return observer;
     }
 
-    public final Disposable subscribe(Action onComplete) {
+    public final ExportSubscription subscribe(Action onComplete) {
         ObjectHelper.requireNonNull(onComplete, "onComplete is null");
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete);
         subscribe(observer);
         return observer;
     }
 
-    public final Disposable subscribe(Action onComplete, Consumer<? super Throwable> onError) {
+    public final ExportSubscription subscribe(Action onComplete, Consumer<? super Throwable> onError) {
         ObjectHelper.requireNonNull(onError, "onError is null");
         ObjectHelper.requireNonNull(onComplete, "onComplete is null");
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> the value type
  */
 public final class ConsumerObserver<T> extends AtomicReference<Disposable>
-implements SingleObserver<T>, Disposable, Marker7 {
+implements SingleObserver<T>, ExportSubscription, Marker7 {
 
     public static final long serialVersionUID = -7012088219455310787L;
     public final Consumer<? super T> successConsumer;

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The observer that Observable.subscribe builds from callbacks.
  */
-public final class LambdaObserver<T> extends AtomicReference<Disposable> implements ItemObserver<T>, Disposable, Marker7 {
+public final class LambdaObserver<T> extends AtomicReference<Disposable> implements ItemObserver<T>, ExportSubscription, Marker7 {
     private static final long serialVersionUID = -7251123623727029452L;
 
     public final Consumer<? super T> onNext;

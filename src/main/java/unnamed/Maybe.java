@@ -126,19 +126,19 @@ public abstract class Maybe<T> implements MaybeSource<T> {
         }
     }
 
-    public final Disposable subscribe() {
+    public final ExportSubscription subscribe() {
         return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
-    public final Disposable subscribe(Consumer<? super T> onSuccess) {
+    public final ExportSubscription subscribe(Consumer<? super T> onSuccess) {
         return subscribe(onSuccess, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
-    public final Disposable subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+    public final ExportSubscription subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         return subscribe(onSuccess, onError, Functions.EMPTY_ACTION);
     }
 
-    public final Disposable subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete) {
+    public final ExportSubscription subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError, Action onComplete) {
         ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
         ObjectHelper.requireNonNull(onError, "onError is null");
         ObjectHelper.requireNonNull(onComplete, "onComplete is null");

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The observer that Maybe.subscribe builds from callbacks.
  */
-public final class MaybeCallbackObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable, Marker7 {
+public final class MaybeCallbackObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, ExportSubscription, Marker7 {
     private static final long serialVersionUID = -6076952298809384986L;
 
     final Consumer<? super T> onSuccess;

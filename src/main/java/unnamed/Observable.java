@@ -306,23 +306,23 @@ public abstract class Observable<T> implements ObservableSource<T> {
         }
     }
 
-    public final Disposable subscribe() {
+    public final ExportSubscription subscribe() {
         return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    public final Disposable subscribe(Consumer<? super T> onNext) {
+    public final ExportSubscription subscribe(Consumer<? super T> onNext) {
         return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public final ExportSubscription subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+    public final ExportSubscription subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         return subscribe(onNext, onError, onComplete, Functions.emptyConsumer());
     }
 
-    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+    public final ExportSubscription subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
             Action onComplete, Consumer<? super Disposable> onSubscribe) {
         ObjectHelper.requireNonNull(onNext, "onNext is null");
         ObjectHelper.requireNonNull(onError, "onError is null");

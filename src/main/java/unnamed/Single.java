@@ -143,15 +143,15 @@ public abstract class Single<T> implements SingleSource<T> {
         }
     }
 
-    public final Disposable subscribe() {
+    public final ExportSubscription subscribe() {
         return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
-    public final Disposable subscribe(Consumer<? super T> onSuccess) {
+    public final ExportSubscription subscribe(Consumer<? super T> onSuccess) {
         return subscribe(onSuccess, Functions.ON_ERROR_MISSING);
     }
 
-    public final Disposable subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+    public final ExportSubscription subscribe(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
         ObjectHelper.requireNonNull(onError, "onError is null");
         ConsumerObserver<T> observer = new ConsumerObserver<T>(onSuccess, onError);
