@@ -10,9 +10,9 @@ public final class AppModule extends ObserverRegistry {
    public AppModule(Application application) {
       super();
       Intrinsics.checkNotNullParameter(application, "application");
-      // Router comes from the shared navigator holder, so every scope using this module navigates
-      // through it.
-      createObserver(Router.class).toInstance(AppComponent.Companion.getNavigatorHolder());
+      // The router is the one of the app's Cicerone, so every scope using this module navigates
+      // through the navigator that the current screen attached to its holder.
+      createObserver(ScreenNavigator3.class).toInstance(AppComponent.cicerone.getRouter());
       // Context is bound to the application context, not an Activity, so it may outlive any
       // screen.
       createObserver(Context.class).toInstance(application.getApplicationContext());

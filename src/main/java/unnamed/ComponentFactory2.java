@@ -23,6 +23,6 @@ public final class ComponentFactory2 implements ServiceBinding<ExportPresenter> 
     @Override
     public ExportPresenter create(ServiceScope scope) {
         wrap(scope);
-        return new ExportPresenter(scope.getInstance(ExportInteractor.class), scope.getInstance(SchedulerProvider.class), scope.getInstance(Router.class), scope.getInstance(AnalyticsInteractor.class));
+        return new ExportPresenter(scope.getInstance(ExportInteractor.class), scope.getInstance(SchedulerProvider.class), scope.getInstance(ScreenNavigator3.class), scope.getInstance(AnalyticsInteractor.class));
     }
 }

@@ -26,7 +26,7 @@ public final class OnboardingPresenterFactory implements RNa<OnboardingPresenter
         final OnboardingRepository onboardingRepository = scope.do__2(OnboardingRepository.class);
         final PreferencesRepository preferencesRepository = scope.do__2(PreferencesRepository.class);
         final DevicePropertiesInteractor devicePropertiesInteractor = scope.do__2(DevicePropertiesInteractor.class);
-        final Router router = scope.do__2(Router.class);
+        final ScreenNavigator3 router = scope.do__2(ScreenNavigator3.class);
         final ResourceProvider resourceProvider = scope.do__2(ResourceProvider.class);
         final AnalyticsInteractor analyticsInteractor = scope.do__2(AnalyticsInteractor.class);
 

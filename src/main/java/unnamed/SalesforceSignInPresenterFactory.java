@@ -26,7 +26,7 @@ public final class SalesforceSignInPresenterFactory implements RNa<SalesforceSig
         if__3(scope);
         final SalesforceAuthInteractor salesforceAuthInteractor = scope.do__2(SalesforceAuthInteractor.class);
         final SchedulerProvider schedulerProvider = scope.do__2(SchedulerProvider.class);
-        final Router router = scope.do__2(Router.class);
+        final ScreenNavigator3 router = scope.do__2(ScreenNavigator3.class);
         final AnalyticsInteractor analyticsInteractor = scope.do__2(AnalyticsInteractor.class);
 
         return new SalesforceSignInPresenter(salesforceAuthInteractor, schedulerProvider, router, analyticsInteractor);

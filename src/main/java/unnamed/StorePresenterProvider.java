@@ -13,9 +13,9 @@ public final class StorePresenterProvider implements ServiceBinding<StorePresent
 
         AnalyticsInteractor analyticsInteractor = $this$create.getInstance(AnalyticsInteractor.class);
 
-        Router r = $this$create.getInstance(Router.class);
+        ScreenNavigator3 r = $this$create.getInstance(ScreenNavigator3.class);
 
-        // The argument order must match the StorePresenter constructor; Router comes last.
+        // The argument order must match the StorePresenter constructor; ScreenNavigator3 comes last.
         return new StorePresenter(
                 schedulerProvider,
                 storeSource,
