@@ -30,6 +30,11 @@ public abstract class Maybe<T> implements MaybeSource<T> {
         return RxPlugins.onAssembly(new MaybeFlatten<T, R>(this, mapper));
     }
 
+    public final <R> Observable<R> flatMapObservable(ThrowingFunction<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return RxPlugins.onAssembly(new FlatMapObservable2<T, R>(this, mapper));
+    }
+
     public final <R> Single<R> flatMapSingle(ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper) {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return RxPlugins.onAssembly(new MaybeToSingleFlatMap<T, R>(this, mapper));
@@ -67,6 +72,10 @@ public abstract class Maybe<T> implements MaybeSource<T> {
     public final Maybe<T> switchIfEmpty(MaybeSource<? extends T> other) {
         ObjectHelper.requireNonNull(other, "other is null");
         return RxPlugins.onAssembly(new ResumeOnErrorSingle<T>(this, other));
+    }
+
+    public final Completable ignoreElement() {
+        return RxPlugins.onAssembly(new IgnoreValueCompletable<T>(this));
     }
 
     public final Single<T> toSingle(T defaultValue) {
