@@ -26,10 +26,11 @@ public class ObserverBinding<T> {
             return instance;
         }
         T value;
-        if (provider instanceof Class) {
-            value = ((Supplier<T>) scope.getInstance((Class) provider)).get();
-        } else if (provider != null) {
-            value = ((Supplier<T>) provider).get();
+        Object source = provider instanceof Class ? scope.getInstance((Class) provider) : provider;
+        if (source instanceof javax.inject.Provider) {
+            value = ((javax.inject.Provider<T>) source).get();
+        } else if (source != null) {
+            value = ((Supplier<T>) source).get();
         } else {
             value = (T) scope.createInstance((Class) (implementation != null ? implementation : key));
         }
@@ -98,7 +99,7 @@ public class ObserverBinding<T> {
         return toInstance(instance);
     }
 
-    /** A {@link Supplier} of T, or the class of one that the scope builds. */
+    /** A {@link Supplier} or javax.inject.Provider of T, or the class of one that the scope builds. */
     public ObserverBinding<T> toProvider(Object provider) {
         this.provider = provider;
         return this;
