@@ -49,8 +49,8 @@ open class ScreenNavigator2(
     override fun createActivityIntent(context: Context, screenKey: String, data: Any?): Intent? {
         return when (screenKey) {
             "CUSTOM_DEVELOPER_ACTIVITY" -> DeveloperActivity.createIntent(context)
-            "RECOMMEND_TO_FRIEND" -> ShareIntents.create(data as RecommendToFriendData)
-            "SEND_EMAIL" -> EmailIntents.create(data as SupportEmailData)
+            "RECOMMEND_TO_FRIEND" -> ShareIntents.createShareIntent(data as RecommendToFriendData)
+            "SEND_EMAIL" -> SupportEmailIntents.createSupportEmailIntent(data as SupportEmailData)
             "CUSTOM_CONTACTS_ACTIVITY" -> ContactsActivity.createIntent(context)
             "MIGRATION" -> MigrationActivity.create(context, data as MigrationStrategy.Required)
             "CAMERA" -> CameraActivity.createIntent(context, data as CameraScreenParams)
