@@ -49,11 +49,15 @@ public class ScopeImpl extends ScopeNode {
     }
 
     /**
-     * Builds an instance with the class's factory, in the scope the factory picks.
+     * Builds an instance with the class's factory, in the scope the factory picks; a class whose
+     * generated factory the sources lack is built from its constructor.
      */
     @SuppressWarnings("unchecked")
     public <T> T createInstance(Class<T> type) {
-        ServiceBinding<T> factory = InjectorRegistry.getInjector(type);
+        ServiceBinding<T> factory = InjectorRegistry.factory == null ? null : InjectorRegistry.factory.createService(type);
+        if (factory == null) {
+            factory = new ConstructorFactory<>(type);
+        }
         ScopeImpl target = (ScopeImpl) factory.wrap(this);
         if (!factory.isAvailable()) {
             return factory.create(target);

@@ -10,8 +10,9 @@ import org.junit.Test;
 
 /**
  * The scope rules that the screens rest on: a scope opened under ROOT_SCOPE sees the modules
- * installed in ROOT_SCOPE, a singleton binding gives one instance, an implementation class is
- * built by its generated factory, and closing a scope drops it with its children.
+ * installed in ROOT_SCOPE, a singleton binding gives one instance, a class is built by its
+ * generated factory (else from its constructor) and a factory's class is not kept, and closing a
+ * scope drops it with its children and their modules.
  */
 public class ScopeRulesTest {
     @After
@@ -25,12 +26,15 @@ public class ScopeRulesTest {
         Scope root = ScopeManager.openScope("ROOT_SCOPE");
         ObserverRegistry module = new ObserverRegistry();
         module.createObserver(Switchable.class).to(DisabledFeatureFlags.class).singleton();
-        root.installModules(module);
+        root.installModules(module, new BindingModule());
 
         Scope premium = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE");
         Switchable flags = premium.getInstance(Switchable.class);
         assertTrue(flags instanceof DisabledFeatureFlags);
         assertSame(flags, root.getInstance(Switchable.class));
+        SchedulerProvider schedulers = premium.getInstance(SchedulerProvider.class);
+        assertTrue(schedulers instanceof RxSchedulers);
+        assertSame(schedulers, root.getInstance(SchedulerProvider.class));
         // Unbound, the class comes from its factory, which keeps no instance.
         assertNotSame(root.getInstance(DisabledFeatureFlags.class), root.getInstance(DisabledFeatureFlags.class));
 
