@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -37,7 +39,8 @@ public class RestClientTest {
             seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + auth + " "
                     + new String(body, StandardCharsets.UTF_8));
             // The server takes only the refreshed token; the stale one gets 401.
-            byte[] answer = "Bearer fresh".equals(auth) ? body : "{\"error\":\"token\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] answer = !"Bearer fresh".equals(auth) ? "{\"error\":\"token\"}".getBytes(StandardCharsets.UTF_8)
+                    : body.length > 0 ? body : "{}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
             exchange.sendResponseHeaders("Bearer fresh".equals(auth) ? 200 : 401, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -86,6 +89,36 @@ public class RestClientTest {
         assertFalse(response.isSuccessful());
         assertNull(response.body());
         assertEquals("{\"error\":\"token\"}", response.errorBody().getSource().readString(StandardCharsets.UTF_8));
+    }
+
+    interface RxApi {
+        @GET("items")
+        Single<Map<String, Object>> find(@ParameterName("Authorization") String token, @Query("name") String name);
+
+        @ActionTag("items/{id}")
+        Completable remove(@ParameterName("Authorization") String token, @NamedParameter("id") String id);
+    }
+
+    RxApi rxApi() {
+        return new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(RxApi.class);
+    }
+
+    @Test
+    public void singleEmitsTheBodyAndCompletableFailsWithTheHttpCode() {
+        assertTrue(rxApi().find("Bearer fresh", "Ann Lee").blockingGet().isEmpty());
+        assertEquals("GET /api/items?name=Ann+Lee Bearer fresh ", seen.get(0));
+        try {
+            rxApi().remove("Bearer stale", "7").blockingAwait();
+            fail();
+        } catch (HttpException e) {
+            assertEquals(401, e.getCode());
+        }
+        assertEquals("DELETE /api/items/7 Bearer stale ", seen.get(1));
     }
 
     static byte[] read(InputStream in) throws java.io.IOException {
