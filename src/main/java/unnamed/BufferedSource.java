@@ -10,6 +10,10 @@ import java.nio.charset.Charset;
 public interface BufferedSource extends Source {
     Buffer2 buffer();
 
+    default Buffer2 getBuffer() {
+        return buffer();
+    }
+
     /** True when no more bytes can be read. */
     boolean exhausted() throws IOException;
 

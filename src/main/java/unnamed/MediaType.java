@@ -45,6 +45,10 @@ public final class MediaType {
         }
     }
 
+    public Charset charset(Charset defaultValue) {
+        return getCharset(defaultValue);
+    }
+
     public Charset for_(Charset defaultValue) {
         return getCharset(defaultValue);
     }

@@ -6,11 +6,11 @@ import java.io.IOException;
  * Interceptor that opens a new stream for each request before proceeding; the flag passed to
  * newStream is true for every method other than GET.
  */
-public final class RequestInterceptor implements Interceptor {
+public final class ConnectInterceptor implements Interceptor {
 
     public final HttpClient client;
 
-    public RequestInterceptor(HttpClient client) {
+    public ConnectInterceptor(HttpClient client) {
         super();
         this.client = client;
     }
