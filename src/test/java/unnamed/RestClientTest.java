@@ -42,7 +42,8 @@ public class RestClientTest {
             byte[] answer = !"Bearer fresh".equals(auth) ? "{\"error\":\"token\"}".getBytes(StandardCharsets.UTF_8)
                     : body.length > 0 ? body : "{}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders("Bearer fresh".equals(auth) ? 200 : 401, answer.length);
+            // Large answers go out chunked (length 0), small ones with a Content-Length.
+            exchange.sendResponseHeaders("Bearer fresh".equals(auth) ? 200 : 401, answer.length > 20000 ? 0 : answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
@@ -78,6 +79,20 @@ public class RestClientTest {
         assertEquals(2, seen.size());
         assertEquals("POST /api/items/a%20b Bearer stale {\"name\":\"Ann\"}", seen.get(0));
         assertEquals("POST /api/items/a%20b Bearer fresh {\"name\":\"Ann\"}", seen.get(1));
+    }
+
+    @Test
+    public void largeBodySpanningSegmentsComesBackChunkedIntact() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; text.length() < 50_000; i++) text.append("\u00e9l\u00e8ve ").append(i).append(' ');
+        Map<String, Object> item = new java.util.HashMap<>();
+        item.put("notes", text.toString());
+        ExchangeFunction none = ExchangeFunction.FACTORY;
+        Response<Map<String, Object>> response = api(none).save("Bearer fresh", "big", item).execute();
+
+        assertEquals(200, response.code());
+        assertEquals("chunked", response.headers().get("Transfer-Encoding"));
+        assertEquals(text.toString(), response.body().get("notes"));
     }
 
     @Test
