@@ -13,11 +13,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
  * The HTTP client: runs each call through the interceptors, then sends it over HTTP/1.1 on a new
- * connection. A 401 answer goes to the authenticator, which may give a request to try instead.
+ * connection. A 401 answer goes to the authenticator, which may give a request to send instead;
+ * that follow-up does not pass the interceptors again.
  */
 public class OkHttpClient {
     public final List<Interceptor> interceptors;
@@ -132,9 +135,13 @@ public class OkHttpClient {
                 if (executed) throw new IllegalStateException("Already Executed");
                 executed = true;
             }
-            Request request = originalRequest;
+            return new Chain(0, originalRequest).proceed(originalRequest);
+        }
+
+        /** Sends request; a 401 answer is retried with the authenticator's request, if it gives one. */
+        public RawResponse sendWithFollowUps(Request request) throws IOException {
             for (int followUps = 0; ; followUps++) {
-                RawResponse response = new Chain(0, request).proceed(request);
+                RawResponse response = callServer(request);
                 if (response.code != 401) return response;
                 Request followUp = client.authenticator.process(new Route(request.url), response);
                 if (followUp == null) return response;
@@ -175,7 +182,7 @@ public class OkHttpClient {
                     if (response == null) throw new NullPointerException("interceptor returned null");
                     return response;
                 }
-                return callServer(request);
+                return sendWithFollowUps(request);
             }
         }
 
@@ -185,11 +192,19 @@ public class OkHttpClient {
             HttpUrl url = request.url;
             int port = url.uri.getPort() != -1 ? url.uri.getPort() : (url.isHttps() ? 443 : 80);
             long sentAt = System.currentTimeMillis();
-            Socket socket = url.isHttps() ? SSLSocketFactory.getDefault().createSocket() : new Socket();
+            Socket socket = new Socket();
             this.socket = socket;
             try {
                 socket.connect(new InetSocketAddress(url.host(), port), client.connectTimeoutMillis);
                 socket.setSoTimeout(client.readTimeoutMillis);
+                if (url.isHttps()) {
+                    SSLSocket tls = (SSLSocket) ((SSLSocketFactory) SSLSocketFactory.getDefault())
+                            .createSocket(socket, url.host(), port, true);
+                    SSLParameters parameters = tls.getSSLParameters();
+                    parameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    tls.setSSLParameters(parameters);
+                    this.socket = socket = tls;
+                }
                 if (canceled) throw new IOException("Canceled");
 
                 Buffer2 body = new Buffer2();

@@ -56,8 +56,13 @@ public class RestClientTest {
         server.stop(0);
     }
 
+    int intercepted;
+
     Api api(ExchangeFunction authenticator) {
-        OkHttpClient client = new OkHttpClient.Builder().do__2(authenticator).build();
+        OkHttpClient client = new OkHttpClient.Builder().do__2(authenticator).do__3(chain -> {
+            intercepted++;
+            return chain.proceed(chain.request());
+        }).build();
         return new Retrofit.Builder()
                 .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/")
                 .do__2(client)
@@ -77,6 +82,8 @@ public class RestClientTest {
         assertEquals(200, response.code());
         assertEquals("Ann", response.body().get("name"));
         assertEquals(2, seen.size());
+        // The follow-up goes out without passing the interceptors a second time.
+        assertEquals(1, intercepted);
         assertEquals("POST /api/items/a%20b Bearer stale {\"name\":\"Ann\"}", seen.get(0));
         assertEquals("POST /api/items/a%20b Bearer fresh {\"name\":\"Ann\"}", seen.get(1));
     }
