@@ -32,7 +32,7 @@ internal class AppsFlyerTracker(
         AppsFlyerSdk.getInstance().registerConversionListener(context, conversionListener)
     }
 
-    private fun createListener(listener: ConversionListener): AppsFlyerConversionListener = ConversionListenerAdapter(listener)
+    private fun createListener(listener: ConversionListener): ResponseCallback2 = ConversionDataForwarder(listener)
 
     interface ConversionListener {
         fun onConversionDataReceived(data: Map<String, String>)

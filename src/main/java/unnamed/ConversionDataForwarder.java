@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Map;
 
 public final class ConversionDataForwarder implements ResponseCallback2 {
-  public final AttributionTracker.ConversionListener callback;
+  public final AppsFlyerTracker.ConversionListener callback;
 
-  public ConversionDataForwarder(AttributionTracker.ConversionListener callback) {
+  public ConversionDataForwarder(AppsFlyerTracker.ConversionListener callback) {
     this.callback = callback;
   }
 
