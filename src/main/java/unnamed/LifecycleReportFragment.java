@@ -27,15 +27,15 @@ public class LifecycleReportFragment extends Fragment {
 
 	}
 
-	public final void dispatch(ActivityLifecycle.Event event) {
+	public final void dispatch(Lifecycle2.Event event) {
 		Activity activity = this.getActivity();
-		// A LifecycleHolder whose lifecycle is not a LifecycleEventRegistry gets no event.
+		// A LifecycleOwner whose lifecycle is not a LifecycleRegistry2 gets no event.
 		if (activity instanceof RegistryHolder) {
-			((RegistryHolder)activity).getLifecycle().handleEvent(event);
-		} else if (activity instanceof LifecycleHolder) {
-			ActivityLifecycle lifecycle = ((LifecycleHolder)activity).getLifecycle();
-			if (lifecycle instanceof LifecycleEventRegistry) {
-				((LifecycleEventRegistry)lifecycle).handleEvent(event);
+			((RegistryHolder)activity).getLifecycle().handleLifecycleEvent(event);
+		} else if (activity instanceof LifecycleOwner) {
+			Lifecycle2 lifecycle = ((LifecycleOwner)activity).getLifecycle();
+			if (lifecycle instanceof LifecycleRegistry2) {
+				((LifecycleRegistry2)lifecycle).handleLifecycleEvent(event);
 			}
 		}
 
@@ -72,13 +72,13 @@ public class LifecycleReportFragment extends Fragment {
 		// Callbacks run before the registry sees the matching event, here and in onStart and
 		// onResume.
 		this.dispatchOnCreate(this.callbacks);
-		this.dispatch(ActivityLifecycle.Event.ON_CREATE);
+		this.dispatch(Lifecycle2.Event.ON_CREATE);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		this.dispatch(ActivityLifecycle.Event.ON_DESTROY);
+		this.dispatch(Lifecycle2.Event.ON_DESTROY);
 		// Cleared only after the destroy event has been dispatched.
 		this.callbacks = null;
 	}
@@ -86,27 +86,27 @@ public class LifecycleReportFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		this.dispatch(ActivityLifecycle.Event.ON_PAUSE);
+		this.dispatch(Lifecycle2.Event.ON_PAUSE);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		this.dispatchOnResume(this.callbacks);
-		this.dispatch(ActivityLifecycle.Event.ON_RESUME);
+		this.dispatch(Lifecycle2.Event.ON_RESUME);
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
 		this.dispatchOnStart(this.callbacks);
-		this.dispatch(ActivityLifecycle.Event.ON_START);
+		this.dispatch(Lifecycle2.Event.ON_START);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		this.dispatch(ActivityLifecycle.Event.ON_STOP);
+		this.dispatch(Lifecycle2.Event.ON_STOP);
 	}
 
 	interface LifecycleCallbacks {

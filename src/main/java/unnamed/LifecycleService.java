@@ -11,7 +11,7 @@ public class LifecycleService extends Service implements LifecycleOwner {
     public final ServiceLifecycleDispatcher lifecycleRegistry = new ServiceLifecycleDispatcher(this);
 
     @Override
-    public Lifecycle getLifecycle() {
+    public Lifecycle2 getLifecycle() {
         return this.lifecycleRegistry.getLifecycle();
     }
 

@@ -108,9 +108,9 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         }
     }
 
-    public ReportFragment.LifecycleCallbacks listener = new ProcessInitListener(this);
+    public LifecycleReportFragment.LifecycleCallbacks listener = new ProcessInitListener(this);
 
-    public static ReportFragment.LifecycleCallbacks getListener(ProcessLifecycleOwner owner) {
+    public static LifecycleReportFragment.LifecycleCallbacks getListener(ProcessLifecycleOwner owner) {
         return owner.listener;
     }
 
