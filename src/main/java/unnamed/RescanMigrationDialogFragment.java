@@ -176,15 +176,15 @@ public final class RescanMigrationDialogFragment extends MvpAppCompatDialogFragm
         hideSuccessViews();
         hideInterruptViews();
         RescanMigrationStep step = state.getStep();
-        if (Intrinsics.areEqual(step, RescanMigrationStep.AllowStep.instance)) {
+        if (Intrinsics.areEqual(step, RescanMigrationStep.AllowRescan.INSTANCE)) {
            showAllowViews();
-        } else if (Intrinsics.areEqual(step, RescanMigrationStep.PrepareStep.instance)) {
+        } else if (Intrinsics.areEqual(step, RescanMigrationStep.Idle.INSTANCE)) {
            showPrepareProgress();
         } else if (step instanceof RescanMigrationStep.ProgressStep) {
-           showProgress(((RescanMigrationStep.ProgressStep)state.getStep()).getMaxProgress(), ((RescanMigrationStep.ProgressStep)state.getStep()).getProgress());
-        } else if (step instanceof RescanMigrationStep.InterruptStep) {
+           showProgress(((RescanMigrationStep.ProgressStep)state.getStep()).getRescanCount(), ((RescanMigrationStep.ProgressStep)state.getStep()).getCurrentScan());
+        } else if (step instanceof RescanMigrationStep.PauseStep) {
             showInterruptViews();
-        } else if (Intrinsics.areEqual(step, RescanMigrationStep.SuccessStep.instance)) {
+        } else if (Intrinsics.areEqual(step, RescanMigrationStep.Success.INSTANCE)) {
             showSuccessViews();
         }
 

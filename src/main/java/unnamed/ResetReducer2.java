@@ -17,7 +17,7 @@ public final class ResetReducer2 extends FunctionBase<RescanMigrationViewState> 
 	public final RescanMigrationViewState invoke(RescanMigrationViewState previousState) {
 		NullChecks.checkParameterNotNull(previousState, "previousState");
 		// Always resets to AllowStep, whatever step the previous state held.
-		return previousState.withStep(RescanMigrationStep.AllowStep.INSTANCE);
+		return previousState.withStep(RescanMigrationStep.AllowRescan.INSTANCE);
 	}
 
 	public static final ResetReducer2 INSTANCE;

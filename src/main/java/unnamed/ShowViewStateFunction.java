@@ -31,7 +31,7 @@ public final class ShowViewStateFunction
 
     public final void renderViewState(RescanMigrationViewState p1) {
         NullChecks.checkParameter(p1, "p1");
-        ((RescanMigrationView) this.receiver).showViewState(p1);
+        ((RescanMigrationView) this.receiver).render(p1);
     }
 
     public ShowViewStateFunction(RescanMigrationView view) {

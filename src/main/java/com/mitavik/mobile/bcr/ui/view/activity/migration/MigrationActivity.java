@@ -20,7 +20,7 @@ import unnamed.LazyKt;
 import unnamed.MigrationActivityView;
 import unnamed.MigrationException;
 import unnamed.MigrationPresenter;
-import unnamed.MigrationStrategies;
+import unnamed.MigrationData;
 import unnamed.MigrationStrategyPresenter;
 import unnamed.ProfileStore;
 import unnamed.RescanMigrationDialogFragment;
@@ -84,7 +84,7 @@ public final class MigrationActivity extends MvpAppCompatActivity implements Mig
             this();
         }
 
-        public final Intent createIntent(Context context, MigrationStrategies.Strategy migrationStrategy) {
+        public final Intent createIntent(Context context, MigrationData.MigrationStrategy migrationStrategy) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(migrationStrategy, "migrationStrategy");
             Intent putExtra = new Intent(context, MigrationActivity.class).putExtra("EXTRA_MIGRATION_STRATEGY", migrationStrategy);
