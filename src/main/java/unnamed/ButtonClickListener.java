@@ -15,6 +15,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.presenter.getPresenter().hideInterruptViews();
+        this.presenter.getPresenter().onDoneClicked();
     }
 }

@@ -13,7 +13,7 @@ public final class ControllerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RescanMigrationDialogFragment fragment = this.controller;
         // The presenter is fetched at click time, so it reflects the fragment's current presenter.
-        fragment.getPresenter().onButtonClicked();
+        fragment.getPresenter().onCancelClicked();
     }
 
     public ControllerClickListener(RescanMigrationDialogFragment fragment) {

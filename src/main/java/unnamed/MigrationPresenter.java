@@ -14,8 +14,8 @@ public final class MigrationPresenter extends MvpPresenter<RescanMigrationView> 
 	public final MigrationEvents migrationEvents;
 	public final SchedulerProvider schedulers;
 	public final ScreenNavigator3 router;
-	public final xua disposables = new xua();
-	public final Rpa<OAa<RescanMigrationViewState, RescanMigrationViewState>> rescanRelay;
+	public final CompositeSubscription disposables = new CompositeSubscription();
+	public final PublishRelay<OAa<RescanMigrationViewState, RescanMigrationViewState>> rescanRelay;
 
 	public MigrationPresenter(MigrationEvents migrationEvents, SchedulerProvider schedulers, ScreenNavigator3 router) {
 		super();
@@ -27,7 +27,7 @@ public final class MigrationPresenter extends MvpPresenter<RescanMigrationView> 
 		this.router = router;
 		// Partial states pushed into this relay are reduced into the full view state in
 		// onFirstViewAttach.
-		Rpa<OAa<RescanMigrationViewState, RescanMigrationViewState>> relay = Rpa.i();
+		PublishRelay<OAa<RescanMigrationViewState, RescanMigrationViewState>> relay = PublishRelay.create();
 		jBa.try_(relay, "PublishRelay.create<RescanPartialViewState>()");
 		this.rescanRelay = relay;
 	}
@@ -64,33 +64,33 @@ public final class MigrationPresenter extends MvpPresenter<RescanMigrationView> 
 		super.onDestroy();
 		// Disposes both subscriptions made in onFirstViewAttach, so no events reach the presenter
 		// after it is destroyed.
-		this.disposables.new_();
+		this.disposables.clear();
 	}
 
 	@Override
 	public void onFirstViewAttach() {
 		super.onFirstViewAttach();
-		hua eventsStream = this.migrationEvents
+		Observable<MigrationEvents.Outgoing.Event> eventsStream = this.migrationEvents
 				.outgoing()
-				.double_(MigrationEvents.Outgoing.Event.class)
-				.int__2(this.schedulers.mainThread());
+				.ofType(MigrationEvents.Outgoing.Event.class)
+				.observeOn(this.schedulers.mainThread());
 
-		yua eventsDisposable = eventsStream.do__24(new FunctionConsumer(new OutgoingEventReference(this)), new FunctionConsumer(new OnErrorReference(this)));
+		Disposable eventsDisposable = eventsStream.subscribe(new FunctionConsumer(new OutgoingEventReference(this)), new FunctionConsumer(new OnErrorReference(this)));
 		jBa.try_(eventsDisposable, "migrationEvents.outgoing\u2026OutgoingEvent, ::onError)");
-		this.disposables.if__2(eventsDisposable);
+		this.disposables.add(eventsDisposable);
 
 		// The reduction starts from a default RescanMigrationViewState and applies each partial
 		// state in order on the main thread.
-		hua stateStream =
-				rescanRelay.do__22(new RescanMigrationViewState(null, 1, null),
+		Observable<RescanMigrationViewState> stateStream =
+				rescanRelay.scan(new RescanMigrationViewState(null, 1, null),
 						new ReducerCombiner(RescanPartialReducer.instance))
-						.int__2(schedulers.mainThread());
-				yua stateDisposable =
-						stateStream.do__24(
-								new FunctionConsumer(new ViewStateConsumer(getViewState())),
+						.observeOn(schedulers.mainThread());
+				Disposable stateDisposable =
+						stateStream.subscribe(
+								new FunctionConsumer(new ShowViewStateFunction(getViewState())),
 								new FunctionConsumer(new StateErrorReference(this)));
 
-				disposables.if__2(stateDisposable);
+				disposables.add(stateDisposable);
 	}
 
 	public final void onError(Throwable error) {
@@ -113,7 +113,7 @@ public final class MigrationPresenter extends MvpPresenter<RescanMigrationView> 
 			if (!jBa.throw_(event, MigrationEvents.Outgoing.Event.Retry.instance)) {
 				// Only PoorQuality, Success and Retry are handled; any other event type throws
 				// here.
-				throw new Vya();
+				throw new NoWhenBranchMatchedException();
 			}
 			partialState = RescanPartialViewStates.Companion.retry();
 		}

@@ -33,6 +33,6 @@ public final class OnErrorReference extends FunctionReference implements Functio
     public final void onError(Throwable th) {
         // A null throwable fails here, before the presenter is reached.
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        MigrationPresenter.onErrorStatic((MigrationPresenter) this.receiver, th);
+        MigrationPresenter.accessOnError((MigrationPresenter) this.receiver, th);
     }
 }

@@ -23,7 +23,7 @@ public final class ShowViewStateFunction
     }
 
     @Override
-    public Object apply(Object p1) {
+    public Object invoke(Object p1) {
         // Returns UnitValue because the target method returns nothing.
         this.renderViewState((RescanMigrationViewState) p1);
         return UnitValue.INSTANCE;
