@@ -19,7 +19,7 @@ import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.MigrationActivityView;
 import unnamed.MigrationException;
-import unnamed.MigrationPresenter;
+import unnamed.MigrationComponent;
 import unnamed.MigrationData;
 import unnamed.MigrationStrategyPresenter;
 import unnamed.ProfileStore;
@@ -35,7 +35,7 @@ import unnamed.ScreenNavigator2;
 public final class MigrationActivity extends MvpAppCompatActivity implements MigrationActivityView, ActivityResultListener {
     public static final Companion Companion = new Companion(null);
     public DevicePropertiesInteractor devicePropertiesInteractor;
-    public MigrationPresenter presenter;
+    public MigrationComponent presenter;
     public final Lazy storage$delegate = LazyKt.lazy(new ActivityContentProvider(this));
 
     public final void handleMigrationResult(int resultCode, Intent data) {
@@ -51,7 +51,7 @@ public final class MigrationActivity extends MvpAppCompatActivity implements Mig
         }
         // The presenter is assigned from outside; if it is still unset, this throws instead of
         // skipping the error.
-        MigrationPresenter migrationPresenter = this.presenter;
+        MigrationComponent migrationPresenter = this.presenter;
         if (migrationPresenter != null) {
             migrationPresenter.showError(exception);
         } else {
@@ -97,12 +97,12 @@ public final class MigrationActivity extends MvpAppCompatActivity implements Mig
      * Opens the migration scope under the root scope and installs a module built from this
      * activity before resolving the presenter; onDestroy closes that scope.
      */
-    public final MigrationPresenter providePresenter() {
+    public final MigrationComponent providePresenter() {
         Scope scope = ScopeManager.openScopes("ROOT_SCOPE", "MIGRATION_SCOPE");
         scope.installModules(new MigrationStrategyPresenter(this));
-        Object instance = scope.getInstance(MigrationPresenter.class);
-        Intrinsics.checkNotNullExpressionValue(instance, "scope.getInstance(MigrationPresenter::class.java)");
-        return (MigrationPresenter) instance;
+        Object instance = scope.getInstance(MigrationComponent.class);
+        Intrinsics.checkNotNullExpressionValue(instance, "scope.getInstance(MigrationComponent::class.java)");
+        return (MigrationComponent) instance;
     }
 
     @Override

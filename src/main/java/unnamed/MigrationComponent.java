@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.arellomobile.mvp.InjectViewState;
+import com.arellomobile.mvp.MvpPresenter;
+
+/**
+ * The migration screen: runs the migrations from the stored version to the app's, shows the rescan
+ * dialog when the rescan step finds cards with empty fields, and ends with the next screen or an
+ * error dialog.
+ */
+@InjectViewState
+public final class MigrationComponent extends MvpPresenter<MigrationActivityView> {
+    public final MigrationData.MigrationStrategy strategy;
+    public final ViewRelays viewRelays;
+    public final MigrationRunner runner;
+    public final AppComponentsInitializer initializer;
+    public final ProfileStore configurator;
+    public final SchedulerProvider schedulers;
+    public final ScreenNavigator3 router;
+    public final CompositeSubscription disposables = new CompositeSubscription();
+
+    public MigrationComponent(MigrationData.MigrationStrategy strategy, ViewRelays viewRelays, MigrationRunner runner,
+                              AppComponentsInitializer initializer, ProfileStore configurator,
+                              SchedulerProvider schedulers, ScreenNavigator3 router) {
+        this.strategy = strategy;
+        this.viewRelays = viewRelays;
+        this.runner = runner;
+        this.initializer = initializer;
+        this.configurator = configurator;
+        this.schedulers = schedulers;
+        this.router = router;
+    }
+
+    @Override
+    public void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        disposables.add(viewRelays.getEventRelay()
+                .ofType(ViewRelays.Event.Count.Empty.class)
+                .observeOn(schedulers.mainThread())
+                .subscribe(new Consumer<ViewRelays.Event.Count.Empty>() {
+                    @Override
+                    public void accept(ViewRelays.Event.Count.Empty event) {
+                        getViewState().showDefault();
+                    }
+                }));
+        if (strategy instanceof MigrationData.MigrationStrategy.Needed) {
+            run(runner.migrate(strategy.getFromVersion(), strategy.getToVersion()));
+        } else {
+            getViewState().showLanguageList(configurator.getCallback());
+        }
+    }
+
+    /**
+     * The user chose to go on after a failed step: the run resumes after it.
+     */
+    public final void showError(MigrationException exception) {
+        run(runner.onMigrationError(exception).toObservable());
+    }
+
+    public final void run(Observable<MigrationRunner.MigrationState> states) {
+        disposables.add(states
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(new Consumer<MigrationRunner.MigrationState>() {
+                    @Override
+                    public void accept(MigrationRunner.MigrationState state) {
+                        onState(state);
+                    }
+                }));
+    }
+
+    public final void onState(MigrationRunner.MigrationState state) {
+        if (state instanceof MigrationRunner.MigrationState.Completed) {
+            getViewState().showLanguageList(configurator.getCallback());
+        } else if (state instanceof MigrationRunner.MigrationState.Failed) {
+            Throwable throwable = ((MigrationRunner.MigrationState.Failed) state).getThrowable();
+            if (throwable instanceof MigrationException) {
+                getViewState().showLanguageSearch((MigrationException) throwable);
+            } else {
+                getViewState().showError(throwable);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+}
