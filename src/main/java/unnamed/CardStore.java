@@ -52,7 +52,7 @@ public final class CardStore {
 		queue.apply(resolverHelper, authority);
 	}
 
-	public final int getCardCount() throws DbException {
+	public final int getCardCount() throws ContactStorageException {
 		DatabaseManager instance = DatabaseManager.requireInstance();
 		Intrinsics.checkNotNullExpressionValue(instance, "DatabaseManager.getInstance()");
 
