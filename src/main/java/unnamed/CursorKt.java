@@ -14,7 +14,7 @@ public final class CursorKt {
     public static final <T> List<T> map(Cursor cursor, Function1<? super Cursor, ? extends T> mapper) {
         Intrinsics.checkNotNullParameter(cursor, "$this$map");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        return (List) fold(cursor, (List) (new ArrayList()), (Combiner<? super List<T>, ? super Cursor, ? extends List<T>>) (new CursorAccumulator(mapper)));
+        return (List) fold(cursor, (List) (new ArrayList()), (Combiner) (new CursorAccumulator(mapper)));
     }
 
     public static final <R> R fold(Cursor cursor, R first, Combiner<? super R, ? super Cursor, ? extends R> operation) {
