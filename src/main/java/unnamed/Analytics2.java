@@ -6,142 +6,135 @@ import java.util.EnumSet;
 import java.util.List;
 
 /**
- * Callback interface with no default methods, so every implementation must supply all of them.
+ * The app's analytics events and screens; AnalyticsTracker2 sends them.
  */
 public interface Analytics2 {
 
-    void onAbstract();
+    void setUserIdentity();
 
-    void onBoolean();
+    void trackCardScreen();
 
-    void onBreak();
+    void trackPurchaseEvent(Object purchase);
 
-    void onByte();
+    void trackAnalyticsData(FirebaseScreenParameter data);
 
-    void onByteLiteral(String value);
+    void trackPurchaseSku(String skuId);
 
-    void onCase();
+    void trackRecognitionResult(boolean isSuccessful, EnumSet<RecognitionLanguage> languages);
 
-    void onCatch();
+    void trackFirstItemAdded();
 
-    void onChar();
+    void trackLanguageChangeAlert();
 
-    void onClass();
+    void trackAnalyticsAlertAccept();
 
-    void onConst();
+    void trackRecognitionLanguagesScreen(FirebaseScreenParameter data);
 
-    void onContinue();
+    void trackEditorScreen();
 
-    void onDefault();
+    void trackAdsAcceptAlert();
 
-    void onDo();
+    void trackGdprOnboardingScreen();
 
-    void onFloatLiteral(float value);
+    void trackMoreScreen();
 
-    void onIntLiteral(int value);
+    void trackAdsPushDialogScreen();
 
-    void onObjectLiteral(Object value);
+    void trackAnalyticsDialogScreen();
 
-    void onStringLiteral(String value);
+    void trackCardHolderScreen();
 
-    void onQualifiedName(String name, String type);
+    void trackBackupSaved();
 
-    void onOperators(List<FieldInfo> operators);
+    void trackBackupRestored();
 
-    void onOperator(FieldInfo operator);
+    void trackCameraFlashlightToggled(boolean isEnabled);
 
-    void onToken(MappingItem token);
+    void trackCameraTakePhoto(boolean isAutoCapture, boolean isFlashlight, String languages);
 
-    void onNode(FirebaseScreenParameter node);
+    void trackCameraAutoCaptureToggled(boolean isEnabled);
 
-    void onBooleanLiteral(boolean value);
+    void trackCameraRecognized(int quality);
 
-    /**
-     * EnumSet iterates in the enum's declaration order, so implementations can rely on that order
-     * when reading the languages.
-     */
-    void onLanguages(boolean multiLanguage, EnumSet<RecognitionLanguage> firstLanguage);
+    void trackSettingsLanguagesSwitched(String selectedLanguages);
 
-    void onFlags(boolean firstFlag, boolean secondFlag, String enumChoice);
+    void trackOnboardingLanguagesSwitched(String defaultLanguages, String selectedLanguages);
 
-    void onDouble();
+    void trackContinueAlert();
 
-    void onElse();
+    void trackPhotoAgainAlert();
 
-    void onExtends();
+    void trackCameraToCards();
 
-    void onFinal();
+    void trackCameraToGallery();
 
-    void onFinally();
+    void trackOnboardingAnalyticsAccept();
 
-    void onFloat();
+    void trackLoggedIn();
 
-    void onFor();
+    void trackLoggedOut();
 
-    void onForLabel(String name);
+    void trackSfLoginScreen();
 
-    void onGoto();
+    void trackSfExportSettingsScreen();
 
-    void onIf();
+    void trackSfAddFieldsExportScreen();
 
-    void onIfLabel(String name);
+    void trackSfMatchingSettingsScreen();
 
-    /**
-     * Takes both strings together, so callers must supply the pair at once.
-     */
-    void onIfPair(String left, String right);
+    void trackSfMatchingFieldSettingsScreen();
 
-    void onIfOperators(List<FieldInfo> operators);
+    void trackSfAddFieldsMatchingScreen();
 
-    void onIfOperator(FieldInfo operator);
+    void trackCardAdded(String screen);
 
-    void onIfToken(MappingItem token);
+    void trackOwnCardAdded(String screen);
 
-    void onIfNode(FirebaseScreenParameter node);
+    void trackGroupAdded();
 
-    void onIfBoolean(boolean value);
+    void trackCardEdited();
 
-    void onImport();
+    void trackGroupDeleted();
 
-    void onInt();
+    void trackPromoCodeActivated(String promocode);
 
-    void onIntName(String name);
+    void trackPremiumAlertScreen();
 
-    void onLong();
+    void trackPremiumForeverScreen();
 
-    void onNative();
+    void trackSfExportFailed();
 
-    void onNew();
+    void trackSfExportInitiated(String screen);
 
-    void onNewName(String name);
+    void trackSfExportSuccess();
 
-    void onPackage();
+    void trackBuyPremiumTapped(String screen);
 
-    void onPrivate();
+    void trackRateAtStoreTapped(float rating);
 
-    void onPublic();
+    void trackRateAtStoreScreen();
 
-    void onReturn();
+    void trackGroupsScreen();
 
-    void onShort();
+    void trackDevicePhotosScreen();
 
-    void onStatic();
+    void trackSfExportFieldSettingsScreen();
 
-    void onSuper();
+    void trackSyncScreen();
 
-    void onSwitch();
+    void trackExportFieldDeleted(FieldInfo fieldInfo);
 
-    void onThis();
+    void trackExportFieldContentChanged(FieldInfo fieldInfo);
 
-    void onThrow();
+    void trackFieldsExportAdded(List<FieldInfo> fieldInfos);
 
-    void onThrows();
+    void trackFieldsMatchingAdded(List<FieldInfo> fieldInfos);
 
-    void onTry();
+    void trackPurchaseInitiated(String skuId, String screen);
 
-    void onTryName(String name);
+    void trackFieldMappingDeleted(MappingItem fieldMapping);
 
-    void onVoid();
+    void trackDefaultMatchingUsed();
 
-    void onWhile();
+    void trackFieldMatchingChanged(MappingItem fieldMapping);
 }

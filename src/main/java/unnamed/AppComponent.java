@@ -13,7 +13,7 @@ public class AppComponent extends BaseApplication {
 	public static final Companion Companion = new Companion(null);
 
 	public final void initRouter() {
-		ScopeManager.getScope("ROOT_SCOPE").<Analytics2>getInstance(Analytics2.class).onTry();
+		ScopeManager.getScope("ROOT_SCOPE").<Analytics2>getInstance(Analytics2.class).setUserIdentity();
 	}
 
 	public final void configureGdpr() {

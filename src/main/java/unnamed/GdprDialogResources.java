@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.Spanned;
 
@@ -32,7 +33,7 @@ public final class GdprDialogResources {
   }
 
   public final Drawable getPushNotificationsHeader() {
-    return ContextDrawables.getDrawable(context, R.mipmap.gdpr_dialog_push_notifications_header);
+    return ContextCompat.getDrawable(context, R.mipmap.gdpr_dialog_push_notifications_header);
   }
 
   public final String getPermitAdsTitle() {
@@ -55,7 +56,7 @@ public final class GdprDialogResources {
   }
 
   public final Drawable getAnalyticsHeader() {
-    return ContextDrawables.getDrawable(context, R.mipmap.gdpr_dialog_analytic_header);
+    return ContextCompat.getDrawable(context, R.mipmap.gdpr_dialog_analytic_header);
   }
 
   public final String getPermitAnalyticsTitle() {
@@ -69,6 +70,6 @@ public final class GdprDialogResources {
   public final ColorStateList getPrimaryColorStateList() {
     // The color_primary resource is resolved as a state list, so the color can change with view
     // states such as checked or disabled.
-    return ContextColors.getColorStateList(context, com.mitavik.mobile.bcr.lite.R.color.color_primary);
+    return ContextCompat.getColorStateList(context, com.mitavik.mobile.bcr.lite.R.color.color_primary);
   }
 }

@@ -9,7 +9,7 @@ public final class GdprPresenter extends MvpPresenter<ScreenView> {
     public final ListItemData configurator;
 
     public final void setLoading(boolean value) {
-        getViewState().setProgressVisible(value);
+        getViewState().setAgreeAndContinueButtonEnabled(value);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class GdprPresenter extends MvpPresenter<ScreenView> {
         gdprPreferences.reset();
         configurator.refresh();
         configurator.dispose();
-        getViewState().close();
+        getViewState().finishActivity();
     }
 
     public GdprPresenter(ToggleControl toggleControl, ListItemData listItemData) {

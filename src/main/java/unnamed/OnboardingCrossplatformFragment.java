@@ -34,7 +34,7 @@ public final class OnboardingCrossplatformFragment extends Fragment2 {
         }
         String localClassName = requireActivity.getLocalClassName();
         Intrinsics.checkExpressionValueIsNotNull(localClassName, "activity.localClassName");
-        analytics2.onNode(new FirebaseScreenParameter(requireActivity, "Onboarding Crossplatform", localClassName));
+        analytics2.trackAnalyticsData(new FirebaseScreenParameter(requireActivity, "Onboarding Crossplatform", localClassName));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView;
 
 public interface ScreenView extends MvpView {
 
-    void setProgressVisible(boolean visible);
+    void setAgreeAndContinueButtonEnabled(boolean enabled);
 
-    void close();
+    void finishActivity();
 }

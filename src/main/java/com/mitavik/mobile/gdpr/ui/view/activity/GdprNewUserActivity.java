@@ -62,7 +62,7 @@ public final class GdprNewUserActivity extends MvpAppCompatActivity implements S
     }
 
     @Override
-    public void close() {
+    public void finishActivity() {
         supportFinishAfterTransition();
         // Zero animations stop a transition from playing as the screen closes.
         overridePendingTransition(0, 0);
@@ -100,7 +100,7 @@ public final class GdprNewUserActivity extends MvpAppCompatActivity implements S
     }
 
     @Override
-    public void setProgressVisible(boolean isVisible) {
+    public void setAgreeAndContinueButtonEnabled(boolean isVisible) {
         Button agreeAndContinueButton = (Button)this.findCachedView(ViewIds.agreeAndContinueButton);
         Intrinsics.checkExpressionValueIsNotNull(agreeAndContinueButton, "agreeAndContinueButton");
         // The button is enabled when the argument is true, not hidden.
