@@ -33,8 +33,9 @@ public class Intrinsics {
         checkNotNullParameter(value, paramName);
     }
 
-    public static void checkNotNull(Object value, String paramName) {
+    public static <T> T checkNotNull(T value, String paramName) {
         checkNotNullParameter(value, paramName);
+        return value;
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
@@ -63,6 +64,10 @@ public class Intrinsics {
         if (value == null) {
             throw new NullPointerException(name);
         }
+    }
+
+    public static void checkValueNotNull(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkValue(Object value, String expression) {
