@@ -8,7 +8,7 @@ import java.text.NumberFormat;
  * Provides Currency number format based on given configuration.
  *
  */
-public final class CurrencyFormatProvider extends FunctionBase<NumberFormat> implements Function0<NumberFormat> {
+public final class CurrencyFormatProvider extends FunctionBase<NumberFormat> implements ValueSupplier<NumberFormat> {
     public final Configuration configuration;
 
     public CurrencyFormatProvider(Configuration configuration) {

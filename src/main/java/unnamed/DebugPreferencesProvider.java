@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class DebugPreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+public final class DebugPreferencesProvider extends Lambda<SharedPreferences> implements ValueSupplier<SharedPreferences> {
    public final DebugSettings owner;
 
    @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-public final class DefaultPreferencesProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+public final class DefaultPreferencesProvider extends Lambda<SharedPreferences> implements ValueSupplier<SharedPreferences> {
    public final Context context;
 
    @Override

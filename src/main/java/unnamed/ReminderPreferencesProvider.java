@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Supplies the reminder preferences file, opened in private mode (0).
  */
-public final class ReminderPreferencesProvider extends FunctionBase<SharedPreferences> implements Function0<SharedPreferences> {
+public final class ReminderPreferencesProvider extends FunctionBase<SharedPreferences> implements ValueSupplier<SharedPreferences> {
     public final Context context;
 
     public ReminderPreferencesProvider(Context context) {

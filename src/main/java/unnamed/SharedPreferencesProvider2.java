@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider2 extends FunctionBase<SharedPreferences> implements Function0<SharedPreferences> {
+public final class SharedPreferencesProvider2 extends FunctionBase<SharedPreferences> implements ValueSupplier<SharedPreferences> {
 	public final PreferencesFactory factory;
 
 	/**
