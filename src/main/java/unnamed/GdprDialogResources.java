@@ -13,12 +13,76 @@ import com.mitavik.mobile.bcr.lite.R;
  * Supplies the GDPR dialog's strings, header images and primary color, all resolved through the
  * one context passed in.
  */
-public final class GdprDialogResources {
+public final class GdprDialogResources implements ListItemData {
   public final Context context;
+  public final ActivityCallbacks action;
 
-  public GdprDialogResources(Context context) {
+  public GdprDialogResources(Context context, ActivityCallbacks action) {
     Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(action, "action");
     this.context = context;
+    this.action = action;
+  }
+
+  // The GDPR screens read the configuration under ListItemData's names.
+  @Override
+  public ActivityCallbacks getAction() {
+    return action;
+  }
+
+  @Override
+  public Spanned getTitleHtml() {
+    return getEulaPrivacyCheckboxText();
+  }
+
+  @Override
+  public Spanned getSummaryHtml() {
+    return getAnalyticsCheckboxText();
+  }
+
+  @Override
+  public Spanned getDescriptionHtml() {
+    return getPermitAnalyticsDescription();
+  }
+
+  @Override
+  public String getTitle() {
+    return getPermitAnalyticsTitle();
+  }
+
+  @Override
+  public String getSubtitle() {
+    return getPermitAdsTitle();
+  }
+
+  @Override
+  public String getDescription() {
+    return getPermitAdsDescription();
+  }
+
+  @Override
+  public Drawable getIcon() {
+    return getAnalyticsHeader();
+  }
+
+  @Override
+  public Drawable getBadgeIcon() {
+    return getPushNotificationsHeader();
+  }
+
+  @Override
+  public ColorStateList getTextColor() {
+    return getPrimaryColorStateList();
+  }
+
+  /** Every getter reads the resources anew, so there is nothing to reload. */
+  @Override
+  public void refresh() {
+  }
+
+  /** Nothing is held beyond the application context. */
+  @Override
+  public void dispose() {
   }
 
   public final Spanned getAnalyticsCheckboxText() {
