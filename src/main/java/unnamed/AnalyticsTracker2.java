@@ -10,7 +10,7 @@ import java.util.Map;
  * Fans analytics calls out to several tracking backends; screen views and labelled events go to
  * the Google Analytics interactor, named events and screen parameters go to Firebase.
  */
-public final class AnalyticsTracker2 implements Analytics2 {
+public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public final ToggleControl gdprPreferences;
     public final TrackingListener googleAnalyticsInteractor;
     public final FirebaseAnalyticsInteractor firebaseAnalyticsInteractor;

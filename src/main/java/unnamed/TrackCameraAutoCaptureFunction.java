@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TrackCameraAutoCaptureFunction extends iBa implements OAa {
     public final void trackAutoCapture(boolean autoCaptureState) {
-        ((AnalyticsInteractor) this.c).trackCameraAutoCapture(autoCaptureState);
+        ((AnalyticsInteractor) this.c).trackCameraAutoCaptureToggled(autoCaptureState);
     }
 
     @Override
