@@ -14,7 +14,7 @@ public class AssetUriLoader extends ModelLoaderBase<ParcelFileDescriptor> implem
     public static class FileDescriptorFactory implements ModelLoaderFactory<Uri, ParcelFileDescriptor> {
 
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> buildLoader(Context context, ResourceRegistry registry) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(Context context, ResourceRegistry registry) {
             // Hands the registry's GlideUrl-to-ParcelFileDescriptor loader to the base class as
             // its concreteLoader.
             return new AssetUriLoader(context, registry.getTranscoder(GlideUrl.class, ParcelFileDescriptor.class));

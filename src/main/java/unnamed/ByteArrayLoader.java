@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * A model loader for using arrays of bytes as data directly.
  */
-public class ByteArrayLoader implements ModelLoaderBase<byte[]> {
+public class ByteArrayLoader implements FileModel<byte[]> {
 
   public final String cacheKey;
 
@@ -24,7 +24,7 @@ public class ByteArrayLoader implements ModelLoaderBase<byte[]> {
   }
 
   @Override
-  public DataFetcher<InputStream> buildLoadData(byte[] model, int width, int height) {
+  public DataFetcher<InputStream> getResourceFetcher(byte[] model, int width, int height) {
     // Width and height are ignored. The bytes go to the fetcher as they are, with the loader's
     // cache key.
     return new ByteArrayFetcher(model, cacheKey);

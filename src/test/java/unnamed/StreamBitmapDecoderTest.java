@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
+import android.os.ParcelFileDescriptor;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -53,5 +55,22 @@ public class StreamBitmapDecoderTest {
         assertEquals(25, fitted.get().getHeight());
         resource.recycle();
         assertSame(resource.get(), offered.get(0));
+    }
+
+    @Test
+    public void registryLoadsAFilePathThroughTheUriLoaders() throws Exception {
+        java.io.File file = java.io.File.createTempFile("card", ".png");
+        java.nio.file.Files.write(file.toPath(), new byte[] {1, 2, 3, 4, 5});
+        ResourceRegistry registry = new ResourceRegistry(org.robolectric.RuntimeEnvironment.getApplication());
+        registry.registerDecoder(android.net.Uri.class, ParcelFileDescriptor.class, new AssetUriLoader.FileDescriptorFactory());
+        registry.registerDecoder(String.class, ParcelFileDescriptor.class, new UriFileDescriptorLoader.UriStringFactory());
+
+        ModelLoader<String, ParcelFileDescriptor> loader = registry.getTranscoder(String.class, ParcelFileDescriptor.class);
+        DataFetcher<ParcelFileDescriptor> fetcher = loader.getResourceFetcher(file.getPath(), 100, 100);
+        ParcelFileDescriptor descriptor = fetcher.loadData(Priority.NORMAL);
+
+        assertEquals(5, descriptor.getStatSize());
+        // No URL loader is registered, so a web address gets no fetcher.
+        assertNull(loader.getResourceFetcher("http://127.0.0.1/card.png", 100, 100));
     }
 }
