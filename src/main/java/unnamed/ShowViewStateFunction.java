@@ -23,7 +23,7 @@ public final class ShowViewStateFunction
     }
 
     @Override
-    public Object apply(Object p1) {
+    public Object invoke(Object p1) {
         // Returns UnitValue because the target method returns nothing.
         this.renderViewState((RescanMigrationViewState) p1);
         return UnitValue.INSTANCE;
@@ -31,7 +31,7 @@ public final class ShowViewStateFunction
 
     public final void renderViewState(RescanMigrationViewState p1) {
         NullChecks.checkParameter(p1, "p1");
-        ((RescanMigrationView) this.receiver).showViewState(p1);
+        ((RescanMigrationView) this.receiver).render(p1);
     }
 
     public ShowViewStateFunction(RescanMigrationView view) {
