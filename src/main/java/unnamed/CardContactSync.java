@@ -32,13 +32,13 @@ import java.util.UUID;
 
 public class CardContactSync {
     public final Context context;
-    public final ContentResolverBatchApplier resolver;
+    public final ContentResolverHelper resolver;
     public final SyncCallback callback;
 
     public CardContactSync(Context context, SyncCallback callback) {
 
         this.context = context;
-        this.resolver = new ContentResolverBatchApplier(context.getContentResolver());
+        this.resolver = new ContentResolverHelper(context.getContentResolver());
         this.callback = callback;
     }
 
@@ -49,18 +49,18 @@ public class CardContactSync {
      * @return map of row ids to cards, or null if there are none
      * @throws ContactStorageException
      */
-    public Map<String, CardUpdater> loadChangedCards() throws ContactStorageException {
+    public Map<String, Card> loadChangedCards() throws ContactStorageException {
         final Uri uri = DocumentUris.getUri(context);
         final String[] projection = new String[]{"_id", "card_id"};
         // Despite the method name, ACTUAL is part of the selection, so every card with one of the
         // four statuses is loaded.
-        final String[] selectionArgs = {CardUpdater.CardStatus.CHANGED_ALL.name(),
-                CardUpdater.CardStatus.CHANGED_BODY.name(),
-                CardUpdater.CardStatus.ALTERED_IMAGE.name(),
-                CardUpdater.CardStatus.ACTUAL.name()};
+        final String[] selectionArgs = {Card.CardStatus.CHANGED_ALL.name(),
+                Card.CardStatus.CHANGED_BODY.name(),
+                Card.CardStatus.ALTERED_IMAGE.name(),
+                Card.CardStatus.ACTUAL.name()};
         // buildIn is given only the number of placeholders; the values are bound from
         // selectionArgs, one per status.
-        final String selection = SelectionBuilder.buildIn("status",
+        final String selection = SqlPlaceholders.buildInClause("status",
                 selectionArgs.length);
         Cursor cursor = null;
         try {
@@ -73,10 +73,10 @@ public class CardContactSync {
                 return null;
             }
             final String[] rawContactIds = new String[count];
-            final CardUpdater[] cards = new CardUpdater[count];
+            final Card[] cards = new Card[count];
             for (int i = 0; i < count; i++) {
                 cursor.moveToPosition(i);
-                final CardUpdater card = new CardUpdater();
+                final Card card = new Card();
                 // Only the row id is read; the returned cards carry nothing but what
                 // fillRawContacts adds from the contact data.
                 rawContactIds[i] = cursor.getString(cursor.getColumnIndex("_id"));
@@ -86,12 +86,12 @@ public class CardContactSync {
             // outer finally then closes the last one.
             CursorCloser.close(cursor);
 
-            final Map<String, CardUpdater> cardMap = new HashMap<String, CardUpdater>(count);
+            final Map<String, Card> cardMap = new HashMap<String, Card>(count);
             final Uri accUri = AccountUris.getUri(context);
             // contact data is queried in chunks of 500 raw contact ids
             for (int i = 0; i < rawContactIds.length; i += 500) {
                 final String[] batch = Arrays.copyOfRange(rawContactIds, i, Math.min(i + 500, rawContactIds.length));
-                final String rawSelection = SelectionBuilder.buildIn("raw_contact_id",
+                final String rawSelection = SqlPlaceholders.buildInClause("raw_contact_id",
                         batch.length);
                 DatabaseManager.getInstance(context).createContactsLoader(context);
                 try {
@@ -147,9 +147,9 @@ public class CardContactSync {
                 "card_id"};
         // These are cards whose image still needs handling, including CHANGED_ALL, where both body
         // and image changed.
-        final String[] selectionArgs = {CardUpdater.CardStatus.CHANGED_ALL.name(),
-                CardUpdater.CardStatus.ALTERED_IMAGE.name()};
-        final String selection = SelectionBuilder.buildIn("status",
+        final String[] selectionArgs = {Card.CardStatus.CHANGED_ALL.name(),
+                Card.CardStatus.ALTERED_IMAGE.name()};
+        final String selection = SqlPlaceholders.buildInClause("status",
                 selectionArgs.length);
         Cursor cursor = null;
         try {
@@ -179,7 +179,7 @@ public class CardContactSync {
         final String selection = "_id=?";
         final String[] selectionArgs = {id};
         int count = resolver.update(uri, values, selection, selectionArgs);
-        Logger.d("SyncDatabaseManager", "EDITED CONTACT " + count + " " + edited);
+        Logger3.d("SyncDatabaseManager", "EDITED CONTACT " + count + " " + edited);
     }
 
     /**
@@ -211,9 +211,9 @@ public class CardContactSync {
 
     }
 
-    public CityInfo[] loadGeoLocations(CardUpdater[] cards) throws ContactStorageException {
+    public CityInfo[] loadGeoLocations(Card[] cards) throws ContactStorageException {
         final Set<String> locationsKeys = new HashSet<String>();
-        for (CardUpdater card : cards) {
+        for (Card card : cards) {
             if (!TextUtils.isEmpty(card.geoGroup)) {
                 locationsKeys.add(card.geoGroup);
             }
@@ -222,8 +222,8 @@ public class CardContactSync {
         if (locationsKeys.size() == 0) {
             return new CityInfo[0];
         }
-        final Uri uri = LocationsUri.getUri(context);
-        final String selection = SelectionBuilder.buildIn("name",
+        final Uri uri = GeoGroupsTable.contentUri(context);
+        final String selection = SqlPlaceholders.buildInClause("name",
                 locationsKeys.size());
         final String[] selectionArgs = new String[locationsKeys.size()];
         locationsKeys.toArray(selectionArgs);
@@ -255,9 +255,9 @@ public class CardContactSync {
 
     public int countChanged() throws ContactStorageException {
         final Uri uri = DocumentUris.getUri(context);
-        final String[] selectionArgs = {CardUpdater.CardStatus.CHANGED_ALL.name(),
-                CardUpdater.CardStatus.CHANGED_BODY.name()};
-        final String selection = SelectionBuilder.buildIn("status",
+        final String[] selectionArgs = {Card.CardStatus.CHANGED_ALL.name(),
+                Card.CardStatus.CHANGED_BODY.name()};
+        final String selection = SqlPlaceholders.buildInClause("status",
                 selectionArgs.length);
         final String[] projection = {"COUNT(*)"};
         Cursor cursor = null;
@@ -311,7 +311,7 @@ public class CardContactSync {
         final int count = groupTitles.size();
         final Uri uri = GroupMembership.getUri(context);
         final String[] projection = {"_id", "title"};
-        final String selection = SelectionBuilder.buildIn("title", count);
+        final String selection = SqlPlaceholders.buildInClause("title", count);
         final String[] selectionArgs = new String[count];
         int index = -1;
         for (String groupTitle : groupTitles) {
@@ -354,7 +354,7 @@ public class CardContactSync {
             return maximum == null ? Integer.toString(1) :
                     Integer.toString(Integer.parseInt(maximum) + 1);
         } catch (ContactStorageException e) {
-            Logger.w("SyncDatabaseManager", "getPriority() error");
+            Logger3.w("SyncDatabaseManager", "getPriority() error");
             // If the query fails, the fallback still gives a valid numeric order near the top of
             // the int range.
             return Integer.toString(Integer.MAX_VALUE - 2);
@@ -379,7 +379,7 @@ public class CardContactSync {
             batch.add(ContentProviderOperation.newUpdate(uri)
                     .withSelection(BaseColumns._ID + "=?", selectionArgs)
                     .withValue("card_id", cardId)
-                    .withValue("status", CardUpdater.CardStatus.CHANGED_ALL.name())
+                    .withValue("status", Card.CardStatus.CHANGED_ALL.name())
                     .withYieldAllowed(true)
                     .build());
         }
@@ -393,7 +393,7 @@ public class CardContactSync {
         final BatchBuilder batch = new BatchBuilder();
         // With no selection, this single update marks every row in the table as CHANGED_ALL.
         batch.add(ContentProviderOperation.newUpdate(uri)
-                .withValue("status", CardUpdater.CardStatus.CHANGED_ALL.name())
+                .withValue("status", Card.CardStatus.CHANGED_ALL.name())
                 .withYieldAllowed(true)
                 .build());
         batch.apply(resolver, BcrContentProvider.getAuthority(context));
@@ -402,9 +402,9 @@ public class CardContactSync {
 
     public final Map<String, Integer> getIdsByName(Set<String> locations) throws ContactStorageException {
         final int count = locations.size();
-        final Uri uri = LocationsUri.getUri(context);
+        final Uri uri = GeoGroupsTable.contentUri(context);
         final String[] projection = {"_id", "name"};
-        final String selection = SelectionBuilder.buildIn("name", count);
+        final String selection = SqlPlaceholders.buildInClause("name", count);
         final String[] selectionArgs = new String[count];
         int index = -1;
         for (String groupTitle : locations) {
@@ -471,7 +471,7 @@ public class CardContactSync {
         final List<CityInfo> newInserts = new ArrayList<CityInfo>();
         // Matching relies on CityInfo.equals. The lookup is linear, so it costs size times the
         // number of stored locations.
-        final List<CityInfo> oldLocations = DatabaseManager.getInstance().getLocations();
+        final List<CityInfo> oldLocations = DatabaseManager.requireInstance().getLocations();
 
         for (CityInfo location : locations) {
             boolean isNew = true;
@@ -487,7 +487,7 @@ public class CardContactSync {
         }
 
         BatchBuilder batch = new BatchBuilder();
-        final Uri uri = LocationsUri.getUri(context);
+        final Uri uri = GeoGroupsTable.contentUri(context);
         for (CityInfo location : newInserts) {
             batch.add(ContentProviderOperation.newInsert(uri)
                     .withValue("city", location.city)
@@ -502,16 +502,16 @@ public class CardContactSync {
         batch.apply(resolver, BcrContentProvider.getAuthority(context));
     }
 
-    public void insertNewGroups(List<GroupItem.Group> groups) throws ContactStorageException {
+    public void insertNewGroups(List<GroupsUri.Group> groups) throws ContactStorageException {
         if (groups == null || groups.size() == 0) {
             return;
         }
-        final List<GroupItem.Group> newInserts = new ArrayList<GroupItem.Group>();
-        final List<GroupItem.Group> oldGroups = DatabaseManager.getInstance().getGroupList();
+        final List<GroupsUri.Group> newInserts = new ArrayList<GroupsUri.Group>();
+        final List<GroupsUri.Group> oldGroups = DatabaseManager.requireInstance().getGroupList();
 
-        for (GroupItem.Group group : groups) {
+        for (GroupsUri.Group group : groups) {
             boolean isNew = true;
-            for (GroupItem.Group oldGroup : oldGroups) {
+            for (GroupsUri.Group oldGroup : oldGroups) {
                 if (group.equals(oldGroup)) {
                     isNew = false;
                     break;
@@ -524,9 +524,9 @@ public class CardContactSync {
 
         BatchBuilder batch = new BatchBuilder();
         final Uri uri = GroupMembership.getUri(context);
-        for (GroupItem.Group group : newInserts) {
+        for (GroupsUri.Group group : newInserts) {
             batch.add(ContentProviderOperation.newInsert(uri)
-                    .withValue("title", group.title)
+                    .withValue("title", group.name)
                     .withValue("sort_order", nextSortOrder())
                     .withYieldAllowed(true)
                     .build());
@@ -535,10 +535,10 @@ public class CardContactSync {
     }
 
     public List<CardImages.CardImage> loadImages(String bcrId, String id) throws ContactStorageException {
-        final Uri uri = ContactDataUri.getUri(context);
+        final Uri uri = ContactsUriProvider.getPhotosUri(context);
         Cursor cursor = null;
         List<CardImages.CardImage> list = null;
-        final String selection = SelectionBuilder.buildIn("contact_id", 1);
+        final String selection = SqlPlaceholders.buildInClause("contact_id", 1);
         final String[] selectionArgs = {bcrId};
         cursor = resolver.query(uri, null, selection, selectionArgs, null);
         if (cursor == null) {
@@ -601,7 +601,7 @@ public class CardContactSync {
      * @param batch
      * @throws ContactStorageException
      */
-    public final void updateExistingContacts(List<CardUpdater> existingCards, BatchBuilder batch)
+    public final void updateExistingContacts(List<Card> existingCards, BatchBuilder batch)
             throws ContactStorageException {
         Uri contentUri = DocumentUris.getUri(context);
         Uri uri = contentUri.buildUpon().appendQueryParameter("UPDATE_WITHOUT_NOTIFY_PARAMETER", "").build();
@@ -610,7 +610,7 @@ public class CardContactSync {
         final Map<String, Integer> idMap = getContactIdsByCardId(existingCards, 0, existingCards.size());
         String defaultDate;
         defaultDate = DateFormatter.format(new Date());
-        for (CardUpdater card : existingCards) {
+        for (Card card : existingCards) {
             String prevTime = card.time;
             // Stored times use a space where card times use "T"; a missing time becomes the
             // current time. loadChangedBatch does the reverse replacement when it reads them back.
@@ -665,7 +665,7 @@ public class CardContactSync {
         }
     }
 
-    public final void updateGroupTitles(Map<String, Integer> groupTitleMap, CardUpdater[] cards,
+    public final void updateGroupTitles(Map<String, Integer> groupTitleMap, Card[] cards,
                                    int startIndex, int endIndex) throws ContactStorageException {
         // An empty map means no known groups, so nothing is updated and the card group ids stay as
         // they were.
@@ -690,7 +690,7 @@ public class CardContactSync {
             // Cards whose title has no entry here keep their old groupId, unless
             // insertMissingGroups sets it later.
             for (int i = startIndex; i < endIndex; i++) {
-                final CardUpdater card = cards[i];
+                final Card card = cards[i];
                 if (TextUtils.equals(card.groupTitle, entry.getKey())) {
                     card.groupId = entry.getValue();
                 }
@@ -698,7 +698,7 @@ public class CardContactSync {
         }
     }
 
-    public final Set<String> getExistingCardIds(CardUpdater[] cards, int startIndex, int endIndex)
+    public final Set<String> getExistingCardIds(Card[] cards, int startIndex, int endIndex)
             throws ContactStorageException {
         List<String> cardIds = new ArrayList<String>();
         for (int i = startIndex; i < endIndex; i++) {
@@ -707,7 +707,7 @@ public class CardContactSync {
         int size = cardIds.size();
         final Uri uri = DocumentUris.getUri(context);
         final String[] projection = {"card_id"};
-        final String selection = SelectionBuilder.buildIn("card_id",
+        final String selection = SqlPlaceholders.buildInClause("card_id",
                 size);
         final String[] selectionArgs = new String[size];
         cardIds.toArray(selectionArgs);
@@ -729,7 +729,7 @@ public class CardContactSync {
         }
     }
 
-    public CardUpdater[] loadChangedBatch(int batchMax) throws ContactStorageException {
+    public Card[] loadChangedBatch(int batchMax) throws ContactStorageException {
         final Uri uri = DocumentUris.getUri(context);
         final String[] projection = new String[]{"_id",
                 "first_name",
@@ -752,9 +752,9 @@ public class CardContactSync {
                 "birthday",
                 "save_type",
                 "sales_force_data"};
-        final String[] selectionArgs = {CardUpdater.CardStatus.CHANGED_ALL.name(),
-                CardUpdater.CardStatus.CHANGED_BODY.name()};
-        final String selection = SelectionBuilder.buildIn("status",
+        final String[] selectionArgs = {Card.CardStatus.CHANGED_ALL.name(),
+                Card.CardStatus.CHANGED_BODY.name()};
+        final String selection = SqlPlaceholders.buildInClause("status",
                 selectionArgs.length);
         Cursor cursor = resolver.query(uri, projection, selection, selectionArgs, null);
         if (cursor == null) {
@@ -771,12 +771,12 @@ public class CardContactSync {
         // groupTitle.
         final SparseArray<String> groupTitles = getGroupTitles();
         final String[] rawContactIds = new String[count];
-        final CardUpdater[] cards = new CardUpdater[count];
+        final Card[] cards = new Card[count];
         try {
 
             for (int i = 0; i < count; i++) {
                 cursor.moveToPosition(i);
-                CardUpdater card = new CardUpdater();
+                Card card = new Card();
                 rawContactIds[i] = cursor.getString(cursor.getColumnIndex("_id"));
                 card.firstName = cursor.getString(cursor.getColumnIndex("first_name"));
                 card.lastName = cursor.getString(cursor.getColumnIndex("last_name"));
@@ -815,13 +815,13 @@ public class CardContactSync {
             }
             CursorCloser.close(cursor);
             final Uri accUri = AccountUris.getUri(context);
-            final String rawSelection = SelectionBuilder.buildIn("raw_contact_id",
+            final String rawSelection = SqlPlaceholders.buildInClause("raw_contact_id",
                     rawContactIds.length);
             try {
                 // All raw contact ids go into a single IN clause here, unlike loadChangedCards,
                 // which splits them into chunks of 500.
                 cursor = resolver.query(accUri, null, rawSelection, rawContactIds, null);
-                final Map<String, CardUpdater> cardMap = new HashMap<String, CardUpdater>(count);
+                final Map<String, Card> cardMap = new HashMap<String, Card>(count);
                 for (int i = 0; i < count; i++) {
                     cardMap.put(rawContactIds[i], cards[i]);
                 }
@@ -842,16 +842,16 @@ public class CardContactSync {
      * @param cards
      * @throws ContactStorageException
      */
-    public void syncBatch(CardUpdater[] cards, int startIndex, int endIndex) throws ContactStorageException {
+    public void syncBatch(Card[] cards, int startIndex, int endIndex) throws ContactStorageException {
         final Set<String> groupTitles = new HashSet<String>();
         final Set<String> companies = new HashSet<String>();
         final List<String> deleteCards = new ArrayList<String>();
-        final List<CardUpdater> updateCards = new ArrayList<CardUpdater>();
-        final List<CardUpdater> insertCards = new ArrayList<CardUpdater>();
+        final List<Card> updateCards = new ArrayList<Card>();
+        final List<Card> insertCards = new ArrayList<Card>();
         final BatchBuilder batch = new BatchBuilder();
         final Set<String> existingIds = getExistingCardIds(cards, startIndex, endIndex);
         for (int i = startIndex; i < endIndex; i++) {
-            final CardUpdater card = cards[i];
+            final Card card = cards[i];
             /*
               If a card is to be deleted but does not exist in the current
               address book than we don't care about it
@@ -924,11 +924,11 @@ public class CardContactSync {
         context.getContentResolver().notifyChange(DocumentUris.getUri(context), null);
     }
 
-    public final Map<String, Integer> getContactIdsByCardId(List<CardUpdater> cards, int startIndex,
+    public final Map<String, Integer> getContactIdsByCardId(List<Card> cards, int startIndex,
                                                        int endIndex)
             throws ContactStorageException {
         List<String> cardIds = new ArrayList<String>();
-        for (CardUpdater card : cards) {
+        for (Card card : cards) {
             // Deleted cards are skipped, so their ids are never in the map.
             if (!card.isDeleted) {
                 cardIds.add(card.cardId);
@@ -937,7 +937,7 @@ public class CardContactSync {
         final int count = cardIds.size();
         final Uri uri = DocumentUris.getUri(context);
         final String[] projection = {"card_id", "_id"};
-        final String selection = SelectionBuilder.buildIn("card_id",
+        final String selection = SqlPlaceholders.buildInClause("card_id",
                 count);
         final String[] selectionArgs = new String[count];
         cardIds.toArray(selectionArgs);
@@ -963,7 +963,7 @@ public class CardContactSync {
     }
 
     public final void insertMissingGroups(Set<String> groupTitles,
-                                     CardUpdater[] cards, int startIndex, int endIndex)
+                                     Card[] cards, int startIndex, int endIndex)
             throws ContactStorageException {
         if (groupTitles.size() == 0) {
             return;
@@ -989,7 +989,7 @@ public class CardContactSync {
             // or a non-numeric segment throws here.
             final int newId = Integer.valueOf(resultUri.getLastPathSegment());
             for (int i = startIndex; i < endIndex; i++) {
-                final CardUpdater card = cards[i];
+                final Card card = cards[i];
                 if (TextUtils.equals(title, card.groupTitle)) {
                     card.groupId = newId;
                 }
@@ -997,13 +997,13 @@ public class CardContactSync {
         }
     }
 
-    public final void insertNewContacts(List<CardUpdater> insertCards, BatchBuilder batch)
+    public final void insertNewContacts(List<Card> insertCards, BatchBuilder batch)
             throws ContactStorageException {
         final Uri contentUri = DocumentUris.getUri(context);
         final Uri uri = contentUri.buildUpon().appendQueryParameter("INSERT_WITHOUT_NOTIFY_PARAMETER", "").build();
         String defaultDate = DateFormatter.format(new Date());
 
-        for (CardUpdater card : insertCards) {
+        for (Card card : insertCards) {
             String prevTime = card.time;
             if (prevTime == null) {
                 card.time = defaultDate;
@@ -1040,7 +1040,7 @@ public class CardContactSync {
                     .withValue("save_type", 0)
                     .withValue("sales_force_data", salesForceDataBytes)
 
-                    .withValue("status", CardUpdater.CardStatus.ACTUAL.name())
+                    .withValue("status", Card.CardStatus.ACTUAL.name())
                     .withValue("group_id", card.groupId)
                     .withYieldAllowed(true)
                     .build()
@@ -1055,7 +1055,7 @@ public class CardContactSync {
         if (locations.size() == 0) {
             return;
         }
-        final Uri uri = LocationsUri.getUri(context);
+        final Uri uri = GeoGroupsTable.contentUri(context);
         for (String name : locations) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("name", name);
@@ -1069,18 +1069,18 @@ public class CardContactSync {
         final String selection = "_id=? AND is_delete=? AND is_edited=?";
         final String[] selectionArgs = {rawContactId, "1", "0"};
         int result = resolver.delete(uri, selection, selectionArgs);
-        Logger.d("SyncDatabaseManager", "DELETE CONTACT " + result);
+        Logger3.d("SyncDatabaseManager", "DELETE CONTACT " + result);
 
     }
 
-    public final void updateNames(Map<String, Integer> map, CardUpdater[] cards, int startIndex,
+    public final void updateNames(Map<String, Integer> map, Card[] cards, int startIndex,
                              int endIndex) throws ContactStorageException {
         // updateNames writes each name back onto its own row; it does not touch the cards.
         if (map.size() == 0) {
             return;
         }
         final BatchBuilder batch = new BatchBuilder();
-        final Uri uri = LocationsUri.getUri(context);
+        final Uri uri = GeoGroupsTable.contentUri(context);
         final Set<Map.Entry<String, Integer>> entries = map.entrySet();
         for (Map.Entry<String, Integer> entry : entries) {
             final String[] selectionArgs = {String.valueOf(entry.getValue())};
@@ -1093,9 +1093,9 @@ public class CardContactSync {
         batch.apply(resolver, BcrContentProvider.getAuthority(context));
     }
 
-    public final void deleteMarkedContacts(CardUpdater[] cards, BatchBuilder batch) {
+    public final void deleteMarkedContacts(Card[] cards, BatchBuilder batch) {
         List<String> cardIds = new ArrayList<String>();
-        for (CardUpdater card : cards) {
+        for (Card card : cards) {
             if (card.isDeleted) {
                 cardIds.add(card.cardId);
             }
@@ -1112,7 +1112,7 @@ public class CardContactSync {
         final String[] selectionArgs = new String[count];
 
         cardIds.toArray(selectionArgs);
-        final String selection = SelectionBuilder.buildIn("card_id",
+        final String selection = SqlPlaceholders.buildInClause("card_id",
                 selectionArgs.length);
         // The rows are first flagged as deleted; only those that are not locally edited are then
         // removed. Edited rows stay, flagged, so their local changes are kept.
@@ -1133,7 +1133,7 @@ public class CardContactSync {
     }
 
     public void updateLocations(CityInfo[] locations) throws ContactStorageException {
-        final Uri uri = LocationsUri.getUri(context);
+        final Uri uri = GeoGroupsTable.contentUri(context);
         BatchBuilder batch = new BatchBuilder();
         // Locations are matched by name, so a name not yet in the table is not added here.
         for (CityInfo location : locations) {
@@ -1157,12 +1157,12 @@ public class CardContactSync {
         // findIdByCardId returns -1 when no row has this card id, so there is nothing to attach
         // the image to.
         if (rowId == -1) {
-            Logger.d("SyncDatabaseManager", "SAVE IMAGE ERROR: not body in db = " + rowId + " " + cardImage.getCardId());
+            Logger3.d("SyncDatabaseManager", "SAVE IMAGE ERROR: not body in db = " + rowId + " " + cardImage.getCardId());
             return;
         } else {
-            Logger.d("SyncDatabaseManager", "SAVE IMAGE OK = " + rowId + " " + cardImage.getCardId());
+            Logger3.d("SyncDatabaseManager", "SAVE IMAGE OK = " + rowId + " " + cardImage.getCardId());
         }
-        Logger.d("SyncDatabaseManager", "SAVE IMAGE DATA OK = " + cardImage.getImage());
+        Logger3.d("SyncDatabaseManager", "SAVE IMAGE DATA OK = " + cardImage.getImage());
         // Both images arrive base64 encoded and are decoded into raw bytes before rotating.
         byte[] image = cardImage.getImage() == null ? null : Base64Util.decode(cardImage.getImage(), Base64.NO_WRAP);
         byte[] image1 = cardImage.getBlackImage() == null ? null : Base64Util.decode(cardImage.getBlackImage(), Base64.NO_WRAP);
@@ -1185,18 +1185,18 @@ public class CardContactSync {
                 image1 = ImageRotator.toBytes(rotated);
             }
         } catch (IOException e) {
-            Logger.e("SyncDatabaseManager", "rotatedImage failed", e);
+            Logger3.e("SyncDatabaseManager", "rotatedImage failed", e);
         }
         final byte[] encodedIcon = VCardHelper.applyCipher(image,
                 ImageRotator.RotationMode.DEFAULT);
         batch.add(ContentProviderOperation.newUpdate(DocumentUris.getUri(context))
                 .withSelection(BaseColumns._ID + "=?", new String[]{String.valueOf(rowId)})
-                .withValue("status", CardUpdater.CardStatus.ACTUAL.name())
+                .withValue("status", Card.CardStatus.ACTUAL.name())
                 .withValue("icon", encodedIcon)
                 .withYieldAllowed(true)
                 .build());
 
-        final Uri uri = ContactDataUri.getUri(context);
+        final Uri uri = ContactsUriProvider.getPhotosUri(context);
         // Any old image row for this contact is deleted before the new one is inserted, so each
         // contact keeps one image row.
         batch.add(ContentProviderOperation.newDelete(uri)
@@ -1223,7 +1223,7 @@ public class CardContactSync {
                 .build());
     }
 
-    public final void insertContactData(CardUpdater card, int contactIndex, int rawContactId,
+    public final void insertContactData(Card card, int contactIndex, int rawContactId,
                                    BatchBuilder batch, String displayName) {
 
         final Uri uri = AccountUris.getUri(context);
@@ -1274,11 +1274,11 @@ public class CardContactSync {
         }
 
         // phones, it is optional
-        CardUpdater.CardLabeledValue[] phones = card.phones;
+        Card.CardLabeledValue[] phones = card.phones;
         if (phones != null) {
             // Only the first entry of each kind is marked primary.
             boolean first = true;
-            for (CardUpdater.CardLabeledValue phone : phones) {
+            for (Card.CardLabeledValue phone : phones) {
                 batch.add(newInsertBuilder(uri, contactIndex, rawContactId)
                         .withValue("mimetype", CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                         .withValue("is_primary", first)
@@ -1292,10 +1292,10 @@ public class CardContactSync {
         }
 
         // emails, it is optional
-        CardUpdater.CardLabeledValue[] emails = card.emails;
+        Card.CardLabeledValue[] emails = card.emails;
         if (emails != null) {
             boolean first = true;
-            for (CardUpdater.CardLabeledValue email : emails) {
+            for (Card.CardLabeledValue email : emails) {
                 batch.add(newInsertBuilder(uri, contactIndex, rawContactId)
                         .withValue("mimetype", CommonDataKinds.Email.CONTENT_ITEM_TYPE)
                         .withValue("is_primary", first)
@@ -1309,10 +1309,10 @@ public class CardContactSync {
         }
 
         // websites, it is optional
-        CardUpdater.CardLabeledValue[] websites = card.websites;
+        Card.CardLabeledValue[] websites = card.websites;
         if (websites != null) {
             boolean first = true;
-            for (CardUpdater.CardLabeledValue website : websites) {
+            for (Card.CardLabeledValue website : websites) {
                 batch.add(newInsertBuilder(uri, contactIndex, rawContactId)
                         .withValue("mimetype", CommonDataKinds.Website.CONTENT_ITEM_TYPE)
                         .withValue("is_primary", first)
@@ -1327,10 +1327,10 @@ public class CardContactSync {
         }
 
         // addresses
-        CardUpdater.CardAddress[] addresses = card.addresses;
+        Card.CardAddress[] addresses = card.addresses;
         if (addresses != null) {
             boolean first = true;
-            for (CardUpdater.CardAddress address : addresses) {
+            for (Card.CardAddress address : addresses) {
                 batch.add(newInsertBuilder(uri, contactIndex, rawContactId)
                         .withValue("mimetype", CommonDataKinds.StructuredPostal
                                 .CONTENT_ITEM_TYPE)
@@ -1345,19 +1345,19 @@ public class CardContactSync {
                         .build());
                 // This branch only logs and stores nothing.
                 if (!TextUtils.isEmpty(address.countryCode)) {
-                    Logger.d("COUNTRY_CODE", "save " + address.countryCode);
+                    Logger3.d("COUNTRY_CODE", "save " + address.countryCode);
                 }
                 first = false;
             }
         }
 
         // events
-        CardUpdater.CardEvent[] dividers = card.events;
+        Card.CardEvent[] dividers = card.events;
         if (dividers != null) {
             boolean first = true;
             // Events are read through their CardLabeledValue type; only the label and value are
             // used.
-            for (CardUpdater.CardLabeledValue event : dividers) {
+            for (Card.CardLabeledValue event : dividers) {
                 batch.add(newInsertBuilder(uri, contactIndex, rawContactId)
                         .withValue("mimetype", CommonDataKinds.Event.CONTENT_ITEM_TYPE)
                         .withValue("is_primary", first)
@@ -1372,10 +1372,10 @@ public class CardContactSync {
         }
 
         // Handle instant messaging
-        CardUpdater.CardIm[] instantMessaging = card.instantMessengers;
+        Card.CardIm[] instantMessaging = card.instantMessengers;
         if (instantMessaging != null) {
             boolean first = true;
-            for (CardUpdater.CardIm im : instantMessaging) {
+            for (Card.CardIm im : instantMessaging) {
                 batch.add(newInsertBuilder(uri, contactIndex, rawContactId)
                         .withValue("mimetype",
                                 CommonDataKinds.Im.CONTENT_ITEM_TYPE)
@@ -1410,7 +1410,7 @@ public class CardContactSync {
         return builder;
     }
 
-    public void markCardsSynced(BcrCardUpdateData[] data, CardUpdater[] cards) throws ContactStorageException {
+    public void markCardsSynced(BcrCardUpdateData[] data, Card[] cards) throws ContactStorageException {
         final int size = data.length;
         // The array holds one slot more than there are cards; the last slot carries the extra
         // selection argument that each update below puts there, so the card ids fill slots 0 to
@@ -1425,7 +1425,7 @@ public class CardContactSync {
         // delete all contacts which marked as deleted
         deleteMarkedContacts(cards, batch);
         Uri uri = DocumentUris.getUri(context);
-        String selection = SelectionBuilder.buildIn("card_id", size) + " AND is_edited=?";
+        String selection = SqlPlaceholders.buildInClause("card_id", size) + " AND is_edited=?";
         // The last slot answers the "is_edited=?" placeholder; the same array is reused for the
         // next updates, so this value must be set before each add that reads it.
         cardIds[size] = "2";
@@ -1437,24 +1437,24 @@ public class CardContactSync {
                 .build());
 
         //set state synched for update digital card
-        selection = SelectionBuilder.buildIn("card_id", size) + " AND status=?";
+        selection = SqlPlaceholders.buildInClause("card_id", size) + " AND status=?";
         // The slot is now reset for the status match. Cards still at CHANGED_ALL move to
         // ALTERED_IMAGE, so they keep waiting for their image upload.
-        cardIds[size] = CardUpdater.CardStatus.CHANGED_ALL.name();
+        cardIds[size] = Card.CardStatus.CHANGED_ALL.name();
         // The batch operations are built in order here and are only run by apply at the end, so
         // each one needs its own values. This one copies cardIds at build time, so the change to
         // the last slot below does not reach it.
         batch.add(ContentProviderOperation.newUpdate(uri)
                 .withSelection(selection, cardIds)
-                .withValue("status", CardUpdater.CardStatus.ALTERED_IMAGE.name())
+                .withValue("status", Card.CardStatus.ALTERED_IMAGE.name())
                 .withYieldAllowed(true)
                 .build());
         // This is the same selection string with a new last argument. Cards at CHANGED_BODY need
         // no image step and go straight to ACTUAL.
-        cardIds[size] = CardUpdater.CardStatus.CHANGED_BODY.name();
+        cardIds[size] = Card.CardStatus.CHANGED_BODY.name();
         batch.add(ContentProviderOperation.newUpdate(uri)
                 .withSelection(selection, cardIds)
-                .withValue("status", CardUpdater.CardStatus.ACTUAL.name())
+                .withValue("status", Card.CardStatus.ACTUAL.name())
                 .withYieldAllowed(true)
                 .build());
         batch.apply(resolver, BcrContentProvider.getAuthority(context));
@@ -1474,16 +1474,16 @@ public class CardContactSync {
         Uri uri = DocumentUris.getUri(context);
         // Only cards still at ALTERED_IMAGE are moved to ACTUAL. A card that changed again since
         // the upload keeps its newer status.
-        String selection = SelectionBuilder.buildIn("card_id", cardIds.length - 1) + " AND status=?";
-        cardIds[size] = CardUpdater.CardStatus.ALTERED_IMAGE.name();
+        String selection = SqlPlaceholders.buildInClause("card_id", cardIds.length - 1) + " AND status=?";
+        cardIds[size] = Card.CardStatus.ALTERED_IMAGE.name();
         batch.add(ContentProviderOperation.newUpdate(uri)
                 .withSelection(selection, cardIds)
-                .withValue("status", CardUpdater.CardStatus.ACTUAL.name())
+                .withValue("status", Card.CardStatus.ACTUAL.name())
                 .withYieldAllowed(true)
                 .build());
         ContentProviderResult[] results = batch.apply(resolver, BcrContentProvider.getAuthority(context));
         // apply is expected to return one result for the single update added above; results[0] is
         // read without a length check.
-        Logger.d("SyncDatabaseManager", "updateStateUploadedImageCards: " + results[0].toString());
+        Logger3.d("SyncDatabaseManager", "updateStateUploadedImageCards: " + results[0].toString());
     }
 }
