@@ -15,6 +15,10 @@ public final class ContactsUriProvider implements ContentTableSpec, TableSchema 
         );
     }
 
+    public static Uri getContentUri(Context context) {
+        return getPhotosUri(context);
+    }
+
     public static void createTable(SQLiteDatabase db) {
         // Deleting a contact cascades to its photos, but SQLite enforces this only while foreign
         // keys are enabled on the connection.

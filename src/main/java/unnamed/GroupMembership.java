@@ -71,6 +71,10 @@ public final class GroupMembership implements ContentTableSpec {
         return context.getString(GroupType.values()[groupType].titleRes);
     }
 
+    public static String getTitleForType(int groupType, String title, Context context) {
+        return formatTitle(groupType, title, context);
+    }
+
     public static void create(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "title TEXT,"

@@ -134,4 +134,61 @@ public class StorageUtils
   {
     createDirectory(getVCardPath());
   }
+
+  // The same paths and directories under the names their callers use.
+
+  public static String getRootDir()
+  {
+    return getRootPath();
+  }
+
+  public static String getStorageDir()
+  {
+    return getRootPath();
+  }
+
+  public static String getBackupDir()
+  {
+    return getBackupPath();
+  }
+
+  public static String getTempDir()
+  {
+    return getTempPhotosPath();
+  }
+
+  public static String getExportDir()
+  {
+    return getExportPath();
+  }
+
+  public static String getExportDirectory()
+  {
+    return getVCardPath();
+  }
+
+  public static void ensureExportDir()
+    throws IOException
+  {
+    createExportDirectory();
+  }
+
+  // A backup is copied through a temp file, so both directories are needed.
+  public static void ensureDirs()
+    throws IOException
+  {
+    createBackupDirectory();
+    createTempPhotosDirectory();
+  }
+
+  // Throws when the shared storage is not mounted; otherwise makes sure the vCard directory exists.
+  public static void checkSdCard()
+    throws IOException
+  {
+    if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
+    {
+      throw new NoSdCardException();
+    }
+    createVCardDirectory();
+  }
 }
