@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Consumer under the name that some files use.
+ */
+public interface ItemConsumer<T> extends Consumer<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Function under the name that some files use.
+ */
+public interface Mapper<T, R> extends Function<T, R> {
+}
