@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Calls onActionComplete on the presenter when it runs.
  */
-public final class ActionRunnable implements Iua {
+public final class ActionRunnable implements Action {
 
     public final ActionPresenter target;
 

@@ -4,15 +4,15 @@ package unnamed;
  * Runs the wrapped function; the result must be non-null, and it is checked under the label
  * invoke(...).
  */
-public final class FunctionRunnable implements Iua {
-    public final DAa function;
+public final class FunctionRunnable implements Action {
+    public final Function0 function;
 
-    public FunctionRunnable(DAa function) {
+    public FunctionRunnable(Function0 function) {
         this.function = function;
     }
 
     @Override
     public final void run() {
-        jBa.try_(function.if__2(), "invoke(...)");
+        jBa.try_(function.invoke(), "invoke(...)");
     }
 }

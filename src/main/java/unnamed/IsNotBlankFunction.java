@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Function reference wrapper so a Kotlin isNotBlank check can be passed where a Function1 is
  * expected.

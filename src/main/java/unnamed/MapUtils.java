@@ -13,7 +13,7 @@ public class MapUtils {
         if (map instanceof ImplicitDefaultMap) {
             // Default-bearing maps decide for themselves what a missing key yields, so the
             // presence check below is skipped.
-            return (V) ((ImplicitDefaultMap) map).getImplicitDefault(key);
+            return (V) ((ImplicitDefaultMap) map).lookup(key);
         } else {
             V value = map.get(key);
             // A null value is returned when the key is present and mapped to null; only a truly
