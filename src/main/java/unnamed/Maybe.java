@@ -74,6 +74,11 @@ public abstract class Maybe<T> implements MaybeSource<T> {
         return RxPlugins.onAssembly(new ResumeOnErrorSingle<T>(this, other));
     }
 
+    public final Maybe<T> defaultIfEmpty(T defaultItem) {
+        ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
+        return switchIfEmpty(just(defaultItem));
+    }
+
     public final Completable ignoreElement() {
         return RxPlugins.onAssembly(new IgnoreValueCompletable<T>(this));
     }
