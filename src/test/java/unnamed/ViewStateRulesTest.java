@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+/**
+ * The MVP rule the screens rest on: a presenter gets the view state of its view through the
+ * reflector, which keeps the calls made while no view is attached and replays the state, not the
+ * one-off commands, to a view that attaches later.
+ */
+public class ViewStateRulesTest {
+    @Test
+    public void presenterReplaysItsStateToALateView() {
+        GdprPresenter presenter = new GdprPresenter(unused(ToggleControl.class), unused(ListItemData.class));
+        assertTrue(presenter.getViewState() instanceof DefaultBucketsViewState);
+        presenter.setLoading(true);
+
+        List<String> first = new ArrayList<>();
+        ScreenView view = recording(first);
+        presenter.attachView(view);
+        assertEquals(Arrays.asList("progress true"), first);
+
+        presenter.getViewState().close();
+        assertEquals(Arrays.asList("progress true", "close"), first);
+        List<String> second = new ArrayList<>();
+        presenter.attachView(recording(second));
+        assertEquals(Arrays.asList("progress true"), second);
+    }
+
+    static ScreenView recording(final List<String> calls) {
+        return new ScreenView() {
+            @Override
+            public void setProgressVisible(boolean visible) {
+                calls.add("progress " + visible);
+            }
+
+            @Override
+            public void close() {
+                calls.add("close");
+            }
+        };
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T unused(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            throw new AssertionError(m.getName());
+        });
+    }
+}
