@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -37,9 +39,11 @@ public class RestClientTest {
             seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + auth + " "
                     + new String(body, StandardCharsets.UTF_8));
             // The server takes only the refreshed token; the stale one gets 401.
-            byte[] answer = "Bearer fresh".equals(auth) ? body : "{\"error\":\"token\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] answer = !"Bearer fresh".equals(auth) ? "{\"error\":\"token\"}".getBytes(StandardCharsets.UTF_8)
+                    : body.length > 0 ? body : "{}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders("Bearer fresh".equals(auth) ? 200 : 401, answer.length);
+            // Large answers go out chunked (length 0), small ones with a Content-Length.
+            exchange.sendResponseHeaders("Bearer fresh".equals(auth) ? 200 : 401, answer.length > 20000 ? 0 : answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
@@ -52,8 +56,13 @@ public class RestClientTest {
         server.stop(0);
     }
 
+    int intercepted;
+
     Api api(ExchangeFunction authenticator) {
-        OkHttpClient client = new OkHttpClient.Builder().do__2(authenticator).build();
+        OkHttpClient client = new OkHttpClient.Builder().do__2(authenticator).do__3(chain -> {
+            intercepted++;
+            return chain.proceed(chain.request());
+        }).build();
         return new Retrofit.Builder()
                 .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/")
                 .do__2(client)
@@ -73,8 +82,24 @@ public class RestClientTest {
         assertEquals(200, response.code());
         assertEquals("Ann", response.body().get("name"));
         assertEquals(2, seen.size());
+        // The follow-up goes out without passing the interceptors a second time.
+        assertEquals(1, intercepted);
         assertEquals("POST /api/items/a%20b Bearer stale {\"name\":\"Ann\"}", seen.get(0));
         assertEquals("POST /api/items/a%20b Bearer fresh {\"name\":\"Ann\"}", seen.get(1));
+    }
+
+    @Test
+    public void largeBodySpanningSegmentsComesBackChunkedIntact() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; text.length() < 50_000; i++) text.append("\u00e9l\u00e8ve ").append(i).append(' ');
+        Map<String, Object> item = new java.util.HashMap<>();
+        item.put("notes", text.toString());
+        ExchangeFunction none = ExchangeFunction.FACTORY;
+        Response<Map<String, Object>> response = api(none).save("Bearer fresh", "big", item).execute();
+
+        assertEquals(200, response.code());
+        assertEquals("chunked", response.headers().get("Transfer-Encoding"));
+        assertEquals(text.toString(), response.body().get("notes"));
     }
 
     @Test
@@ -86,6 +111,36 @@ public class RestClientTest {
         assertFalse(response.isSuccessful());
         assertNull(response.body());
         assertEquals("{\"error\":\"token\"}", response.errorBody().getSource().readString(StandardCharsets.UTF_8));
+    }
+
+    interface RxApi {
+        @GET("items")
+        Single<Map<String, Object>> find(@ParameterName("Authorization") String token, @Query("name") String name);
+
+        @ActionTag("items/{id}")
+        Completable remove(@ParameterName("Authorization") String token, @NamedParameter("id") String id);
+    }
+
+    RxApi rxApi() {
+        return new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(RxApi.class);
+    }
+
+    @Test
+    public void singleEmitsTheBodyAndCompletableFailsWithTheHttpCode() {
+        assertTrue(rxApi().find("Bearer fresh", "Ann Lee").blockingGet().isEmpty());
+        assertEquals("GET /api/items?name=Ann+Lee Bearer fresh ", seen.get(0));
+        try {
+            rxApi().remove("Bearer stale", "7").blockingAwait();
+            fail();
+        } catch (HttpException e) {
+            assertEquals(401, e.getCode());
+        }
+        assertEquals("DELETE /api/items/7 Bearer stale ", seen.get(1));
     }
 
     static byte[] read(InputStream in) throws java.io.IOException {
