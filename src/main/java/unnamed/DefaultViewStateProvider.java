@@ -9,6 +9,6 @@ import com.arellomobile.mvp.ViewStateProvider;
 public class DefaultViewStateProvider extends ViewStateProvider {
     @Override
     public ViewStateBase<? extends MvpView> getViewState() {
-        return new DefaultBucketsViewState();
+        return new BroadcastingView();
     }
 }

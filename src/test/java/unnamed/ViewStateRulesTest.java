@@ -18,31 +18,31 @@ public class ViewStateRulesTest {
     @Test
     public void presenterReplaysItsStateToALateView() {
         GdprPresenter presenter = new GdprPresenter(unused(ToggleControl.class), unused(ListItemData.class));
-        assertTrue(presenter.getViewState() instanceof DefaultBucketsViewState);
+        assertTrue(presenter.getViewState() instanceof BroadcastingView);
         presenter.setLoading(true);
 
         List<String> first = new ArrayList<>();
         ScreenView view = recording(first);
         presenter.attachView(view);
-        assertEquals(Arrays.asList("progress true"), first);
+        assertEquals(Arrays.asList("enabled true"), first);
 
-        presenter.getViewState().close();
-        assertEquals(Arrays.asList("progress true", "close"), first);
+        presenter.getViewState().finishActivity();
+        assertEquals(Arrays.asList("enabled true", "finish"), first);
         List<String> second = new ArrayList<>();
         presenter.attachView(recording(second));
-        assertEquals(Arrays.asList("progress true"), second);
+        assertEquals(Arrays.asList("enabled true"), second);
     }
 
     static ScreenView recording(final List<String> calls) {
         return new ScreenView() {
             @Override
-            public void setProgressVisible(boolean visible) {
-                calls.add("progress " + visible);
+            public void setAgreeAndContinueButtonEnabled(boolean enabled) {
+                calls.add("enabled " + enabled);
             }
 
             @Override
-            public void close() {
-                calls.add("close");
+            public void finishActivity() {
+                calls.add("finish");
             }
         };
     }
