@@ -19,14 +19,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
                 = new ToggleInventoryLoadingErrorViewsCommand(storeLoadError);
         // The command is handed to mViewCommands before the empty check, so the call is kept even
         // when no view is attached yet.
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         // Without attached views the command stays queued for later replay.
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        // Views are called directly here; the command's own do__2 is not used for the attached
+        // Views are called directly here; the command's own apply is not used for the attached
         // views.
         for (StoreView view : mViews) {
             view.toggleInventoryLoadingErrorViews(storeLoadError);
@@ -34,14 +34,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
 
         // Runs only after every attached view got the call; on the early return this step is
         // skipped and the command stays recorded.
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setActionBar() {
         SetActionBarCommand command
                 = new SetActionBarCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         // Same early return as in the other methods: the command stays recorded when mViews is
         // null or empty.
@@ -53,14 +53,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.setActionBar();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void addPriceContainerOnGlobalLayoutListener() {
         AddPriceContainerCommand command
                 = new AddPriceContainerCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -70,14 +70,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.addPriceContainerOnGlobalLayoutListener();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void closeStoreActivity() {
         CloseStoreActivityCommand command
                 = new CloseStoreActivityCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -87,14 +87,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.closeStoreActivity();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void toggleProgress(boolean show) {
         ToggleProgressCommand command
                 = new ToggleProgressCommand(show);
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         // The progress command is built with AddToEndSingleStrategy rather than OneExecutionStateStrategy, so whatever mViewCommands does
         // by that class may treat it differently from most commands here.
@@ -106,14 +106,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.toggleProgress(show);
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setResultCodeOk() {
         SetResultCodeOkCommand command
                 = new SetResultCodeOkCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -123,14 +123,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.setResultCodeOk();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void togglePriceInfoViews(boolean show) {
         TogglePriceInfoViewsCommand command
                 = new TogglePriceInfoViewsCommand(show);
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -140,14 +140,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.togglePriceInfoViews(show);
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showCongratsOnPremiumViews() {
         ShowCongratsOnPremiumViewsCommand command
                 = new ShowCongratsOnPremiumViewsCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -157,14 +157,14 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.showCongratsOnPremiumViews();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showFeatures() {
         ShowFeaturesCommand command
                 = new ShowFeaturesCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -174,7 +174,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.showFeatures();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
     public void showSkus(List<StoreItem> skus) {
         ShowSkusCommand command
                 = new ShowSkusCommand(skus);
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -195,7 +195,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
             view.showSkus(skus);
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -214,7 +214,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.toggleInventoryLoadingErrorViews(visible);
         }
     }
@@ -226,7 +226,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.setActionBar();
         }
     }
@@ -238,7 +238,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.addPriceContainerOnGlobalLayoutListener();
         }
     }
@@ -250,7 +250,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.closeStoreActivity();
         }
     }
@@ -268,7 +268,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.toggleProgress(visible);
         }
     }
@@ -280,7 +280,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.setResultCodeOk();
         }
     }
@@ -295,7 +295,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.togglePriceInfoViews(visible);
         }
     }
@@ -310,7 +310,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.showCongratsOnPremiumViews();
         }
     }
@@ -322,7 +322,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.showFeatures();
         }
     }
@@ -337,7 +337,7 @@ public class ViewCommandBroadcaster extends ViewStateBase<StoreView> implements 
         }
 
         @Override
-        public void do__2(StoreView mvpView) {
+        public void apply(StoreView mvpView) {
             mvpView.showSkus(skus);
         }
     }

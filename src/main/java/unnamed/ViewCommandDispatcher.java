@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
@@ -11,16 +10,16 @@ import java.util.Set;
  * attached later can be brought up to date; each method wraps its argument in a command object
  * tagged with the method name and OneExecutionStateStrategy.class.
  */
-public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implements CustomMoreView {
+public class ViewCommandDispatcher extends ViewStateBase<CustomMoreView> implements CustomMoreView {
 
 	@Override
 	public void updateOldLogin(String value) {
 		// The command is recorded through mViewCommands before the view check, so a call made
 		// while no view is attached is still kept and can be replayed later.
 		UpdateOldLoginCommand injectCommand = new UpdateOldLoginCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
-		// With a null or empty view set the loop is skipped and so is the do__2 step at the end,
+		// With a null or empty view set the loop is skipped and so is the afterApply step at the end,
 		// leaving the command only in its recorded state.
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -31,11 +30,11 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 		// This runs only after every attached view has received the call, so it marks the command
 		// as delivered to the current views.
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	/**
-	 * Holds the argument so the same call can be replayed later onto any view through do__2.
+	 * Holds the argument so the same call can be replayed later onto any view through apply.
 	 */
 	public class UpdateOldLoginCommand extends ViewCommand<CustomMoreView> {
 		public final String value;
@@ -48,7 +47,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.updateOldLogin(value);
 		}
 	}
@@ -58,7 +57,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		// Same record, deliver, then mark order as updateOldLogin; a boolean flag is carried by
 		// value.
 		ChangeRecognitionQualityDialogCommand injectCommand = new ChangeRecognitionQualityDialogCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -67,7 +66,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.changeStateShowRecognitionQualityDialog(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class ChangeRecognitionQualityDialogCommand extends ViewCommand<CustomMoreView> {
@@ -79,7 +78,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.changeStateShowRecognitionQualityDialog(value);
 		}
 	}
@@ -88,7 +87,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	public void updateSyncUrlMode(int value) {
 		// An int mode is carried unchanged; this dispatcher does no range checking of it.
 		UpdateSyncUrlModeCommand injectCommand = new UpdateSyncUrlModeCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -97,7 +96,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.updateSyncUrlMode(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class UpdateSyncUrlModeCommand extends ViewCommand<CustomMoreView> {
@@ -109,7 +108,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.updateSyncUrlMode(value);
 		}
 	}
@@ -117,7 +116,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void updateCustomSyncUrl(String value) {
 		UpdateCustomSyncUrlCommand injectCommand = new UpdateCustomSyncUrlCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -126,7 +125,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.updateCustomSyncUrl(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class UpdateCustomSyncUrlCommand extends ViewCommand<CustomMoreView> {
@@ -138,7 +137,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.updateCustomSyncUrl(value);
 		}
 	}
@@ -146,7 +145,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void changeStateForceCrashApp(boolean value) {
 		ChangeForceCrashAppCommand injectCommand = new ChangeForceCrashAppCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -155,7 +154,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.changeStateForceCrashApp(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class ChangeForceCrashAppCommand extends ViewCommand<CustomMoreView> {
@@ -167,7 +166,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.changeStateForceCrashApp(value);
 		}
 	}
@@ -175,7 +174,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void changeStateDurationBetweenDialogs(boolean value) {
 		ChangeDurationBetweenDialogsCommand injectCommand = new ChangeDurationBetweenDialogsCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -184,7 +183,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.changeStateDurationBetweenDialogs(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class ChangeDurationBetweenDialogsCommand extends ViewCommand<CustomMoreView> {
@@ -196,7 +195,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.changeStateDurationBetweenDialogs(value);
 		}
 	}
@@ -204,7 +203,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void changeStateShowWhatsNewDialog(boolean value) {
 		ChangeWhatsNewDialogCommand injectCommand = new ChangeWhatsNewDialogCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -213,7 +212,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.changeStateShowWhatsNewDialog(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class ChangeWhatsNewDialogCommand extends ViewCommand<CustomMoreView> {
@@ -225,7 +224,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.changeStateShowWhatsNewDialog(value);
 		}
 	}
@@ -233,7 +232,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void updateCustomOcrUrl(String value) {
 		UpdateCustomOcrUrlCommand injectCommand = new UpdateCustomOcrUrlCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -242,7 +241,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.updateCustomOcrUrl(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class UpdateCustomOcrUrlCommand extends ViewCommand<CustomMoreView> {
@@ -254,7 +253,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.updateCustomOcrUrl(value);
 		}
 	}
@@ -262,7 +261,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void updateOcrPromoUrlMode(int value) {
 		UpdateOcrPromoUrlModeCommand injectCommand = new UpdateOcrPromoUrlModeCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -271,7 +270,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.updateOcrPromoUrlMode(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class UpdateOcrPromoUrlModeCommand extends ViewCommand<CustomMoreView> {
@@ -283,7 +282,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.updateOcrPromoUrlMode(value);
 		}
 	}
@@ -291,7 +290,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void updateGdpr(int value) {
 		UpdateGdprCommand injectCommand = new UpdateGdprCommand(value);
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -300,7 +299,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.updateGdpr(value);
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class UpdateGdprCommand extends ViewCommand<CustomMoreView> {
@@ -312,7 +311,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.updateGdpr(value);
 		}
 	}
@@ -324,7 +323,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void showFailedToConsumeToast() {
 		ShowFailedToConsumeToastCommand injectCommand = new ShowFailedToConsumeToastCommand();
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -333,7 +332,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.showFailedToConsumeToast();
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class ShowFailedToConsumeToastCommand extends ViewCommand<CustomMoreView> {
@@ -343,7 +342,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.showFailedToConsumeToast();
 		}
 	}
@@ -351,7 +350,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 	@Override
 	public void showConsumedSuccessfullyToast() {
 		ShowConsumedSuccessfullyToastCommand injectCommand = new ShowConsumedSuccessfullyToastCommand();
-		mViewCommands.if__2(injectCommand);
+		mViewCommands.beforeApply(injectCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -360,7 +359,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		for (CustomMoreView view : mViews) {
 			view.showConsumedSuccessfullyToast();
 		}
-		mViewCommands.do__2(injectCommand);
+		mViewCommands.afterApply(injectCommand);
 	}
 
 	public class ShowConsumedSuccessfullyToastCommand extends ViewCommand<CustomMoreView> {
@@ -370,7 +369,7 @@ public class ViewCommandDispatcher extends MvpViewState<CustomMoreView> implemen
 		}
 
 		@Override
-		public void do__2(CustomMoreView mvpView) {
+		public void apply(CustomMoreView mvpView) {
 			mvpView.showConsumedSuccessfullyToast();
 		}
 	}

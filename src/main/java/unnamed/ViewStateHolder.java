@@ -7,6 +7,6 @@ public class ViewStateHolder extends ViewStateProvider {
     @Override
     public ViewStateBase<? extends MvpView> getViewState() {
         // Returns a new CustomMoreViewState on every call.
-        return new CustomMoreViewState();
+        return new ViewCommandDispatcher();
     }
 }
