@@ -17,7 +17,7 @@ public final class Closer {
                 try {
                     $receiver.close();
                 } catch (Throwable closeException) {
-                    Suppressor.addSuppressed(throwable, closeException);
+                    throwable.addSuppressed(closeException);
                 }
 
             }

@@ -110,6 +110,11 @@ public class RestClientTest {
         assertEquals(401, response.code());
         assertFalse(response.isSuccessful());
         assertNull(response.body());
+        // The log shows the exchange and leaves the error body to be read after it.
+        String log = HttpLogger.INSTANCE.formatResponse(response);
+        assertTrue(log, log.startsWith("--> POST http://127.0.0.1:"));
+        assertTrue(log, log.contains("\n{}\n--> END POST (2-byte body)\n<-- 401 Unauthorized "));
+        assertTrue(log, log.endsWith("\n{\"error\":\"token\"}\n<-- END HTTP (17-byte body)\n"));
         assertEquals("{\"error\":\"token\"}", response.errorBody().getSource().readString(StandardCharsets.UTF_8));
     }
 
