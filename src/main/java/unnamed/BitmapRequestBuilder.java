@@ -10,35 +10,39 @@ import java.io.InputStream;
  * Bitmap request builder that rebuilds its decoders whenever the downsampler or decode format
  * changes.
  */
-public class BitmapRequestBuilder<ModelType, TranscodeType> extends GenericRequestBuilder<ModelType, StreamModel, Bitmap, TranscodeType> implements BitmapOptions {
+public class BitmapRequestBuilder<ModelType, TranscodeType> extends GenericRequestBuilder<ModelType, ImageStreamSource, Bitmap, TranscodeType> implements BitmapOptions {
     public final BitmapPool bitmapPool;
-    public Downsampler downsampler = Downsampler.c;
+    public Downsampler downsampler = Downsampler.AT_LEAST;
     public DecodeFormat decodeFormat;
     public ResourceDecoder<ParcelFileDescriptor, Bitmap> fileDescriptorDecoder;
     public ResourceDecoder<InputStream, Bitmap> streamDecoder;
 
-    public BitmapRequestBuilder(LoadProvider<ModelType, StreamModel, Bitmap, TranscodeType> loadProvider, Class<TranscodeType> transcodeClass, GenericRequestBuilder<ModelType, ?, ?, ?> other) {
+    public BitmapRequestBuilder(LoadProvider<ModelType, ImageStreamSource, Bitmap, TranscodeType> loadProvider, Class<TranscodeType> transcodeClass, GenericRequestBuilder<ModelType, ?, ?, ?> other) {
         super(loadProvider, transcodeClass, other);
         // Pool and format come from the shared loader of the request being copied.
         this.bitmapPool = other.glide.getBitmapPool();
-        this.decodeFormat = other.glide.getDecodeFormat();
+        this.decodeFormat = other.glide.getMemoryCalculator();
         this.streamDecoder = new StreamBitmapDecoder(this.bitmapPool, this.decodeFormat);
         this.fileDescriptorDecoder = new FileDescriptorBitmapDecoder(this.bitmapPool, this.decodeFormat);
     }
 
     // Switches the stream decoder to the downsampler kept in Downsampler.e.
     public BitmapRequestBuilder<ModelType, TranscodeType> d() {
-        return do__11(Downsampler.e);
+        return do__11(Downsampler.AT_MOST);
     }
 
     public BitmapRequestBuilder<ModelType, TranscodeType> e() {
         // Applies the scale transformation returned by glide.b(); a() delegates here.
-        return do__13(this.glide.b());
+        return do__13(this.glide.getByteArrayPool());
     }
 
     public BitmapRequestBuilder<ModelType, TranscodeType> f() {
         // Applies the scale transformation returned by glide.c(); b() delegates here.
-        return do__13(this.glide.c());
+        return do__13(this.glide.getDiskCache());
+    }
+
+    public BitmapRequestBuilder<ModelType, TranscodeType> fitCenter() {
+        return f();
     }
 
     @Override
@@ -47,7 +51,7 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends GenericReque
     }
 
     @Override
-    public BitmapRequestBuilder<ModelType, TranscodeType> decoder(ResourceDecoder<StreamModel, Bitmap> decoder) {
+    public BitmapRequestBuilder<ModelType, TranscodeType> decoder(ResourceDecoder<ImageStreamSource, Bitmap> decoder) {
         super.decoder(decoder);
         return this;
     }
@@ -77,7 +81,7 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends GenericReque
     }
 
     @Override
-    public BitmapRequestBuilder<ModelType, TranscodeType> do__4(Nda option) {
+    public BitmapRequestBuilder<ModelType, TranscodeType> do__4(Priority option) {
         super.do__4(option);
         return this;
     }
@@ -88,7 +92,7 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends GenericReque
         this.downsampler = downsampler;
         this.streamDecoder = new StreamBitmapDecoder(downsampler, this.bitmapPool, this.decodeFormat);
         // The file-descriptor decoder is reused; only the stream side changes.
-        super.decoder(new ImageVideoDecoder(this.streamDecoder, this.fileDescriptorDecoder));
+        super.decoder(new ImageStreamFileDecoder(this.streamDecoder, this.fileDescriptorDecoder));
         return this;
     }
 
@@ -107,7 +111,7 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends GenericReque
         // format.
         super
                 .cacheDecoder(new FileToStreamDecoder<>(new StreamBitmapDecoder(this.downsampler, this.bitmapPool, decodeFormat)));
-        super.decoder(new ImageVideoDecoder(this.streamDecoder, this.fileDescriptorDecoder));
+        super.decoder(new ImageStreamFileDecoder(this.streamDecoder, this.fileDescriptorDecoder));
         return this;
     }
 
@@ -121,7 +125,7 @@ public class BitmapRequestBuilder<ModelType, TranscodeType> extends GenericReque
         f();
     }
 
-    public BitmapRequestBuilder<ModelType, TranscodeType> do__13(ScaleType... transformation) {
+    public BitmapRequestBuilder<ModelType, TranscodeType> do__13(BitmapTransformation... transformation) {
         super.transform(transformation);
         return this;
     }

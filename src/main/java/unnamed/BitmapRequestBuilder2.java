@@ -27,12 +27,12 @@ public class BitmapRequestBuilder2<ModelType> extends BitmapRequestBuilder<Model
      * imageLoader. The two loaders are combined so either a stream or a file descriptor can supply
      * the data.
      */
-    public static <A, R> FixedLoadProvider<A, ImageVideoWrapper, Bitmap, R> buildBitmapRequest(ImageLoader imageLoader, ModelLoader<A, InputStream> modelLoader, ModelLoader<A, ParcelFileDescriptor> modelLoader2, Class<R> cls, ResourceTranscoder<Bitmap, R> transcoder) {
+    public static <A, R> FixedLoadProvider<A, ImageStreamSource, Bitmap, R> buildBitmapRequest(ImageLoader imageLoader, ModelLoader<A, InputStream> modelLoader, ModelLoader<A, ParcelFileDescriptor> modelLoader2, Class<R> cls, ResourceTranscoder<Bitmap, R> transcoder) {
         if (modelLoader == null && modelLoader2 == null) {
             return null;
         }
         ResourceTranscoder resolvedTranscoder = transcoder == null ? imageLoader.getTranscoderFor(Bitmap.class, cls) : transcoder;
-        DataLoadProvider resourceDecoder = imageLoader.getDecoderFor(ImageVideoWrapper.class, Bitmap.class);
+        DataLoadProvider resourceDecoder = imageLoader.getDecoderFor(ImageStreamSource.class, Bitmap.class);
         ImageVideoModelLoader imageVideoLoader = new ImageVideoModelLoader<>(modelLoader, modelLoader2);
         return new FixedLoadProvider<>(imageVideoLoader, resolvedTranscoder, resourceDecoder);
     }

@@ -8,7 +8,7 @@ import java.io.InputStream;
  * The stream decoder is one shared instance. The file decoder and the stream encoder are created
  * per loader.
  */
-public class FileStreamLoader implements LoadProvider<InputStream, File> {
+public class FileStreamLoader implements DataLoadProvider<InputStream, File> {
    public final ResourceDecoder<File, File> fileEncoder;
    public final StreamEncoder<InputStream> streamEncoder;
 

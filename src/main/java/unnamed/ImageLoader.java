@@ -21,16 +21,16 @@ import java.util.List;
  * registries; reach it through get.
  */
 public class ImageLoader {
-    public final MainThreadExecutors engine;
+    public final Engine engine;
     public final ResourceRegistry registry;
     /**
      * volatile makes the double-checked locking in get work, so another thread never sees a partly
      * constructed loader.
      */
     public static volatile ImageLoader instance;
-    public final IoExecutor memoryCache;
+    public final MemoryCache memoryCache;
     public final DecodeFormat memorySizeCalculator;
-    public final MemoryCacheFactory bitmapPool;
+    public final BitmapPool bitmapPool;
     public final FitCenterTransformation diskCache;
     public final DecoderRegistry decoderRegistry;
     public final BitmapDecoder defaultDecoder;
@@ -42,7 +42,7 @@ public class ImageLoader {
     public final Handler mainHandler;
 
 
-    public ImageLoader(MemoryCacheFactory bitmapPool, IoExecutor memoryCache, BitmapPool arrayPool, Context context,
+    public ImageLoader(BitmapPool bitmapPool, MemoryCache memoryCache, BitmapPool arrayPool, Context context,
             DecodeFormat memorySizeCalculator) {
         this.bitmapPool = bitmapPool;
         this.arrayPool = arrayPool;
@@ -51,14 +51,14 @@ public class ImageLoader {
         // The registry must exist before the registerModelLoader calls below, which write into it.
         this.registry = new ResourceRegistry(context);
         mainHandler = new Handler(Looper.getMainLooper());
-        engine = new MainThreadExecutors(memoryCache, arrayPool, memorySizeCalculator);
+        engine = new Engine(memoryCache, arrayPool, memorySizeCalculator);
 
         // Order matters: the stream and file decoders are built before the combined decoders that
         // wrap them.
         decoderRegistry = new DecoderRegistry();
         StreamBitmapDecoder streamDecoder = new StreamBitmapDecoder(arrayPool, memorySizeCalculator);
         decoderRegistry.register(InputStream.class, Bitmap.class, streamDecoder);
-        FileBitmapDecoder fileDecoder = new FileBitmapDecoder(arrayPool, memorySizeCalculator);
+        FileDescriptorBitmapDecoder fileDecoder = new FileDescriptorBitmapDecoder(arrayPool, memorySizeCalculator);
         decoderRegistry.register(ParcelFileDescriptor.class, Bitmap.class, fileDecoder);
         ImageStreamFileDecoder streamFileDecoder = new ImageStreamFileDecoder(streamDecoder, fileDecoder);
         decoderRegistry.register(ImageStreamSource.class, Bitmap.class, streamFileDecoder);
@@ -76,13 +76,13 @@ public class ImageLoader {
         registerModelLoader(int.class, InputStream.class, new ResourceStreamLoader.Factory());
         registerModelLoader(Integer.class, ParcelFileDescriptor.class, new ResourceFileDescriptorLoader.Factory());
         registerModelLoader(Integer.class, InputStream.class, new ResourceStreamLoader.Factory());
-        registerModelLoader(String.class, ParcelFileDescriptor.class, new StringFileDescriptorLoader.Factory());
+        registerModelLoader(String.class, ParcelFileDescriptor.class, new UriFileDescriptorLoader.UriStringFactory());
         registerModelLoader(String.class, InputStream.class, new StringStreamLoader.Factory());
-        registerModelLoader(Uri.class, ParcelFileDescriptor.class, new UriFileDescriptorLoader.Factory());
+        registerModelLoader(Uri.class, ParcelFileDescriptor.class, new AssetUriLoader.FileDescriptorFactory());
         registerModelLoader(Uri.class, InputStream.class, new UriStreamLoader.Factory());
         registerModelLoader(URL.class, InputStream.class, new UrlStreamLoader.Factory());
         registerModelLoader(GlideUrl.class, InputStream.class, new GlideUrlStreamLoader.Factory());
-        registerModelLoader(byte[].class, InputStream.class, new ByteArrayLoader.Factory());
+        registerModelLoader(byte[].class, InputStream.class, new ByteArrayLoader.ByteArrayLoaderFactory());
         transcoderRegistry.register(Bitmap.class, ItemModel.class, new BitmapDrawableTranscoder(context.getResources(),
                 arrayPool));
         transcoderRegistry.register(ResourceHolder.class, AnimatableDrawable.class, new GifBitmapWrapperTranscoder(
@@ -130,7 +130,7 @@ public class ImageLoader {
         // Must run on the main thread. A target with no request is left unchanged; otherwise the
         // request is cleared and detached so the target can be reused.
         ItemUtils.assertMainThread();
-        Request request = target.getRequest();
+        ImageRequest<?, ?, ?, ?> request = target.getRequest();
         if (request != null) {
             request.clear();
             target.setRequest(null);
@@ -139,6 +139,10 @@ public class ImageLoader {
 
     public static RequestManager getRetriever(Context context) {
         return RequestManagerRetriever.get().get(context);
+    }
+
+    public static RequestManager with(Context context) {
+        return getRetriever(context);
     }
 
     public void clearMemory() {
@@ -159,7 +163,7 @@ public class ImageLoader {
         return byteArrayPool;
     }
 
-    public <T, Z> DecoderList<T, Z> getDecoderFor(Class<T> dataClass, Class<Z> resourceClass) {
+    public <T, Z> DataLoadProvider<T, Z> getDecoderFor(Class<T> dataClass, Class<Z> resourceClass) {
         return decoderRegistry.getDecoders(dataClass, resourceClass);
     }
 
@@ -179,7 +183,7 @@ public class ImageLoader {
         return resourceDecoder;
     }
 
-    public MemoryCacheFactory getBitmapPool() {
+    public BitmapPool getBitmapPool() {
         return bitmapPool;
     }
 

@@ -52,6 +52,18 @@ public class MemoryCache {
         }
     }
 
+    public synchronized void clearMemory() {
+        this.map.clear();
+        this.size = 0;
+    }
+
+    /** Empties the cache when the system runs low on memory. */
+    public void trimMemory(int level) {
+        if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
+            clearMemory();
+        }
+    }
+
     public final long sizeOf(Bitmap bitmap) {
         if (bitmap == null) {
             return 0L;

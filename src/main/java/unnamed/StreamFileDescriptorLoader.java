@@ -5,7 +5,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 
-public class StreamFileDescriptorLoader<ModelType> extends GenericRequestBuilder<ModelType> implements LoadOptions {
+public class StreamFileDescriptorLoader<ModelType> extends GenericRequestBuilder<ModelType, ImageStreamSource, ResourceHolder, AnimatableDrawable> implements LoadOptions {
 
     public final ModelLoader<ModelType, InputStream> streamLoader;
     public final ModelLoader<ModelType, ParcelFileDescriptor> fileDescriptorLoader;
@@ -29,7 +29,7 @@ public class StreamFileDescriptorLoader<ModelType> extends GenericRequestBuilder
      * null, it still goes into the combined loader. A null transcoder is replaced by one that
      * imageLoader builds for dataClass to resourceClass; a given one is used as is.
      */
-    public static <A, Z, R> LoadProvider<A, StreamDescriptorData, Z, R> buildLoadProvider(ImageLoader imageLoader, ModelLoader<A, InputStream> streamLoader, ModelLoader<A, ParcelFileDescriptor> fileDescriptorLoader, Class<Z> dataClass, Class<R> resourceClass, Transcoder<Z, R> transcoder) {
+    public static <A, Z, R> LoadProvider<A, ImageStreamSource, Z, R> buildLoadProvider(ImageLoader imageLoader, ModelLoader<A, InputStream> streamLoader, ModelLoader<A, ParcelFileDescriptor> fileDescriptorLoader, Class<Z> dataClass, Class<R> resourceClass, ResourceTranscoder<Z, R> transcoder) {
 
         if (streamLoader == null && fileDescriptorLoader == null) {
 
@@ -37,13 +37,13 @@ public class StreamFileDescriptorLoader<ModelType> extends GenericRequestBuilder
 
         }
 
-        Transcoder resolvedTranscoder = transcoder == null ? imageLoader.buildTranscoder(dataClass, resourceClass) : transcoder;
+        ResourceTranscoder resolvedTranscoder = transcoder == null ? imageLoader.getTranscoderFor(dataClass, resourceClass) : transcoder;
 
-        DataProvider gifDataDecoders = imageLoader.buildDataProvider(StreamDescriptorData.class, dataClass);
+        DataLoadProvider gifDataDecoders = imageLoader.getDecoderFor(ImageStreamSource.class, dataClass);
 
-        StreamDescriptorModelLoader dataLoadProviderModelLoader = new StreamDescriptorModelLoader(streamLoader, fileDescriptorLoader);
+        ImageVideoModelLoader dataLoadProviderModelLoader = new ImageVideoModelLoader(streamLoader, fileDescriptorLoader);
 
-        return new LoadProvider<>(dataLoadProviderModelLoader, resolvedTranscoder, gifDataDecoders);
+        return new FixedLoadProvider<>(dataLoadProviderModelLoader, resolvedTranscoder, gifDataDecoders);
 
 
     }
@@ -51,6 +51,10 @@ public class StreamFileDescriptorLoader<ModelType> extends GenericRequestBuilder
     /**
      * Builds a bitmap request from this loader's model loaders.
      */
+    public BitmapRequestBuilder2<ModelType> asBitmap() {
+        return createBuilder();
+    }
+
     public BitmapRequestBuilder2<ModelType> createBuilder () {
 
         StreamFileDescriptorLoader<ModelType> streamFileDescriptorLoader = this;

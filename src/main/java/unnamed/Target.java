@@ -9,6 +9,17 @@ public abstract class Target<R> {
     /** Targets that take the resource at its own size ask for this width and height. */
     public static final int SIZE_ORIGINAL = Integer.MIN_VALUE;
 
+    public ImageRequest<?, ?, ?, ?> request;
+
+    /** The request loading into this target, or null. */
+    public ImageRequest<?, ?, ?, ?> getRequest() {
+        return request;
+    }
+
+    public void setRequest(ImageRequest<?, ?, ?, ?> request) {
+        this.request = request;
+    }
+
     public void onLoadStarted(Drawable placeholder) {
     }
 

@@ -18,6 +18,18 @@ public abstract class ViewTarget<T extends View, Z> extends Target<Z> {
         return view;
     }
 
+    /** The request is kept on the view, so a new target for a reused view finds the old load. */
+    @Override
+    public ImageRequest<?, ?, ?, ?> getRequest() {
+        Object tag = view.getTag();
+        return tag instanceof ImageRequest ? (ImageRequest<?, ?, ?, ?>) tag : null;
+    }
+
+    @Override
+    public void setRequest(ImageRequest<?, ?, ?, ?> request) {
+        view.setTag(request);
+    }
+
     @Override
     public void getSize(final SizeReadyCallback cb) {
         if (view.getWidth() > 0 && view.getHeight() > 0) {

@@ -73,4 +73,24 @@ public class StreamBitmapDecoderTest {
         // No URL loader is registered, so a web address gets no fetcher.
         assertNull(loader.getResourceFetcher("http://127.0.0.1/card.png", 100, 100));
     }
+
+    @Test
+    public void loadsIntoAnImageViewAsTheGalleryDoes() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.widget.ImageView imageView = new android.widget.ImageView(context);
+        imageView.layout(0, 0, 100, 100);
+
+        ImageLoader.with(context).load(png.toByteArray()).asBitmap().fitCenter().into(imageView);
+        for (int i = 0; i < 100 && !(imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+
+        // Sampled down to 200 x 100, then fitted into the 100 x 100 view.
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) imageView.getDrawable()).getBitmap();
+        assertEquals(100, shown.getWidth());
+        assertEquals(50, shown.getHeight());
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options of a request for drawables.
+ */
+public interface LoadOptions {
+}
