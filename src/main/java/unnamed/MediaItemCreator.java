@@ -11,7 +11,7 @@ import android.support.v4.media.MediaBrowserCompat;
 public final class MediaItemCreator implements Parcelable.Creator<MediaBrowserCompat.MediaItem> {
     @Override
     public MediaBrowserCompat.MediaItem createFromParcel(Parcel in) {
-        return new MediaBrowserCompat.MediaItem(in);
+        return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(in);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class MediaMetadataCreator implements Parcelable.Creator<MediaMetad
 
     @Override
     public MediaMetadataCompat createFromParcel(Parcel in) {
-        return new MediaMetadataCompat(in);
+        return MediaMetadataCompat.CREATOR.createFromParcel(in);
     }
 
     @Override

@@ -10,12 +10,12 @@ import android.support.v4.view.ViewPager;
 public final class SavedStateCreator2 implements Parcelable.ClassLoaderCreator<ViewPager.SavedState> {
     @Override
     public final ViewPager.SavedState createFromParcel(final Parcel parcel) {
-        return new ViewPager.SavedState(parcel, null);
+        return ViewPager.SavedState.CREATOR.createFromParcel(parcel);
     }
 
     @Override
     public final ViewPager.SavedState createFromParcel(final Parcel parcel, final ClassLoader loader) {
-        return new ViewPager.SavedState(parcel, loader);
+        return ((Parcelable.ClassLoaderCreator<ViewPager.SavedState>) ViewPager.SavedState.CREATOR).createFromParcel(parcel, loader);
     }
 
     @Override
