@@ -57,7 +57,7 @@ public class AndroidTransitionImpl extends ViewTransitionImpl{
             // The epicenter is the target's bounds on screen, taken when this is called, not when
             // the transition runs.
             getBoundsOnScreen(target, epicenter);
-            transition.setEpicenterCallback(new ViewBoundsEpicenterCallback(this, epicenter));
+            transition.setEpicenterCallback(new EpicenterRectCallback(this, epicenter));
         }
     }
 
@@ -222,7 +222,7 @@ public class AndroidTransitionImpl extends ViewTransitionImpl{
     @Override
     public void setEpicenter(Object transitionObj, final Rect epicenter) {
         if (transitionObj != null) {
-            ((Transition)transitionObj).setEpicenterCallback(new RectEpicenterCallback(this, epicenter));
+            ((Transition)transitionObj).setEpicenterCallback(new EpicenterRectCallback(this, epicenter));
         }
     }
 
