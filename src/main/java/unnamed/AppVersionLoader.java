@@ -38,7 +38,7 @@ public final class AppVersionLoader {
 
         // onErrorReturnItem sits upstream of this call, so doOnError never receives an error and
         // nothing is printed here.
-        Single mappedNua = versionSingle.doOnError((ValueConsumer) printFunction);
+        Single mappedNua = versionSingle.doOnError((Consumer) printFunction);
 
         Intrinsics.checkExpressionValueIsNotNull(mappedNua, "appVersionRepository.get…owable.printStackTrace())");
         return mappedNua;

@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J35: the start finds a migration due only for data older than the app's migration plan. */
+@RunWith(RobolectricTestRunner.class)
+public class AppVersionLoaderTest {
+    private final ProfileStore plan = new ProfileStore() {
+        public int getCount() { return 4; }
+        public Duration getDuration() { return new Duration(0, TimeUnit.SECONDS); }
+        public List<FlagOption> getItems() { return Collections.emptyList(); }
+        public Callback getCallback() { return null; }
+    };
+
+    private MigrationData.MigrationStrategy load(ContactRepository versions) {
+        return new AppVersionLoader(versions, plan).loadAppVersion().blockingGet();
+    }
+
+    @Test
+    public void migrationIsDueOnlyForOlderData() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ContactRepositoryImpl versions = new ContactRepositoryImpl(context, plan);
+        // A new install has no card database yet: nothing to migrate.
+        assertTrue(load(versions) instanceof MigrationData.MigrationStrategy.Actual);
+
+        // A card database from before versions were recorded counts as version 1.
+        File database = StorageUtils.getDatabaseFile(context);
+        database.getParentFile().mkdirs();
+        database.createNewFile();
+        MigrationData.MigrationStrategy due = load(versions);
+        assertTrue(due instanceof MigrationData.MigrationStrategy.Needed);
+        assertEquals(1, due.getFromVersion());
+        assertEquals(4, due.getToVersion());
+
+        versions.getVersion(4).blockingAwait();
+        assertTrue(load(versions) instanceof MigrationData.MigrationStrategy.Actual);
+    }
+}
