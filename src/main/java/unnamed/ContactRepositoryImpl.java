@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.Callable;
 
 /**
- * Keeps the migration version in shared preferences. Without a recorded version, an existing card
+ * Keeps the migration version in the migration preferences. Without a recorded version, an existing card
  * database dates from before versions were recorded (version 1); no database means a new install,
  * which is up to date.
  */
@@ -18,7 +18,11 @@ public final class ContactRepositoryImpl implements ContactRepository {
     public ContactRepositoryImpl(Context context, ProfileStore configurator) {
         this.context = context;
         this.configurator = configurator;
-        this.preferences = context.getSharedPreferences("migration", Context.MODE_PRIVATE);
+        this.preferences = new PreferencesProvider(context).invoke();
+    }
+
+    public static String getPreferencesName() {
+        return "MigrationPreferencesImpl.xml";
     }
 
     @Override

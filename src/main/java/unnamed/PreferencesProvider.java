@@ -10,14 +10,14 @@ public final class PreferencesProvider extends Lambda<SharedPreferences> impleme
     public final Context context;
 
     public PreferencesProvider(Context context) {
-        this.context = context;
         super(0);
+        this.context = context;
     }
 
     @Override
     public final SharedPreferences invoke() {
         Context context = this.context;
-        MigrationPreferencesImpl.getPreferencesName();
+        ContactRepositoryImpl.getPreferencesName();
         // Mode 0 is private: only this app can read the file.
         return context.getSharedPreferences("MigrationPreferencesImpl.xml", 0);
     }
