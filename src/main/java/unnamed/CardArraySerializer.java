@@ -18,15 +18,15 @@ import java.lang.reflect.Type;
 public class CardArraySerializer implements JsonSerializer<Card[]> {
 
 	/**
-	 * If {@link Card#isDelete} flag is true, the serialization only serialize these properties:
+	 * If {@link Card#isDeleted} flag is true, the serialization only serialize these properties:
 	 * <ul>
 	 * <li>{@link Card#cardId}</li>
 	 * <li>{@link Card#creationDate}</li>
-	 * <li>{@link Card#isDelete}</li>
-	 * <li>{@link Card#isExportedToSalesForce}</li>
+	 * <li>{@link Card#isDeleted}</li>
+	 * <li>{@link Card#exportedToSalesForce}</li>
 	 * <li>{@link Card#geoGroup}, if not empty</li>
 	 * </ul>
-	 * Otherwise, if {@link Card#geoLongitude} or {@link Card#geoLatitude} is 0, it is not serialized.
+	 * Otherwise, if {@link Card#longitude} or {@link Card#latitude} is 0, it is not serialized.
 	 */
 	@Override
 	public JsonElement serialize(Card[] cards, Type type, JsonSerializationContext jsonSerializationContext) throws JsonParseException {
@@ -34,13 +34,13 @@ public class CardArraySerializer implements JsonSerializer<Card[]> {
 		JsonObject jsonObject;
 		// A null cards array or a null element throws NullPointerException.
 		for (Card card : cards) {
-			if (card.isDelete) {
+			if (card.isDeleted) {
 				// Deleted cards get a fresh object holding only the listed fields.
 				jsonObject = new JsonObject();
 				jsonObject.addProperty("CardId", card.cardId);
-				jsonObject.addProperty("CreationDate", card.creationDate);
-				jsonObject.addProperty("IsDelete", card.isDelete);
-				jsonObject.addProperty("IsExportedToSalesForce", card.isExportedToSalesForce);
+				jsonObject.addProperty("CreationDate", card.time);
+				jsonObject.addProperty("IsDelete", card.isDeleted);
+				jsonObject.addProperty("IsExportedToSalesForce", card.exportedToSalesForce);
 				if(!TextUtils.isEmpty(card.geoGroup)){
 					jsonObject.addProperty("GeoGroup", card.geoGroup);
 				}
@@ -50,13 +50,13 @@ public class CardArraySerializer implements JsonSerializer<Card[]> {
 				jsonObject = jsonSerializationContext.serialize(card, Card.class).getAsJsonObject();
 
 				//If geoLatitude equals 0 then remove it
-				if(card.geoLatitude==0){
+				if(card.latitude==0){
 					// Removal relies on the serialized name being GeoLatitudeNumber; otherwise
 					// nothing is removed.
 					jsonObject.remove("GeoLatitudeNumber");
 				}
 				//If geoLongitude equals 0 then remove it
-				if(card.geoLongitude==0){
+				if(card.longitude==0){
 					jsonObject.remove("GeoLongitudeNumber");
 				}
 			}
