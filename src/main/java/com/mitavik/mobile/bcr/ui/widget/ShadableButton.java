@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import unnamed.Shadable;
+import unnamed.Shadeable;
 import unnamed.ShadeHelper;
 
 /**
  * Button that supports the shaded drawable state
  */
-public final class ShadableButton extends Button implements Shadable {
+public final class ShadableButton extends Button implements Shadeable {
     /**
      * Merged into the drawable state as ShadeHelper.SHADED_STATE_SET while true.
      */

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-import unnamed.Shadable;
+import unnamed.Shadeable;
 import unnamed.ShadeHelper;
 
 /**
  * Image button that supports the shaded drawable state
  */
-public final class ShadableImageButton extends ImageButton implements Shadable {
+public final class ShadableImageButton extends ImageButton implements Shadeable {
     /**
      * Merged into the drawable state as ShadeHelper.SHADED_STATE_SET while true.
      */
@@ -32,7 +32,7 @@ public final class ShadableImageButton extends ImageButton implements Shadable {
     }
 
     @Override
-    protected int[] onCreateDrawableState (int extraSpace) {
+    public int[] onCreateDrawableState (int extraSpace) {
         // Reserves room for the shaded states so mergeDrawableStates has slots to fill.
         final int[] drawableState = super.onCreateDrawableState (extraSpace + ShadeHelper.SHADED_STATE_SET.length);
         if (shaded)
