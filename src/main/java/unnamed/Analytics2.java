@@ -1,10 +1,5 @@
 package unnamed;
 
-import com.mitavik.mobile.ocr4.RecognitionLanguage;
-
-import java.util.EnumSet;
-import java.util.List;
-
 /**
  * The app's analytics events and screens; AnalyticsTracker2 sends them.
  */
@@ -19,8 +14,6 @@ public interface Analytics2 {
     void trackAnalyticsData(FirebaseScreenParameter data);
 
     void trackPurchaseSku(String skuId);
-
-    void trackRecognitionResult(boolean isSuccessful, EnumSet<RecognitionLanguage> languages);
 
     void trackFirstItemAdded();
 
@@ -122,19 +115,7 @@ public interface Analytics2 {
 
     void trackSyncScreen();
 
-    void trackExportFieldDeleted(FieldInfo fieldInfo);
-
-    void trackExportFieldContentChanged(FieldInfo fieldInfo);
-
-    void trackFieldsExportAdded(List<FieldInfo> fieldInfos);
-
-    void trackFieldsMatchingAdded(List<FieldInfo> fieldInfos);
-
     void trackPurchaseInitiated(String skuId, String screen);
 
-    void trackFieldMappingDeleted(MappingItem fieldMapping);
-
     void trackDefaultMatchingUsed();
-
-    void trackFieldMatchingChanged(MappingItem fieldMapping);
 }

@@ -93,7 +93,6 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         purchaseEventInteractor.markSkuConsumed(skuId);
     }
 
-    @Override
     public void trackRecognitionResult(boolean isSuccessful, EnumSet<RecognitionLanguage> languages) {
         Intrinsics.checkNotNullParameter(languages, "languages");
         LabelBuilder params = new LabelBuilder();
@@ -494,7 +493,6 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         sendScreenView("Sync");
     }
 
-    @Override
     public void trackExportFieldDeleted(FieldInfo fieldInfo) {
         Intrinsics.checkNotNullParameter(fieldInfo, "fieldInfo");
         LabelBuilder params = new LabelBuilder();
@@ -503,7 +501,6 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         trackEvent(this, "Deleted Field", params.build(), "SF", null, 8, null);
     }
 
-    @Override
     public void trackExportFieldContentChanged(FieldInfo fieldInfo) {
         Intrinsics.checkNotNullParameter(fieldInfo, "fieldInfo");
         LabelBuilder params = new LabelBuilder();
@@ -513,7 +510,6 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         trackEvent(this, "Changed Field Content", params.build(), "SF", null, 8, null);
     }
 
-    @Override
     public void trackFieldsExportAdded(List<FieldInfo> fieldInfos) {
         Intrinsics.checkNotNullParameter(fieldInfos, "fieldInfos");
         // Fields are joined with the library's default separator, and each one is turned into text
@@ -525,7 +521,6 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         trackEvent(this, "Added Fields", params.build(), "SF", null, 8, null);
     }
 
-    @Override
     public void trackFieldsMatchingAdded(List<FieldInfo> fieldInfos) {
         Intrinsics.checkNotNullParameter(fieldInfos, "fieldInfos");
         String fields = StreamUtils.joinToString(fieldInfos, null, null, null, 0, null, Nt.b, 31, null);
@@ -549,7 +544,6 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         trackEvent(this, "Initiate " + skuId, label, "Purchases", null, 8, null);
     }
 
-    @Override
     public void trackFieldMappingDeleted(MappingItem fieldMapping) {
         Intrinsics.checkNotNullParameter(fieldMapping, "fieldMapping");
         LabelBuilder params = new LabelBuilder();
@@ -566,7 +560,6 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         trackEvent(this, "Used Default Matching", params.build(), "SF", null, 8, null);
     }
 
-    @Override
     public void trackFieldMatchingChanged(MappingItem fieldMapping) {
         Intrinsics.checkNotNullParameter(fieldMapping, "fieldMapping");
         LabelBuilder params = new LabelBuilder();
