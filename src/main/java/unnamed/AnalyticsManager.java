@@ -81,7 +81,7 @@ public class AnalyticsManager {
     }
 
     public final void onPremiumError(Throwable throwable) {
-        Logger2.error(TAG, "isPremium", throwable);
+        Logger3.error(TAG, "isPremium", throwable);
     }
 
     public final void onPremiumResult(StateHolder.State state) {

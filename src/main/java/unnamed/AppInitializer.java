@@ -28,36 +28,10 @@ public final class AppInitializer {
    }
 
    public final void setUpScopes(Application application) {
-      // The engine has to be loaded before module 15 below reads it from EngineHolder.
+      // The engine has to be loaded before EngineModule below reads it from EngineHolder.
       setUpLicense(application);
       ServiceScope rootScope = ScopeManager.getScope("ROOT_SCOPE");
-      // The array size must equal the number of module slots filled, indexes 0 to 22. A slot left
-      // unset would pass a null into installModules.
-      ObserverRegistry[] modules = new ObserverRegistry[23];
-      modules[0] = new ApplicationModule(application);
-      modules[1] = new CoreModule();
-      modules[2] = new UtilsModule();
-      modules[3] = new ComponentRegistry2();
-      ScopeSettings scopeSettings = new ScopeSettings();
-      modules[4] = new ScopedApplicationModule(application, scopeSettings, "ROOT_SCOPE");
-      modules[5] = new ServicesModule();
-      modules[6] = new ApplicationServicesModule(application);
-      modules[7] = new RepositoriesModule();
-      modules[8] = new TrackerModule(GlobalTrackerConfig.class);
-      modules[9] = new ConfigModule(ConfigKey.class);
-      modules[10] = new DefaultsModule(ImplicitDefault.class);
-      modules[11] = new AnalyticsConfigurator(AnalyticsKey.class);
-      modules[12] = new TrackingModule();
-      modules[13] = new BindingModule();
-      modules[14] = new ComponentRegistry3();
       Engine engine = EngineHolder.INSTANCE.getEngine();
-      modules[15] = new EngineModule(engine);
-      modules[16] = new StorageModule();
-      modules[17] = new NetworkModule();
-      modules[18] = new InteractorsModule();
-      modules[19] = new ScopedContextModule(application, "ROOT_SCOPE", ContextKey.class);
-      modules[20] = new PresentersModule();
-      modules[21] = new AccountModule(AccountKey.class);
       String redirectLink = application.getString(R.string.mitavik_account_redirect_link);
       Intrinsics.checkNotNullExpressionValue(redirectLink, "application.getString(R.\u2026yy_account_redirect_link)");
       RedirectLink redirect = new RedirectLink(redirectLink);
@@ -65,16 +39,36 @@ public final class AppInitializer {
       Intrinsics.checkNotNullExpressionValue(loginLink, "application.getString(R.\u2026abbyy_account_login_link)");
       String signupLink = application.getString(R.string.mitavik_account_signup_link);
       Intrinsics.checkNotNullExpressionValue(signupLink, "application.getString(R.\u2026bbyy_account_signup_link)");
-      AuthLinks authLinks = new AuthLinks(loginLink, signupLink);
+      NavigationLinks authLinks = new NavigationLinks(loginLink, signupLink);
       String clientId = application.getString(R.string.mitavik_account_client_id);
       Intrinsics.checkNotNullExpressionValue(clientId, "application.getString(R.\u2026.mitavik_account_client_id)");
-      ClientType.Default clientType = ClientType.Default.INSTANCE;
-      modules[22] = AuthRequestFactory.createAuthRequest(redirect, authLinks, new ClientCredentials(clientId, clientType), "ROOT_SCOPE");
-      rootScope.installModules(modules);
+      // The app's modules, under the names that hold them: application, core data, utilities,
+      // services, repositories, analytics and attribution configuration, tracking, schedulers,
+      // engine, storage, CRM network, interactors, account security and sign-in.
+      rootScope.installModules(
+              new AppModule(application),
+              new PersistenceModule(),
+              new BindingsModule(),
+              new ComponentRegistry2(),
+              new ServiceRegistry2(),
+              new ApiRegistry(),
+              new TrackerModule(GlobalTrackerConfig.class),
+              new AppsFlyerConfigModule(ConfigKey.class),
+              new DefaultsModule(ImplicitDefault.class),
+              new AnalyticsConfigurator(AnalyticsKey.class),
+              new CryptoRegistryModule(),
+              new BindingModule(),
+              new ComponentRegistry3(),
+              new EngineModule(engine),
+              new ModuleRegistry2(),
+              new TypeRegistry2(),
+              new ModuleRegistry(),
+              new SecurityConfigRegistry(AccountKey.class),
+              AuthRequestFactory.createAuthRequest(redirect, authLinks, new LoginData(clientId, AuthScope.OfflineAccessScope.INSTANCE), "ROOT_SCOPE"));
       // PREMIUM_SCOPE is opened under ROOT_SCOPE, so it can only be set up after the root modules
       // are installed.
       ServiceScope premiumScope = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE");
-      premiumScope.installModules(new PremiumModule(), new PremiumFeaturesModule(PremiumKey.class));
+      premiumScope.installModules(new ModuleBindings());
    }
 
    public final void setUpLicense(Context context) {
