@@ -34,11 +34,14 @@ public class ContactsCsvConverter implements CsvConverter {
         List<String> contactIds = DatabaseManager.requireInstance().getActiveContactIds();
         Map<String, Card> idsMapping = new HashMap<>();
         for (String contactId : contactIds) {
-            idsMapping.put(contactId, new Card());
+            Card card = new Card();
+            // The id names the card's group in its row.
+            card.id = contactId;
+            idsMapping.put(contactId, card);
         }
 
         // Fills the empty Card objects in place, keyed by contact id.
-        LabelResolver.loadContactData(DatabaseManager.requireInstance().getAllContactsCursor(), context, idsMapping);
+        LabelResolver.fillRawContacts(DatabaseManager.requireInstance().getAllContactsCursor(), context, idsMapping);
 
         // HashMap iteration, so the row order is unspecified rather than database order.
         for (Card card : idsMapping.values()) {
@@ -48,7 +51,7 @@ public class ContactsCsvConverter implements CsvConverter {
                 Map<String, String> row = toRow(card);
                 subjects.add(row);
             } catch (Exception e) {
-                Logger2.log("GoogleContactsToCSVConverter", "", e);
+                Logger3.error("GoogleContactsToCSVConverter", "", e);
             }
         }
 

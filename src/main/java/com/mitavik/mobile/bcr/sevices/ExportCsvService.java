@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ContactsCsvConverter;
-import unnamed.ContactsSource;
 import unnamed.ContactStorageException;
+import unnamed.CsvConverter;
 import unnamed.CursorCloser;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseManager;
@@ -68,7 +68,7 @@ public class ExportCsvService extends IntentService {
 	}
 
 	public final List<String> loadContacts() throws ContactStorageException {
-		ContactsSource converter = null;
+		CsvConverter converter = null;
 		switch (exportType) {
 			case GOOGLE_CONTACTS:
 				converter = new ContactsCsvConverter();
@@ -81,7 +81,7 @@ public class ExportCsvService extends IntentService {
 				converter = new ContactsCsvConverter();
 				break;
 		}
-		return converter.getCsvLines(getApplicationContext());
+		return converter.convert(getApplicationContext());
 	}
 
 	@Override
