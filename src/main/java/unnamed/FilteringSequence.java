@@ -34,6 +34,6 @@ public final class FilteringSequence<T> implements Sequence<T> {
     public Iterator<T> iterator() {
         // Each call returns a new iterator, so the sequence can be walked more than once if the
         // source allows.
-        return new FilteringIterator<>(this);
+        return new FilteringIterator(this);
     }
 }

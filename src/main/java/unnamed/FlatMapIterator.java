@@ -14,7 +14,7 @@ public final class FlatMapIterator implements Iterator, Tag {
 
    public FlatMapIterator(FlatMapSequence sequence) {
       this.sequence = sequence;
-      this.outer = FlatMapSequence.access$getSequence$p(sequence).iterator();
+      this.outer = FlatMapSequence.getSequence(sequence).iterator();
    }
 
    // Moves to the next non-empty inner iterator; false when the outer one is exhausted
@@ -30,7 +30,7 @@ public final class FlatMapIterator implements Iterator, Tag {
          }
 
          Object element = this.outer.next();
-         Iterator candidate = (Iterator) FlatMapSequence.access$getIteratorSelector$p(this.sequence).invoke(FlatMapSequence.access$getTransformer$p(this.sequence).invoke(element));
+         Iterator candidate = (Iterator) FlatMapSequence.getIteratorSelector(this.sequence).invoke(FlatMapSequence.getTransformer(this.sequence).invoke(element));
          // Empty inner iterators are skipped so that hasNext stays accurate.
          if (candidate.hasNext()) {
             this.inner = candidate;

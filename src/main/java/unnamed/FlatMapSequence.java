@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Maps each element, then yields every item from the iterator selected for that mapped value, in
  * order.
  */
-public final class FlatMapSequence<T, R, E> implements ItemSequence<E> {
+public final class FlatMapSequence<T, R, E> implements Flow<E> {
    public final ItemSequence<T> sequence;
    public final Function1<T, R> transformer;
    public final Function1<R, Iterator<E>> iteratorSelector;

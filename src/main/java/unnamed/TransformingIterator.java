@@ -12,7 +12,7 @@ public final class TransformingIterator implements Iterator, Tag {
 
 	public Object next() {
       // The transformer runs lazily, once per next call.
-      return TransformingSequence.getTransformer(this.owner).invoke(this.delegate.next());
+      return TransformingSequence.access$getTransformer$p(this.owner).invoke(this.delegate.next());
    }
 
 	public void remove() {
@@ -22,6 +22,6 @@ public final class TransformingIterator implements Iterator, Tag {
    public TransformingIterator(TransformingSequence sequence) {
       this.owner = sequence;
       // The source iterator is taken once, when this iterator is built.
-      this.delegate = TransformingSequence.getSequence(sequence).iterator();
+      this.delegate = TransformingSequence.access$getSequence$p(sequence).iterator();
    }
 }
