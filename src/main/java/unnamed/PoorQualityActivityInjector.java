@@ -11,7 +11,7 @@ public final class PoorQualityActivityInjector implements ServiceBinding<PoorQua
     public PoorQualityActivityInjector() {
         super();
         // The member injector is created once and reused for every activity this binding creates.
-        this.injector = new PoorQualityActivityMemberInjector();
+        this.injector = new PoorQualityActivityInjector2();
     }
 
     @Override

@@ -6,4 +6,12 @@ package unnamed;
 public interface Serializer<T> {
 
     void onResult(final T result, final ServiceScope scope);
+
+    default void injectMembers(T result, ServiceScope scope) {
+        onResult(result, scope);
+    }
+
+    default void inject(T result, ServiceScope scope) {
+        onResult(result, scope);
+    }
 }

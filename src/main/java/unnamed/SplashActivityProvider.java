@@ -6,7 +6,7 @@ public final class SplashActivityProvider implements ServiceBinding<SplashActivi
    /**
     * Fills the new activity's fields from the given scope after construction.
     */
-   public Serializer<SplashActivity> membersInjector = new SplashActivityMembersInjector();
+   public Serializer<SplashActivity> membersInjector = new SplashActivityInjector();
 
    @Override
    public boolean isLazy() {
