@@ -31,6 +31,8 @@ public class RequestTracker {
     public <Z> Target<Z> build(ImageView view, Class<Z> clazz) {
         if (Bitmap.class.equals(clazz)) {
             return (Target<Z>) new BitmapImageViewTarget(view);
+        } else if (AnimatableDrawable.class.isAssignableFrom(clazz)) {
+            return (Target<Z>) new AnimatableImageTarget(view);
         } else if (Drawable.class.isAssignableFrom(clazz)) {
             return (Target<Z>) new DrawableImageTarget(view);
         }

@@ -92,5 +92,9 @@ public class StreamBitmapDecoderTest {
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) imageView.getDrawable()).getBitmap();
         assertEquals(100, shown.getWidth());
         assertEquals(50, shown.getHeight());
+
+        // A recycled row loads Uri.EMPTY: nothing can be fetched, so the old thumbnail goes.
+        ImageLoader.with(context).load(android.net.Uri.EMPTY).into(imageView);
+        assertNull(imageView.getDrawable());
     }
 }
