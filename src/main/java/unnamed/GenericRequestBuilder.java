@@ -15,7 +15,7 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType, TranscodeT
     public final ImageLoader glide;
     public final Class<TranscodeType> transcodeClass;
     public final RequestTracker requestTracker;
-    public final LifecycleTracker lifecycle;
+    public final Lifecycle lifecycle;
     public LoadProvider<ModelType, DataType, ResourceType, TranscodeType> loadProvider;
     public ModelType model;
     public boolean isModelSet;
@@ -31,7 +31,7 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType, TranscodeT
 
     public GenericRequestBuilder(Context context, Class<ModelType> modelClass,
             LoadProvider<ModelType, DataType, ResourceType, TranscodeType> loadProvider, ImageLoader glide,
-            RequestTracker requestTracker, LifecycleTracker lifecycle, Class<TranscodeType> transcodeClass) {
+            RequestTracker requestTracker, Lifecycle lifecycle, Class<TranscodeType> transcodeClass) {
         this.context = context;
         this.modelClass = modelClass;
         this.loadProvider = loadProvider;
@@ -45,7 +45,7 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType, TranscodeT
     @SuppressWarnings("unchecked")
     public GenericRequestBuilder(Context context, Class<ModelType> modelClass,
             LoadProvider<ModelType, DataType, ResourceType, TranscodeType> loadProvider, ImageLoader glide,
-            RequestTracker requestTracker, LifecycleTracker lifecycle) {
+            RequestTracker requestTracker, Lifecycle lifecycle) {
         this(context, modelClass, loadProvider, glide, requestTracker, lifecycle,
                 (Class<TranscodeType>) (Class<?>) AnimatableDrawable.class);
     }

@@ -45,6 +45,7 @@ public class ImageRequest<A, T, Z, R> implements SizeReadyCallback, Engine.Resou
 
     public void begin() {
         running = true;
+        complete = false;
         if (model == null || loadProvider == null) {
             onException(null);
             return;
@@ -90,6 +91,15 @@ public class ImageRequest<A, T, Z, R> implements SizeReadyCallback, Engine.Resou
 
     public Drawable getPlaceholder() {
         return placeholderId > 0 ? context.getResources().getDrawable(placeholderId, context.getTheme()) : null;
+    }
+
+    /** Stops the load, keeping what the target shows, so begin can run it again. */
+    public void pause() {
+        running = false;
+        if (loadStatus != null) {
+            loadStatus.cancel(false);
+            loadStatus = null;
+        }
     }
 
     /** Stops the load and clears the target back to the placeholder. */

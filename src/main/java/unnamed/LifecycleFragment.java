@@ -8,7 +8,7 @@ import java.util.HashSet;
 public class LifecycleFragment extends Fragment2 {
 
     public RequestManager requestManager;
-    public final Tracker noOpTracker;
+    public final RequestManagerTreeNode noOpTracker;
     public final Lifecycle lifecycle;
     public final HashSet<LifecycleFragment> childFragments;
     public LifecycleFragment parentFragment;
@@ -33,7 +33,7 @@ public class LifecycleFragment extends Fragment2 {
         this.childFragments.remove(childFragment);
     }
 
-    public Tracker getTracker() {
+    public RequestManagerTreeNode getTracker() {
         return this.noOpTracker;
     }
 
@@ -105,9 +105,9 @@ public class LifecycleFragment extends Fragment2 {
     }
 
     /**
-     * Tracker with no behaviour of its own; getTracker always returns this single instance.
+     * Tree node with no behaviour of its own; getTracker always returns this single instance.
      */
-    private class NoOpTracker implements Tracker {
+    private class NoOpTracker implements RequestManagerTreeNode {
         public NoOpTracker() {
 
         }

@@ -7,18 +7,34 @@ import java.io.InputStream;
 
 /**
  * Starts loads: load(model) gives the request builder of the model, with the stream and file
- * descriptor loaders registered for its class.
+ * descriptor loaders registered for its class. The loads follow the lifecycle of the manager's
+ * screen.
  */
 public class RequestManager {
     public final Context context;
     public final ImageLoader glide;
     public final RequestTracker requestTracker = new RequestTracker();
-    public final LifecycleTracker lifecycle = new LifecycleTracker();
+    public final Lifecycle lifecycle;
     public final OptionsApplier optionsApplier = new OptionsApplier();
 
-    public RequestManager(Context context) {
+    /** A manager whose requests pause while the lifecycle is stopped and end when it is destroyed. */
+    public RequestManager(Context context, Lifecycle lifecycle) {
         this.context = context.getApplicationContext();
         this.glide = ImageLoader.get(context);
+        this.lifecycle = lifecycle;
+        lifecycle.addListener(this);
+    }
+
+    public void onStart() {
+        requestTracker.resumeRequests();
+    }
+
+    public void onStop() {
+        requestTracker.pauseRequests();
+    }
+
+    public void onDestroy() {
+        requestTracker.clearRequests();
     }
 
     /** Applies the manager's default options to each builder it makes; there are none by default. */

@@ -16,7 +16,33 @@ public class RequestTracker {
 
     public void runRequest(ImageRequest<?, ?, ?, ?> request) {
         requests.add(request);
-        request.begin();
+        if (paused) {
+            pendingRequests.add(request);
+        } else {
+            request.begin();
+        }
+    }
+
+    public final java.util.List<ImageRequest<?, ?, ?, ?>> pendingRequests = new java.util.ArrayList<>();
+    public boolean paused;
+
+    /** Stops the running requests, to start them again on resume. */
+    public void pauseRequests() {
+        paused = true;
+        for (ImageRequest<?, ?, ?, ?> request : requests.toArray(new ImageRequest<?, ?, ?, ?>[0])) {
+            if (request.isRunning()) {
+                request.pause();
+                pendingRequests.add(request);
+            }
+        }
+    }
+
+    public void resumeRequests() {
+        paused = false;
+        for (ImageRequest<?, ?, ?, ?> request : pendingRequests) {
+            request.begin();
+        }
+        pendingRequests.clear();
     }
 
     /** Clears every request that is still running. */
@@ -25,6 +51,7 @@ public class RequestTracker {
             request.clear();
         }
         requests.clear();
+        pendingRequests.clear();
     }
 
     @SuppressWarnings("unchecked")

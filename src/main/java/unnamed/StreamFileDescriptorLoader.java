@@ -11,7 +11,7 @@ public class StreamFileDescriptorLoader<ModelType> extends GenericRequestBuilder
     public final ModelLoader<ModelType, ParcelFileDescriptor> fileDescriptorLoader;
     public final RequestManager.OptionsApplier requestFactory;
 
-    public StreamFileDescriptorLoader(Class<ModelType> dataClass, ModelLoader<ModelType, InputStream> streamModelLoader, ModelLoader<ModelType, ParcelFileDescriptor> fileDescriptorModelLoader, Context context, ImageLoader imageLoader, RequestTracker requestTracker, LifecycleTracker lifecycle, RequestManager.OptionsApplier factory) {
+    public StreamFileDescriptorLoader(Class<ModelType> dataClass, ModelLoader<ModelType, InputStream> streamModelLoader, ModelLoader<ModelType, ParcelFileDescriptor> fileDescriptorModelLoader, Context context, ImageLoader imageLoader, RequestTracker requestTracker, Lifecycle lifecycle, RequestManager.OptionsApplier factory) {
 
         // The transcoder is passed as null, so buildLoadProvider always builds one from
         // imageLoader.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -96,5 +99,20 @@ public class StreamBitmapDecoderTest {
         // A recycled row loads Uri.EMPTY: nothing can be fetched, so the old thumbnail goes.
         ImageLoader.with(context).load(android.net.Uri.EMPTY).into(imageView);
         assertNull(imageView.getDrawable());
+    }
+
+    @Test
+    public void aScreensLoadsPauseWhileItIsStopped() {
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> screen =
+                org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        RequestManager manager = ImageLoader.with(screen.get());
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+
+        assertSame(manager, ImageLoader.with(screen.get()));
+        assertNotSame(manager, ImageLoader.with(org.robolectric.RuntimeEnvironment.getApplication()));
+        screen.pause().stop();
+        assertTrue(manager.requestTracker.paused);
+        screen.start();
+        assertFalse(manager.requestTracker.paused);
     }
 }
