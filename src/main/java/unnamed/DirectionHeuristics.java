@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.text.TextUtilsCompat;
+
 import java.util.Locale;
 
 /**
@@ -62,7 +64,7 @@ public final class DirectionHeuristics {
 
       @Override
       public boolean getDefaultDirection() {
-         return LayoutDirectionUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+         return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
       }
 
       public LocaleIsRtl() {
