@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
 
 import java.util.List;
@@ -28,14 +29,14 @@ public final class MigrationPlan extends Object implements ProfileStore {
         Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
         // List order follows the step names: 1→2, then 2→3, then 3→4.
-        this.migrations = Collections2.asList(new FlagOption[]{
+        this.migrations = ArrayUtils.asList(new FlagOption[]{
                 from1To2MigrationNewCamera,
                 from2To3MigrationAndroid10Support,
                 from3To4MigrationRescanEmptyFields});
     }
 
     @Override
-    public ProfileStore.Duration getDelay() {
+    public ProfileStore.Duration getDuration() {
         // Two-second delay reported to ProfileStore.
         return new ProfileStore.Duration(2L, TimeUnit.SECONDS);
     }
@@ -58,9 +59,9 @@ public final class MigrationPlan extends Object implements ProfileStore {
     public static final class MigrationCompletionEvents extends Object implements ProfileStore.Callback {
         public final Context context;
         public final AppComponentsInitializer completeInteractor;
-        public final OnboardingInteractor onboardingInteractor;
+        public final OnboardingSettings onboardingInteractor;
 
-        public MigrationCompletionEvents(Context context, AppComponentsInitializer migrationCompleteInteractor, OnboardingInteractor onboardingInteractor) {
+        public MigrationCompletionEvents(Context context, AppComponentsInitializer migrationCompleteInteractor, OnboardingSettings onboardingInteractor) {
             super();
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(migrationCompleteInteractor, "migrationCompleteInteractor");
@@ -77,14 +78,14 @@ public final class MigrationPlan extends Object implements ProfileStore {
         @Override
         public void run() {
             this.completeInteractor.initializeComponents();
-            if (this.onboardingInteractor.isOnboardingNeeded()) {
+            if (this.onboardingInteractor.shouldShowOnboarding()) {
                 // context may not be an Activity. Starting an activity from such a context without
                 // FLAG_ACTIVITY_NEW_TASK can throw.
-                Intent onboardingIntent = OnboardingActivity.Companion.getIntent(this.context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent onboardingIntent = OnboardingActivity.companion.createIntent(this.context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNullExpressionValue(onboardingIntent, "OnboardingActivity.getIn…t.FLAG_ACTIVITY_NEW_TASK)");
                 this.context.startActivity(onboardingIntent);
             } else {
-                Intent contactsIntent = ContactsActivity.getIntent(this.context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent contactsIntent = CustomContactsActivity.getIntent(this.context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNullExpressionValue(contactsIntent, "CustomContactsActivity.g…t.FLAG_ACTIVITY_NEW_TASK)");
                 this.context.startActivity(contactsIntent);
             }
