@@ -4,7 +4,7 @@ package unnamed;
  * Exposes a stream of states, which are Empty, Loading or Error.
  */
 public interface StateHolder {
-    nua<StateHolder.State> states();
+    Observable<StateHolder.State> states();
 
     public abstract static class State {
         public State() {
