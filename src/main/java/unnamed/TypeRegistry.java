@@ -17,14 +17,14 @@ public final class TypeRegistry extends TypeRegistryBase {
 
   public final void registerTypes() {
     // The id selects the case in createProvider; both must change together.
-    typeIdsByName.put("HU", 0);
+    typeIdsByName.put("unnamed.GdprPreferences", 0);
   }
 
   @Override
-  public <T> ServiceBinding<T> provideFor(final Class<T> type) {
+  public <T> ServiceBinding<T> createService(final Class<T> type) {
     ServiceBinding<T> binding = findTypeProvider(type);
     if (binding == null) {
-      binding = super.findInChildRegistries(type);
+      binding = super.getProvider(type);
     }
     return binding;
   }
