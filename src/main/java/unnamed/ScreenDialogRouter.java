@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class ScreenDialogRouter extends ScreenRouter {
-    @Override
-    public void showDialog(String screenName, Object args, FragmentManager2 fragmentManager) {
+import android.support.v4.app.FragmentManager;
+
+/**
+ * Opens the dialog screens that the router is asked to show.
+ */
+public final class ScreenDialogRouter {
+    public void showDialog(String screenName, Object args, FragmentManager fragmentManager) {
         Intrinsics.checkParameterIsNotNull(screenName, "screen");
         Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
         int hashCode = screenName.hashCode();

@@ -25,7 +25,7 @@ open class ScreenNavigator2(
             is ScreenNavigator3.ScreenCommand -> {
                 // Screen commands from ScreenNavigator3 open fragments through the support
                 // fragment manager; other commands keep the base behaviour.
-                FragmentScreenOpener().open(command.screenKey, command.params, activity.supportFragmentManager)
+                ScreenDialogRouter().showDialog(command.screenKey, command.params, activity.supportFragmentManager)
             }
             else -> super.applyCommand(command)
         }
