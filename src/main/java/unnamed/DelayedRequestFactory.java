@@ -9,14 +9,14 @@ public class DelayedRequestFactory<R> implements TransitionFactory<R> {
   }
 
   @Override
-  public Transition3<R> getRequest(boolean errorVisible, boolean continuing) {
+  public Transition3<R> create(boolean errorVisible, boolean continuing) {
     if (!errorVisible && continuing) {
       if (cachedRequest == null) {
         cachedRequest = new ViewPropertyTransition<R>(factory);
       }
       return cachedRequest;
     } else {
-      return NoOpDecider.get();
+      return NoOpDecider.getNoOpTransition();
     }
   }
 }

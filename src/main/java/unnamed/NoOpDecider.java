@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A transition that never runs: canTransition always returns false. One instance is shared for
+ * A transition that never runs: transition always returns false. One instance is shared for
  * every type.
  */
 public class NoOpDecider<R> implements Transition3<R> {
@@ -23,7 +23,7 @@ public class NoOpDecider<R> implements Transition3<R> {
     }
 
     @Override
-    public boolean canTransition(Object current, Transition3.Callback callback) {
+    public boolean transition(Object current, Transition3.Listener callback) {
         return false;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * Shows a new resource in a target, for example by fading it in; returns false to let the target
@@ -11,6 +12,8 @@ public interface Transition3<R> {
 
     /** The target's view, as far as a transition needs it. */
     interface Listener {
+        View getView();
+
         Drawable getDrawable();
 
         void setDrawable(Drawable drawable);
