@@ -16,10 +16,10 @@ public final class ResponseCallback implements ResultHandler2 {
         Intrinsics.checkParameterIsNotNull(httpCall, "call");
         Intrinsics.checkParameterIsNotNull(response, "response");
         ErrorHandlingSource errorHandlingSource = this.delegate;
-        Result.Companion companion = Result.Companion;
-        // The result of constructorImpl is discarded; the raw response object itself is what gets
+        ResultHolder.Companion companion = ResultHolder.Companion;
+        // The result of wrap is discarded; the raw response object itself is what gets
         // resumed.
-        Result.constructorImpl(response);
+        ResultHolder.wrap(response);
         errorHandlingSource.resumeWith(response);
     }
 
@@ -28,10 +28,10 @@ public final class ResponseCallback implements ResultHandler2 {
         Intrinsics.checkParameterIsNotNull(httpCall, "call");
         Intrinsics.checkParameterIsNotNull(th, "t");
         ErrorHandlingSource errorHandlingSource = this.delegate;
-        Result.Companion companion = Result.Companion;
+        ResultHolder.Companion companion = ResultHolder.Companion;
         // Wrapping the throwable marks the resumed value as a failure rather than a normal value.
-        Object failure = ResultKt.createFailure(th);
-        Result.constructorImpl(failure);
+        Object failure = ErrorWrapper.createFailure(th);
+        ResultHolder.wrap(failure);
         errorHandlingSource.resumeWith(failure);
     }
 }

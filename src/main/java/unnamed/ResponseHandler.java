@@ -23,16 +23,16 @@ public final class ResponseHandler implements ResultHandler2 {
             ResultHolder.Companion companion = ResultHolder.Companion;
             // The returned holder is dropped; only the raw body or failure object is passed on to
             // resume.
-            ResultHolder.of(body);
-            errorHandlingSource.resume(body);
+            ResultHolder.wrap(body);
+            errorHandlingSource.resumeWith(body);
             return;
         }
         ErrorHandlingSource errorHandlingSource2 = this.subscriber;
         HttpException httpException = new HttpException(response);
         ResultHolder.Companion companion2 = ResultHolder.Companion;
-        Object failure = ErrorWrapper.wrap(httpException);
-        ResultHolder.of(failure);
-        errorHandlingSource2.resume(failure);
+        Object failure = ErrorWrapper.createFailure(httpException);
+        ResultHolder.wrap(failure);
+        errorHandlingSource2.resumeWith(failure);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class ResponseHandler implements ResultHandler2 {
         Intrinsics.checkParameterIsNotNull(t, "t");
         ErrorHandlingSource errorHandlingSource = this.subscriber;
         ResultHolder.Companion companion = ResultHolder.Companion;
-        Object failure = ErrorWrapper.wrap(t);
-        ResultHolder.of(failure);
-        errorHandlingSource.resume(failure);
+        Object failure = ErrorWrapper.createFailure(t);
+        ResultHolder.wrap(failure);
+        errorHandlingSource.resumeWith(failure);
     }
 }
