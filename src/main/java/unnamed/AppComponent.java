@@ -8,6 +8,8 @@ import com.arellomobile.mvp.RegisterMoxyReflectorPackages;
 @RegisterMoxyReflectorPackages({"com.mitavik.mobile.gdpr", "com.mitavik.mobile.kloudless", "com.mitavik.mobile.gallery"})
 public class AppComponent extends BaseApplication {
 	public static Context appContext;
+	/** The running Application, for the screens that attach their navigator through it. */
+	public static AppComponent instance;
 	public static final Cicerone<ScreenNavigator3> cicerone;
 
 	public static final Companion Companion = new Companion(null);
@@ -35,6 +37,7 @@ public class AppComponent extends BaseApplication {
 		// Set before anything else, so Companion.getAppContext() works from here on; called before
 		// onCreate, it throws.
 		appContext = (Context) this;
+		instance = this;
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		AppSetup.init((Context) this);
 		ComponentsInitializer.INSTANCE.initialize();
@@ -46,6 +49,11 @@ public class AppComponent extends BaseApplication {
 		this.configureGdpr();
 		this.initRouter();
 		this.initNavigation();
+	}
+
+	/** The screens' name of the navigator holder: they attach their navigator on resume. */
+	public final ResultCallback2 getScreenTracker() {
+		return Companion.getNavigatorHolder();
 	}
 
 	public static final ResultCallback2 getNavigatorHolder() {
@@ -78,6 +86,11 @@ public class AppComponent extends BaseApplication {
 			ResultCallback2 navigatorHolder = cicerone.getNavigatorHolder();
 			Intrinsics.checkNotNullExpressionValue(navigatorHolder, "cicerone.navigatorHolder");
 			return navigatorHolder;
+		}
+
+		/** The migration and gallery screens' name of the navigator holder. */
+		public final ResultCallback2 getCicerone() {
+			return getNavigatorHolder();
 		}
 
 		public final ScreenNavigator3 getRouter() {

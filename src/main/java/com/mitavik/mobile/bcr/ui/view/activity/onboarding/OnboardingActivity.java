@@ -38,7 +38,7 @@ import unnamed.OnboardingScopeProvider;
 import unnamed.OnboardingState;
 import unnamed.OnboardingView;
 import unnamed.ScopeManager;
-import unnamed.ScreenNavigator;
+import unnamed.ScreenNavigator2;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
 import unnamed.AppComponent;
@@ -256,7 +256,7 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
 
     @Override
     public void onPause() {
-        AppComponent.instance.getScreenTracker().onPause();
+        AppComponent.instance.getScreenTracker().removeNavigator();
         super.onPause();
     }
 
@@ -265,7 +265,7 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
         super.onResumeFragments();
         // Tracking resumes after fragments resume so the screen scope reflects attached fragments;
         // onPause stops it before the activity pauses.
-        AppComponent.instance.getScreenTracker().onResume(this.getScope());
+        AppComponent.instance.getScreenTracker().setNavigator(this.getScope());
     }
 
     @Override
@@ -291,8 +291,8 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
     }
 
 
-    public final ScreenNavigator getScope() {
-        return (ScreenNavigator) this.scope.getValue();
+    public final ScreenNavigator2 getScope() {
+        return (ScreenNavigator2) this.scope.getValue();
     }
 
     public final Lazy scope = LazyKt.lazy(new OnboardingScopeProvider(this));
