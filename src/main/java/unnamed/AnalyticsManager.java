@@ -51,7 +51,7 @@ public class AnalyticsManager {
 
     public void setup(){
         AssetDataSource assetDataSource = new AssetDataSource(this.context.getAssets());
-        DirectoryDataSource directoryDataSource = new DirectoryDataSource(OcrDataPaths.getDataDirectory(this.context));
+        DirectoryDataSource directoryDataSource = new DirectoryDataSource(StorageUtils.getBcrFilesDirectory(this.context));
         // This list is built but not passed anywhere in this method.
         List dataSources = new ArrayList<>();
         dataSources.add(assetDataSource);
