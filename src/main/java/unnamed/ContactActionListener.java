@@ -3,8 +3,8 @@ package unnamed;
 import android.app.DialogFragment;
 
 /**
- * Gets told when the given dialog fragment is dismissed.
+ * Gets told when the given dialog fragment is cancelled.
  */
 public interface ContactActionListener {
-	void onDialogDismiss(DialogFragment fragment);
+	void onDialogCancelled(DialogFragment fragment);
 }

@@ -13,7 +13,7 @@ public class DialogClickListener3 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The listener can be null, so confirming with none set does nothing.
         if (ErrorDialog.getListener(this.owner) != null) {
-            ErrorDialog.getListener(this.owner).onConfirm(this.owner);
+            ErrorDialog.getListener(this.owner).onDialogConfirmed(this.owner);
         }
     }
 }

@@ -21,17 +21,17 @@ public class ExportServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-        Logger.debug(ExportToCsvActivity.getLogTag(), "onServiceConnected");
+        Logger3.debug(ExportToCsvActivity.getLogTag(), "onServiceConnected");
         // This cast throws ClassCastException if the service returns some other kind of binder.
         ExportToCsvActivity.setServiceBinder(activity, (ExportCsvService.CancelBinder) service);
         if (ExportToCsvActivity.getServiceBinder(activity) == null) {
-            Logger.error(ExportToCsvActivity.getLogTag(), "ServiceBinder is null");
+            Logger3.error(ExportToCsvActivity.getLogTag(), "ServiceBinder is null");
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName className) {
-        Logger.debug(ExportToCsvActivity.getLogTag(), "onServiceDisconnected");
+        Logger3.debug(ExportToCsvActivity.getLogTag(), "onServiceDisconnected");
 
     }
 }

@@ -24,7 +24,7 @@ import unnamed.ExportServiceConnection;
 import unnamed.AlertDialogListener;
 import unnamed.ContactActionListener;
 import unnamed.SendOption;
-import unnamed.DialogUtils;
+import unnamed.DialogHelper;
 import unnamed.FileUtils;
 import unnamed.AccountStore;
 import unnamed.ErrorDialog;
@@ -173,7 +173,7 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
             PendingIntent.FLAG_ONE_SHOT);
         // The application context is passed so that starting the service does not depend on this
         // activity's lifetime.
-        ExportCsvService.startExport(getApplicationContext(), pendingResult, exportType);
+        ExportCsvService.start(getApplicationContext(), pendingResult, exportType);
         break;
       default:
         throw new IllegalStateException("Unknown tag: " + tag);
@@ -230,7 +230,7 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
     if (csvPath == null) {
       ErrorDialog dialog = ErrorDialog.newInstance(R.string.dialog_alert,
           R.string.export_csv_fail_empty_cardholder);
-      DialogUtils.show(this, dialog, DIALOG_INFO, true);
+      DialogHelper.showDialog(this, dialog, DIALOG_INFO, true);
     } else {
       showAlertsThenExport(shouldShowMaxCardsAlert);
     }
@@ -253,7 +253,7 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
       AccountStore.putBoolean(this, keyIsFirstUTF8Alert, false);
       ErrorDialog dialogUTF8 = ErrorDialog.newInstance(R.string.dialog_alert,
           R.string.csv_utf8_alert_body);
-      DialogUtils.show(this, dialogUTF8, DIALOG_UTF8_ENCODING, true);
+      DialogHelper.showDialog(this, dialogUTF8, DIALOG_UTF8_ENCODING, true);
     }
 
     String keyIsFirstMaxCardsNumberAlert =
@@ -264,7 +264,7 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
       AccountStore.putBoolean(this, keyIsFirstMaxCardsNumberAlert, false);
       ErrorDialog dialogCardsCount =
           ErrorDialog.newInstance(R.string.dialog_alert, R.string.csv_more_than_3000_alert_body);
-      DialogUtils.show(this, dialogCardsCount, DIALOG_ALERT_MORE_THAN_MAX_LINE_NUMBER,
+      DialogHelper.showDialog(this, dialogCardsCount, DIALOG_ALERT_MORE_THAN_MAX_LINE_NUMBER,
           true);
     }
 
@@ -295,7 +295,7 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
     } else {
       ErrorDialog dialog = ErrorDialog.newInstance(R.string.dialog_alert,
           R.string.export_csv_fail_email_settings);
-      DialogUtils.show(this, dialog, DIALOG_INFO, true);
+      DialogHelper.showDialog(this, dialog, DIALOG_INFO, true);
     }
   }
 
@@ -374,7 +374,7 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
     }
 
     @Override
-    public String getTitle(Context ctx) {
+    public String getLabel(Context ctx) {
       return label;
     }
   }

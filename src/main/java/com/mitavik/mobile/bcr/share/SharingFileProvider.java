@@ -11,7 +11,7 @@ import unnamed.FileProviderCompat;
 public class SharingFileProvider extends FileProviderCompat {
     public static Uri getShareUri(File file) {
         if (ApiLevels.isNougatOrLater()) {
-            return FileProviderCompat.getUriForFile(AppComponent.context, "com.mitavik.mobile.bcr.lite.sharing_file_provider", file);
+            return FileProviderCompat.getUriForFile(AppComponent.appContext, "com.mitavik.mobile.bcr.lite.sharing_file_provider", file);
         }
         return Uri.fromFile(file);
     }

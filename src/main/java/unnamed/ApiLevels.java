@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class ApiLevels {
+
+    public static boolean isNougatOrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+}
