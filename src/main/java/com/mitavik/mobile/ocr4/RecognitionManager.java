@@ -60,7 +60,11 @@ public interface RecognitionManager extends RecognitionContextHolder {
     /**
      * Text is too large, that can affect recognition quality.
      */
-    LargeTextSize
+    LargeTextSize,
+    /**
+     * A warning of a kind this version does not know.
+     */
+    UnknownWarning
   }
 
   /**

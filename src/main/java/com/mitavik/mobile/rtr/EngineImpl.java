@@ -11,7 +11,7 @@ import com.mitavik.mobile.ocr4.FileLicense;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class EngineImpl extends Engine implements EngineSettings
+public class EngineImpl extends Engine implements Engine.EngineSettings
 {
 	public com.mitavik.mobile.ocr4.Engine engine;
 	public Context context;
