@@ -12,11 +12,11 @@ public interface CallAdapter<R, T> {
          * at 0 gives Foo.
          */
         public static Type getParameterUpperBound(int index, ParameterizedType type) {
-            return Logger2.getParameterUpperBound(index, type);
+            return RestUtils.getParameterUpperBound(index, type);
         }
 
         public static Class<?> getRawType(Type type) {
-            return Logger2.getRawType(type);
+            return RestUtils.getRawType(type);
         }
 
         public abstract CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit);

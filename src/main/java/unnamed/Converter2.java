@@ -26,11 +26,11 @@ public interface Converter2<F, T> {
         }
 
         public static Type getParameterUpperBound(int index, ParameterizedType type) {
-            return Logger2.getParameterUpperBound(index, type);
+            return RestUtils.getParameterUpperBound(index, type);
         }
 
         public static Class<?> getRawType(Type type) {
-            return Logger2.getRawType(type);
+            return RestUtils.getRawType(type);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ConverterFactory extends Converter2.Factory {
             Retrofit retrofit) {
         // Any HttpPayload subtype is sent as the request body unchanged; other types return null
         // so another factory can handle them.
-        if (HttpPayload.class.isAssignableFrom(Logger2.getRawType(type))) {
+        if (HttpPayload.class.isAssignableFrom(RestUtils.getRawType(type))) {
             return PassThroughConverter.INSTANCE;
         }
         return null;
@@ -33,7 +33,7 @@ public final class ConverterFactory extends Converter2.Factory {
         if (type == ReadableSource.class) {
             // Methods marked with MethodTag get the body unread as a stream; all others get a
             // fully buffered copy.
-            return Logger2.isAnnotationPresent(annotations, MethodTag.class)
+            return RestUtils.isAnnotationPresent(annotations, MethodTag.class)
                     ? StreamingConverter.INSTANCE
                     : BufferingConverter.INSTANCE;
         }
@@ -77,7 +77,7 @@ public final class ConverterFactory extends Converter2.Factory {
             // The original body is always closed, even if buffering fails; the caller receives
             // only the buffered copy.
             try {
-                return Logger2.buffer(body);
+                return RestUtils.buffer(body);
             } finally {
                 body.close();
             }

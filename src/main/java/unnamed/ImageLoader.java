@@ -33,8 +33,8 @@ public class ImageLoader {
     public final BitmapPool bitmapPool;
     public final FitCenterTransformation diskCache;
     public final DecoderRegistry decoderRegistry;
-    public final BitmapDecoder defaultDecoder;
-    public final BitmapDecoder resourceDecoder;
+    public final GifBitmapWrapperTransformation defaultDecoder;
+    public final GifBitmapWrapperTransformation resourceDecoder;
     public final TranscoderRegistry transcoderRegistry = new TranscoderRegistry();
     public final RequestTracker requestTracker = new RequestTracker();
     public final ByteArrayPool byteArrayPool;
@@ -90,10 +90,10 @@ public class ImageLoader {
 
         // byteArrayPool is assigned inside this call; both defaultDecoder and resourceDecoder draw
         // on arrayPool.
-        defaultDecoder = new BitmapDecoder(arrayPool, (byteArrayPool = new ByteArrayPool(arrayPool)));
+        defaultDecoder = new GifBitmapWrapperTransformation(arrayPool, (byteArrayPool = new ByteArrayPool(arrayPool)));
 
         diskCache = new FitCenterTransformation(arrayPool);
-        resourceDecoder = new BitmapDecoder(arrayPool, diskCache);
+        resourceDecoder = new GifBitmapWrapperTransformation(arrayPool, diskCache);
     }
 
     public static ImageLoader get(Context context) {
@@ -175,11 +175,11 @@ public class ImageLoader {
         return memorySizeCalculator;
     }
 
-    public BitmapDecoder getDefaultDecoder() {
+    public GifBitmapWrapperTransformation getDefaultDecoder() {
         return defaultDecoder;
     }
 
-    public BitmapDecoder getResourceDecoder() {
+    public GifBitmapWrapperTransformation getResourceDecoder() {
         return resourceDecoder;
     }
 

@@ -49,6 +49,10 @@ public final class Response<T> {
         return body;
     }
 
+    public T getBody() {
+        return body;
+    }
+
     public ReadableSource errorBody() {
         return errorBody;
     }

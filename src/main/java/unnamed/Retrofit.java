@@ -45,7 +45,7 @@ public final class Retrofit implements MethodResolver {
             CallAdapter<?, ?> adapter = factory.get(returnType, annotations, this);
             if (adapter != null) return adapter;
         }
-        if (Logger2.getRawType(returnType) == HttpCall.class) {
+        if (RestUtils.getRawType(returnType) == HttpCall.class) {
             Type responseType = ServiceMethod.callResponseType(returnType);
             return new CallAdapter<Object, HttpCall<?>>() {
                 @Override

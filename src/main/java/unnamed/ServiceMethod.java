@@ -147,7 +147,7 @@ public final class ServiceMethod {
         int code = rawResponse.code;
         if (code < 200 || code >= 300) {
             try {
-                return Response.error(Logger2.buffer(body), rawResponse);
+                return Response.error(RestUtils.buffer(body), rawResponse);
             } finally {
                 body.close();
             }
@@ -172,6 +172,6 @@ public final class ServiceMethod {
         if (!(returnType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");
         }
-        return Logger2.getParameterUpperBound(0, (ParameterizedType) returnType);
+        return RestUtils.getParameterUpperBound(0, (ParameterizedType) returnType);
     }
 }

@@ -14,7 +14,7 @@ public final class SkipMarkerAnnotation implements Marker {
      * with the marker first and the rest shifted by one.
      */
     public static Annotation[] addMarkerIfAbsent(Annotation[] annotations) {
-        if (Logger2.containsAnnotation(annotations, Marker.class)) {
+        if (RestUtils.containsAnnotation(annotations, Marker.class)) {
             return annotations;
         }
 

@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
  * Applies a bitmap transformation to the still part of a decoded image; animations stay as they
  * are.
  */
-public class BitmapDecoder implements Transformer<ResourceHolder> {
+public class GifBitmapWrapperTransformation implements Transformer<ResourceHolder> {
     public final BitmapPool bitmapPool;
     public final Transformer<Bitmap> bitmapTransformation;
 
-    public BitmapDecoder(BitmapPool bitmapPool, Transformer<Bitmap> bitmapTransformation) {
+    public GifBitmapWrapperTransformation(BitmapPool bitmapPool, Transformer<Bitmap> bitmapTransformation) {
         this.bitmapPool = bitmapPool;
         this.bitmapTransformation = bitmapTransformation;
     }

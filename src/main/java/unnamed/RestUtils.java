@@ -11,7 +11,7 @@ import java.lang.reflect.WildcardType;
 /**
  * Type and body helpers of the REST layer.
  */
-public final class Logger2 {
+public final class RestUtils {
     public static Class<?> getRawType(Type type) {
         if (type instanceof Class<?>) return (Class<?>) type;
         if (type instanceof ParameterizedType) return (Class<?>) ((ParameterizedType) type).getRawType();
