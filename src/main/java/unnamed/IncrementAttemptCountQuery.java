@@ -9,7 +9,7 @@ public class IncrementAttemptCountQuery extends BaseQuery {
     }
 
     @Override
-    public String getQuery() {
+    public String createQuery() {
         // The database does the increment, so the count is not read first.
         return "UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?";
     }
