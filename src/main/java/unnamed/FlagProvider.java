@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface FlagProvider {
 
-    ExportSingle<Boolean> isRegistered();
+    Single<Boolean> isRegistered();
 
-    ExportSingle<Boolean> isEnabled();
+    Single<Boolean> isEnabled();
 
-    EventStream<?> getEvents();
+    Observable<?> getEvents();
 
     Completable withFlag(boolean flagged);
 }

@@ -19,7 +19,7 @@ public final class PreferenceSetCompletable implements ThrowingConsumer {
             SharedPreferences.Editor editor = this.preferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             // The preference key is derived from the store through getCropAutoDetectionKey.
-            editor.putBoolean(PreferencesStore.getCropAutoDetectionKey(this.key), this.value);
+            editor.putBoolean(PreferencesStore.access$getCropAutoDetectionKey$p(this.key), this.value);
             boolean committed = editor.commit();
             // Once the emitter is disposed, neither success nor failure is signalled.
             if (!emitter.isDisposed()) {

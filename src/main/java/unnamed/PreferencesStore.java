@@ -38,7 +38,7 @@ public final class PreferencesStore implements FlagProvider {
         Maybe source = Maybe.create(new SharedPrefBooleanSource<>(preferences, key));
         Intrinsics.try_(source, "Maybe.create<T> { emitte\u2026owable)\n        }\n    }\n}");
         // Passing true to c() turns the Maybe into a Single; isEnabled passes the same value.
-        Single value = source.c(Boolean.valueOf(true)).subscribeOn(this.schedulers.io());
+        Single value = source.toSingle(Boolean.valueOf(true)).subscribeOn(this.schedulers.io());
         Intrinsics.try_(value, "sharedPreferences\n      \u2026scribeOn(schedulers.io())");
         return value;
     }
@@ -50,7 +50,7 @@ public final class PreferencesStore implements FlagProvider {
         String key = this.cropAutoDetectionKey;
         Maybe source = Maybe.create(new BooleanPreferenceObservable<>(preferences, key));
         Intrinsics.try_(source, "Maybe.create<T> { emitte\u2026owable)\n        }\n    }\n}");
-        Single value = source.c(Boolean.valueOf(true)).subscribeOn(this.schedulers.io());
+        Single value = source.toSingle(Boolean.valueOf(true)).subscribeOn(this.schedulers.io());
         Intrinsics.try_(value, "sharedPreferences\n      \u2026scribeOn(schedulers.io())");
         return value;
     }
