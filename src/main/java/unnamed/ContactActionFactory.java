@@ -7,14 +7,14 @@ public class ContactActionFactory {
     * Maps an intent action to its task. An unknown action throws IllegalArgumentException, and a
     * null action throws NullPointerException.
     */
-   public static ContactTask createAction(Intent intent) {
+   public static ContextFactory2 createAction(Intent intent) {
       String action = intent.getAction();
       if (action.equals("com.mitavik.mobile.bcr.action.ACTION_SET_ORDER")) {
          return new SetOrderTask(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_CREATE_NEW_GROUP")) {
          return new CreateGroupTask(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_DELETE_GROUPS")) {
-         return new DeleteGroupsTask(intent);
+         return new DeleteGroupsAction(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_RENAME_GROUP")) {
          return new RenameGroupTask(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_MOVE_GROUP_CONTACTS")) {
@@ -22,7 +22,7 @@ public class ContactActionFactory {
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_MOVE_CONTACTS")) {
          return new MoveContactsTask(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_DELETE_CONTACTS")) {
-         return new DeleteContactsTask(intent);
+         return new DeleteContactsAction(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_PREPARE_EMAIL_DATA")) {
          return new EmailTaskFactory(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_PREPARE_SMS_DATA")) {

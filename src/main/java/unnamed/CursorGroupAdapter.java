@@ -101,7 +101,7 @@ public class CursorGroupAdapter extends SimpleCursorAdapter
 					final int type = cursor.getInt(typeColumIndex);
 					final int titleColumIndex = cursor.getColumnIndex("title");
 					final String title = cursor.getString(titleColumIndex);
-					final String name = GroupUri.getGroupName(type, title, m_context);
+					final String name = GroupMembership.getTitleForType(type, title, m_context);
 					((CheckBox)view).setText(name);
 					return true;
 				}

@@ -28,7 +28,7 @@ public class DeleteContactsAction implements ContextFactory2 {
 
     @Override
     public TextOrResource create(Context context) throws ContactStorageException {
-        Logger2.debug("DeleteContactsTask", "doAction()");
+        Logger3.debug("DeleteContactsTask", "doAction()");
         DatabaseManager.requireInstance().deleteContacts(contactIds);
 
         return new TextOrResource(true, -1);

@@ -36,7 +36,7 @@ public class DeleteGroupsAction implements ContextFactory2 {
             }
         }
         // Manual sync starts after the loop whether or not any delete failed.
-        Analytics.startSynchronizeManual();
+        Analytics.startSynchronize();
         return new TextOrResource(true, -1, "@5$@$@5$@5$@$^&#67$%", "@5$@$@5$@5$@$^&#67$%");
     }
 }

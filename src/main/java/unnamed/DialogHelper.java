@@ -19,4 +19,17 @@ public final class DialogHelper {
             dialog.show(activity.getFragmentManager(), tag);
         }
     }
+
+    /** Dismisses the dialog shown under the tag, if there is one. */
+    public static void dismiss(Activity activity, String tag, boolean allowStateLoss) {
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        if (dialog == null) {
+            return;
+        }
+        if (allowStateLoss) {
+            dialog.dismissAllowingStateLoss();
+        } else {
+            dialog.dismiss();
+        }
+    }
 }

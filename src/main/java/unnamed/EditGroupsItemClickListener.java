@@ -22,7 +22,7 @@ public class EditGroupsItemClickListener implements AdapterView.OnItemClickListe
         Logger3.debug("EditGroupsActivity", "onItemClick " + position);
         // Action mode is updated before scrolling, so the scroll targets the selection state this
         // click just produced.
-        EditGroupsActivity.updateActionModeFromActivity(activity);
-        EditGroupsActivity.scrollToSelectedFromActivity(activity);
+        activity.updateActionMode();
+        activity.scrollToSelected();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Moves the given contacts into another group, with its arguments carried through an intent.
  */
-public class MoveContactsTask implements BackgroundTask {
+public class MoveContactsTask implements ContextFactory2 {
     public final List<String> contactIds;
     public final String newGroupId;
 
@@ -29,15 +29,15 @@ public class MoveContactsTask implements BackgroundTask {
     }
 
     @Override
-    public TextOrResource doAction(Context context) throws ContactStorageException {
+    public TextOrResource create(Context context) throws ContactStorageException {
         Logger3.debug("MoveContactsTask", "doAction()");
         DatabaseManager.requireInstance().updateContactsGroup(this.contactIds, this.newGroupId);
         // The singular message is used only for exactly one contact; any other count, including
         // zero, gets the plural one.
         if (this.contactIds.size() == 1) {
-            ToastHelper.show(context, R.string.toast_card_was_moved_successfully, 1);
+            ToastHelper.postToMainLooper(context, R.string.toast_card_was_moved_successfully, 1);
         } else {
-            ToastHelper.show(context, R.string.toast_card_were_moved_successfully, 1);
+            ToastHelper.postToMainLooper(context, R.string.toast_card_were_moved_successfully, 1);
         }
         return new TextOrResource(true, -1);
     }

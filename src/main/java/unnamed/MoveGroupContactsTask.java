@@ -7,7 +7,7 @@ import android.content.Intent;
  * Task that moves every contact from one group to another, with the group ids carried as Intent
  * extras.
  */
-public class MoveGroupContactsTask implements ContextTask {
+public class MoveGroupContactsTask implements ContextFactory2 {
 
     public final String groupId;
     public final String newGroupId;
@@ -31,11 +31,11 @@ public class MoveGroupContactsTask implements ContextTask {
     }
 
     @Override
-    public TextOrResource perform(Context context) throws ContactStorageException {
+    public TextOrResource create(Context context) throws ContactStorageException {
         Logger3.debug(TAG, "doAction()");
         // Skips the storage call when both ids are equal, including when both are null.
         if (!equalsNullable(groupId, newGroupId)) {
-            ContactStorage.requireInstance().setContactGroup(groupId, newGroupId);
+            DatabaseManager.requireInstance().setContactGroup(groupId, newGroupId);
         }
         // Always reports success. Storage failures surface as ContactStorageException instead.
         return new TextOrResource(true, -1);

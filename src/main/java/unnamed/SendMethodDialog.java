@@ -21,7 +21,9 @@ public class SendMethodDialog extends DialogFragment implements DialogInterface.
     public interface Listener {
         void onItemChosen(DialogFragment fragment, int position, Object item);
 
-        void onChoiceCancelled(DialogFragment fragment);
+        /** Cancelling closes the list and does nothing else unless the listener says so. */
+        default void onChoiceCancelled(DialogFragment fragment) {
+        }
     }
 
     public SendOption[] items;

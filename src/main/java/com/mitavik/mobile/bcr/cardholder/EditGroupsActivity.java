@@ -29,34 +29,34 @@ import unnamed.Analytics2;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialog;
 import unnamed.ContactEditListener;
-import unnamed.CreateGroupIntents;
+import unnamed.CreateGroupTask;
 import unnamed.DatabaseManager;
-import unnamed.DeleteGroupIntents;
+import unnamed.DeleteGroupsAction;
 import unnamed.DialogHelper;
 import unnamed.EditGroupsItemClickListener;
 import unnamed.EditTextDialog;
-import unnamed.GroupItem;
+import unnamed.GroupsUri;
 import unnamed.GroupMembership;
-import unnamed.GroupsAdapter;
-import unnamed.LifecycleBus;
+import unnamed.CursorGroupAdapter;
 import unnamed.Logger3;
 import unnamed.ListSelection;
-import unnamed.MoveContactsIntents;
-import unnamed.RenameGroupIntents;
+import unnamed.MoveGroupContactsTask;
+import unnamed.RenameGroupTask;
 import unnamed.ScopeManager;
 import unnamed.ScrollRunnable;
 import unnamed.SendMethodDialog;
-import unnamed.SetOrderIntents;
-import unnamed.TextDialogListener;
+import unnamed.SetOrderTask;
+import unnamed.EditTextDialogListener;
 import unnamed.TextOrResource;
-import unnamed.UpdateRunnable;
+import unnamed.ScrollToBottomTask;
+import unnamed.CompositeSubscription;
 
 /**
  * Screen for reordering, renaming, deleting and creating groups and moving their contacts. Each
  * change runs as a separate task started with request code 1; the list itself is rebuilt from the
  * loader whenever the groups content URI changes.
  */
-public class EditGroupsActivity extends BaseActivity implements TextDialogListener, ContactEditListener,
+public class EditGroupsActivity extends BaseActivity implements EditTextDialogListener, ContactEditListener,
 		SendMethodDialog.Listener, LoaderManager.LoaderCallbacks<Cursor>
 {
 	private final static String TAG = "EditGroupsActivity";
@@ -67,7 +67,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 	private static final String WORKAROUND_FOR_BUG_19917_VALUE = "WORKAROUND_FOR_BUG_19917_VALUE";
 
 	public ListView listView;
-	public GroupsAdapter adapter;
+	public CursorGroupAdapter adapter;
 	public ActionMode actionMode;
 	public boolean resumed = false;
 	public boolean dataHasLoaded = false;
@@ -76,7 +76,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 	public Bundle savedState;
 	public ContentObserver observer;
 	public boolean shouldImport = true;
-	public LifecycleBus resources = new LifecycleBus();
+	public CompositeSubscription resources = new CompositeSubscription();
 	public final Analytics2 scope =
 			       ScopeManager.openScope("ROOT_SCOPE").getInstance(Analytics2.class);
 
@@ -97,7 +97,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		savedState = savedInstanceState;
 		setupViews(null);
 		observer = new GroupsObserver(new Handler());
-		getContentResolver().registerContentObserver(GroupItem.getUri(this), true, observer);
+		getContentResolver().registerContentObserver(GroupsUri.groupsUri(this), true, observer);
 
 		getLoaderManager().initLoader(0, null, this);
 
@@ -113,7 +113,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 	{
 		Logger3.debug(TAG, "setupViews scursor: " + (c == null ? "null" : c.getCount()));
 		//init groups adapter
-		adapter = new GroupsAdapter(
+		adapter = new CursorGroupAdapter(
 			this,
 			R.layout.groups_list_item, 
 			c, 
@@ -125,7 +125,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 			// an order saved before a group was added or removed is dropped rather than applied to
 			// the wrong rows.
 			if (positions  != null && positions.length == adapter.getCount()) {
-				adapter.setPositionsProxy(positions);			
+				adapter.setPositionMap(positions);			
 			}
 		}
 		// Init list view
@@ -224,7 +224,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		super.onSaveInstanceState(outState);
 		int[] checkedItems = listView != null ? ListSelection.getCheckedPositions(listView) : null;
 		outState.putIntArray(CHECKED_ITEMS, checkedItems);
-		int[] positionsProxy = adapter != null ? adapter.getPositionsProxy() : null; 
+		int[] positionsProxy = adapter != null ? adapter.getPositionMap() : null; 
 		outState.putIntArray(KEY_POSITIONS_PROXY, positionsProxy);
 	}
 
@@ -265,7 +265,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 					handleGroupTaskAction(
 						data.getStringExtra("com.mitavik.mobile.bcr.EXTRA_GROUP_TASK_ACTION"),
 						(TextOrResource)data.getSerializableExtra("com.mitavik.mobile.bcr.EXTRA_GROUP_TASK_RESULT"));
-					Analytics.logEvent();
+					Analytics.report();
 				}
 				else {
 					if (data.hasExtra("com.mitavik.mobile.bcr.EXTRA_EXCEPTION")) {
@@ -321,19 +321,19 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
         // shouldImport is false only after a recreation from saved state. That one start is
         // skipped for tracking, and the flag is then reset so that later starts are tracked.
         if (shouldImport) {
-            scope.trackStarted();
+            scope.trackGroupsScreen();
         } else {
             shouldImport = true;
         }
     }
 
 	@Override
-	public void onItemSelected(DialogFragment fragment, int position, Object item) 
+	public void onItemChosen(DialogFragment fragment, int position, Object item) 
 	{
 		String tag = fragment.getTag();
 		DialogHelper.dismiss(this, tag, true);
 		if (tag.equals("DIALOG_SELECT_GROUP")) {
-			handleSelectGroupResult(fragment, (GroupItem.Group)item);
+			handleSelectGroupResult(fragment, (GroupsUri.GroupItem)item);
 		} 
 		else {
 			throw new IllegalStateException("Unknown tag: " + tag);
@@ -341,11 +341,10 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 	}
 
 	@Override
-	public void onEditTextDialogDismiss(DialogFragment fragment) 
+	public void onDialogDismissed(DialogFragment fragment) 
 	{
 	}
 
-	@Override
 	public void onEditTextDialogCancel(DialogFragment fragment) 
 	{
 	}
@@ -363,7 +362,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 	}
 
 	@Override
-	public void onEditTextDialogOk(DialogFragment fragment, String text)
+	public void onTextSubmitted(DialogFragment fragment, String text)
 	{
 		String tag = fragment.getTag();
 		Logger3.debug(TAG, "onEditTextDialogOk from " + tag);
@@ -381,7 +380,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 			if (actionMode != null) {
 				actionMode.finish();
 			}
-			Intent intent = CreateGroupIntents.create(groupName);
+			Intent intent = CreateGroupTask.createIntent(groupName);
 			GroupTaskProgressActivity.startForResult(this, intent, 1);
 		}
 		else if (tag.equals("DIALOG_RENAME_GROUP")) {
@@ -389,7 +388,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 				actionMode.finish();
 			}
 			String groupId = fragment.getArguments().getString("com.mitavik.mobile.bcr.KEY_GROUP_ID");
-			Intent intent = RenameGroupIntents.create(groupId, groupName);
+			Intent intent = RenameGroupTask.createIntent(groupId, groupName);
 			GroupTaskProgressActivity.startForResult(this, intent, 1);
 		}
 		else {
@@ -402,13 +401,13 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		int[] positions = ListSelection.getCheckedPositions(listView);
 		String[] idsOfSelectedGroups = new String[positions.length];
 		for (int i = 0; i < positions.length; i++) {
-			idsOfSelectedGroups[i] = adapter.getStringValue(positions[i], "_id");
+			idsOfSelectedGroups[i] = adapter.getStringAt(positions[i], "_id");
 		}
 		// The singular message is used only when exactly one group is selected.
 		String msg = idsOfSelectedGroups.length == 1 ? 
 			getString(R.string.dialog_delete_group_message) :
 			getString(R.string.dialog_delete_groups_message);
-		DialogFragment m = ConfirmDialog.newInstance(this, R.string.dialog_delete, msg);
+		DialogFragment m = ConfirmDialog.create2(this, R.string.dialog_delete, msg);
 		// The ids are stored in the dialog arguments rather than read back from the selection, so
 		// confirming after recreation still deletes the groups that were shown.
 		m.getArguments().putStringArray("com.mitavik.mobile.bcr.KEY_GROUPS_IDS", idsOfSelectedGroups);
@@ -419,7 +418,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 	{
 		actionMode.finish();
 		String[] ids = fragment.getArguments().getStringArray("com.mitavik.mobile.bcr.KEY_GROUPS_IDS");
-		Intent intent = DeleteGroupIntents.create(ids);
+		Intent intent = DeleteGroupsAction.buildIntent(ids);
 		GroupTaskProgressActivity.startForResult(this, intent, 1);
 	}
 
@@ -428,8 +427,8 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		// The move dialog offers every group, the source group included, built from the adapter's
 		// current order.
 		int position = ListSelection.getSingleCheckedPosition(listView);
-		String groupId = adapter.getStringValue(position, "_id");
-		GroupItem.Group[] groups = buildGroupChoices();
+		String groupId = adapter.getStringAt(position, "_id");
+		GroupsUri.GroupItem[] groups = buildGroupChoices();
 		DialogFragment fragment = SendMethodDialog.newInstance(this, R.string.dialog_move_contacts_to, groups);
 		fragment.getArguments().putString("com.mitavik.mobile.bcr.KEY_GROUP_ID", groupId);
 		fragment.show(getFragmentManager(), "DIALOG_SELECT_GROUP");
@@ -443,33 +442,33 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		if (position == -1) {
 			throw new IllegalStateException("attemp to rename more than one group");
 		}
-		String groupId = adapter.getStringValue(position, "_id");
-		String groupName = adapter.getStringValue(position, "title");
+		String groupId = adapter.getStringAt(position, "_id");
+		String groupName = adapter.getStringAt(position, "title");
 		DialogFragment fragment = EditTextDialog.newInstance(R.string.dialog_rename_group, groupName);
 		fragment.getArguments().putString("com.mitavik.mobile.bcr.KEY_GROUP_ID", groupId);
 		fragment.show(getFragmentManager(), "DIALOG_RENAME_GROUP");
 	}
 
-	private void handleSelectGroupResult(DialogFragment fragment, GroupItem.Group group) 
+	private void handleSelectGroupResult(DialogFragment fragment, GroupsUri.GroupItem group) 
 	{
 		actionMode.finish();
 		String contactId = fragment.getArguments().getString("com.mitavik.mobile.bcr.KEY_GROUP_ID");
-		Intent intent = MoveContactsIntents.create(contactId, group.groupId);
+		Intent intent = MoveGroupContactsTask.createIntent(contactId, group.key);
 		GroupTaskProgressActivity.startForResult(this, intent, 1);
 	}
 
-	public final GroupItem.Group[] buildGroupChoices() 
+	public final GroupsUri.GroupItem[] buildGroupChoices() 
 	{
-		ArrayList<GroupItem.Group> groups = new ArrayList<GroupItem.Group>();
+		ArrayList<GroupsUri.GroupItem> groups = new ArrayList<GroupsUri.GroupItem>();
 		for (int i = 0; i < adapter.getCount(); i++) {		
-			String groupId = adapter.getStringValue(i, "_id");
-			String title = adapter.getStringValue(i, "title");
-			int groupType = adapter.getIntValue(i, "group_type");
+			String groupId = adapter.getStringAt(i, "_id");
+			String title = adapter.getStringAt(i, "title");
+			int groupType = adapter.getIntAt(i, "group_type");
 			String titleString = GroupMembership.getTitleForType(groupType, title, this);
 			// The count is passed as -1 because the chooser shows only ids and titles.
-			groups.add(new GroupItem.Group(groupId, titleString, -1));
+			groups.add(new GroupsUri.GroupItem(groupId, titleString, -1));
 		}
-		GroupItem.Group[] result = groups.toArray(new GroupItem.Group[groups.size()]);
+		GroupsUri.GroupItem[] result = groups.toArray(new GroupsUri.GroupItem[groups.size()]);
 		return result;
 	}
 
@@ -517,9 +516,9 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 			actionMode = null;
 			// A reorder is sent as a single task only when the mode closes, and only when the
 			// proxy differs from identity, so plain selections and cancelled moves send nothing.
-			int[] positionsProxy = adapter.getPositionsProxy();
+			int[] positionsProxy = adapter.getPositionMap();
 			if (!isIdentityOrder(positionsProxy)) {
-				Intent intent = SetOrderIntents.create(adapter.getPositionsProxy());
+				Intent intent = SetOrderTask.createIntent(adapter.getPositionMap());
 				GroupTaskProgressActivity.startForResult(EditGroupsActivity.this, intent, 1);
 			}
 		}
@@ -584,20 +583,20 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 			// The first and last movable positions come from GroupsAdapter as a function of the
 			// group count, so the first group cannot move up or be made first, and the last group
 			// cannot move down.
-			if (position == GroupsAdapter.getFirstPosition(adapter.getCount())) {
+			if (position == CursorGroupAdapter.returnOne(adapter.getCount())) {
 				moveUpItem.setEnabled(false);
 				moveUpItem.getIcon().setAlpha(alphaDisable);
 				menu.findItem(R.id.menu_make_first).setEnabled(false);
 			}
-			if (position == GroupsAdapter.getLastPosition(adapter.getCount())) {
+			if (position == CursorGroupAdapter.minusThree(adapter.getCount())) {
 				moveDownItem.setEnabled(false);
 				moveDownItem.getIcon().setAlpha(alphaDisable);
 			}
 			// The rows at these three positions cannot be moved or renamed, and cannot be made
 			// first.
-			if (position == GroupsAdapter.getSpecialPosition1(adapter.getCount())  || 
-				position == GroupsAdapter.getSpecialPosition2(adapter.getCount())  || 
-				position == GroupsAdapter.getSpecialPosition3(adapter.getCount())) {
+			if (position == CursorGroupAdapter.returnZero(adapter.getCount())  || 
+				position == CursorGroupAdapter.minusTwo(adapter.getCount())  || 
+				position == CursorGroupAdapter.minusOne(adapter.getCount())) {
 				moveDownItem.setEnabled(false);
 				moveDownItem.getIcon().setAlpha(alphaDisable);
 				moveUpItem.setEnabled(false);
@@ -605,7 +604,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 				menu.findItem(R.id.menu_rename).setEnabled(false);
 				menu.findItem(R.id.menu_make_first).setEnabled(false);
 			}
-			int cardsCount = adapter.getIntValue(position, "contacts_count");
+			int cardsCount = adapter.getIntAt(position, "contacts_count");
 			// A group with no contacts has nothing to move, so Move is disabled for it.
 			if (cardsCount == 0) {
 				moveItem.setEnabled(false);
@@ -628,7 +627,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		int selectedPosition = ListSelection.getSingleCheckedPosition(listView);
 		// Making a group first is done as a series of neighbour swaps, so every group in between
 		// shifts by one place.
-		int firstGroupPosition = GroupsAdapter.getFirstPosition(adapter.getCount());
+		int firstGroupPosition = CursorGroupAdapter.returnOne(adapter.getCount());
 		swapPositions(selectedPosition, firstGroupPosition);
 		mode.invalidate();
 	}
@@ -659,10 +658,10 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		int dx = movePosition < currentPosition ? -1 : 1;
 		int distance = Math.abs(movePosition - currentPosition);
 		for (int i = 0; i < distance; i++) {
-			if (currentPosition < GroupsAdapter.getFirstPosition(adapter.getCount()) ||
-				currentPosition > GroupsAdapter.getLastPosition(adapter.getCount()) || 
-				currentPosition + dx < GroupsAdapter.getFirstPosition(adapter.getCount()) ||
-				currentPosition + dx > GroupsAdapter.getLastPosition(adapter.getCount()))
+			if (currentPosition < CursorGroupAdapter.returnOne(adapter.getCount()) ||
+				currentPosition > CursorGroupAdapter.minusThree(adapter.getCount()) || 
+				currentPosition + dx < CursorGroupAdapter.returnOne(adapter.getCount()) ||
+				currentPosition + dx > CursorGroupAdapter.minusThree(adapter.getCount()))
 			{
 				Logger3.warn(TAG, "illegal argument: currentPosition=" + currentPosition + " movePosition=" + currentPosition + dx);
 				return;
@@ -673,7 +672,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 			boolean isMovePositionChecked = listView.isItemChecked(currentPosition + dx + headerViewsCount);
 			listView.setItemChecked(currentPosition + headerViewsCount, isMovePositionChecked);
 			listView.setItemChecked(currentPosition + dx + headerViewsCount, isCurrentPositionChecked);
-			int[] proxy = adapter.getPositionsProxy();
+			int[] proxy = adapter.getPositionMap();
 			int tmp = proxy[currentPosition];
 			proxy[currentPosition] = proxy[currentPosition + dx];
 			proxy[currentPosition + dx] = tmp;
@@ -690,8 +689,8 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 			Toast.makeText(this, tr.resolveText(this), 0).show();
 		}
 		else {
-            scope.trackCreated();
-			listView.post(new UpdateRunnable(this));
+            scope.trackGroupAdded();
+			listView.post(new ScrollToBottomTask(this));
 		}
 	}
 
@@ -793,7 +792,7 @@ public class EditGroupsActivity extends BaseActivity implements TextDialogListen
 		else {
 			if ("@5$@$@5$@5$@$^&#67$%".equals(tr.getPrimaryText()) &&
 				"@5$@$@5$@5$@$^&#67$%".equals(tr.getSecondaryText())) {
-	            scope.trackRenamed();
+	            scope.trackGroupDeleted();
 	        }
 		}
 	}

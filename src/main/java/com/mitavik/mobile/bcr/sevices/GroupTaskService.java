@@ -48,7 +48,7 @@ public class GroupTaskService extends IntentService {
 
 		final String action = data.getAction();
 		try {
-			TextOrResource text = ContactActionFactory.createAction(data).execute(this);
+			TextOrResource text = ContactActionFactory.createAction(data).create(this);
 			Logger3.debug(TAG, "end doAction()");
 			sendResult(action, text, pendingResult);
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base of the app's screens that are built on the platform Activity and its action bar.
+ */
+public class BaseActivity extends Activity {
+}
