@@ -29,7 +29,7 @@ public final class EngineHolder {
 
         try {
             engine = Engine.load(context, licenseFileName);
-            Logger2.log("VideoAutoCaptureHolder", "Success! Video autocrop service inited");
+            Logger3.log("VideoAutoCaptureHolder", "Success! Video autocrop service inited");
         } catch (Throwable e) {
             throw new IllegalStateException("Failed to init the video autocrop service", e);
         }

@@ -87,7 +87,7 @@ public class SavePhotoService extends IntentService {
 
         if (readExtras(intent)) {
             if (!savePhoto()) {
-                ToastHelper.showToast(this, R.string.toast_save_photo_error, Toast.LENGTH_LONG);
+                ToastHelper.postToMainLooper(this, R.string.toast_save_photo_error, Toast.LENGTH_LONG);
             }
         } else {
             Logger3.w("SavePhotoService", "Failed to initialize");

@@ -308,7 +308,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
             Logger3.w("RecognitionService", "Failed to initialize");
             // The PendingIntent may be null here, because a missing PendingIntent is one of the
             // reasons this branch runs.
-            ToastHelper.sendPendingResult(this, pendingResult, Activity.RESULT_CANCELED, null);
+            ToastHelper.sendResult(this, pendingResult, Activity.RESULT_CANCELED, null);
         }
     }
 
@@ -342,7 +342,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
      */
     public final void sendResult(RecognitionResult result) {
         Intent extras = new Intent().putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES", ParcelUtils.marshall(result));
-        ToastHelper.sendPendingResult(this, pendingResult, Activity.RESULT_OK, extras);
+        ToastHelper.sendResult(this, pendingResult, Activity.RESULT_OK, extras);
         Looper myLooper = Looper.myLooper();
         myLooper.quit();
     }
