@@ -14,7 +14,7 @@ public class CompositeView extends ViewStateBase<FieldInfosView> implements Fiel
     @Override
     public void showEmptyView() {
         ShowEmptyViewCommand emptyViewCommand = new ShowEmptyViewCommand();
-        mViewCommands.add(emptyViewCommand);
+        mViewCommands.beforeApply(emptyViewCommand);
         // With no attached views the command stays queued only; nothing is shown now.
         if (mViews == null || mViews.isEmpty()) return;
 
@@ -23,20 +23,20 @@ public class CompositeView extends ViewStateBase<FieldInfosView> implements Fiel
         }
 
         // Runs only after every attached view got the call; the early return skips it.
-        mViewCommands.apply(emptyViewCommand);
+        mViewCommands.afterApply(emptyViewCommand);
     }
 
     @Override
     public void showFieldInfos(List<FieldInfo> fieldInfos) {
         ShowFieldInfosCommand fieldInfosCommand = new ShowFieldInfosCommand(fieldInfos);
-        mViewCommands.add(fieldInfosCommand);
+        mViewCommands.beforeApply(fieldInfosCommand);
         if (mViews == null || mViews.isEmpty()) return;
 
         for (FieldInfosView view : mViews) {
             view.showFieldInfos(fieldInfos);
         }
 
-        mViewCommands.apply(fieldInfosCommand);
+        mViewCommands.afterApply(fieldInfosCommand);
     }
 
     public class ShowEmptyViewCommand extends ViewCommand<FieldInfosView> {
@@ -46,7 +46,7 @@ public class CompositeView extends ViewStateBase<FieldInfosView> implements Fiel
         }
 
         @Override
-        public void execute(FieldInfosView mvpView) {
+        public void apply(FieldInfosView mvpView) {
             mvpView.showEmptyView();
         }
     }
@@ -63,7 +63,7 @@ public class CompositeView extends ViewStateBase<FieldInfosView> implements Fiel
         }
 
         @Override
-        public void execute(FieldInfosView mvpView) {
+        public void apply(FieldInfosView mvpView) {
             mvpView.showFieldInfos(fieldInfos);
         }
     }

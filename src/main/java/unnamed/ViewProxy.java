@@ -17,7 +17,7 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
     public void toggleListVisibility(boolean visible) {
         ToggleListVisibilityCommand command = new ToggleListVisibilityCommand(visible);
         // Recorded before the view check so the command still applies when no view is attached.
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         // With no views attached the call stops here, after recording, and only the later replay
         // delivers it.
@@ -30,13 +30,13 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
         }
 
         // Runs only after every attached view has handled the call directly.
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showFieldAndValues(List<ExportState> mappedSalesofrceState) {
         ShowFieldAndValuesCommand command = new ShowFieldAndValuesCommand(mappedSalesofrceState);
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -46,13 +46,13 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
             view.showFieldAndValues(mappedSalesofrceState);
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void toggleProgressBarVisibility(boolean visible) {
         ToggleProgressBarCommand command = new ToggleProgressBarCommand(visible);
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -62,13 +62,13 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
             view.toggleProgressBarVisibility(visible);
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showSalesforceSignOutConfirmDialog() {
         SignOutDialogCommand command = new SignOutDialogCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -78,13 +78,13 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
             view.showSalesforceSignOutConfirmDialog();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showResetMappingConfirmDialog() {
         ResetMappingDialogCommand command = new ResetMappingDialogCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -94,13 +94,13 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
             view.showResetMappingConfirmDialog();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void smoothScrollToLastPosition() {
         SmoothScrollCommand command = new SmoothScrollCommand();
-        mViewCommands.if__2(command);
+        mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -110,7 +110,7 @@ public class ViewProxy extends ViewStateBase<ViewInterface> implements ViewInter
             view.smoothScrollToLastPosition();
         }
 
-        mViewCommands.do__2(command);
+        mViewCommands.afterApply(command);
     }
 
     public class ToggleListVisibilityCommand extends ViewCommand<ViewInterface> {
