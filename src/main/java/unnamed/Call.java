@@ -10,6 +10,9 @@ public interface Call {
 
     RawResponse execute() throws IOException;
 
+    /** Runs the call on the client's threads and tells callback the outcome. */
+    void enqueue(oFa callback);
+
     void cancel();
 
     boolean isCanceled();

@@ -147,12 +147,12 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType, TranscodeT
     public <Y extends Target<TranscodeType>> Y into(Y target) {
         ItemUtils.assertMainThread();
         if (!isModelSet) throw new IllegalArgumentException("You must first set a model (try #load())");
-        ImageRequest<?, ?, ?, ?> previous = target.getRequest();
+        GenericRequest<?, ?, ?, ?> previous = target.getRequest();
         if (previous != null) {
             previous.clear();
             requestTracker.requests.remove(previous);
         }
-        ImageRequest<ModelType, DataType, ResourceType, TranscodeType> request = new ImageRequest<>(context,
+        GenericRequest<ModelType, DataType, ResourceType, TranscodeType> request = new GenericRequest<>(context,
                 glide.engine, model, loadProvider, decoder, combinedTransformation(), target, placeholderId,
                 overrideWidth, overrideHeight, priority, skipMemoryCache);
         target.setRequest(request);

@@ -130,7 +130,7 @@ public class ImageLoader {
         // Must run on the main thread. A target with no request is left unchanged; otherwise the
         // request is cleared and detached so the target can be reused.
         ItemUtils.assertMainThread();
-        ImageRequest<?, ?, ?, ?> request = target.getRequest();
+        GenericRequest<?, ?, ?, ?> request = target.getRequest();
         if (request != null) {
             request.clear();
             target.setRequest(null);

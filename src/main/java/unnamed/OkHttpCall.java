@@ -43,17 +43,26 @@ public final class OkHttpCall<T> implements HttpCall<T> {
     @Override
     public void enqueue(ResultHandler2<T> callback) {
         if (callback == null) throw new NullPointerException("callback == null");
-        Thread thread = new Thread(() -> {
-            Response<T> response;
+        Call call;
+        synchronized (this) {
+            if (executed) throw new IllegalStateException("Already executed.");
+            executed = true;
             try {
-                response = execute();
+                call = rawCall = serviceMethod.retrofit.client.newCall(serviceMethod.toRequest(args));
             } catch (Throwable t) {
+                Exceptions.throwIfFatal(t);
                 callback.onFailure(this, t);
                 return;
             }
-            callback.onResponse(this, response);
-        }, "HttpCall " + serviceMethod.method.getName());
-        thread.start();
+        }
+        if (canceled) call.cancel();
+        call.enqueue(new SafeCallback(this, callback));
+    }
+
+    /** The response of the raw response, with its body converted. */
+    @SuppressWarnings("unchecked")
+    public Response<T> parseResponse(RawResponse rawResponse) throws IOException {
+        return (Response<T>) serviceMethod.parseResponse(rawResponse);
     }
 
     @Override

@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
@@ -23,6 +25,13 @@ import javax.net.ssl.SSLSocketFactory;
  * that follow-up does not pass the interceptors again.
  */
 public class OkHttpClient {
+    /** Runs enqueued calls, each on a thread of its own. */
+    public static final ExecutorService DISPATCHER = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "OkHttp Dispatcher");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     public final List<Interceptor> interceptors;
     public final ExchangeFunction authenticator;
     public final int connectTimeoutMillis;
@@ -148,6 +157,27 @@ public class OkHttpClient {
                 if (followUps >= 20) throw new java.net.ProtocolException("Too many follow-up requests: " + (followUps + 1));
                 request = followUp;
             }
+        }
+
+        @Override
+        public void enqueue(oFa callback) {
+            synchronized (this) {
+                if (executed) throw new IllegalStateException("Already Executed");
+            }
+            DISPATCHER.execute(() -> {
+                RawResponse response;
+                try {
+                    response = execute();
+                } catch (IOException e) {
+                    callback.do__2(this, e);
+                    return;
+                }
+                try {
+                    callback.do__3(this, response);
+                } catch (IOException e) {
+                    android.util.Log.i("OkHttp", "Callback failure for " + originalRequest, e);
+                }
+            });
         }
 
         @Override

@@ -12,9 +12,9 @@ import java.util.WeakHashMap;
  * Starts requests and keeps track of them; also builds the image view target for a resource class.
  */
 public class RequestTracker {
-    public final Set<ImageRequest<?, ?, ?, ?>> requests = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<GenericRequest<?, ?, ?, ?>> requests = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public void runRequest(ImageRequest<?, ?, ?, ?> request) {
+    public void runRequest(GenericRequest<?, ?, ?, ?> request) {
         requests.add(request);
         if (paused) {
             pendingRequests.add(request);
@@ -23,13 +23,13 @@ public class RequestTracker {
         }
     }
 
-    public final java.util.List<ImageRequest<?, ?, ?, ?>> pendingRequests = new java.util.ArrayList<>();
+    public final java.util.List<GenericRequest<?, ?, ?, ?>> pendingRequests = new java.util.ArrayList<>();
     public boolean paused;
 
     /** Stops the running requests, to start them again on resume. */
     public void pauseRequests() {
         paused = true;
-        for (ImageRequest<?, ?, ?, ?> request : requests.toArray(new ImageRequest<?, ?, ?, ?>[0])) {
+        for (GenericRequest<?, ?, ?, ?> request : requests.toArray(new GenericRequest<?, ?, ?, ?>[0])) {
             if (request.isRunning()) {
                 request.pause();
                 pendingRequests.add(request);
@@ -39,7 +39,7 @@ public class RequestTracker {
 
     public void resumeRequests() {
         paused = false;
-        for (ImageRequest<?, ?, ?, ?> request : pendingRequests) {
+        for (GenericRequest<?, ?, ?, ?> request : pendingRequests) {
             request.begin();
         }
         pendingRequests.clear();
@@ -47,7 +47,7 @@ public class RequestTracker {
 
     /** Clears every request that is still running. */
     public void clearRequests() {
-        for (ImageRequest<?, ?, ?, ?> request : requests.toArray(new ImageRequest<?, ?, ?, ?>[0])) {
+        for (GenericRequest<?, ?, ?, ?> request : requests.toArray(new GenericRequest<?, ?, ?, ?>[0])) {
             request.clear();
         }
         requests.clear();

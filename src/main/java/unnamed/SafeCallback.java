@@ -6,10 +6,10 @@ import java.io.IOException;
  * Keeps exceptions from the converter or the callback from escaping the network callback.
  */
 public class SafeCallback implements oFa {
-    public final mMa callback;
-    public final IMa converter;
+    public final ResultHandler2 callback;
+    public final OkHttpCall converter;
 
-    public SafeCallback(IMa converter, mMa unsafeCallback) {
+    public SafeCallback(OkHttpCall converter, ResultHandler2 unsafeCallback) {
         this.converter = converter;
         this.callback = unsafeCallback;
     }
@@ -19,33 +19,33 @@ public class SafeCallback implements oFa {
      */
     public final void notifyError(Throwable error) {
         try {
-            this.callback.do__2(this.converter, error);
+            this.callback.onFailure(this.converter, error);
         } catch (Throwable ex) {
-            WMa.a(ex);
+            Exceptions.throwIfFatal(ex);
             ex.printStackTrace();
         }
     }
 
     @Override
-    public void do__3(nFa call, RFa response) {
-        QMa result;
+    public void do__3(Call call, RawResponse response) {
+        Response result;
         try {
-            result = this.converter.void_(response);
+            result = this.converter.parseResponse(response);
         } catch (Throwable ex) {
-            WMa.a(ex);
+            Exceptions.throwIfFatal(ex);
             notifyError(ex);
             return;
         }
         try {
-            this.callback.do__3(this.converter, result);
+            this.callback.onResponse(this.converter, result);
         } catch (Throwable ex2) {
-            WMa.a(ex2);
+            Exceptions.throwIfFatal(ex2);
             ex2.printStackTrace();
         }
     }
 
     @Override
-    public void do__2(nFa call, IOException error) {
+    public void do__2(Call call, IOException error) {
         notifyError(error);
     }
 }

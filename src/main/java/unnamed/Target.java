@@ -9,14 +9,14 @@ public abstract class Target<R> {
     /** Targets that take the resource at its own size ask for this width and height. */
     public static final int SIZE_ORIGINAL = Integer.MIN_VALUE;
 
-    public ImageRequest<?, ?, ?, ?> request;
+    public GenericRequest<?, ?, ?, ?> request;
 
     /** The request loading into this target, or null. */
-    public ImageRequest<?, ?, ?, ?> getRequest() {
+    public GenericRequest<?, ?, ?, ?> getRequest() {
         return request;
     }
 
-    public void setRequest(ImageRequest<?, ?, ?, ?> request) {
+    public void setRequest(GenericRequest<?, ?, ?, ?> request) {
         this.request = request;
     }
 

@@ -20,13 +20,13 @@ public abstract class ViewTarget<T extends View, Z> extends Target<Z> {
 
     /** The request is kept on the view, so a new target for a reused view finds the old load. */
     @Override
-    public ImageRequest<?, ?, ?, ?> getRequest() {
+    public GenericRequest<?, ?, ?, ?> getRequest() {
         Object tag = view.getTag();
-        return tag instanceof ImageRequest ? (ImageRequest<?, ?, ?, ?>) tag : null;
+        return tag instanceof GenericRequest ? (GenericRequest<?, ?, ?, ?>) tag : null;
     }
 
     @Override
-    public void setRequest(ImageRequest<?, ?, ?, ?> request) {
+    public void setRequest(GenericRequest<?, ?, ?, ?> request) {
         view.setTag(request);
     }
 

@@ -103,6 +103,26 @@ public class RestClientTest {
     }
 
     @Test
+    public void enqueueHandsTheConvertedResponseToTheCallback() throws Exception {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        Object[] outcome = new Object[1];
+        api(ExchangeFunction.FACTORY).save("Bearer fresh", "1", java.util.Collections.singletonMap("name", "Bo"))
+                .enqueue(new ResultHandler2<Map<String, Object>>() {
+                    public void onResponse(HttpCall<Map<String, Object>> call, Response<Map<String, Object>> response) {
+                        outcome[0] = response.body().get("name");
+                        done.countDown();
+                    }
+
+                    public void onFailure(HttpCall<Map<String, Object>> call, Throwable t) {
+                        outcome[0] = t;
+                        done.countDown();
+                    }
+                });
+        assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals("Bo", outcome[0]);
+    }
+
+    @Test
     public void unsuccessfulResponseKeepsTheErrorBody() throws Exception {
         Response<Map<String, Object>> response =
                 api(ExchangeFunction.FACTORY).save("Bearer stale", "1", new java.util.HashMap<>()).execute();
