@@ -9,7 +9,7 @@ public interface Logger4 {
 
     void info(String tag, String message);
 
-    void warning(String tag, String message);
+    void warn(String tag, String message);
 
     void error(String tag, String message, Throwable throwable);
 
