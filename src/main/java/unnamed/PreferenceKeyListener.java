@@ -12,7 +12,7 @@ public final class PreferenceKeyListener implements SharedPreferences.OnSharedPr
             Intrinsics.checkNotNullExpressionValue(changedKey, "changedKey");
             // Prefix match, not equality: with key "sync", a change to "sync_time" also emits.
             // Nothing is emitted after disposal.
-            if (Strings.startsWith$default(changedKey, this.key, false, 2, null)) {
+            if (changedKey.startsWith(this.key)) {
                 this.emitter.onSuccess(Unit.INSTANCE);
             }
         }
