@@ -26,7 +26,7 @@ public class ContactActionFactory {
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_PREPARE_EMAIL_DATA")) {
          return new EmailTaskFactory(intent);
       } else if (action.equals("com.mitavik.mobile.bcr.action.ACTION_PREPARE_SMS_DATA")) {
-         return new SmsTaskFactory(intent);
+         return new PrepareSmsDataTask(intent);
       } else {
          throw new IllegalArgumentException("Unknown action: " + action);
       }

@@ -38,7 +38,7 @@ public class EmailTaskFactory implements ContextFactory2 {
 
     @Override
     public TextOrResource create(Context context) throws ContactStorageException {
-        Logger.logDebug("PrepareEmailDataTask", "doAction()");
+        Logger3.debug("PrepareEmailDataTask", "doAction()");
 
         ArrayList<Parcelable> cards = new ArrayList<Parcelable>();
 
@@ -119,7 +119,7 @@ public class EmailTaskFactory implements ContextFactory2 {
                         contactName);
             }
 
-            String serviceText = ShareTextBuilder.buildSendText(context, rawContacts, SendMethod.EMAIL);
+            String serviceText = ContactDataConverter.buildSendText(context, rawContacts, SendMethod.EMAIL);
             String emailText = String
                     .format(context.getString(R.string.email_format), serviceText);
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -135,9 +135,9 @@ public class EmailTaskFactory implements ContextFactory2 {
             context.startActivity(intent);
 
         } catch (IOException e) {
-            Logger.logError("PrepareEmailDataTask", "doInBackground failed", e);
+            Logger3.logError("PrepareEmailDataTask", "doInBackground failed", e);
         } catch (ContactStorageException e) {
-            Logger.logError("PrepareEmailDataTask", "doInBackground failed", e);
+            Logger3.logError("PrepareEmailDataTask", "doInBackground failed", e);
         }
         return new TextOrResource(true, -1);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-public class PrepareSmsDataTask implements SmsAction
+public class PrepareSmsDataTask implements ContextFactory2
 {
     private static final String KEY_CONTACT_ID = "com.mitavik.mobile.bcr.KEY_CONTACT_ID";
     private static final String ACTION_PREPARE_SMS_DATA = "com.mitavik.mobile.bcr.action.ACTION_PREPARE_SMS_DATA";
@@ -32,11 +32,11 @@ public class PrepareSmsDataTask implements SmsAction
     }
 
     @Override
-    public ActionResult doAction(Context context) throws DbException
+    public TextOrResource create(Context context) throws ContactStorageException
     {
-        Logger.debug("PrepareSmsDataTask", "doAction()");
-        final String smsBody = SendTextBuilder.buildSendText(context,
-                SyncRegistry.requireInstance().getRawContactBundles(contactId, false), SendMethod.SMS);
+        Logger3.debug("PrepareSmsDataTask", "doAction()");
+        final String smsBody = ContactDataConverter.buildSendText(context,
+                DatabaseManager.requireInstance().getRawContactBundles(contactId, false), SendMethod.SMS);
         final Uri smsUri = Uri.parse("smsto:");
 
         final Intent sendIntent;
@@ -54,6 +54,6 @@ public class PrepareSmsDataTask implements SmsAction
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(sendIntent);
         // Reached only if startActivity did not throw, for example with ActivityNotFoundException.
-        return new ActionResult(true, Activity.RESULT_OK);
+        return new TextOrResource(true, Activity.RESULT_OK);
     }
 }

@@ -82,10 +82,10 @@ import unnamed.ProgressDialog2;
 import unnamed.SchedulerProvider;
 import unnamed.ScopeManager;
 import unnamed.SendMethod;
+import unnamed.PrepareSmsDataTask;
 import unnamed.SendMethodDialog;
 import unnamed.SendMethodFilter;
 import unnamed.SmsPermissions;
-import unnamed.SmsTaskFactory;
 import unnamed.SocialFragment;
 import unnamed.SocialIntentFactory;
 import unnamed.SocialNetwork;
@@ -402,7 +402,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
                     startActivity(SalesforceExportActivity.createIntent(this, contactId));
                     break;
                 case SMS:
-                    GroupTaskProgressActivity.startForResult(this, SmsTaskFactory.create(contactId), -1);
+                    GroupTaskProgressActivity.startForResult(this, PrepareSmsDataTask.createSmsIntent(contactId), -1);
                     break;
                 case EMAIL:
                     GroupTaskProgressActivity.startForResult(this, EmailTaskFactory.create(new String[] {
