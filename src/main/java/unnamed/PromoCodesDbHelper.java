@@ -35,7 +35,7 @@ public final class PromoCodesDbHelper extends DatabaseCreator {
     }
 
     public PromoCodesDbHelper(Context context) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context);
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -7,5 +7,5 @@ public interface PromoRepository {
     /**
      * Supplies the PromoDao that callers use to reach stored data.
      */
-    PromoDao provide();
+    PromoDao openDatabase();
 }

@@ -19,7 +19,7 @@ public class UriContentHandler implements ContentProviderDelegate {
   }
 
   public void addUri(String authority, String path, int code) {
-    matcher.addUri(authority, path, code);
+    matcher.addRoute(authority, path, code);
   }
 
   public int getMatchCode(Uri uri) {
