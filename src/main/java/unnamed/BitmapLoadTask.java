@@ -21,7 +21,7 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
         // An existing bitmap is reused unless it is missing or recycled, and only then is it
         // loaded from imageUri.
         if (RecognitionActivity.getBitmap(activity) == null || RecognitionActivity.getBitmap(activity).isRecycled()) {
-            RecognitionActivity.setBitmap(activity, BitmapLoader.load(activity, imageUri));
+            RecognitionActivity.setBitmap(activity, BitmapLoader.getImage2(activity, imageUri));
         }
         Bitmap resultBitmap = null;
 

@@ -24,7 +24,7 @@ public abstract class RecognitionResult implements Parcelable {
         return 0;
     }
 
-    public static final class FrontResult extends RecognitionResult {
+    public static final class ContactResult extends RecognitionResult {
         public static final FrontResultCreator CREATOR = new FrontResultCreator();
         public final ArrayList<Bundle> bundles;
         public final Uri imageUri;
@@ -33,7 +33,7 @@ public abstract class RecognitionResult implements Parcelable {
         public final long qualityUncertainChars;
         public final int rotation;
 
-        public FrontResult(Uri imageUri, int rotation, ArrayList<Bundle> bundles, float quality, long qualityTotalChars, long qualityUncertainChars) {
+        public ContactResult(Uri imageUri, int rotation, ArrayList<Bundle> bundles, float quality, long qualityTotalChars, long qualityUncertainChars) {
             Intrinsics.checkNotNullParameter(imageUri, "imageUri");
             Intrinsics.checkNotNullParameter(bundles, "bundles");
             this.imageUri = imageUri;
@@ -86,7 +86,7 @@ public abstract class RecognitionResult implements Parcelable {
          * Each set bit in mask keeps the current field instead of the passed value. For example,
          * mask 5 (1|4) keeps imageUri and bundles.
          */
-        public static FrontResult copy(FrontResult frontResult,
+        public static ContactResult copy(ContactResult frontResult,
                                        Uri imageUri, int rotation, ArrayList bundles, float quality, long qualityTotalChars, long qualityUncertainChars,
                                        int mask, Object obj) {
             return frontResult.copy(
@@ -98,10 +98,10 @@ public abstract class RecognitionResult implements Parcelable {
                     (mask & 32) != 0 ? frontResult.qualityUncertainChars : qualityUncertainChars);
         }
 
-        public final FrontResult copy(Uri imageUri, int rotation, ArrayList<Bundle> bundles, float quality, long qualityTotalChars, long qualityUncertainChars) {
+        public final ContactResult copy(Uri imageUri, int rotation, ArrayList<Bundle> bundles, float quality, long qualityTotalChars, long qualityUncertainChars) {
             Intrinsics.checkNotNullParameter(imageUri, "imageUri");
             Intrinsics.checkNotNullParameter(bundles, "bundles");
-            return new FrontResult(imageUri, rotation, bundles, quality, qualityTotalChars, qualityUncertainChars);
+            return new ContactResult(imageUri, rotation, bundles, quality, qualityTotalChars, qualityUncertainChars);
         }
 
         @Override
@@ -109,8 +109,8 @@ public abstract class RecognitionResult implements Parcelable {
             // Compares all six fields. Float.compare makes NaN equal to NaN and 0.0 differ from
             // -0.0.
             if (this != other) {
-                if (other instanceof FrontResult) {
-                    FrontResult frontResult = (FrontResult) other;
+                if (other instanceof ContactResult) {
+                    ContactResult frontResult = (ContactResult) other;
                     if (Intrinsics.areEqual(this.imageUri, frontResult.imageUri)
                             && this.rotation == frontResult.rotation
                             && Intrinsics.areEqual(this.bundles, frontResult.bundles)
@@ -143,12 +143,12 @@ public abstract class RecognitionResult implements Parcelable {
             return "Front(imageUri=" + this.imageUri + ", rotation=" + this.rotation + ", bundles=" + this.bundles + ", quality=" + this.quality + ", qualityTotalChars=" + this.qualityTotalChars + ", qualityUncertainChars=" + this.qualityUncertainChars + ")";
         }
 
-        public static final class FrontResultCreator implements Parcelable.Creator<FrontResult> {
+        public static final class FrontResultCreator implements Parcelable.Creator<ContactResult> {
             public FrontResultCreator() {
             }
 
             @Override
-            public FrontResult createFromParcel(Parcel source) {
+            public ContactResult createFromParcel(Parcel source) {
                 Intrinsics.checkNotNullParameter(source, "source");
                 // Skips the type tag, which ImageResultCreator rewound to leave in place.
                 source.readInt();
@@ -166,17 +166,17 @@ public abstract class RecognitionResult implements Parcelable {
                 }
                 // Arguments are evaluated left to right, so the float and the two longs are read
                 // in write order.
-                return new FrontResult(uri, readInt, createTypedArrayList, source.readFloat(), source.readLong(), source.readLong());
+                return new ContactResult(uri, readInt, createTypedArrayList, source.readFloat(), source.readLong(), source.readLong());
             }
 
             @Override
-            public FrontResult[] newArray(int size) {
-                return new FrontResult[size];
+            public ContactResult[] newArray(int size) {
+                return new ContactResult[size];
             }
         }
     }
 
-    public static final class BackResult extends RecognitionResult {
+    public static final class TextResult extends RecognitionResult {
         public static final BackResultCreator CREATOR = new BackResultCreator();
         public final Uri imageUri;
         public final String qrCodeData;
@@ -186,7 +186,7 @@ public abstract class RecognitionResult implements Parcelable {
         /**
          * text and qrCodeData may be null. Only imageUri is required.
          */
-        public BackResult(Uri imageUri, int rotation, CharSequence charSequence, String str) {
+        public TextResult(Uri imageUri, int rotation, CharSequence charSequence, String str) {
             Intrinsics.checkNotNullParameter(imageUri, "imageUri");
             this.imageUri = imageUri;
             this.rotation = rotation;
@@ -226,8 +226,8 @@ public abstract class RecognitionResult implements Parcelable {
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof BackResult) {
-                    BackResult backResult = (BackResult) other;
+                if (other instanceof TextResult) {
+                    TextResult backResult = (TextResult) other;
                     if (Intrinsics.areEqual(this.imageUri, backResult.imageUri)
                             && this.rotation == backResult.rotation
                             && Intrinsics.areEqual(this.text, backResult.text)
@@ -255,12 +255,12 @@ public abstract class RecognitionResult implements Parcelable {
             return "Back(imageUri=" + this.imageUri + ", rotation=" + this.rotation + ", text=" + this.text + ", qrCodeData=" + this.qrCodeData + ")";
         }
 
-        public static final class BackResultCreator implements Parcelable.Creator<BackResult> {
+        public static final class BackResultCreator implements Parcelable.Creator<TextResult> {
             public BackResultCreator() {
             }
 
             @Override
-            public BackResult createFromParcel(Parcel source) {
+            public TextResult createFromParcel(Parcel source) {
                 Intrinsics.checkNotNullParameter(source, "source");
                 // Skips the type tag, which ImageResultCreator rewound to leave in place.
                 source.readInt();
@@ -269,12 +269,12 @@ public abstract class RecognitionResult implements Parcelable {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 // Values are read in write order: rotation, text, then qrCodeData.
-                return new BackResult((Uri) readParcelable, source.readInt(), (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source), source.readString());
+                return new TextResult((Uri) readParcelable, source.readInt(), (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source), source.readString());
             }
 
             @Override
-            public BackResult[] newArray(int size) {
-                return new BackResult[size];
+            public TextResult[] newArray(int size) {
+                return new TextResult[size];
             }
         }
     }
@@ -311,10 +311,10 @@ public abstract class RecognitionResult implements Parcelable {
             source.setDataPosition(0);
             switch (readInt) {
                 case 1:
-                    recognitionResult = FrontResult.CREATOR.createFromParcel(source);
+                    recognitionResult = ContactResult.CREATOR.createFromParcel(source);
                     break;
                 case 2:
-                    recognitionResult = BackResult.CREATOR.createFromParcel(source);
+                    recognitionResult = TextResult.CREATOR.createFromParcel(source);
                     break;
                 case 3:
                     recognitionResult = EmptyResult.EMPTY;

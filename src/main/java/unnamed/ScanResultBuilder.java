@@ -67,8 +67,8 @@ public abstract class ScanResultBuilder {
             // A QR contact is merged field by field only while no name has been captured yet or
             // when it has no content. Otherwise its raw text goes to the top of the note.
             if (!shouldAddFields(qrCodeItem)) {
-                String formatted = QrCodeProcessingUtil.formatBarcodeText(context, qrCode);
-                String wrapped = QrCodeProcessingUtil.wrapWithSeparators(context, formatted);
+                String formatted = BarcodeUtils.formatBarcodeText(context, qrCode);
+                String wrapped = BarcodeUtils.wrapWithSeparators(context, formatted);
                 appendNote(wrapped, true);
             } else {
                 addNameEntry(qrCodeItem);
@@ -214,7 +214,7 @@ public abstract class ScanResultBuilder {
         public final void addFullName(IDataCaptureCoreAPI.DataField field, int highlightColor) {
             // A missing limit counts as a maximum of zero, so every full name then goes to the
             // note instead of a name row.
-            ContactEditorModel nameLimit = ContactLimits.getLimit(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+            ContactEditorModel nameLimit = ContactKinds.findByMimeType(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
             if (nameCount < (nameLimit != null ? nameLimit.getMaxCount() : 0)) {
                 addStructuredName(field, highlightColor);
                 nameCount++;
@@ -229,7 +229,7 @@ public abstract class ScanResultBuilder {
         public final void addAddressField(IDataCaptureCoreAPI.DataField field, int highlightColor) {
             // Addresses beyond the limit, or all of them when no limit is defined, are appended to
             // the note.
-            ContactEditorModel addressLimit = ContactLimits.getLimit(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE);
+            ContactEditorModel addressLimit = ContactKinds.findByMimeType(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE);
             if (addressCount < (addressLimit != null ? addressLimit.getMaxCount() : 0)) {
                 addAddress(field, highlightColor);
                 addressCount++;
@@ -275,7 +275,7 @@ public abstract class ScanResultBuilder {
                 );
                 data.putCharSequence(mimeField, text);
 
-                ContactEditorModel orgLimit = ContactLimits.getLimit(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE);
+                ContactEditorModel orgLimit = ContactKinds.findByMimeType(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE);
                 // A row over the limit goes to the note and is not added. It is still kept as
                 // pending, so a following field can be merged into it.
                 if (organizationCount < (orgLimit != null ? orgLimit.getMaxCount() : 0)) {
@@ -533,7 +533,7 @@ public abstract class ScanResultBuilder {
             ContactInfo.Note note = contact.getNote();
             if (note == null) return;
 
-            String formatted = QrCodeProcessingUtil.wrapWithSeparators(context, note.getNote());
+            String formatted = BarcodeUtils.wrapWithSeparators(context, note.getNote());
             appendNote(formatted, true);
         }
 
@@ -771,9 +771,9 @@ public abstract class ScanResultBuilder {
         /**
          * The note row is added here, as the last row. Calling build again adds another note row.
          */
-        public ScanResult.ContactResult build() {
+        public RecognitionResult.ContactResult build() {
             addNote();
-            return new ScanResult.ContactResult(
+            return new RecognitionResult.ContactResult(
                     imageUri,
                     rotation,
                     dataRows,
@@ -853,8 +853,8 @@ public abstract class ScanResultBuilder {
         /**
          * text stays null if appendTextBlocks was never called.
          */
-        public ScanResult.TextResult build() {
-            return new ScanResult.TextResult(
+        public RecognitionResult.TextResult build() {
+            return new RecognitionResult.TextResult(
                     imageUri,
                     rotation,
                     text,

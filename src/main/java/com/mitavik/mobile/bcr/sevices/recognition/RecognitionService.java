@@ -141,7 +141,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
         interrupted = false;
         lastProgress = 0;
         // Barcode drawing modifies this bitmap in place only when it is mutable.
-        Bitmap bitmap = BitmapLoader.load(this, imageUri);
+        Bitmap bitmap = BitmapLoader.getMutableImage2(this, imageUri);
         if (isBackImage) {
             recognizeText(bitmap);
         } else {
@@ -226,7 +226,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
             sendResult(contactFields);
             // Confidence is a 0..1 fraction scaled to a whole percentage. For example, 0.873
             // becomes 87.
-            progressListener.setProgress((int) (contactFields.getConfidence() * 100.0F));
+            progressListener.setProgress((int) (contactFields.getQuality() * 100.0F));
             // Orientation is reset so a later request does not inherit the rotation detected for
             // this image.
             rotation = Surface.ROTATION_0;

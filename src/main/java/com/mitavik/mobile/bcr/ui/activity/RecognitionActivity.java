@@ -169,7 +169,7 @@ public final class RecognitionActivity extends BaseActivity
 				} else {
 					// Cancelling the crop abandons the whole flow, so cached bitmaps are dropped
 					// before leaving.
-					BitmapLoader.cleanup( this );
+					BitmapLoader.cleanup2( this );
 					returnToSource();
 					finish();
 				}
@@ -403,7 +403,7 @@ public final class RecognitionActivity extends BaseActivity
 		Logger3.debug( TAG, "onDestroy()" );
 		super.onDestroy();
 
-		BitmapLoader.release( this );
+		BitmapLoader.cancelLoad( this );
 
 		if( imageLoadTask != null )
 			imageLoadTask.cancel( true );
@@ -610,7 +610,7 @@ public final class RecognitionActivity extends BaseActivity
 	public final boolean canOfferEnhancementPrimary()
 	{
 		if( bitmap == null || bitmap.isRecycled() ) {
-			bitmap = BitmapLoader.loadBitmap( this, imageUri );
+			bitmap = BitmapLoader.getImage2( this, imageUri );
 		}
 		return AccountStore.isEnhanceAllowed( this ) &&
 		        bitmap != null &&
@@ -621,7 +621,7 @@ public final class RecognitionActivity extends BaseActivity
 	public final boolean canOfferEnhancementSecondary()
 	{
 		if( bitmap == null || bitmap.isRecycled() ) {
-			bitmap = BitmapLoader.loadBitmap( this, imageUri );
+			bitmap = BitmapLoader.getImage2( this, imageUri );
 		}
 		return AccountStore.isEnhanceAllowed( this ) &&
 		        bitmap != null &&
@@ -705,7 +705,7 @@ public final class RecognitionActivity extends BaseActivity
 
 		imageUri = RecognitionService.getCropUri( backImage );
 
-		processedBitmap = BitmapLoader.loadBitmap( this, imageUri );
+		processedBitmap = BitmapLoader.getImage2( this, imageUri );
 
 		return processedBitmap;
 	}
@@ -731,7 +731,7 @@ public final class RecognitionActivity extends BaseActivity
 	{
 		Logger3.debug( TAG, "dispatchRecognitionSucceeded(quality=" + contactResult.getQuality() + ")" );
 
-		final ArrayList<Bundle> businessCards = contactResult.getBusinessCardBundles();
+		final ArrayList<Bundle> businessCards = contactResult.getBundles();
 
 		// A run counts as a success for statistics only if at least one business card was found.
 		statistics.trackRecognition( !businessCards.isEmpty(), AccountStore.getRecognitionLanguages( this ) );
@@ -763,12 +763,12 @@ public final class RecognitionActivity extends BaseActivity
 	{
 		Bundle data = new Bundle();
 		data.putParcelable( "image_uri", contactResult.getImageUri() );
-		data.putParcelableArrayList( "business_card_bundles", contactResult.getBusinessCardBundles() );
+		data.putParcelableArrayList( "business_card_bundles", contactResult.getBundles() );
 		data.putInt( "rotation", contactResult.getRotation() );
 		data.putSerializable( "started_from", convertStartedFrom( startedFrom ) );
 		data.putFloat( "quality", contactResult.getQuality() );
-		data.putLong( "quality_total_chars", contactResult.getTotalChars() );
-		data.putLong( "quality_uncertain_chars", contactResult.getUncertainChars() );
+		data.putLong( "quality_total_chars", contactResult.getQualityTotalChars() );
+		data.putLong( "quality_uncertain_chars", contactResult.getQualityUncertainChars() );
 		return data;
 	}
 

@@ -165,7 +165,7 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
     public final void loadPreviewBitmap() {
         // Bitmap may be null; the card is hidden then and the preview reset to wrap-content with
         // no image.
-        Bitmap bitmap = BitmapLoader.loadBitmap(this, this.imageUri, this.orientation);
+        Bitmap bitmap = BitmapLoader.getRotatedImage(this, this.imageUri, this.orientation);
         CardView cardView = (CardView) this.getCachedView(ViewIds.cardView);
         Intrinsics.checkExpressionValueIsNotNull(cardView, "cardView");
         ViewUtils.setVisible(cardView, bitmap != null);
