@@ -144,6 +144,10 @@ public class OkHttpClient {
                 if (executed) throw new IllegalStateException("Already Executed");
                 executed = true;
             }
+            return getResponseWithInterceptorChain();
+        }
+
+        public RawResponse getResponseWithInterceptorChain() throws IOException {
             return new Chain(0, originalRequest).proceed(originalRequest);
         }
 
@@ -163,11 +167,12 @@ public class OkHttpClient {
         public void enqueue(oFa callback) {
             synchronized (this) {
                 if (executed) throw new IllegalStateException("Already Executed");
+                executed = true;
             }
             DISPATCHER.execute(() -> {
                 RawResponse response;
                 try {
-                    response = execute();
+                    response = getResponseWithInterceptorChain();
                 } catch (IOException e) {
                     callback.do__2(this, e);
                     return;
