@@ -16,7 +16,7 @@ public class ContactsSearchWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		Logger.debug("ContactsActivity", "onTextChanged: " + s);
+		Logger3.debug("ContactsActivity", "onTextChanged: " + s);
 		// Any open action mode is ended before the list is reloaded for the new text.
 		ContactsActivity.finishActionMode(owner);
 		// This runs on every text change with the full current query.

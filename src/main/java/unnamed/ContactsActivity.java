@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.LoaderManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.Loader;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import com.mitavik.mobile.bcr.lite.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The card holder: the cards of the chosen group from the card database, a search field, pull to
+ * sync and the sync status. Subclasses add the presenter and the premium views.
+ */
+public abstract class ContactsActivity extends Activity implements ActionBar.OnNavigationListener,
+        View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener {
+
+    public static final String TAG = "ContactsActivity";
+    private static final String ACTION_VIEW_CONTACT = "com.mitavik.mobile.bcr.VIEW_CONTACT";
+    private static final String EXTRA_CONTACT_ID = "com.mitavik.mobile.bcr.CONTACT_ID";
+    private static final String KEY_GROUP_POSITION = "com.mitavik.mobile.bcr.KEY_GROUP_POSITION";
+
+    public CardsUploadApi syncSettings;
+    public ListView contactsListView;
+    public SwipeRefreshLayout refreshLayout;
+    public TextView syncStatusView;
+    public View syncProgressLayout;
+    public View emptyView;
+    public SimpleCursorAdapter contactsAdapter;
+    public ArrayAdapter<String> groupsAdapter;
+    public final List<GroupsUri.Group> groups = new ArrayList<>();
+    public String groupId;
+    public String query = "";
+    public ActionMode actionMode;
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+
+    /** The card holder as the start and the other screens open it. */
+    public static Intent createIntent(Context context) {
+        return new Intent().setComponent(new ComponentName(context, NavigationHelper.HOME_ACTIVITY));
+    }
+
+    public static Intent getIntent(Context context) {
+        return createIntent(context);
+    }
+
+    public static SpinnerAdapter getGroupsAdapter(ContactsActivity activity) {
+        return activity.groupsAdapter;
+    }
+
+    public static void finishActionMode(ContactsActivity activity) {
+        if (activity.actionMode != null) {
+            activity.actionMode.finish();
+            activity.actionMode = null;
+        }
+    }
+
+    public static void reloadContactsFor(ContactsActivity activity, String query) {
+        activity.query = query;
+        activity.getLoaderManager().restartLoader(0, null, activity);
+    }
+
+    public static ListView getContactsListView(ContactsActivity activity) {
+        return activity.contactsListView;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(ContactsActivity activity) {
+        return activity.refreshLayout;
+    }
+
+    /** The presenter that drives the sync state of this screen. */
+    public abstract Object getPresenter();
+
+    public abstract void updateListEmptyState(boolean itTooLong, boolean emptySign);
+
+    public abstract void onCardsChanged();
+
+    public abstract void performRefresh();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contacts);
+        initialize(savedInstanceState);
+    }
+
+    public void initialize(Bundle savedInstanceState) {
+        syncSettings = ScopeManager.openScope("ROOT_SCOPE").getInstance(CardsUploadApi.class);
+        contactsListView = (ListView) findViewById(R.id.contacts_listview);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_contacts);
+        syncStatusView = (TextView) findViewById(R.id.sync_status);
+        syncProgressLayout = findViewById(R.id.sync_progress_layout);
+        emptyView = findViewById(R.id.empty_contacts);
+
+        contactsAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, null,
+                new String[] {"display_name", "organization_company"},
+                new int[] {android.R.id.text1, android.R.id.text2}, 0);
+        contactsListView.setAdapter(contactsAdapter);
+        contactsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openContact(String.valueOf(id));
+            }
+        });
+        contactsListView.setOnScrollListener(new ListScrollListener(this));
+        ((EditText) findViewById(R.id.edittext_key_search)).addTextChangedListener(new ContactsSearchWatcher(this));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnabled(syncSettings.isSyncEnabled());
+
+        setupGroups(savedInstanceState == null ? 0 : savedInstanceState.getInt(KEY_GROUP_POSITION));
+        getLoaderManager().initLoader(0, null, this);
+    }
+
+    /** The first entry of the groups list shows the cards of every group. */
+    public final void setupGroups(int position) {
+        groups.clear();
+        List<String> titles = new ArrayList<>();
+        titles.add(getString(R.string.activity_contacts_all_groups));
+        try {
+            for (GroupsUri.Group group : DatabaseManager.requireInstance().getGroupList()) {
+                groups.add(group);
+                titles.add(group.name);
+            }
+        } catch (ContactStorageException e) {
+            Logger3.error(TAG, "groups are not read", e);
+        }
+        groupsAdapter = new ArrayAdapter<>(getActionBar().getThemedContext(),
+                android.R.layout.simple_spinner_dropdown_item, titles);
+        getActionBar().setDisplayShowTitleEnabled(false);
+        getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
+        new ActionBarNavigationTask(this, Math.min(position, titles.size() - 1)).run();
+    }
+
+    public final void openContact(String contactId) {
+        startActivity(new Intent(ACTION_VIEW_CONTACT)
+                .setData(new Uri.Builder().scheme("package").encodedAuthority(contactId).build())
+                .putExtra(EXTRA_CONTACT_ID, contactId).setPackage(getPackageName()));
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(int itemPosition, long itemId) {
+        String selected = itemPosition == 0 ? null : groups.get(itemPosition - 1).id;
+        if (selected == null ? groupId != null : !selected.equals(groupId)) {
+            groupId = selected;
+            finishActionMode(this);
+            getLoaderManager().restartLoader(0, null, this);
+        }
+        return true;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_GROUP_POSITION, getActionBar().getSelectedNavigationIndex());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    public void onPause() {
+        unregisterReceiver(connectivityReceiver);
+        super.onPause();
+    }
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return DatabaseManager.requireInstance().createContactSearchLoader(groupId, query, SortMode.LAST);
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        contactsAdapter.swapCursor(data);
+        boolean empty = data == null || data.getCount() == 0;
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        updateListEmptyState(false, empty);
+        onCardsChanged();
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
+        contactsAdapter.swapCursor(null);
+    }
+
+    @Override
+    public void onRefresh() {
+        performRefresh();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public TextView getSyncStatusView() {
+        return syncStatusView;
+    }
+
+    public View getSyncProgressLayout() {
+        return syncProgressLayout;
+    }
+
+    /** Connected: the sync progress shows while the sync runs. */
+    public void beginLoading() {
+        syncProgressLayout.setVisibility(syncSettings.isSyncEnabled() ? View.VISIBLE : View.GONE);
+    }
+
+    public void endLoading() {
+        syncProgressLayout.setVisibility(View.GONE);
+        refreshLayout.setRefreshing(false);
+    }
+
+    public void showSyncStatus() {
+        syncProgressLayout.setVisibility(View.GONE);
+        syncStatusView.setVisibility(View.VISIBLE);
+    }
+
+    public void showSyncResult() {
+        syncStatusView.setVisibility(View.VISIBLE);
+    }
+
+    public void showStatusText(String message) {
+        syncStatusView.setText(message);
+    }
+
+    /** A step of the first-run hints is shown in the status line. */
+    public void showStep(int tooltipRes) {
+        syncStatusView.setText(tooltipRes);
+        syncStatusView.setVisibility(View.VISIBLE);
+    }
+}
