@@ -55,7 +55,7 @@ public final class UserBalance {
     public UserBalance(List list, boolean trialAllowed, int availablePages, int purchasedPages, String expiration, int mask, DefaultConstructorMarker marker) {
         // Each mask bit picks the default for one parameter, in order: 1 list, 2 trial flag, 4
         // available pages, 8 purchased pages, 16 expiration date.
-        this((mask & 1) != 0 ? CollectionHelpers.emptyList() : list, (mask & 2) != 0 ? false : trialAllowed, (mask & 4) != 0 ? 0 : availablePages, (mask & 8) != 0 ? 0 : purchasedPages, (mask & 16) != 0 ? null : expiration);
+        this((mask & 1) != 0 ? java.util.Collections.emptyList() : list, (mask & 2) != 0 ? false : trialAllowed, (mask & 4) != 0 ? 0 : availablePages, (mask & 8) != 0 ? 0 : purchasedPages, (mask & 16) != 0 ? null : expiration);
     }
 
     public String toString() {
