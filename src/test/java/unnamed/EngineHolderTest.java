@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.mitavik.mobile.ocr4.Engine;
+
+import java.io.FileNotFoundException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J15: the OCR engine is loaded with the app's licence file; no key ships, so the load stops at
+ * the licence check and recognition can't get an engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.mitavik.mobile.ocr4", "com.mitavik.mobile.rtr"})
+public class EngineHolderTest {
+
+    @Test
+    public void engineLoadStopsAtTheLicenceCheck() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            EngineHolder.loadEngine(context, "MCRD-0100-0006-6709-8038-1689.MITAVIK.License");
+            fail("the engine loaded without a licence");
+        } catch (IllegalStateException e) {
+            assertEquals("Failed to init the video autocrop service", e.getMessage());
+            // The native library is there (Robolectric stands in for it); the licence file is not.
+            assertTrue(e.getCause() instanceof FileNotFoundException);
+            assertEquals("MCRD-0100-0006-6709-8038-1689.MITAVIK.License", e.getCause().getMessage());
+        }
+        assertEquals(null, Engine.getInstance());
+        try {
+            EngineHolder.INSTANCE.getEngine();
+            fail("an engine is held without a licence");
+        } catch (IllegalStateException e) {
+            assertEquals("Engine holder isn't initialized", e.getMessage());
+        }
+    }
+}
