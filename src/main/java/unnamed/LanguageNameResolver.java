@@ -10,7 +10,7 @@ public final class LanguageNameResolver extends FunctionBase<String> implements 
 
     @Override
     public final String invoke(OcrLanguage lang) {
-        String name = activity.getString(OcrLanguageResources.getNameRes(lang));
+        String name = activity.getString(LanguageResources.getNameRes(lang));
         return name;
     }
 
