@@ -20,30 +20,30 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
     public Bitmap doInBackground(Void... voids) {
         // An existing bitmap is reused unless it is missing or recycled, and only then is it
         // loaded from imageUri.
-        if (RecognitionActivity.getBitmap(activity) == null || RecognitionActivity.getBitmap(activity).isRecycled()) {
-            RecognitionActivity.setBitmap(activity, BitmapLoader.getImage2(activity, imageUri));
+        if (activity.bitmap == null || activity.bitmap.isRecycled()) {
+            activity.bitmap = BitmapLoader.getImage2(activity, imageUri);
         }
         Bitmap resultBitmap = null;
 
-        if (RecognitionActivity.getBitmap(activity) != null) {
+        if (activity.bitmap != null) {
             // Cropping needs the crop flag, the crop edges and their rectangle. Without them, only
             // enhancement is applied.
-            if (RecognitionActivity.getNeedCrop(activity) && RecognitionActivity.getCropEdges(activity) != null && RecognitionActivity.getCropEdges(activity).getCropRect() != null) {
+            if (activity.needCrop && activity.cropEdges != null && activity.cropEdges.getCropRect() != null) {
                 try {
-                    Size2 size = new Size2(RecognitionActivity.getBitmap(activity).getWidth(), RecognitionActivity.getBitmap(activity).getHeight());
+                    Size2 size = new Size2(activity.bitmap.getWidth(), activity.bitmap.getHeight());
                     Pair<Uri, Bitmap> processedImage = ImageProcessor.processImage(
                             activity,
-                            RecognitionActivity.getBitmap(activity),
-                            RecognitionActivity.getCropEdges(activity).scaleTo(size),
-                            RecognitionActivity.getBackImage(activity)
+                            activity.bitmap,
+                            activity.cropEdges.scaleTo(size),
+                            activity.backImage
                     );
-                    RecognitionActivity.setImageUri(activity, processedImage.first);
+                    activity.imageUri = processedImage.first;
                     resultBitmap = processedImage.second;
                 } catch (ImageProcessingException e) {
-                    resultBitmap = RecognitionActivity.enhanceBitmap(activity, RecognitionActivity.getBitmap(activity));
+                    resultBitmap = activity.processEnhancedBitmap(activity.bitmap);
                 }
             } else {
-                resultBitmap = RecognitionActivity.enhanceBitmap(activity, RecognitionActivity.getBitmap(activity));
+                resultBitmap = activity.processEnhancedBitmap(activity.bitmap);
             }
         }
         return resultBitmap;
@@ -53,8 +53,8 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
     public void onPostExecute(Bitmap resultBitmap) {
         // The result is always dispatched, even when null. The Uri is processed only when a bitmap
         // was produced.
-        activity.dispatchImageLoaded2(resultBitmap);
+        activity.dispatchImageLoaded(resultBitmap);
         if (resultBitmap != null)
-            RecognitionActivity.processUri(activity, RecognitionActivity.getImageUri(activity));
+            activity.recognizeImage(activity.imageUri);
     }
 }

@@ -26,7 +26,7 @@ public class BitmapLoadTask2 extends AsyncTask<Void, Void, Bitmap> {
 	@Override
 	public void onPostExecute(Bitmap result) {
 		// The image is handed over before cropping is triggered.
-		activity.dispatchImageLoaded2(result);
-		RecognitionActivity.triggerCrop(activity);
+		activity.dispatchImageLoaded(result);
+		activity.startCropTask();
 	}
 }

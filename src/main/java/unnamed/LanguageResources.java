@@ -1,8 +1,49 @@
 package unnamed;
 
 import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.ocr4.RecognitionLanguage;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
 
 public final class LanguageResources {
+    /**
+     * The display-name resource of each engine language that has one; the recognition screen
+     * names a missing language with it.
+     */
+    public static final Map<RecognitionLanguage, Integer> RESOURCE_IDS;
+
+    static {
+        Map<RecognitionLanguage, Integer> ids = new EnumMap<>(RecognitionLanguage.class);
+        ids.put(RecognitionLanguage.ChineseSimplified, R.string.language_chinese_simplified);
+        ids.put(RecognitionLanguage.ChineseTraditional, R.string.language_chinese_traditional);
+        ids.put(RecognitionLanguage.Czech, R.string.language_czech);
+        ids.put(RecognitionLanguage.Danish, R.string.language_danish);
+        ids.put(RecognitionLanguage.Dutch, R.string.language_dutch);
+        ids.put(RecognitionLanguage.English, R.string.language_english);
+        ids.put(RecognitionLanguage.Estonian, R.string.language_estonian);
+        ids.put(RecognitionLanguage.Finnish, R.string.language_finnish);
+        ids.put(RecognitionLanguage.French, R.string.language_french);
+        ids.put(RecognitionLanguage.German, R.string.language_german);
+        ids.put(RecognitionLanguage.Greek, R.string.language_greek);
+        ids.put(RecognitionLanguage.Indonesian, R.string.language_indonesian);
+        ids.put(RecognitionLanguage.Italian, R.string.language_italian);
+        ids.put(RecognitionLanguage.Japanese, R.string.language_japanese);
+        ids.put(RecognitionLanguage.Korean, R.string.language_korean);
+        ids.put(RecognitionLanguage.NorwegianBokmal, R.string.language_norwegian_bokmal);
+        ids.put(RecognitionLanguage.NorwegianNynorsk, R.string.language_norwegian_nynorsk);
+        ids.put(RecognitionLanguage.Polish, R.string.language_polish);
+        ids.put(RecognitionLanguage.Portuguese, R.string.language_portuguese);
+        ids.put(RecognitionLanguage.PortugueseBrazilian, R.string.language_portuguese_brazilian);
+        ids.put(RecognitionLanguage.Russian, R.string.language_russian);
+        ids.put(RecognitionLanguage.Spanish, R.string.language_spanish);
+        ids.put(RecognitionLanguage.Swedish, R.string.language_swedish);
+        ids.put(RecognitionLanguage.Turkish, R.string.language_turkish);
+        ids.put(RecognitionLanguage.Ukrainian, R.string.language_ukrainian);
+        RESOURCE_IDS = Collections.unmodifiableMap(ids);
+    }
+
     /**
      * Maps each language to its short-name string resource.
      */

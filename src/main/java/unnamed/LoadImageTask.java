@@ -26,23 +26,23 @@ public class LoadImageTask extends AsyncTask<Void, Void, Pair<Uri, Bitmap>>
   @Override
   public Pair<Uri, Bitmap> doInBackground(Void[] params)
   {
-    RecognitionActivity.setImageUri(this.activity, (Uri)bundle.getParcelable("image_uri"));
+    activity.imageUri = (Uri)bundle.getParcelable("image_uri");
     // An existing, unrecycled bitmap is reused; it is loaded from the URI only if missing or
     // recycled.
-    if ((RecognitionActivity.getBitmap(this.activity) == null) || (RecognitionActivity.getBitmap(this.activity).isRecycled()))
-      RecognitionActivity.setBitmap(activity, BitmapLoader.getImage2(activity, RecognitionActivity.getImageUri(this.activity)));
-    return ImageProcessor.prepareImage(activity, RecognitionActivity.getBitmap(activity), RecognitionActivity.getBackImage(this.activity));
+    if ((activity.bitmap == null) || (activity.bitmap.isRecycled()))
+      activity.bitmap = BitmapLoader.getImage2(activity, activity.imageUri);
+    return ImageProcessor.prepareImage(activity, activity.bitmap, activity.backImage);
   }
 
   @Override
   public void onPostExecute(Pair<Uri, Bitmap> result)
   {
-    RecognitionActivity.setImageUri(activity, result.first);
-    activity.dispatchImageLoaded2(result.second);
+    activity.imageUri = result.first;
+    activity.dispatchImageLoaded(result.second);
     // Copies bundle so the original stays untouched. Its "image_uri" is replaced by the URI that
     // prepareImage returned.
     Bundle state = new Bundle(bundle);
-    state.putParcelable("image_uri", RecognitionActivity.getImageUri(this.activity));
-    RecognitionActivity.restoreResult(activity, state);
+    state.putParcelable("image_uri", activity.imageUri);
+    activity.openResultFromBundle(state);
   }
 }

@@ -37,13 +37,13 @@ import java.util.Set;
 
 import unnamed.Analytics2;
 import unnamed.BitmapLoadTask;
+import unnamed.BitmapLoadTask2;
 import unnamed.BitmapLoader;
 import unnamed.BlackAndWhiteChecker;
 import unnamed.BaseActivity;
 import unnamed.BusinessCardSide;
 import unnamed.BusinessCardSideParams;
-import unnamed.ColorFilterTask;
-import unnamed.CancelClickListener;
+import unnamed.StopButtonListener;
 import unnamed.CropFsQuad;
 import unnamed.DebugSettings;
 import unnamed.EditContactActivity2;
@@ -454,7 +454,7 @@ public final class RecognitionActivity extends BaseActivity
 			imagePreview.setImageBitmap( null );
 		}
 
-		final View.OnClickListener cancelListener = new CancelClickListener( this );
+		final View.OnClickListener cancelListener = new StopButtonListener( this );
 
 		portraitBar = findViewById( R.id.bar_portrait );
 		portraitBar.findViewById( R.id.cancelButton ).setOnClickListener( cancelListener );
@@ -500,7 +500,7 @@ public final class RecognitionActivity extends BaseActivity
 		if( imageLoadTask != null )
 			imageLoadTask.cancel( true );
 
-		imageLoadTask = new LoadImageTask( this, uri );
+		imageLoadTask = new BitmapLoadTask2( this, uri );
 		imageLoadTask.execute();
 	}
 
@@ -656,7 +656,7 @@ public final class RecognitionActivity extends BaseActivity
 			enhanceTask.cancel( true );
 		}
 
-		enhanceTask = new ColorFilterTask( this, data );
+		enhanceTask = new LoadImageTask( this, data );
 		enhanceTask.execute();
 	}
 
