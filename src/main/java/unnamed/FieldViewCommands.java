@@ -4,7 +4,6 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import java.util.Set;
 
@@ -12,7 +11,7 @@ import java.util.Set;
  * Each method records a command, sends the call to every attached view, and only then calls
  * afterApply.
  */
-public class FieldViewCommands extends MvpViewState<MessageView> implements MessageView {
+public class FieldViewCommands extends ViewStateBase<MessageView> implements MessageView {
 
     @Override
     public void showFieldName(String fieldName) {

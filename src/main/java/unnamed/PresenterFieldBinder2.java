@@ -24,14 +24,14 @@ public class PresenterFieldBinder2 extends PresenterBinder<RescanMigrationDialog
         }
 
         @Override
-        public void setValue(RescanMigrationDialogFragment myFragment, MvpPresenter presenter) {
+        public void bind(RescanMigrationDialogFragment myFragment, MvpPresenter presenter) {
             // The presenter is cast to MigrationPresenter, so a different presenter type throws
             // ClassCastException.
             myFragment.presenter = (MigrationPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> getValue(RescanMigrationDialogFragment myFragment) {
+        public MvpPresenter<?> providePresenter(RescanMigrationDialogFragment myFragment) {
             // The fragment supplies its own presenter instance.
             return myFragment.providePresenter();
         }

@@ -4,7 +4,6 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.MvpViewState;
 
 import java.util.Set;
 
@@ -12,7 +11,7 @@ import java.util.Set;
  * Each method records a command, forwards the call to every attached view, and only then calls
  * afterApply.
  */
-public class ViewStateCommands extends MvpViewState<OptionsView> implements OptionsView {
+public class ViewStateCommands extends ViewStateBase<OptionsView> implements OptionsView {
     @Override public void notifyAnalyticsAccepted() {
         NotifyAnalyticsAcceptedCommand command = new NotifyAnalyticsAcceptedCommand();
         // Recorded before the views check, so the command is kept even when no view is attached.
