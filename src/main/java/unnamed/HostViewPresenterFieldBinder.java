@@ -15,19 +15,19 @@ public class HostViewPresenterFieldBinder extends PresenterBinder<PresenterHostV
      * Returns the presenter fields of {@link PresenterHostView} handled by this binder.
      */
     @Override
-    public List<PresenterFieldBase<PresenterHostView>> getPresenterFields() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<PresenterHostView>> getPresenterFields() {
         // Exactly one field is bound; the list is freshly built on each call.
-        List<PresenterFieldBase<PresenterHostView>> fields = new ArrayList<>();
+        List<com.arellomobile.mvp.presenter.PresenterField<PresenterHostView>> fields = new ArrayList<>();
         fields.add(new PresenterField());
         return fields;
     }
 
-    public class PresenterField extends PresenterFieldBase<PresenterHostView> {
+    public class PresenterField extends com.arellomobile.mvp.presenter.PresenterField<PresenterHostView> {
 
         public PresenterField() {
             // Binds the field named "presenter" with local binding, no tag and HostPresenter as
             // the presenter type.
-            super("presenter", SymbolBinding.LOCAL, null, HostPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, HostPresenter.class);
         }
 
         @Override

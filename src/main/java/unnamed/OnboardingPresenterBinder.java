@@ -19,12 +19,12 @@ public class OnboardingPresenterBinder extends PresenterBinder<OnboardingActivit
         return presenterBinders;
     }
 
-    public class OnboardingPresenterField extends com.arellomobile.mvp.presenter.PresenterField<OnboardingActivity> {
+    public class OnboardingPresenterField extends BasePresenterField<OnboardingActivity> {
 
         public OnboardingPresenterField() {
             // LOCAL scope with a null tag means the presenter is tied to this activity instance
             // alone.
-            super("presenter", PresenterScope.LOCAL, null, OnboardingPresenter.class);
+            super("presenter", SymbolBinding.LOCAL, null, OnboardingPresenter.class);
         }
 
         @Override
