@@ -25,7 +25,7 @@ public class VcfFileScanner implements IntentProvider {
         ArrayList<File> vcf = new ArrayList<>();
         scanDirectory(dir, vcf);
         for (File file : vcf) {
-            AppLog.debug("ScanTask", file.getAbsolutePath());
+            Logger3.debug("ScanTask", file.getAbsolutePath());
         }
         Intent intent = new Intent();
         // The list goes into the intent as a Serializable; it may be partial if the scan was
