@@ -14,7 +14,7 @@ import unnamed.ContactsActivity;
 import unnamed.ContactsDialogFragment;
 import unnamed.CustomContactsPresenter;
 import unnamed.CustomContactsView;
-import unnamed.Logger;
+import unnamed.Logger3;
 import unnamed.ScopeManager;
 import unnamed.SyncStateHolder;
 
@@ -119,7 +119,7 @@ public class CustomContactsActivity extends ContactsActivity implements CustomCo
 
     @Override
     public void showFreeCardsCount(int cardsLeft, int maxFreeCards) {
-        Logger.log("CustomContactsActivity", "showPremiumViews");
+        Logger3.log("CustomContactsActivity", "showPremiumViews");
         // The format arguments are passed as max then remaining, so 10 max with 3 left fills the
         // placeholders as (10, 3).
         String cardsCountString = getString(R.string.activity_contacts_free_cards_left_count, maxFreeCards, cardsLeft);
