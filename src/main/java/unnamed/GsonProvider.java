@@ -13,7 +13,7 @@ public final class GsonProvider<T> implements Supplier<Gson> {
     @Override
     public final Gson get() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter(CardUpdater[].class, new CardArraySerializer());
+        gsonBuilder.registerTypeAdapter(Card[].class, new CardArraySerializer());
         gsonBuilder.registerTypeAdapter(CardImageModel.CardImageData[].class, new ProductArraySerializer());
         return gsonBuilder.create();
     }

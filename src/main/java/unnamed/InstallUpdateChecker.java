@@ -6,18 +6,18 @@ package unnamed;
  */
 public final class InstallUpdateChecker implements UpdateCheck {
     public final InstallInfo installInfo;
-    public final InstallPreferences installPreferences;
+    public final PreferencesFactory installPreferences;
 
     @Override
     public boolean isUpdated() {
-        int lastVersion = installPreferences.getLastVersionCode();
+        int lastVersion = installPreferences.getLastSavedVersionCode();
         int currentVersion = installInfo.getVersionCode();
         // Saved before the comparison returns, so a second call on the same install returns false.
-        installPreferences.setLastVersionCode(currentVersion);
+        installPreferences.setLastSavedVersionCode(currentVersion);
         return currentVersion > lastVersion;
     }
 
-    public InstallUpdateChecker(InstallPreferences installPreferences, InstallInfo installInfo) {
+    public InstallUpdateChecker(PreferencesFactory installPreferences, InstallInfo installInfo) {
         Intrinsics.checkParameterIsNotNull(installPreferences, "installPreferences");
         Intrinsics.checkParameterIsNotNull(installInfo, "installInfo");
         this.installPreferences = installPreferences;
