@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import unnamed.CardImages.CardImage
 
 /**
  * Overrides equals and hashCode so the image list is compared by content, not by array reference.

@@ -1,19 +1,19 @@
 package com.mitavik.mobile.bcr.data.repository.sync;
 
-import unnamed.Body;
+import unnamed.ParameterMarker;
 import unnamed.CardImages;
 import unnamed.CardsChangesetModel;
 import unnamed.CardsImageChangesetModel;
 import unnamed.GetChangesetModel;
 import unnamed.GetImageModel;
-import unnamed.HTTP;
-import unnamed.Header;
-import unnamed.QMa;
-import unnamed.UploadCardChangesetModel;
+import unnamed.HttpRoute;
+import unnamed.ParameterName;
+import unnamed.Response;
+import unnamed.UploadCardChangesetRequestBody;
 import unnamed.UploadCardsResponseModel;
 import unnamed.UploadImageChangesetModel;
-import unnamed.Uta;
-import unnamed.nua;
+import unnamed.Completable;
+import unnamed.Single;
 import unnamed.tNa;
 
 /**
@@ -23,38 +23,38 @@ import unnamed.tNa;
 public interface SyncApi {
 
 	@tNa("/api/Bcr/DownloadImage")
-	nua<QMa<CardImages>> downloadImage(
-			@Header("Content-Type") String header,
-			@Body GetImageModel getImageModel);
+	Single<Response<CardImages>> downloadImage(
+			@ParameterName("Content-Type") String header,
+			@ParameterMarker GetImageModel getImageModel);
 
 	@tNa("/api/Bcr/UploadCardChangeset")
-	nua<QMa<UploadCardsResponseModel>> uploadCardChangeset(
-			@Header("Content-Type") String header,
-			@Body UploadCardChangesetModel changeset);
+	Single<Response<UploadCardsResponseModel>> uploadCardChangeset(
+			@ParameterName("Content-Type") String header,
+			@ParameterMarker UploadCardChangesetRequestBody changeset);
 
 	@tNa("/api/Bcr/UploadCardImageChangeset")
-	nua<QMa<UploadCardsResponseModel>> uploadImageCardChangeset(
-			@Header("Content-Type") String header,
-			@Body UploadImageChangesetModel changeset);
+	Single<Response<UploadCardsResponseModel>> uploadImageCardChangeset(
+			@ParameterName("Content-Type") String header,
+			@ParameterMarker UploadImageChangesetModel changeset);
 
 	@tNa("/api/Bcr/DownloadCardChangeset")
-	nua<QMa<CardsChangesetModel>> downloadCardChangeset(
-			@Header("Content-Type") String header,
-			@Body GetChangesetModel getChangeset);
+	Single<Response<CardsChangesetModel>> downloadCardChangeset(
+			@ParameterName("Content-Type") String header,
+			@ParameterMarker GetChangesetModel getChangeset);
 
 	@tNa("/api/Bcr/DownloadCardImageChangesetList")
-	nua<QMa<CardsImageChangesetModel>> downloadCardImageChangesetList(
-			@Header("Content-Type") String header,
-			@Body GetChangesetModel getChangeset);
+	Single<Response<CardsImageChangesetModel>> downloadCardImageChangesetList(
+			@ParameterName("Content-Type") String header,
+			@ParameterMarker GetChangesetModel getChangeset);
 
 	/**
-	 * DELETE with a body needs the explicit HTTP form, since the plain DELETE annotation cannot
+	 * DELETE with a body needs the explicit HttpRoute form, since the plain DELETE annotation cannot
 	 * carry a request body.
 	 */
-	@HTTP(hasBody = true, method = "DELETE", path = "/api/Bcr/DeleteUserCards")
-	Uta deleteUserCards(
-			@Header("Content-Type") String header,
-			@Body GetChangesetModel getChangeset);
+	@HttpRoute(hasBody = true, method = "DELETE", path = "/api/Bcr/DeleteUserCards")
+	Completable deleteUserCards(
+			@ParameterName("Content-Type") String header,
+			@ParameterMarker GetChangesetModel getChangeset);
 
 	final class Companion {
 		public static final Companion INSTANCE = new Companion();
@@ -69,7 +69,7 @@ public interface SyncApi {
 		 * Bit 0 of the mask means the caller left out the header, so the passed value is ignored
 		 * and replaced; any other bits have no effect.
 		 */
-		public static Uta deleteUserCardsDefaults(SyncApi syncApi, String header, GetChangesetModel getChangeset, int i, Object obj) {
+		public static Completable deleteUserCardsDefaults(SyncApi syncApi, String header, GetChangesetModel getChangeset, int i, Object obj) {
 
 			// A non-null last argument marks a call through super, which these bridges refuse with
 			// an exception instead of applying defaults.
@@ -93,7 +93,7 @@ public interface SyncApi {
 		/**
 		 * Same default rule as the other bridges: mask bit 0 selects "application/json".
 		 */
-		public static nua downloadCardImageChangesetListDefaults(SyncApi syncApi, String header, GetChangesetModel changeset, int i, Object obj) {
+		public static Single downloadCardImageChangesetListDefaults(SyncApi syncApi, String header, GetChangesetModel changeset, int i, Object obj) {
 
 			if (obj != null) {
 
@@ -110,7 +110,7 @@ public interface SyncApi {
 			return syncApi.downloadCardImageChangesetList(header, changeset);
 		}
 
-		public static nua downloadCardChangesetDefaults(SyncApi syncApi, String header, GetChangesetModel changeset, int i, Object obj) {
+		public static Single downloadCardChangesetDefaults(SyncApi syncApi, String header, GetChangesetModel changeset, int i, Object obj) {
 
 			if (obj != null) {
 
@@ -127,7 +127,7 @@ public interface SyncApi {
 			return syncApi.downloadCardChangeset(header, changeset);
 		}
 
-		public static nua uploadCardChangesetDefaults(SyncApi syncApi, String header, UploadCardChangesetModel changeset, int i, Object obj) {
+		public static Single uploadCardChangesetDefaults(SyncApi syncApi, String header, UploadCardChangesetRequestBody changeset, int i, Object obj) {
 
 			if (obj != null) {
 
@@ -144,7 +144,7 @@ public interface SyncApi {
 			return syncApi.uploadCardChangeset(header, changeset);
 		}
 
-		public static nua uploadImageCardChangesetDefaults(SyncApi syncApi, String header, UploadImageChangesetModel changeset, int i, Object obj) {
+		public static Single uploadImageCardChangesetDefaults(SyncApi syncApi, String header, UploadImageChangesetModel changeset, int i, Object obj) {
 
 			if (obj != null) {
 
@@ -164,7 +164,7 @@ public interface SyncApi {
 		/**
 		 * Same default rule as the other bridges: mask bit 0 selects "application/json".
 		 */
-		public static nua downloadImageDefaults(SyncApi syncApi, String header, GetImageModel getImageModel, int i, Object obj) {
+		public static Single downloadImageDefaults(SyncApi syncApi, String header, GetImageModel getImageModel, int i, Object obj) {
 
 			if (obj != null) {
 
