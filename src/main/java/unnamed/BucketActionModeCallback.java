@@ -24,7 +24,7 @@ public final class BucketActionModeCallback implements ChoiceActionModeControlle
     public boolean onPrepare(ActionMode mode, Choice<BucketImage> choice) {
         NullChecks.checkNotNullParameter(mode, "mode");
         NullChecks.checkNotNullParameter(choice, "choice");
-        int checkedItemsCount = choice.getCount();
+        int checkedItemsCount = choice.size();
         // The count is passed both to pick the plural form and as the format argument; for 3 items
         // the title is the "n selected" form with 3.
         mode.setTitle(host.getResources().getQuantityString(PluralIds.gallery_selected_n, checkedItemsCount, checkedItemsCount));

@@ -96,7 +96,7 @@ public final class BucketImageViewHolder extends RecyclerView.ViewHolder impleme
         textView = (TextView) _$_findCachedViewById(ViewIds3.dateAddedView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "dateAddedView");
         textView.setText(formatDateTime);
-        boolean chosen = choice.isChosen(bucketImage);
+        boolean chosen = choice.contains(bucketImage);
         view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         // The activated state drives the selected look of the whole cell.

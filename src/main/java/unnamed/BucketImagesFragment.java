@@ -538,14 +538,14 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     public final List<Uri> resolveUris(Choice<? extends BucketImage> choice) {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String authority = GalleryProvider.Companion.getAuthority(requireContext);
+        String authority = GalleryProvider.Companion.getProviderAuthority(requireContext);
         List<? extends BucketImage> items;
         if (choice instanceof Choice.SingleChoice) {
             items = EmptyLists.emptyList();
-        } else if (choice instanceof Choice.SingleItemChoice) {
-            items = SingletonLists.singletonList(((Choice.SingleItemChoice) choice).getItem());
+        } else if (choice instanceof Choice.ItemChoice) {
+            items = SingletonLists.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
-            items = StreamUtils.toList(((Choice.MultipleChoice) choice).getItems());
+            items = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {
             throw new NoWhenBranchMatchedException();
         }

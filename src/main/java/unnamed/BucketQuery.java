@@ -4,7 +4,9 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +23,7 @@ public final class BucketQuery {
     public static final String[] BUCKET_PROJECTION = {"bucket_id", "bucket_display_name", "count(1) as _count", "date_added", "_data"};
     // The unbalanced parentheses let the selection append a "group by" clause
     public static final String BUCKET_SELECTION = "_size > 0) and _data is not null and _data != '' and mime_type in "
-            + ArraysKt.joinToString$default(IMAGE_MIME_TYPES, null, "(", ")", 0, null, SqlPlaceholderTransform.INSTANCE, 25, null) + " group by bucket_id,(bucket_display_name";
+            + "(" + TextUtils.join(",", Collections.nCopies(IMAGE_MIME_TYPES.length, "?")) + ")" + " group by bucket_id,(bucket_display_name";
     /**
      * The mime types fill the "?" placeholders in order, so both arrays must keep the same length
      * and order.

@@ -21,9 +21,9 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
         if (choice instanceof Choice.SingleChoice) {
             iterable = EmptyCollections.empty();
         } else if (choice instanceof Choice.ItemChoice) {
-            iterable = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getItem());
-        } else if (choice instanceof Choice.ListChoice) {
-            iterable = StreamUtils.asIterable(((Choice.ListChoice) choice).getItems());
+            iterable = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
+        } else if (choice instanceof Choice.MultipleChoice) {
+            iterable = StreamUtils.asIterable(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -38,7 +38,7 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
 
         for (Object photo : matching) {
             // Each select returns a new choice, which must be carried forward into the next call.
-            choice = choice.select((BucketImage) photo, false);
+            choice = choice.setSelected((BucketImage) photo, false);
         }
         // Mask 895 keeps every field of the previous state except the choice.
         copyWithDefaults = BucketImagesViewState.copyWithDefaults(previousViewState, false, false, null, null, false, null, null, choice, null, false, 895, null);

@@ -453,22 +453,22 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     /**
      * Turns the choice into content Uris under the gallery provider's authority. Items that map to
      * null are dropped, so the result can be shorter than the selection and is empty for
-     * Choice.None.
+     * Choice.SingleChoice.
      */
     public final List<Uri> loadSelectedImages(Choice<BucketImage> choice) {
         Context requireContext = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
         String authority = GalleryProvider.Companion.getAuthority(requireContext);
         List list;
-        if (choice instanceof Choice.None) {
+        if (choice instanceof Choice.SingleChoice) {
             list = CollectionsKt__CollectionsKt.emptyList();
-        } else if (choice instanceof Choice.Single) {
-            list = CollectionsKt__CollectionsJVMKt.listOf(((Choice.Single) choice).getItem());
+        } else if (choice instanceof Choice.ItemChoice) {
+            list = CollectionsKt__CollectionsJVMKt.listOf(((Choice.ItemChoice) choice).getSelectedItem());
         } else {
-            if (!(choice instanceof Choice.Multiple)) {
+            if (!(choice instanceof Choice.MultipleChoice)) {
                 throw new NoWhenBranchMatchedException();
             }
-            list = CollectionsKt___CollectionsKt.toList(((Choice.Multiple) choice).getItems());
+            list = CollectionsKt___CollectionsKt.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         }
         return SequencesKt___SequencesKt.toList(SequencesKt___SequencesKt.filterNotNull(SequencesKt___SequencesKt.map(
                 SequencesKt___SequencesKt.map(SequencesKt___SequencesKt.filter(SequencesKt___SequencesKt.map(
@@ -694,7 +694,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
 
     /**
      * Every change of selection is passed to the host as a Selection route holding the current
-     * items, which is empty for Choice.None.
+     * items, which is empty for Choice.SingleChoice.
      */
     @Override
     public void onChoiceChanged(Choice<BucketImage> choice) {
@@ -702,15 +702,15 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         Callbacks callbacks = this.listener;
         if (callbacks != null) {
             List list;
-            if (choice instanceof Choice.None) {
+            if (choice instanceof Choice.SingleChoice) {
                 list = CollectionsKt__CollectionsKt.emptyList();
-            } else if (choice instanceof Choice.Single) {
-                list = CollectionsKt__CollectionsJVMKt.listOf(((Choice.Single) choice).getItem());
+            } else if (choice instanceof Choice.ItemChoice) {
+                list = CollectionsKt__CollectionsJVMKt.listOf(((Choice.ItemChoice) choice).getSelectedItem());
             } else {
-                if (!(choice instanceof Choice.Multiple)) {
+                if (!(choice instanceof Choice.MultipleChoice)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                list = CollectionsKt___CollectionsKt.toList(((Choice.Multiple) choice).getItems());
+                list = CollectionsKt___CollectionsKt.toList(((Choice.MultipleChoice) choice).getSelectedItems());
             }
             callbacks.onNavigate(new GalleryRoute.Selection(list));
         }

@@ -58,7 +58,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Lay
         itemView.setActivated(selected);
         FrameLayout checkboxLayout = (FrameLayout) this.findCachedView(ViewIds3.checkboxLayout);
         Intrinsics.try_(checkboxLayout, "checkboxLayout");
-        ViewUtils2.setVisible(checkboxLayout, choice.isChoiceMode());
+        ViewUtils2.setVisible(checkboxLayout, choice.isMultiple());
         ImageView checkboxView = (ImageView) this.findCachedView(ViewIds3.checkboxView);
         Intrinsics.try_(checkboxView, "checkboxView");
         // The checkbox view stays laid out and is hidden exactly when the image is selected.

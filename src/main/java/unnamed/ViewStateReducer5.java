@@ -13,6 +13,6 @@ public final class ViewStateReducer5 extends FunctionBase<BucketImagesViewState>
         Choice<BucketImage> choice = bucketImagesViewState.getChoice();
         // Resets the lists, flags and permission state (to UNKNOWN) but keeps the current choice.
         // Mask 32 (bit 5) makes the sixth argument take its default.
-        return BucketImagesViewState.copyWithDefaults$default(bucketImagesViewState, false, false, Collections2.emptyList(), null, false, null, PermissionState.UNKNOWN, choice.getChoice(), Collections2.emptyList(), false, 32, null);
+        return BucketImagesViewState.copyWithDefaults$default(bucketImagesViewState, false, false, Collections2.emptyList(), null, false, null, PermissionState.UNKNOWN, choice, Collections2.emptyList(), false, 32, null);
     }
 }

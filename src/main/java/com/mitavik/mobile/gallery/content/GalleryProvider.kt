@@ -29,7 +29,7 @@ class GalleryProvider : FileProviderCompat() {
         if (!path.isNullOrEmpty()) {
             // Only the path is lowercased, so a mixed-case file extension still resolves to the
             // same MIME type; scheme, authority, query and fragment are copied unchanged.
-            uriBuilder.path(path.toLowerCase())
+            uriBuilder.path(path.lowercase(java.util.Locale.getDefault()))
         }
 
         val query = uri.query

@@ -1,0 +1,64 @@
+package unnamed
+
+/**
+ * What the user has picked: nothing yet (SingleChoice, whose flag tells whether several items may
+ * be picked), one item (ItemChoice) or several (MultipleChoice).
+ */
+sealed class Choice<T> {
+    abstract val isMultiple: Boolean
+
+    abstract fun contains(item: T): Boolean
+
+    abstract fun size(): Int
+
+    fun isAnySelected(): Boolean = size() > 0
+
+    /** Nothing picked, keeping whether several items may be picked. */
+    fun cleared(): Choice<T> = SingleChoice(isMultiple)
+
+    /**
+     * Picks or drops [item]. In single mode a new pick replaces the previous one; in multiple mode
+     * the items are kept in the order they were picked.
+     */
+    fun setSelected(item: T, selected: Boolean): Choice<T> {
+        val items = when (this) {
+            is SingleChoice -> emptySet()
+            is ItemChoice -> setOf(selectedItem)
+            is MultipleChoice -> selectedItems
+        }
+        val updated = if (selected) {
+            if (isMultiple) items.plus(item) else setOf(item)
+        } else {
+            items.minus(item)
+        }
+        return when {
+            updated.isEmpty() -> SingleChoice(isMultiple)
+            isMultiple -> MultipleChoice(updated)
+            else -> ItemChoice(updated.first())
+        }
+    }
+
+    data class SingleChoice<T>(override val isMultiple: Boolean) : Choice<T>() {
+        override fun contains(item: T): Boolean = false
+
+        override fun size(): Int = 0
+    }
+
+    data class ItemChoice<T>(val selectedItem: T) : Choice<T>() {
+        override val isMultiple: Boolean
+            get() = false
+
+        override fun contains(item: T): Boolean = selectedItem == item
+
+        override fun size(): Int = 1
+    }
+
+    data class MultipleChoice<T>(val selectedItems: Set<T>) : Choice<T>() {
+        override val isMultiple: Boolean
+            get() = true
+
+        override fun contains(item: T): Boolean = selectedItems.contains(item)
+
+        override fun size(): Int = selectedItems.size
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The gallery's albums (J14): read from MediaStore through BucketQuery, sorted, and picked. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryBucketsTest {
+
+    /** MediaStore's images table as the bucket query sees it: the rows are already grouped. */
+    public static class FakeMediaStore extends ContentProvider {
+        static String sortOrder;
+        static String[] selectionArgs;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            sortOrder = sort;
+            selectionArgs = args;
+            MatrixCursor cursor = new MatrixCursor(new String[] {"bucket_id", "bucket_display_name", "_count", "date_added", "_data"});
+            cursor.addRow(new Object[] {7L, "Camera", 3, 1500L, "/storage/emulated/0/DCIM/Camera/a.jpg"});
+            cursor.addRow(new Object[] {9L, null, 1, 20L, "/storage/Cards/b.png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void albumsAreListedFromMediaStore() {
+        Robolectric.buildContentProvider(FakeMediaStore.class).create(MediaStore.AUTHORITY);
+
+        List<Bucket> buckets = BucketQuery.INSTANCE.queryBuckets(RuntimeEnvironment.getApplication().getContentResolver(), SortOrder.BY_DATE).blockingGet();
+
+        assertEquals(2, buckets.size());
+        assertEquals(7L, buckets.get(0).getId());
+        assertEquals("Camera", buckets.get(0).getDisplayName());
+        assertEquals(3, buckets.get(0).getCount());
+        assertEquals(1500000L, buckets.get(0).getDateAddedInMillis());
+        assertEquals("/storage/emulated/0/DCIM/Camera/a.jpg", buckets.get(0).getData().getPath());
+        // No display name: the second path segment names the album.
+        assertEquals("Cards", buckets.get(1).getDisplayName());
+        assertEquals("max(date_added) desc", FakeMediaStore.sortOrder);
+        assertArrayEquals(new String[] {"image/jpg", "image/jpeg", "image/png"}, FakeMediaStore.selectionArgs);
+    }
+
+    @Test
+    public void sortOrderByNameAndStoredValues() {
+        Robolectric.buildContentProvider(FakeMediaStore.class).create(MediaStore.AUTHORITY);
+
+        BucketQuery.INSTANCE.queryBuckets(RuntimeEnvironment.getApplication().getContentResolver(), SortOrder.BY_NAME).blockingGet();
+
+        assertEquals("bucket_display_name collate localized asc", FakeMediaStore.sortOrder);
+        assertEquals(SortOrder.BY_DATE, SortOrder.Companion.fromValue(SortOrder.BY_DATE.getValue()));
+        try {
+            SortOrder.Companion.fromValue(2);
+            throw new AssertionError("an unknown stored value must not give a sort order");
+        } catch (IllegalArgumentException expected) {
+            // expected
+        }
+    }
+
+    @Test
+    public void singleChoiceReplacesAndMultipleChoiceKeepsPicks() {
+        BucketImage first = new BucketImage(1L, Uri.parse("content://media/1"), Uri.parse("file:///a.jpg"), "a", 0L);
+        BucketImage second = new BucketImage(2L, Uri.parse("content://media/2"), Uri.parse("file:///b.jpg"), "b", 0L);
+
+        Choice<BucketImage> single = new Choice.SingleChoice<BucketImage>(false).setSelected(first, true).setSelected(second, true);
+        assertEquals(1, single.size());
+        assertTrue(single.contains(second));
+        assertFalse(single.contains(first));
+
+        Choice<BucketImage> multiple = new Choice.SingleChoice<BucketImage>(true).setSelected(first, true).setSelected(second, true);
+        assertEquals(2, multiple.size());
+        Choice<BucketImage> dropped = multiple.setSelected(first, false).setSelected(second, false);
+        assertFalse(dropped.isAnySelected());
+        assertTrue(dropped.isMultiple());
+    }
+}
