@@ -108,7 +108,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     public final void showPermissionsUnknown() {
         BucketImagesAdapter imagesAdapter2 = this.imagesAdapter;
         if (imagesAdapter2 != null) {
-            imagesAdapter2.setItems(EmptyLists.emptyList());
+            imagesAdapter2.setItems(Collections2.emptyList());
             RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             ViewUtils.setVisible(recyclerView, false);
@@ -136,7 +136,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     public final void showPermissionsDenied() {
         BucketImagesAdapter imagesAdapter2 = this.imagesAdapter;
         if (imagesAdapter2 != null) {
-            imagesAdapter2.setItems(EmptyLists.emptyList());
+            imagesAdapter2.setItems(Collections2.emptyList());
             RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             ViewUtils.setVisible(recyclerView, false);
@@ -541,9 +541,9 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         String authority = GalleryProvider.Companion.getProviderAuthority(requireContext);
         List<? extends BucketImage> items;
         if (choice instanceof Choice.SingleChoice) {
-            items = EmptyLists.emptyList();
+            items = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
-            items = SingletonLists.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
+            items = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
             items = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {

@@ -41,8 +41,8 @@ public final class BucketImagesViewState {
             public final Bucket bucket;
 
             public BucketItem(Bucket bucket) {
-                Intrinsics.checkParameterIsNotNull(bucket, "bucket");
                 super(null);
+                Intrinsics.checkParameterIsNotNull(bucket, "bucket");
                 this.bucket = bucket;
             }
 
@@ -104,8 +104,8 @@ public final class BucketImagesViewState {
             public final BucketImage image;
 
             public ImageItem(BucketImage image) {
-                Intrinsics.checkParameterIsNotNull(image, "image");
                 super(null);
+                Intrinsics.checkParameterIsNotNull(image, "image");
                 this.image = image;
             }
 

@@ -9,7 +9,7 @@ public final class ResetStateReducer extends Lambda<BucketImagesViewState> imple
         Choice<BucketImage> choice = bucketImagesViewState.getChoice();
         // Clears images, flags and choice, and marks permission DENIED; mask 32 keeps that one
         // field at its default.
-        return BucketImagesViewState.copyWithDefaults$default(bucketImagesViewState, false, false, CollectionDefaults.emptyList(), null, false, null, PermissionState.DENIED, choice.cleared(), CollectionDefaults.emptyList(), false, 32, null);
+        return BucketImagesViewState.copyWithDefaults$default(bucketImagesViewState, false, false, Collections2.emptyList(), null, false, null, PermissionState.DENIED, choice.cleared(), Collections2.emptyList(), false, 32, null);
     }
 
     public ResetStateReducer() {

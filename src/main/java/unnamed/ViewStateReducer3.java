@@ -29,7 +29,7 @@ public final class ViewStateReducer3 extends FunctionBase<BucketsViewState> impl
         // Otherwise the new buckets are appended to the existing items.
         List baseItems = !isLoading ? existingItems :
                 (existingItems.isEmpty() || !(existingItems.get(0) instanceof BucketsViewState.Item.HeaderItem))
-                        ? Collections2.empty() : existingItems.subList(0, 1);
+                        ? Collections2.emptyList() : existingItems.subList(0, 1);
 
         // These flags are recomputed only while loading. Otherwise the previous values are kept.
         boolean hasMore = isLoading ? (inputBuckets.size() > 1) : previousViewState.hasMore();
