@@ -32,8 +32,8 @@ public final class AddItemReducer extends FunctionBase<ImagesLoadState.LoadState
                 false,
                 !data.contains(item) ? plus : data,
                 null,
-                Math.max(previousState.getMaxSize(), item.getSize()),
-                Math.min(previousState.getMinSize(), item.getSize()),
+                Math.max(previousState.getMaxDateAdded(), item.getDateAdded()),
+                Math.min(previousState.getMinDateAdded(), item.getDateAdded()),
                 95,
                 null
         );

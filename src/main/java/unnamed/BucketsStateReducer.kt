@@ -4,28 +4,28 @@ package unnamed
  * Rebuilds the bucket strip from the load state while keeping the other items and the choice from
  * the previous view state.
  */
-class BucketsStateReducer(private val source: LoadState) : (BucketsViewState) -> BucketsViewState {
+class BucketsStateReducer(private val source: ImagesLoadState.LoadState) : (BucketsViewState) -> BucketsViewState {
 
     override fun invoke(previousViewState: BucketsViewState): BucketsViewState {
         val images = source.images.take(INTERESTS_BUCKET_COUNT)
-        val imageItems = images.map { BucketsViewState.InterestItem.ImageItem(it, source.selected.contains(it)) }
+        val imageItems = images.map { BucketsViewState.InterestItem.ImageItem(it, source.selectedImages.contains(it)) }
         // A trailing MoreItem is added only when more images exist and fewer than 20 were shown,
         // so a full strip of 20 never gets one.
         val items = imageItems.plus(
-            if (source.hasMore && imageItems.size < INTERESTS_BUCKET_COUNT) listOf(BucketsViewState.InterestItem.MoreItem) else emptyList()
+            if (source.hasMore && imageItems.size < INTERESTS_BUCKET_COUNT) listOf(BucketsViewState.InterestItem.Header.instance) else emptyList()
         )
-        val isLoading = source.isLoading && imageItems.isNotEmpty()
+        val isLoading = source.isScanning && imageItems.isNotEmpty()
 
         val rawItems = previousViewState.items
         val updatedBuckets =
-            if (rawItems.isNotEmpty() && rawItems[0] is BucketsViewState.Item.NeuralNetworkItem) {
-                listOf((rawItems[0] as BucketsViewState.Item.NeuralNetworkItem).withBuckets(items, isLoading)).plus(rawItems.subList(1, rawItems.size))
+            if (rawItems.isNotEmpty() && rawItems[0] is BucketsViewState.ListItem.NeuralNetworkItem) {
+                listOf((rawItems[0] as BucketsViewState.ListItem.NeuralNetworkItem).copy(items, isLoading)).plus(rawItems.subList(1, rawItems.size))
             } else {
-                listOf(BucketsViewState.Item.NeuralNetworkItem(items, isLoading)).plus(rawItems)
+                listOf(BucketsViewState.ListItem.NeuralNetworkItem(items, isLoading)).plus(rawItems)
             }
 
         // Visible only once loading has finished and at least one image is shown.
-        val isEmptyVisible = !source.isLoading && imageItems.isNotEmpty()
+        val isEmptyVisible = !source.isScanning && imageItems.isNotEmpty()
         var updatedChoice = previousViewState.choice
         // Deselect every chosen image that is no longer among the shown images
         (when (val choice = updatedChoice) {
@@ -35,9 +35,13 @@ class BucketsStateReducer(private val source: LoadState) : (BucketsViewState) ->
         }.filter { !images.contains(it) }).forEach { updatedChoice = updatedChoice.setSelected(it, false) }
 
         return previousViewState.copy(
-            choice = updatedChoice,
-            items = updatedBuckets,
-            isEmptyVisible = isEmptyVisible
+            previousViewState.isAppBarMenuVisible,
+            previousViewState.sortOrder,
+            previousViewState.runtimePermissions,
+            updatedChoice,
+            updatedBuckets,
+            isEmptyVisible,
+            previousViewState.isNeuralNetworkHintVisible
         )
     }
 

@@ -14,9 +14,9 @@ public final class SelectLanguageReducer extends Lambda<ImagesLoadState.LoadStat
 
         List items = containsSelected ? images
                 : CollectionsKt.plus(CollectionsJvmKt.listOf(this.language), images);
-        Set set = previousState.getImageSet();
+        Set set = previousState.getSelectedImages();
         return ImagesLoadState.LoadState.copy$default(previousState, false, false, false, false, false, items, containsSelected ? set
-                : SetsKt.plus(set, this.language), Math.max(previousState.getMaxIndex(), this.language.getIndex()), Math.min(previousState.getMinIndex(), this.language.getIndex()), 31, (Object) null);
+                : SetsKt.plus(set, this.language), Math.max(previousState.getMaxDateAdded(), this.language.getDateAdded()), Math.min(previousState.getMinDateAdded(), this.language.getDateAdded()), 31, (Object) null);
     }
 
     public final BucketImage language;

@@ -17,10 +17,10 @@ public final class SelectionDelegate extends PropertyBase {
     @Override
     public void onValueChanged(KProperty kProperty, Object obj, Object obj2) {
         Intrinsics.checkParameterIsNotNull(kProperty, "property");
-        ImageLoader.LoadState loadState = (ImageLoader.LoadState) obj2;
+        ImagesLoadState.LoadState loadState = (ImagesLoadState.LoadState) obj2;
         // The old state is passed so the interactor can compare transitions before consumers see
         // the new one.
-        NeuralSearchInteractor.onStateChanged(this.relay, (ImageLoader.LoadState) obj, loadState);
+        NeuralSearchInteractor.onStateChanged(this.relay, (ImagesLoadState.LoadState) obj, loadState);
         NeuralSearchInteractor.stateConsumer(this.relay).accept(loadState);
     }
 }

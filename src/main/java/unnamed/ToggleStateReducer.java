@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ToggleStateReducer extends Lambda<LoadState.State> implements UnaryFunction<LoadState.State, LoadState.State> {
+public final class ToggleStateReducer extends Lambda<ImagesLoadState.LoadState> implements UnaryFunction<ImagesLoadState.LoadState, ImagesLoadState.LoadState> {
     public final boolean $enabled;
 
     @Override
-    public final LoadState.State invoke(LoadState.State previousState) {
+    public final ImagesLoadState.LoadState invoke(ImagesLoadState.LoadState previousState) {
         Checks.checkParameterIsNotNull(previousState, "previousState");
-        return LoadState.State.copyWithDefaults$default(previousState, false, false, true, this.$enabled, false, null, EmptySets.emptySet(), 0L, 0L, 435, null);
+        return ImagesLoadState.LoadState.copyWithDefaults$default(previousState, false, false, true, this.$enabled, false, null, java.util.Collections.emptySet(), 0L, 0L, 435, null);
     }
 
     public ToggleStateReducer(boolean enabled) {
