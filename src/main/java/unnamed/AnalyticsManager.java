@@ -65,7 +65,7 @@ public class AnalyticsManager {
         ScopeManager.openScope("PREMIUM_SCOPE")
                 .getInstance(StateHolder.class)
                 .states()
-                .observeOn(appComponent.getScheduler())
+                .observeOn(appComponent.mainThread())
                 .subscribe(this::onPremiumResult, this::onPremiumError);
         // Runs right after subscribing, so needsPremiumCheck reports false once setup has run,
         // whatever the premium state is.

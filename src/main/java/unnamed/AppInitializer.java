@@ -17,8 +17,9 @@ public final class AppInitializer {
       ScopeConfiguration configuration = ScopeConfiguration.create();
       configuration.prepare();
       ScopeManager.setConfiguration(configuration);
-      FactoryRegistryLocator.setRootRegistry(new FactoryRegistry());
-      InjectorRegistryLocator.setRootRegistry(new ProviderRegistry2());
+      // The generated factories and member injectors of the app's classes.
+      InjectorRegistry.setFactory(new FactoryRegistry());
+      InjectorRegistry2.setProvider(new ProviderRegistry2());
    }
 
    public final void initialize(Application application) {

@@ -10,7 +10,7 @@ import java.util.Map;
  * Migration step that re-recognizes stored card images, keeps only supported contact fields, saves
  * them, and then syncs changed cards.
  */
-public final class ContactMigrationController extends MigrationStep {
+public final class ContactMigrationController extends FlagOption {
   public final MigrationEvents migrationEvents;
 
   public final RecognitionFramework recognitionFramework;
@@ -149,7 +149,7 @@ public final class ContactMigrationController extends MigrationStep {
   }
 
   @Override
-  public Completable syncContactDataOfMigration() {
+  public Completable invoke() {
     Completable completable = isMigrationExist().flatMapCompletable(new MigrationCompletableMapper<>(this));
     Intrinsics.checkExpressionValueIsNotNull(completable, "isMigrationExist()\n     \u2026.complete()\n            }");
     return completable;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-public final class Migration2To3Task extends BaseTask {
+public final class Migration2To3Task extends FlagOption {
 
     public final MigrationEventBus migrationEvents;
 
@@ -14,7 +14,7 @@ public final class Migration2To3Task extends BaseTask {
     }
 
     @Override
-    public Completable execute() {
+    public Completable invoke() {
         final Completable migration;
         // Below API 26 the migration completes at once without waiting for any event.
         if (Build.VERSION.SDK_INT >= 26) {

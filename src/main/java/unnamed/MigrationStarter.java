@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Starter given 2 and false for the base class; start runs on the repository's migration started
+ * Step 1→2 (version 2, no screen of its own); invoke runs on the repository's migration started
  * event.
  */
-public final class MigrationStarter extends AbstractStarter {
+public final class MigrationStarter extends FlagOption {
     public final MigrationEvents migrationEvents;
     public final MigrationRepository repository;
 
@@ -21,7 +21,7 @@ public final class MigrationStarter extends AbstractStarter {
     }
 
     @Override
-    public Completable start() {
+    public Completable invoke() {
         // Each started event is handed to MigrationStartedFunction, which gets this starter to
         // reach migrationEvents.
         Completable flatMapCompletable = this.repository.getMigrationFlow().getStarted().flatMapCompletable(new MigrationStartedFunction<>(this));
