@@ -14,7 +14,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         // The host activity is optional as a callback; if it does not implement OnboardingCallback
         // the click does nothing.
         OnboardingAnalyticsFragment2 onboardingAnalyticsFragment2 = fragment;
-        HostActivity hostActivity = onboardingAnalyticsFragment2.getActivity();
+        android.support.v4.app.FragmentActivity hostActivity = onboardingAnalyticsFragment2.getActivity();
         if (!(hostActivity instanceof OnboardingAnalyticsFragment2.OnboardingCallback)) {
             hostActivity = null;
         }

@@ -14,6 +14,15 @@ public interface DevicePropertiesInteractor {
 		return isEnabled();
 	}
 
+	/** The onboarding's names of isConnected: the analytics choice is offered on handsets. */
+	default boolean isAnalyticsAvailable() {
+		return isConnected();
+	}
+
+	default boolean shouldShowAnalytics() {
+		return isConnected();
+	}
+
 	boolean isAutoRotationEnabled();
 
 	boolean hasCamera();

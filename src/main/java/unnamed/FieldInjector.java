@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FieldInjector implements Serializer<OnboardingAnalyticsFragment> {
 	@Override
-	public void inject(OnboardingAnalyticsFragment holder, ServiceScope scope) {
+	public void onResult(OnboardingAnalyticsFragment holder, ServiceScope scope) {
 		// Fills only this one field from the scope.
 		holder.devicePropertiesInteractor = scope.getInstance(DevicePropertiesInteractor.class);
 	}

@@ -14,7 +14,8 @@ public final class MemberInjectorTable extends ProviderGroup {
             "CameraActivityInjector", "CloudOptionsActivityInjector", "ComponentMembersInjector",
             "ContactCardMembersInjector", "DefaultSerializer", "EngineMembersInjector",
             "FieldInjector", "JtFieldWriter", "MigrationActivityInjector",
-            "OnboardingActivityInjector", "PoorQualityActivityInjector2", "PresenterBinder2",
+            "OnboardingActivityInjector", "OnboardingCrossplatformFragmentInjector",
+            "PoorQualityActivityInjector2", "PresenterBinder2",
             "PresenterMembersInjector", "RecognitionServiceInjector", "SettingsActivityInjector",
             "SplashActivityInjector", "TrackedComponentInjector"};
 

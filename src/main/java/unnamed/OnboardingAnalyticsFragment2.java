@@ -91,16 +91,16 @@ public final class OnboardingAnalyticsFragment2 extends Fragment2 {
             // Accept and skip buttons are shown only when analytics is available on the device;
             // otherwise both are hidden.
             if(interactor.isAnalyticsAvailable()) {
-                ViewUtils2.setVisible(v1, true);
+                ViewUtils.setVisible(v1, true);
             }
             else {
-                ViewUtils2.setVisible(v1, false);
+                ViewUtils.setVisible(v1, false);
             }
         }
 
         AppCompatButton acceptAnalyticsButton = (AppCompatButton) this.findCachedView(ViewIds2.acceptAnalyticsButton);
         if(acceptAnalyticsButton != null) {
-            acceptAnalyticsButton.setOnClickListener(new AcceptClickListener(this));
+            acceptAnalyticsButton.setOnClickListener(new OnboardingAcceptClickListener(this));
         }
 
         AppCompatButton skipAnalyticsButton = (AppCompatButton) this.findCachedView(ViewIds2.skipAnalyticsButton);
@@ -110,10 +110,10 @@ public final class OnboardingAnalyticsFragment2 extends Fragment2 {
                 Intrinsics.throwUninitializedPropertyAccessException("devicePropertiesInteractor");
             }
             if(interactor2.isAnalyticsAvailable()) {
-                ViewUtils2.setVisible(skipAnalyticsButton, true);
+                ViewUtils.setVisible(skipAnalyticsButton, true);
             }
             else {
-                ViewUtils2.setVisible(skipAnalyticsButton, false);
+                ViewUtils.setVisible(skipAnalyticsButton, false);
             }
         }
 
@@ -125,7 +125,7 @@ public final class OnboardingAnalyticsFragment2 extends Fragment2 {
         // The accepted-state message always starts hidden on this screen.
         TextView analyticsAcceptedTextView2 = (TextView) this.findCachedView(ViewIds2.analyticsAcceptedTextView2);
         if(analyticsAcceptedTextView2 != null) {
-            ViewUtils2.setVisible(analyticsAcceptedTextView2, false);
+            ViewUtils.setVisible(analyticsAcceptedTextView2, false);
         }
     }
 
@@ -150,7 +150,7 @@ public final class OnboardingAnalyticsFragment2 extends Fragment2 {
         // name.
         String activity_name = activity.getLocalClassName();
         Intrinsics.checkExpressionValueIsNotNull(activity_name, "activity.localClassName");
-        interactor.trackScreen(new FirebaseScreenParameter(activity, "Onboarding Analytics", activity_name));
+        interactor.trackAnalyticsData(new FirebaseScreenParameter(activity, "Onboarding Analytics", activity_name));
     }
 
     // Looks up a view by id once and keeps it for later calls.

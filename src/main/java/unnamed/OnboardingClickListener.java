@@ -14,7 +14,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getPresenter().onButtonClicked();
+        activity.getPresenter().onSkip();
     }
 
 

@@ -16,6 +16,6 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getPresenter().onButtonClicked();
+        this.activity.getPresenter().onNextClicked();
     }
 }

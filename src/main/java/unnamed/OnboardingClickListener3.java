@@ -16,6 +16,6 @@ public final class OnboardingClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getPresenter().onButtonClicked();
+        this.activity.getPresenter().onContinueClicked();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.arellomobile.mvp.InjectViewState;
 import com.arellomobile.mvp.MvpPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @InjectViewState
@@ -12,77 +13,70 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingView> {
     public static final Companion Companion;
 
     public final AnalyticsInteractor analyticsInteractor;
-    public final OnboardingInteractor onboardingInteractor;
-    public final ItemRepository languageInteractor;
+    public final OnboardingSettings onboardingInteractor;
     public final DevicePropertiesInteractor devicePropertiesInteractor;
     public final ScreenNavigator3 router;
-    public final BBa stateDelegate;
+    public final BBa<OnboardingPresenter, ConsentViewState> stateDelegate;
     public final ToggleControl gdprPreferences;
 
     public OnboardingPresenter(
-            OnboardingInteractor onboardingInteractor,
-            ItemRepository languageInteractor,
+            OnboardingSettings onboardingInteractor,
             DevicePropertiesInteractor devicePropertiesInteractor,
             ScreenNavigator3 router,
             ToggleControl gdprPreferences,
             AnalyticsInteractor analyticsInteractor) {
         super();
         jBa.byte_(onboardingInteractor, "onboardingInteractor");
-        jBa.byte_(languageInteractor, "languageInteractor");
         jBa.byte_(devicePropertiesInteractor, "devicePropertiesInteractor");
         jBa.byte_(router, "router");
         jBa.byte_(gdprPreferences, "gdprPreferences");
         jBa.byte_(analyticsInteractor, "analyticsInteractor");
         this.onboardingInteractor = onboardingInteractor;
-        this.languageInteractor = languageInteractor;
         this.devicePropertiesInteractor = devicePropertiesInteractor;
         this.router = router;
         this.gdprPreferences = gdprPreferences;
         this.analyticsInteractor = analyticsInteractor;
         raa delegates = raa.a;
-        // Pages with a camera are enabled only on phones with a camera; 254 marks which later
+        // The analytics page offers its choice until the user makes it; 254 marks which later
         // arguments take their defaults.
-        OnboardingViewState initialState = new OnboardingViewState(this.devicePropertiesInteractor.hasCamera() && !this.devicePropertiesInteractor.isTablet(), null, 0, false, false, false, false, false, 254, null);
+        ConsentViewState initialState = new ConsentViewState(true, null, 0, false, false, false, false, false, 254, null);
         // All state reads and writes go through this delegate.
         this.stateDelegate = new OnboardingStateDelegate(initialState, initialState, this);
     }
 
     public final void selectPage(int pageIndex) {
-        OnboardingViewState currentState = this.getState3();
-        this.setState((OnboardingViewState)(OnboardingActions.INSTANCE.pageSelected(pageIndex).do__3(currentState)));
+        ConsentViewState currentState = this.getState3();
+        this.setState(PageTransformers.INSTANCE.forCount(pageIndex).invoke(currentState));
     }
 
     public final void finishOnboarding() {
         // Consent is saved and tracked before the dialog closes and the state advances.
-        this.gdprPreferences.setEnabled(true);
-        this.analyticsInteractor.trackGdprAccepted();
-        this.getViewState().closeGdprConsent();
-        OnboardingViewState currentState = this.getState3();
-        this.setState((OnboardingViewState)(OnboardingActions.INSTANCE.gdprAccepted().do__3(currentState)));
+        this.gdprPreferences.setActive(true);
+        this.analyticsInteractor.trackOnboardingAnalyticsAccept();
+        ConsentViewState currentState = this.getState3();
+        this.setState(PageTransformers.INSTANCE.getFadeTransformer().invoke(currentState));
     }
 
     public final void onSkip() {
-        OnboardingViewState currentState = this.getState3();
-        this.setState((OnboardingViewState)(OnboardingActions.INSTANCE.skipped().do__3(currentState)));
+        ConsentViewState currentState = this.getState3();
+        this.setState(PageTransformers.INSTANCE.getDefaultTransformer().invoke(currentState));
+        // Skipped on the last page, the onboarding is over.
+        if(currentState.getCurrentPage() == CollectionsKt.getLastIndex(currentState.getPages())) {
+            this.openContactsScreen();
+        }
     }
 
     public final void onContinueClicked() {
-        // Leaving onboarding requires at least one selected language.
-        if(this.languageInteractor.getSelectedItems().isEmpty()) {
-            this.getViewState().showLanguageRequired();
-        } else {
-            this.openContactsScreen();
-        }
+        this.openContactsScreen();
 
     }
 
     public final void onNextClicked() {
-        // rza.a gives the last page index; with 4 pages it is 3, so Next moves forward only from
-        // pages 0 to 2.
-        if(this.getState3().getCurrentPage() != rza.a(this.getState3().getPages())) {
+        // With 3 pages the last index is 2, so Next moves forward only from pages 0 and 1.
+        if(this.getState3().getCurrentPage() != CollectionsKt.getLastIndex(this.getState3().getPages())) {
             this.selectPage(this.getState3().getCurrentPage() + 1);
         } else {
-            Logger2.warning("OnboardingPresenter", "Next button should not be visible for last page");
+            Logger3.warning("OnboardingPresenter", "Next button should not be visible for last page");
         }
 
     }
@@ -90,32 +84,47 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingView> {
     public final void openContactsScreen() {
         // The flag is cleared first so that onboarding is not shown again once the contacts screen
         // opens.
-        this.onboardingInteractor.setShouldShowOnboarding(false);
-        this.router.openScreen("CUSTOM_CONTACTS_ACTIVITY");
+        this.onboardingInteractor.setOnboardingShown(false);
+        this.router.showScreen("CUSTOM_CONTACTS_ACTIVITY", null);
     }
 
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        List languages = this.onboardingInteractor.getLanguages();
-        // With no languages the screen is skipped entirely instead of showing an empty list.
-        if(languages.isEmpty()) {
+        List<Consent.Page> pages = pagesOf(this.onboardingInteractor.getFeatures());
+        // With no pages the screen is skipped entirely instead of showing an empty pager.
+        if(pages.isEmpty()) {
             this.openContactsScreen();
-            Logger2.warning("OnboardingPresenter", "Onboarding should not be opened without OnboardingInteractor.shouldShowOnboarding check");
+            Logger3.warning("OnboardingPresenter", "Onboarding should not be opened without OnboardingInteractor.shouldShowOnboarding check");
         } else {
-            OnboardingViewState currentState = this.getState3();
-            this.setState((OnboardingViewState)(OnboardingActions.INSTANCE.languagesLoaded(languages).do__3(currentState)));
+            ConsentViewState currentState = this.getState3();
+            this.setState(PageTransformers.INSTANCE.forPages(pages).invoke(currentState));
         }
 
     }
 
-    public final OnboardingViewState getState3() {
-        // PROPERTIES[0] is the state property set up in the static block, which must run before
-        // any instance exists.
-        return (OnboardingViewState)this.stateDelegate.do__3(this, PROPERTIES[0]);
+    /** The pages of the features; the languages have a screen of their own in the settings. */
+    public static List<Consent.Page> pagesOf(List<OnboardingSettings.Feature> features) {
+        List<Consent.Page> pages = new ArrayList<>();
+        for (OnboardingSettings.Feature feature : features) {
+            if (feature == OnboardingSettings.Feature.DIGITIZE) {
+                pages.add(Consent.Page.DIGITIZE);
+            } else if (feature == OnboardingSettings.Feature.CROSS_PLATFORM) {
+                pages.add(Consent.Page.CROSSPLATFORM);
+            } else if (feature == OnboardingSettings.Feature.ANALYTICS) {
+                pages.add(Consent.Page.ANALYTICS);
+            }
+        }
+        return pages;
     }
 
-    public final void setState(OnboardingViewState state) {
+    public final ConsentViewState getState3() {
+        // PROPERTIES[0] is the state property set up in the static block, which must run before
+        // any instance exists.
+        return this.stateDelegate.do__3(this, PROPERTIES[0]);
+    }
+
+    public final void setState(ConsentViewState state) {
         this.stateDelegate.do__2(this, PROPERTIES[0], state);
     }
 

@@ -18,18 +18,17 @@ public final class OnboardingPresenterFactory implements RNa<OnboardingPresenter
     }
 
     /**
-     * Builds a new presenter per call from six scope lookups, in constructor parameter order.
+     * Builds a new presenter per call from five scope lookups, in constructor parameter order.
      */
     @Override
     public OnboardingPresenter do__2(WNa scope) {
         if__3(scope);
-        final OnboardingRepository onboardingRepository = scope.do__2(OnboardingRepository.class);
-        final PreferencesRepository preferencesRepository = scope.do__2(PreferencesRepository.class);
+        final OnboardingSettings onboardingSettings = scope.do__2(OnboardingSettings.class);
         final DevicePropertiesInteractor devicePropertiesInteractor = scope.do__2(DevicePropertiesInteractor.class);
         final ScreenNavigator3 router = scope.do__2(ScreenNavigator3.class);
-        final ResourceProvider resourceProvider = scope.do__2(ResourceProvider.class);
+        final ToggleControl gdprPreferences = scope.do__2(ToggleControl.class);
         final AnalyticsInteractor analyticsInteractor = scope.do__2(AnalyticsInteractor.class);
 
-        return new OnboardingPresenter(onboardingRepository, preferencesRepository, devicePropertiesInteractor, router, resourceProvider, analyticsInteractor);
+        return new OnboardingPresenter(onboardingSettings, devicePropertiesInteractor, router, gdprPreferences, analyticsInteractor);
     }
 }

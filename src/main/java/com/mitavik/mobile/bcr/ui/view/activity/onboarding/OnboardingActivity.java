@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatButton;
 import android.view.Gravity;
@@ -22,36 +23,35 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics;
+import unnamed.Analytics2;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DevicePropertiesInteractor;
 import unnamed.FirebaseScreenParameter;
-import unnamed.FragmentManager;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
-import unnamed.OnboardingAnalyticsFragment;
+import unnamed.OnboardingAnalyticsFragment2;
 import unnamed.OnboardingClickListener;
 import unnamed.OnboardingPagerAdapter;
 import unnamed.OnboardingPresenter;
-import unnamed.OnboardingScopeProvider;
-import unnamed.OnboardingState;
+import unnamed.OnboardingStateProvider;
+import unnamed.ConsentViewState;
 import unnamed.OnboardingView;
 import unnamed.ScopeManager;
 import unnamed.ScreenNavigator2;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.ViewUtils;
 import unnamed.AppComponent;
-import unnamed.NextClickListener;
-import unnamed.DoneClickListener;
-import unnamed.AcceptClickListener;
+import unnamed.OnboardingClickListener2;
+import unnamed.OnboardingClickListener3;
+import unnamed.OnboardingAcceptClickListener;
 
 /**
  * Onboarding screen: renders presenter state into a pager with page indicator and analytics
  * buttons, and forwards page changes and button clicks back to the presenter.
  */
 public final class OnboardingActivity extends MvpAppCompatActivity implements OnboardingView,
-        OnboardingAnalyticsFragment.OnboardingCallback, ViewPager.OnPageChangeListener {
+        OnboardingAnalyticsFragment2.OnboardingCallback, ViewPager.OnPageChangeListener {
 
     @InjectPresenter
     public OnboardingPresenter presenter;
@@ -134,7 +134,7 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
     }
 
     @Override
-    public void renderState(OnboardingState state) {
+    public void renderState(ConsentViewState state) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         // Indicator sizing runs first so its width matches the page list that setPages installs
         // next.
@@ -146,21 +146,21 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
         }
 
         adapter.setPages(state.getPages());
-        ((ViewPager) this.getCachedView(ViewIds.viewPager)).setCurrentItem(state.currentPage(), true);
-        AppCompatButton button = (AppCompatButton) this.getCachedView(ViewIds.acceptAnalyticsButton);
+        ((ViewPager) this.getCachedView(ViewIds2.viewPager)).setCurrentItem(state.getCurrentPage(), true);
+        AppCompatButton button = (AppCompatButton) this.getCachedView(ViewIds2.acceptAnalyticsButton);
         Intrinsics.checkExpressionValueIsNotNull(button, "acceptAnalyticsButton");
         // Accept and skip share one visibility flag so they always appear or hide together.
         ViewUtils.setVisible(button, state.analyticsButtonsVisible());
-        button = (AppCompatButton) this.getCachedView(ViewIds.skipAnalyticsButton);
+        button = (AppCompatButton) this.getCachedView(ViewIds2.skipAnalyticsButton);
         Intrinsics.checkExpressionValueIsNotNull(button, "skipAnalyticsButton");
         ViewUtils.setVisible(button, state.analyticsButtonsVisible());
-        TextView acceptedTextView = (TextView) this.getCachedView(ViewIds.analyticsAcceptedTextView);
+        TextView acceptedTextView = (TextView) this.getCachedView(ViewIds2.analyticsAcceptedTextView);
         Intrinsics.checkExpressionValueIsNotNull(acceptedTextView, "analyticsAcceptedTextView");
         ViewUtils.setVisible(acceptedTextView, state.analyticsAcceptedVisible());
-        ImageView nextButton = (ImageView) this.getCachedView(ViewIds.nextButton);
+        ImageView nextButton = (ImageView) this.getCachedView(ViewIds2.nextButton);
         Intrinsics.checkExpressionValueIsNotNull(nextButton, "nextButton");
         ViewUtils.setVisible(nextButton, state.nextVisible());
-        button = (AppCompatButton) this.getCachedView(ViewIds.doneButton);
+        button = (AppCompatButton) this.getCachedView(ViewIds2.doneButton);
         Intrinsics.checkExpressionValueIsNotNull(button, "doneButton");
         ViewUtils.setVisible(button, state.doneVisible());
     }
@@ -180,8 +180,8 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
      * Shows or hides the indicator and sizes it to the page count; the width change is written
      * into the existing layout params without a new layout request here.
      */
-    public final void updatePageIndicator(OnboardingState state) {
-        HorizontalCirclePageIndicator indicator = (HorizontalCirclePageIndicator) this.getCachedView(ViewIds.pageIndicator);
+    public final void updatePageIndicator(ConsentViewState state) {
+        HorizontalCirclePageIndicator indicator = (HorizontalCirclePageIndicator) this.getCachedView(ViewIds2.pageIndicator);
         Intrinsics.checkExpressionValueIsNotNull(indicator, "pageIndicator");
         ViewUtils.setVisible(indicator, state.pageIndicatorVisible());
         int iconOffset = this.getResources().getDimensionPixelSize
@@ -189,7 +189,7 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
         // Indicator width is one icon slot per page, e.g. 4 pages with an 11-unit inset in pixels
         // gives 44 px; zero pages gives width 0.
         int iconTotalWidth = state.getPages().size() * iconOffset;
-        indicator = (HorizontalCirclePageIndicator) this.getCachedView(ViewIds.pageIndicator);
+        indicator = (HorizontalCirclePageIndicator) this.getCachedView(ViewIds2.pageIndicator);
         Intrinsics.checkExpressionValueIsNotNull(indicator, "pageIndicator");
         indicator.getLayoutParams().width = iconTotalWidth;
     }
@@ -209,12 +209,12 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         this.adapter = new OnboardingPagerAdapter(fragmentManager);
-        ViewPager pager = (ViewPager) this.getCachedView(ViewIds.viewPager);
+        ViewPager pager = (ViewPager) this.getCachedView(ViewIds2.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(pager, "viewPager");
         // Keeps one page on each side alive, so neighbouring onboarding fragments are not rebuilt
         // on every swipe.
         pager.setOffscreenPageLimit(1);
-        pager = (ViewPager) this.getCachedView(ViewIds.viewPager);
+        pager = (ViewPager) this.getCachedView(ViewIds2.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(pager, "viewPager");
         OnboardingPagerAdapter adapter = this.adapter;
         if (adapter == null) {
@@ -224,12 +224,12 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
 
         // The indicator is bound only after the adapter is set so it sees the real page count.
         pager.setAdapter(adapter);
-        ((ViewPager) this.getCachedView(ViewIds.viewPager)).addOnPageChangeListener(this);
-        ((HorizontalCirclePageIndicator) this.getCachedView(ViewIds.pageIndicator)).setViewPager((ViewPager) this.getCachedView(ViewIds.viewPager));
-        ((ImageView) this.getCachedView(ViewIds.nextButton)).setOnClickListener(new NextClickListener(this));
-        ((AppCompatButton) this.getCachedView(ViewIds.doneButton)).setOnClickListener(new DoneClickListener(this));
-        ((AppCompatButton) this.getCachedView(ViewIds.skipAnalyticsButton)).setOnClickListener(new OnboardingClickListener(this));
-        ((AppCompatButton) this.getCachedView(ViewIds.acceptAnalyticsButton)).setOnClickListener(new AcceptClickListener(this));
+        ((ViewPager) this.getCachedView(ViewIds2.viewPager)).addOnPageChangeListener(this);
+        ((HorizontalCirclePageIndicator) this.getCachedView(ViewIds2.pageIndicator)).setViewPager((ViewPager) this.getCachedView(ViewIds2.viewPager));
+        ((ImageView) this.getCachedView(ViewIds2.nextButton)).setOnClickListener(new OnboardingClickListener2(this));
+        ((AppCompatButton) this.getCachedView(ViewIds2.doneButton)).setOnClickListener(new OnboardingClickListener3(this));
+        ((AppCompatButton) this.getCachedView(ViewIds2.skipAnalyticsButton)).setOnClickListener(new OnboardingClickListener(this));
+        ((AppCompatButton) this.getCachedView(ViewIds2.acceptAnalyticsButton)).setOnClickListener(new OnboardingAcceptClickListener(this));
     }
 
     @Override
@@ -268,15 +268,12 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
         AppComponent.instance.getScreenTracker().setNavigator(this.getScope());
     }
 
-    @Override
     public void onAnalyticsScreenShown() {
-        // Called by the analytics fragment; flush sends the screen event right away instead of
-        // waiting for a batch.
-        Analytics analytics = ScopeManager.openScope("ROOT_SCOPE").getInstance(Analytics.class);
+        // Called by the analytics page when it is shown.
+        Analytics2 analytics = ScopeManager.openScope("ROOT_SCOPE").getInstance(Analytics2.class);
         String localClassName = this.getLocalClassName();
         Intrinsics.checkExpressionValueIsNotNull(localClassName, "localClassName");
-        analytics.trackScreen(new FirebaseScreenParameter(this, "Onboarding Analytics", localClassName));
-        analytics.flush();
+        analytics.trackAnalyticsData(new FirebaseScreenParameter(this, "Onboarding Analytics", localClassName));
     }
 
     @Override
@@ -295,7 +292,7 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
         return (ScreenNavigator2) this.scope.getValue();
     }
 
-    public final Lazy scope = LazyKt.lazy(new OnboardingScopeProvider(this));
+    public final Lazy scope = LazyKt.lazy(new OnboardingStateProvider(this));
 
     public HashMap _$_findViewCache;
 

@@ -1,0 +1,88 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The first-run pages (J31): the presenter builds the pages from the onboarding settings, Next walks
+ * them, accepting analytics swaps in the accepted page and stores the consent, and skipping on the
+ * last page ends the onboarding.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingFlowTest {
+    private final List<ConsentViewState> rendered = new ArrayList<>();
+    private final List<String> tracked = new ArrayList<>();
+
+    private OnboardingPresenter presenter(Application app, GdprPreferences gdpr, OnboardingPreferencesImpl stored) {
+        ValueProvider installInfo = (ValueProvider) Proxy.newProxyInstance(ValueProvider.class.getClassLoader(),
+                new Class<?>[]{ValueProvider.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? true : null);
+        AnalyticsInteractor analytics = (AnalyticsInteractor) Proxy.newProxyInstance(AnalyticsInteractor.class.getClassLoader(),
+                new Class<?>[]{AnalyticsInteractor.class}, (proxy, method, args) -> {
+                    tracked.add(method.getName());
+                    return null;
+                });
+        OnboardingPresenter presenter = new OnboardingPresenter(new OnboardingPolicy(gdpr, installInfo, stored),
+                new TabletChecker(app), new ScreenNavigator3(), gdpr, analytics);
+        presenter.attachView(new OnboardingView() {
+            @Override public void renderState(ConsentViewState state) { rendered.add(state); }
+            @Override public void showTooLowLanguagesToast() { }
+        });
+        return presenter;
+    }
+
+    private ConsentViewState last() {
+        return rendered.get(rendered.size() - 1);
+    }
+
+    @Test
+    public void pagesWalkAcceptAndSkip() {
+        Application app = RuntimeEnvironment.getApplication();
+        GdprPreferences gdpr = new GdprPreferences(app);
+        OnboardingPreferencesImpl stored = new OnboardingPreferencesImpl(app);
+        OnboardingPresenter presenter = presenter(app, gdpr, stored);
+
+        assertEquals(Arrays.asList(Consent.Page.DIGITIZE, Consent.Page.CROSSPLATFORM, Consent.Page.ANALYTICS), last().getPages());
+        assertEquals(0, last().getCurrentPage());
+        assertTrue(last().nextVisible());
+        assertFalse(last().analyticsButtonsVisible());
+
+        presenter.onNextClicked();
+        presenter.onNextClicked();
+        assertEquals(2, last().getCurrentPage());
+        assertTrue(last().analyticsButtonsVisible());
+        assertFalse(last().nextVisible());
+        assertFalse(last().doneVisible());
+
+        presenter.finishOnboarding();
+        assertEquals(Consent.Page.ANALYTICS_ACCEPTED, last().getPages().get(2));
+        assertTrue(last().analyticsAcceptedVisible());
+        assertFalse(last().analyticsButtonsVisible());
+        assertTrue(last().doneVisible());
+        assertTrue(gdpr.isVisible());
+        assertTrue(tracked.contains("trackOnboardingAnalyticsAccept"));
+
+        // Consent given: a new onboarding has no analytics page; skipping a fresh one on its last
+        // page ends it.
+        rendered.clear();
+        presenter(app, gdpr, stored);
+        assertEquals(2, last().getPages().size());
+        gdpr.setActive(false);
+        rendered.clear();
+        OnboardingPresenter again = presenter(app, gdpr, stored);
+        again.selectPage(2);
+        again.onSkip();
+        assertFalse(last().analyticsButtonsVisible());
+        assertFalse(stored.isOnboardingDone());
+    }
+}
