@@ -4,7 +4,7 @@ import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
 
 public final class OnboardingActivityInjector implements Serializer<OnboardingActivity> {
     @Override
-    public void injectMembers(OnboardingActivity onboardingActivity, ServiceScope serviceScope) {
+    public void onResult(OnboardingActivity onboardingActivity, ServiceScope serviceScope) {
         // Only devicePropertiesInteractor is injected; it comes from the given scope.
         onboardingActivity.devicePropertiesInteractor = serviceScope.getInstance(DevicePropertiesInteractor.class);
     }

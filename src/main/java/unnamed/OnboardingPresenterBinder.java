@@ -24,17 +24,17 @@ public class OnboardingPresenterBinder extends PresenterBinder<OnboardingActivit
         public OnboardingPresenterField() {
             // LOCAL scope with a null tag means the presenter is tied to this activity instance
             // alone.
-            super("presenter", PresenterScope.LOCAL, null, OnboardingPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, OnboardingPresenter.class);
         }
 
         @Override
-        public void setPresenter(OnboardingActivity target, MvpPresenter presenter) {
+        public void bind(OnboardingActivity target, MvpPresenter presenter) {
             // The cast fails if a presenter of another type is supplied for this field.
             target.presenter = (OnboardingPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> getPresenter(OnboardingActivity target) {
+        public MvpPresenter<?> providePresenter(OnboardingActivity target) {
             return target.createPresenter();
         }
     }
