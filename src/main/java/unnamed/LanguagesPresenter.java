@@ -82,7 +82,7 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
 
         }
 
-        if (params.isFromOnboarding()) {
+        if (params.isOnboarding()) {
             // The onboarding caller gets result code 2 and learns whether the languages changed.
             RecognizePickerScreen screen = new RecognizePickerScreen(languagesChanged);
             router.exitWithResult(2, screen);
