@@ -345,6 +345,25 @@ public class ContactInfo {
 	 *
 	 * @return Email list.
 	 */
+	/** Free text of the card that has no field of its own, such as a MECARD NOTE. */
+	public static class Note {
+		public final String note;
+
+		public Note(String note) {
+			this.note = note;
+		}
+
+		public String getNote() {
+			return note;
+		}
+	}
+
+	public Note note;
+
+	public Note getNote() {
+		return note;
+	}
+
 	public List<Email> getEmails() {
 		return emails;
 	}

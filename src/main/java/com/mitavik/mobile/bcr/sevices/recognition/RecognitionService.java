@@ -112,7 +112,12 @@ public class RecognitionService extends IntentService implements IRecognitionCor
 
     public final Language[] getLanguages() {
         Collection<OcrLanguage> ocrLanguages = languageProvider.getDefaultItems();
-        return StreamUtils.mapToList(ocrLanguages, OcrLanguage::getLanguage).toArray(new Language[0]);
+        Language[] languages = new Language[ocrLanguages.size()];
+        int i = 0;
+        for (OcrLanguage ocrLanguage : ocrLanguages) {
+            languages[i++] = ocrLanguage.getLanguage();
+        }
+        return languages;
     }
 
     /**
@@ -226,7 +231,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
             sendResult(contactFields);
             // Confidence is a 0..1 fraction scaled to a whole percentage. For example, 0.873
             // becomes 87.
-            progressListener.setProgress((int) (contactFields.getQuality() * 100.0F));
+            progressListener.trackCameraRecognized((int) (contactFields.getQuality() * 100.0F));
             // Orientation is reset so a later request does not inherit the rotation detected for
             // this image.
             rotation = Surface.ROTATION_0;
