@@ -108,7 +108,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     public final void showPermissionsUnknown() {
         BucketImagesAdapter imagesAdapter2 = this.imagesAdapter;
         if (imagesAdapter2 != null) {
-            imagesAdapter2.setItems(EmptyLists.emptyList());
+            imagesAdapter2.setItems(Collections2.emptyList());
             RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             ViewUtils.setVisible(recyclerView, false);
@@ -136,7 +136,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     public final void showPermissionsDenied() {
         BucketImagesAdapter imagesAdapter2 = this.imagesAdapter;
         if (imagesAdapter2 != null) {
-            imagesAdapter2.setItems(EmptyLists.emptyList());
+            imagesAdapter2.setItems(Collections2.emptyList());
             RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             ViewUtils.setVisible(recyclerView, false);
@@ -538,14 +538,14 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     public final List<Uri> resolveUris(Choice<? extends BucketImage> choice) {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String authority = GalleryProvider.Companion.getAuthority(requireContext);
+        String authority = GalleryProvider.Companion.getProviderAuthority(requireContext);
         List<? extends BucketImage> items;
         if (choice instanceof Choice.SingleChoice) {
-            items = EmptyLists.emptyList();
-        } else if (choice instanceof Choice.SingleItemChoice) {
-            items = SingletonLists.singletonList(((Choice.SingleItemChoice) choice).getItem());
+            items = Collections2.emptyList();
+        } else if (choice instanceof Choice.ItemChoice) {
+            items = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
-            items = StreamUtils.toList(((Choice.MultipleChoice) choice).getItems());
+            items = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {
             throw new NoWhenBranchMatchedException();
         }
