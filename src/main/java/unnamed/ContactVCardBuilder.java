@@ -143,7 +143,9 @@ public class ContactVCardBuilder extends ContactSaver {
          return;
       }
 
-      StringUtils2.appendAll(notes, label, ":", " ", DateFormatter.format(date), "\n");
+      // A date in the stored form is written in that form again; any other text as it is.
+      java.util.Date parsed = DateFormatter.parse(date);
+      StringUtils2.appendAll(notes, label, ":", " ", parsed == null ? date : DateFormatter.format(parsed), "\n");
    }
 
    public final void appendEmail(Bundle bundle, List<Bundle> result, StringBuilder notes) {

@@ -62,8 +62,8 @@ public class SaveContactService extends IntentService {
                                       int frontImageRotation,
                                       int backImageRotation)
     {
-        final String type = account == null ? null : account.getAccountType();
-        final String name = account == null ? null : account.getAccountName();
+        final String type = account == null ? null : account.type;
+        final String name = account == null ? null : account.name;
         // FLAG_ONE_SHOT lets the result be delivered once; a redelivered intent that tries again
         // cannot reuse it.
         final PendingIntent pendingResult = activity.createPendingResult(requestCode, new Intent(), PendingIntent.FLAG_ONE_SHOT);
@@ -182,8 +182,8 @@ public class SaveContactService extends IntentService {
     public static void saveFromCardholderToContacts(Activity activity, String contactId,
                                                     Account2 account, int requestCode)
     {
-        final String type = account == null ? null : account.getAccountType();
-        final String name = account == null ? null : account.getAccountName();
+        final String type = account == null ? null : account.type;
+        final String name = account == null ? null : account.name;
         final PendingIntent pendingResult = activity.createPendingResult(requestCode, new Intent(), PendingIntent.FLAG_ONE_SHOT);
 
         final Intent service = new Intent("com.mitavik.mobile.bcr.SAVE_FROM_CARDHOLDER_TO_CONTACTS", null, activity, SaveContactService.class)
