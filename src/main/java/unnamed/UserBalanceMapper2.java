@@ -5,7 +5,7 @@ public final class UserBalanceMapper2<T, R> implements ThrowingFunction {
 
 	public final Balance apply(Balance userBalance) {
       Intrinsics.checkNotNullParameter(userBalance, "userBalance");
-      LocalDateTime timestamp = userBalance.getTimestamp();
+      LocalDateTime2 timestamp = userBalance.getTimestamp();
       // Mask 15 keeps the first four fields. Only the fifth is replaced, with timestamp plus cache
       // duration; a null timestamp stays null.
       return Balance.copy$default(userBalance, null, false, 0, 0, timestamp != null?timestamp.plus(UserRepository.getCacheDuration()):null, 15, null);

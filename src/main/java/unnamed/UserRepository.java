@@ -59,7 +59,7 @@ public final class UserRepository implements UserDataService {
         String companyRole = frolUser.getCompanyRole();
         // Text that does not match the pattern throws DateTimeParseException. The instant is
         // converted to local time in the session zone.
-        LocalDateTime localDateTime = Instant.from(this.dateFormatter.parse(frolUser.getCreatedDate())).atZone(Session.getZone()).toLocalDateTime();
+        LocalDateTime2 localDateTime = Instant.from(this.dateFormatter.parse(frolUser.getCreatedDate())).atZone(Session.getZone()).toLocalDateTime();
         Intrinsics.checkNotNullExpressionValue(localDateTime, "Instant.from(format.pars\u2026ault()).toLocalDateTime()");
         return new User(id, name, email, isEmailVerified, isPromotionalEmailsAllowed, companyRole, localDateTime, frolUser.isPasswordExists(), frolUser.isSocialProfileExists(), frolUser.getCountryName(), frolUser.getCountryAlpha2Code(), frolUser.getClientCultureName(), parseStatus(frolUser.getStatus()), frolUser.isNotifyTaskResultDelete(), frolUser.isNotifyTaskComplete(), frolUser.isFrakturEnabled());
     }
@@ -149,11 +149,11 @@ public final class UserRepository implements UserDataService {
     public final Balance toBalance(UserBalance userBalance) {
         // Seconds precision, unlike the seven-digit format used for user dates.
         DateTimeFormatter withZone = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).withZone(Session.getZone());
-        LocalDateTime localDateTime = null;
+        LocalDateTime2 localDateTime = null;
         // The expiration date is optional and stays null when absent. A present value must match
         // the pattern, or parsing throws.
         if (userBalance.getExpirationDate() != null) {
-            localDateTime = LocalDateTime.parse(userBalance.getExpirationDate(), withZone);
+            localDateTime = LocalDateTime2.parse(userBalance.getExpirationDate(), withZone);
         }
         return new Balance(userBalance.getActivePackages(), userBalance.isTrialPackageAllowed(), userBalance.getTotalAvailablePagesCount(), userBalance.getTotalEverPurchasedPagesCount(), localDateTime);
     }
