@@ -144,7 +144,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
         // The selection is cleared before the choice is shown, so the view never sees a stale
         // selection.
         this.unitRelay.accept(Unit.INSTANCE);
-        ((BucketsView) getViewState()).showChoice(choice);
+        ((BucketsView) getViewState()).onChoiceChanged(choice);
     }
 
     public final void setSortOrder(SortOrder sortOrder) {
@@ -232,7 +232,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
         Observable<BucketsViewState> viewStatesObservable = viewStateReducerStream.scan(initialState, combiner).distinctUntilChanged()
                 .observeOn(this.schedulers.ui());
 
-        ViewStateConsumer consumer = new ViewStateConsumer(getViewState());
+        ViewStateChangeHandler consumer = new ViewStateChangeHandler(getViewState());
 
         // Errors are only printed. Once an error reaches here, the subscription ends and state
         // updates stop.
@@ -250,7 +250,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
     public final void selectBucket(Bucket bucket) {
         Intrinsics.checkParameterIsNotNull(bucket, "bucket");
         unitRelay.accept(Unit.INSTANCE);
-        getViewState().showBucket(bucket);
+        getViewState().onBucketClicked(bucket);
     }
 
 }

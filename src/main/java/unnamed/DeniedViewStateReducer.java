@@ -12,7 +12,7 @@ public final class DeniedViewStateReducer extends kBa<BucketsViewState> implemen
         jBa.byte_(previousViewState, "previousViewState");
         // Marks permission as DENIED and clears those items; the mask 2 keeps only the second
         // field from the previous state.
-        return BucketsViewState.copy$default(previousViewState, false, null,
+        return BucketsViewState.copyWithDefaults(previousViewState, false, null,
                 PermissionState.DENIED, previousViewState.getBuckets().asList(),
                 rza.a(), false, false, 2, null);
     }

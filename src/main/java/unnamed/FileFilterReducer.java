@@ -41,7 +41,7 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
             choice = choice.setSelected((BucketImage) photo, false);
         }
         // Mask 895 keeps every field of the previous state except the choice.
-        copyWithDefaults = BucketImagesViewState.copyWithDefaults(previousViewState, false, false, null, null, false, null, null, choice, null, false, 895, null);
+        copyWithDefaults = BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, choice, null, false, 895, null);
         return copyWithDefaults;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -27,8 +28,8 @@ public class GalleryActivity extends AppCompatActivity
         boolean allowMultipleChoices = getIntent().getBooleanExtra(EXTRA_ALLOW_MULTIPLE_CHOICES, false);
         GalleryBucketsFragment f = GalleryBucketsFragment.Companion.newInstance(allowMultipleChoices);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.if__3(ViewIds3.content, f, EXTRA_BUCKETS_FRAGMENT_TAG);
-        transaction.a();
+        transaction.replace(ViewIds3.content, f, EXTRA_BUCKETS_FRAGMENT_TAG);
+        transaction.commit();
     }
 
     /**
@@ -43,8 +44,8 @@ public class GalleryActivity extends AppCompatActivity
         // Adding to the back stack lets the back button return to the bucket list instead of
         // closing the activity.
         transaction.addToBackStack(EXTRA_BUCKET_IMAGES_FRAGMENT_TAG);
-        transaction.if__3(ViewIds3.content, f, EXTRA_BUCKET_IMAGES_FRAGMENT_TAG);
-        transaction.a();
+        transaction.replace(ViewIds3.content, f, EXTRA_BUCKET_IMAGES_FRAGMENT_TAG);
+        transaction.commit();
     }
 
     @Override
@@ -54,7 +55,7 @@ public class GalleryActivity extends AppCompatActivity
         // On recreation the fragment manager restores fragments itself, so the navigator is
         // attached and the first fragment added only on a fresh start.
         if (bundle == null) {
-            ScopeManager.getScope(GalleryScopes.ScopeKeys.getValue()).getInstance(Navigator.class).attach();
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class).attach();
             showBucketsFragment();
         }
     }
@@ -65,7 +66,7 @@ public class GalleryActivity extends AppCompatActivity
         // Detach only when the activity is really finishing, so a configuration change keeps the
         // navigator attached.
         if (isFinishing()) {
-            ScopeManager.getScope(GalleryScopes.ScopeKeys.getValue()).getInstance(Navigator.class).detach();
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class).detach();
         }
     }
 

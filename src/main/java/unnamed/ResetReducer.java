@@ -12,7 +12,7 @@ public final class ResetReducer
     Intrinsics.checkParameterIsNotNull(previousViewState, "previousViewState");
     // Carries the current sort order's value into the copy. previousViewState itself is left
     // unchanged.
-    return BucketsViewState.copy$default(previousViewState, false, null, null, previousViewState.getSortOrder().getValue(), null, false, false, 119, null);
+    return BucketsViewState.copyWithDefaults(previousViewState, false, null, null, previousViewState.getSortOrder().getValue(), null, false, false, 119, null);
   }
   
   public ResetReducer()

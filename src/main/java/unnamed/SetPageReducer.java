@@ -10,7 +10,7 @@ public final class SetPageReducer extends Lambda<BucketImagesViewState> implemen
     public final BucketImagesViewState invoke(BucketImagesViewState previousViewState) {
         Intrinsics.byte_(previousViewState, "previousViewState");
         // Every field other than pageId is handled by copyWithDefaults.
-        return BucketImagesViewState.copyWithDefaults(previousViewState, false, false, null, this.pageId, false, null, null, null, null, false, 1015, null);
+        return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, this.pageId, false, null, null, null, null, false, 1015, null);
     }
 
     public SetPageReducer(long pageId) {

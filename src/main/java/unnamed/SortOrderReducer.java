@@ -8,7 +8,7 @@ public final class SortOrderReducer extends kBa<BucketImagesViewState> implement
     public final BucketImagesViewState do__3(BucketImagesViewState previousViewState) {
         jBa.byte_(previousViewState, "previousViewState");
 
-        return BucketImagesViewState.copyWithDefaults(
+        return BucketImagesViewState.copyWithDefaults$default(
                 previousViewState,
                 false,
                 false,

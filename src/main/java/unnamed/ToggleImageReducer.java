@@ -10,7 +10,7 @@ public final class ToggleImageReducer extends Lambda<BucketImagesViewState> impl
         Choice<BucketImage> currentChoice = previousViewState.getChoice();
         boolean isChoiceContainsCurrentImage = currentChoice.contains(this.image);
         // Mask 895 keeps every field except the choice, which receives the toggled set.
-        return BucketImagesViewState.copyWithDefaults(previousViewState, false, false, null, null, false, null, null, currentChoice.setSelected(this.image, !isChoiceContainsCurrentImage), null, false, 895, null);
+        return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, currentChoice.setSelected(this.image, !isChoiceContainsCurrentImage), null, false, 895, null);
     }
 
     public ToggleImageReducer(BucketImage image) {

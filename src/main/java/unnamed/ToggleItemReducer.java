@@ -10,7 +10,7 @@ public final class ToggleItemReducer extends Lambda<BucketsViewState> implements
         boolean selected = !choice.contains(this.item);
         // Only the choice changes, and 119 tells copy to keep every other field from the previous
         // state.
-        return BucketsViewState.copy$default(previousViewState, false, null, null, choice.setSelected(this.item, selected), null, false, false, 119, (Object) null);
+        return BucketsViewState.copyWithDefaults(previousViewState, false, null, null, choice.setSelected(this.item, selected), null, false, false, 119, (Object) null);
     }
 
     public final BucketImage item;

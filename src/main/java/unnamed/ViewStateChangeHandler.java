@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Function reference to BucketsView.onViewStateChanged. Name, owner and signature describe that
+ * Function reference to BucketsView.render. Name, owner and signature describe that
  * target.
  */
 public final class ViewStateChangeHandler extends FunctionReference implements Function1 {
     @Override
     public final String getName() {
-        return "onViewStateChanged";
+        return "render";
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ViewStateChangeHandler extends FunctionReference implements F
 
     @Override
     public final String getSignature() {
-        return "onViewStateChanged(Lcom/mitavik/mobile/gallery/ui/presentation/buckets/BucketsViewState;)V";
+        return "render(Lunnamed/BucketsViewState;)V";
     }
 
     public ViewStateChangeHandler(BucketsView bucketsView) {
@@ -33,6 +33,6 @@ public final class ViewStateChangeHandler extends FunctionReference implements F
 
     public final void onViewStateChanged(BucketsViewState bucketsViewState) {
         Intrinsics.checkParameterIsNotNull(bucketsViewState, "p1");
-        ((BucketsView) this.receiver).onViewStateChanged(bucketsViewState);
+        ((BucketsView) this.receiver).render(bucketsViewState);
     }
 }

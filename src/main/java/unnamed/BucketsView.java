@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The album list screen as its presenter drives it.
+ */
+public interface BucketsView {
+
+    void render(BucketsViewState viewState);
+
+    void showImageSelectionError(BucketImage bucketImage, Throwable throwable);
+
+    void onBucketClicked(Bucket bucket);
+
+    void onChoiceChanged(Choice<BucketImage> choice);
+}
