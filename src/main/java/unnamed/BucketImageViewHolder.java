@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -81,7 +82,7 @@ public final class BucketImageViewHolder extends RecyclerView.ViewHolder impleme
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Context context = view.getContext();
-        BitmapRequest request = ImageLoader.with(context).load(bucketImage.getUri()).asBitmap();
+        BitmapRequestBuilder2<Uri> request = ImageLoader.with(context).load(bucketImage.getUri()).asBitmap();
         // The error color shows while loading and when the image cannot be loaded.
         request.placeholder(ColorIds.image_error_color);
         request.fitCenter();

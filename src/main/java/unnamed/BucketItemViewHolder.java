@@ -72,7 +72,7 @@ public final class BucketItemViewHolder extends RecyclerView.ViewHolder implemen
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
-        BitmapRequestBuilder request = ImageLoader.getRetriever(context).load(bucket.getCover()).asRequest();
+        BitmapRequestBuilder request = ImageLoader.with(context).load(bucket.getData()).asBitmap();
         request.placeholder(ColorIds.image_error_color);
         request.fitCenter();
         request.into((ImageView) findCachedView(ViewIds3.imageView));
@@ -82,8 +82,8 @@ public final class BucketItemViewHolder extends RecyclerView.ViewHolder implemen
         textView2.setEllipsize(TextUtils.TruncateAt.END);
         TextView textView3 = (TextView) findCachedView(ViewIds3.titleView);
         Intrinsics.checkNotNullExpressionValue(textView3, "titleView");
-        textView3.setText(bucket.getName());
-        String formatDateTime = DateUtils.formatDateTime(context, bucket.getDateAdded(), 131076);
+        textView3.setText(bucket.getDisplayName());
+        String formatDateTime = DateUtils.formatDateTime(context, bucket.getDateAddedInMillis(), 131076);
         ((TextView) findCachedView(ViewIds3.dateAddedView)).setSingleLine(true);
         TextView textView5 = (TextView) findCachedView(ViewIds3.dateAddedView);
         Intrinsics.checkNotNullExpressionValue(textView5, "dateAddedView");

@@ -19,7 +19,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         // Read on every click instead of once, so a listener set or cleared after binding is
         // honoured.
-        Function1<Bucket, Unit> itemClickListener = this.presenter.getItemClickListener();
+        Function1<Bucket, Unit> itemClickListener = this.presenter.getOnBucketClick();
         // With no listener set, the click is dropped.
         if (itemClickListener != null) {
             Unit unit = itemClickListener.invoke(this.item);
