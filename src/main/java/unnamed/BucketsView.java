@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.arellomobile.mvp.MvpView;
+
 /**
  * The album list screen as its presenter drives it.
  */
-public interface BucketsView {
+public interface BucketsView extends MvpView {
 
     void render(BucketsViewState viewState);
 

@@ -13,7 +13,7 @@ public final class DeniedViewStateReducer extends kBa<BucketsViewState> implemen
         // Marks permission as DENIED and clears those items; the mask 2 keeps only the second
         // field from the previous state.
         return BucketsViewState.copyWithDefaults(previousViewState, false, null,
-                PermissionState.DENIED, previousViewState.getBuckets().asList(),
-                rza.a(), false, false, 2, null);
+                PermissionState.DENIED, previousViewState.getChoice().cleared(),
+                Collections2.emptyList(), false, false, 2, null);
     }
 }

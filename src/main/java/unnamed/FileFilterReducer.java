@@ -19,11 +19,11 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
         Choice choice = previousViewState.getChoice();
         // A single choice holds no selected items, so nothing is deselected.
         if (choice instanceof Choice.SingleChoice) {
-            iterable = EmptyCollections.empty();
+            iterable = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
             iterable = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
-            iterable = StreamUtils.asIterable(((Choice.MultipleChoice) choice).getSelectedItems());
+            iterable = ((Choice.MultipleChoice) choice).getSelectedItems();
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -59,7 +59,7 @@ public final class ImageListReducers {
     }
 
     public final Function1<BucketsViewState, BucketsViewState> clearSearch() {
-        return ClearReducer.instance;
+        return ClearReducer.INSTANCE;
     }
 
     public final Function1<BucketsViewState, BucketsViewState> showAll() {

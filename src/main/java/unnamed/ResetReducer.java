@@ -10,9 +10,8 @@ public final class ResetReducer
   public final BucketsViewState invoke(BucketsViewState previousViewState)
   {
     Intrinsics.checkParameterIsNotNull(previousViewState, "previousViewState");
-    // Carries the current sort order's value into the copy. previousViewState itself is left
-    // unchanged.
-    return BucketsViewState.copyWithDefaults(previousViewState, false, null, null, previousViewState.getSortOrder().getValue(), null, false, false, 119, null);
+    // Clears the choice in the copy. previousViewState itself is left unchanged.
+    return BucketsViewState.copyWithDefaults(previousViewState, false, null, null, previousViewState.getChoice().cleared(), null, false, false, 119, null);
   }
   
   public ResetReducer()

@@ -9,7 +9,7 @@ import java.util.List;
  * state.
  */
 public final class ViewStateReducer2 extends Lambda<BucketImagesViewState> implements Function1<BucketImagesViewState, BucketImagesViewState> {
-    public final ImagesLoadState.LoadState input;
+    public final ImageLoader.LoadState input;
 
     @Override
     public final BucketImagesViewState invoke(BucketImagesViewState previousViewState) {
@@ -34,7 +34,7 @@ public final class ViewStateReducer2 extends Lambda<BucketImagesViewState> imple
         return BucketImagesViewState.copyWithDefaults$default(previousViewState, true, false, Collections2.emptyList(), null, false, null, permissionState, null, viewItems, empty, 160, null);
     }
 
-    public ViewStateReducer2(ImagesLoadState.LoadState loadState) {
+    public ViewStateReducer2(ImageLoader.LoadState loadState) {
         super(1);
         this.input = loadState;
     }
