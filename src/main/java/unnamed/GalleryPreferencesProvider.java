@@ -10,7 +10,7 @@ public final class GalleryPreferencesProvider extends FunctionBase<SharedPrefere
     public final SharedPreferences getValue() {
         // Mode 0 is MODE_PRIVATE. Changing the file name means earlier gallery settings are no
         // longer read.
-        return this.owner.getContext().getSharedPreferences("com_mitavik_mobile_gallery_preferences_PREFERENCES_FILENAME", 0);
+        return PreferencesSortStore.access$getContext$p(this.owner).getSharedPreferences("com_mitavik_mobile_gallery_preferences_PREFERENCES_FILENAME", 0);
     }
 
     public GalleryPreferencesProvider(PreferencesSortStore owner) {

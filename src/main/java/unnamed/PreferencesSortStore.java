@@ -39,7 +39,7 @@ public final class PreferencesSortStore implements SortStore {
         Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create<T> { emitte…owable)\n        }\n    }\n}");
         DefaultSortOrder defaultSortOrder = new DefaultSortOrder(SortOrder.Companion);
         // A stored value is mapped through the default mapper; a missing key yields BY_DATE.
-        Single single = maybe.map(new SortOrderMapper(defaultSortOrder)).toSingle(SortOrder.BY_DATE).subscribeOn(this.schedulers.io());
+        Single single = maybe.map(new FunctionAdapter(defaultSortOrder)).toSingle(SortOrder.BY_DATE).subscribeOn(this.schedulers.io());
         Intrinsics.checkExpressionValueIsNotNull(single, "sharedPreferences.getInt…scribeOn(schedulers.io())");
         return single;
     }
@@ -48,7 +48,7 @@ public final class PreferencesSortStore implements SortStore {
     public Single<Boolean> isNeuralNetworkHintShown() {
         SharedPreferences preferences = this.getPreferences();
         // Missing flag means the hint has never been shown.
-        Maybe maybe = Maybe.create(new NeuralHintMaybe<>(preferences, "NEURAL_NETWORK_HINT_SHOWN"));
+        Maybe maybe = Maybe.create(new BooleanPreferenceObservable<>(preferences, "NEURAL_NETWORK_HINT_SHOWN"));
         Intrinsics.checkExpressionValueIsNotNull(maybe, "Maybe.create<T> { emitte…owable)\n        }\n    }\n}");
         // An absent value defaults to false.
         Single single = maybe.toSingle(Boolean.valueOf(false)).subscribeOn(this.schedulers.io());
@@ -86,7 +86,7 @@ public final class PreferencesSortStore implements SortStore {
         this.context = context;
         this.schedulers = schedulers;
         // The initializer reaches the context through the static accessor below.
-        this.preferences$delegate = LazyKt.lazy(new PreferencesInitializer(this));
+        this.preferences$delegate = LazyKt.lazy(new GalleryPreferencesProvider(this));
     }
 
     public static final Context access$getContext$p(PreferencesSortStore store) {

@@ -2,35 +2,35 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class SortOrderWriter implements Xta {
+public final class SortOrderWriter implements ThrowingConsumer {
 
     public final SharedPreferences preferences;
 
     public final SortOrder sortOrderSource;
 
     @Override
-    public final void do__2(Vta emitter) {
-        jBa.byte_(emitter, "emitter");
+    public final void accept(CompletableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         try {
             SharedPreferences.Editor preferencesEditor = preferences.edit();
-            jBa.try_(preferencesEditor, "editor");
+            Intrinsics.checkNotNullExpressionValue(preferencesEditor, "editor");
             preferencesEditor.putInt("SORT_ORDER", sortOrderSource.getValue());
 
             boolean success = preferencesEditor.commit();
 
-            if (!emitter.int_()) {
+            if (!emitter.isDisposed()) {
                 if (success) {
                     emitter.onComplete();
                     return;
                 }
 
-                emitter.do__2(new IllegalStateException("Failed to commit changes"));
+                emitter.onError(new IllegalStateException("Failed to commit changes"));
             }
 
         } catch (Throwable t) {
-            if (!emitter.int_()) {
-                emitter.do__2(t);
+            if (!emitter.isDisposed()) {
+                emitter.onError(t);
             }
         }
     }

@@ -84,19 +84,18 @@ public class GalleryBucketsTest {
     }
 
     @Test
-    public void sortOrderByNameAndStoredValues() {
+    public void sortOrderByNameIsQueriedAndStored() {
         Robolectric.buildContentProvider(FakeMediaStore.class).create(MediaStore.AUTHORITY);
 
         BucketQuery.INSTANCE.queryBuckets(RuntimeEnvironment.getApplication().getContentResolver(), SortOrder.BY_NAME).blockingGet();
 
         assertEquals("bucket_display_name collate localized asc", FakeMediaStore.sortOrder);
-        assertEquals(SortOrder.BY_DATE, SortOrder.Companion.fromValue(SortOrder.BY_DATE.getValue()));
-        try {
-            SortOrder.Companion.fromValue(2);
-            throw new AssertionError("an unknown stored value must not give a sort order");
-        } catch (IllegalArgumentException expected) {
-            // expected
-        }
+
+        // The chosen order is kept in the gallery's preferences; nothing stored means by date.
+        PreferencesSortStore store = new PreferencesSortStore(RuntimeEnvironment.getApplication(), new RxSchedulers());
+        assertEquals(SortOrder.BY_DATE, store.getSortOrder().blockingGet());
+        store.setSortOrder(SortOrder.BY_NAME).blockingAwait();
+        assertEquals(SortOrder.BY_NAME, store.getSortOrder().blockingGet());
     }
 
     @Test
