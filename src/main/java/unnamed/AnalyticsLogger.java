@@ -22,7 +22,7 @@ public final class AnalyticsLogger {
     this.context = context;
 
     // FirebaseAnalytics is built on first use of getAnalytics, not at construction.
-    analyticsLazy = LazyKt.lazy(new FirebaseAnalyticsFactory(this));
+    analyticsLazy = LazyKt.lazy(new FirebaseAnalyticsProvider(this));
   }
 
   public static final Context getContext(final AnalyticsLogger logger) {
@@ -48,7 +48,7 @@ public final class AnalyticsLogger {
     final Bundle params = toBundle(data);
     getAnalytics().logEvent(data.getEvent(), params);
 
-    Logger2.info("FirebaseAnalytics", "Event " + data.getEvent());
+    Logger3.info("FirebaseAnalytics", "Event " + data.getEvent());
   }
 
   /**
@@ -60,7 +60,7 @@ public final class AnalyticsLogger {
     // Screen tracking needs the activity instance as well as the class and screen names.
     getAnalytics().setCurrentScreen(data.getActivity(), data.getScreenClassName(), data.getScreenName());
 
-    Logger2.info("FirebaseAnalytics", "Screen " + data.getScreenClassName() + " was tracked");
+    Logger3.info("FirebaseAnalytics", "Screen " + data.getScreenClassName() + " was tracked");
   }
 
   /**

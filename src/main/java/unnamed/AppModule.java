@@ -44,14 +44,14 @@ public final class AppModule extends ObserverRegistry {
    public final void bindSecondaryModules() {
       createObserver(StartupNavigator.class).singleton();
       createObserver(ActivityCallbacks.class).to(ActivityCallbacksImpl.class).singletonInScope();
-      createObserver(ListItemData.class).to(ListItemDataImpl.class).singletonInScope();
+      createObserver(ListItemData.class).to(GdprDialogResources.class).singletonInScope();
       // The HTTP client binding is marked eager, unlike the other bindings in this module.
       createObserver(HttpClientModule.class).toProviderClass(OkHttpClientProvider.class).eager();
    }
 
    public final void bindPromoModules() {
       createObserver(TaskFactory.class).to(SchedulerBackedTask.class).singletonInScope();
-      createObserver(Source.class).to(ActivityOwner.class).singletonInScope();
+      createObserver(LifecycleCallback.class).to(ActivityOwner.class).singletonInScope();
       createObserver(StorageRepository.class).to(ExternalStorageRepository.class).singletonInScope();
       createObserver(DatabaseCopierFactory.class).to(DatabaseCopier.class).singletonInScope();
       createObserver(ViewRelays.class).singleton();
