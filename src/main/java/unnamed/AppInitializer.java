@@ -51,7 +51,9 @@ public final class AppInitializer {
               new PersistenceModule(),
               new BindingsModule(),
               new ComponentRegistry2(),
+              new ScopedApplicationModule(application, new ScopeSettings(), "ROOT_SCOPE"),
               new ServiceRegistry2(),
+              new ApplicationServicesModule(application),
               new ApiRegistry(),
               new TrackerModule(GlobalTrackerConfig.class),
               new AppsFlyerConfigModule(ConfigKey.class),
@@ -64,12 +66,14 @@ public final class AppInitializer {
               new ModuleRegistry2(),
               new TypeRegistry2(),
               new ModuleRegistry(),
+              new ScopedContextModule(application, "ROOT_SCOPE", ContextKey.class),
+              new PresentersModule(),
               new SecurityConfigRegistry(AccountKey.class),
               AuthRequestFactory.createAuthRequest(redirect, authLinks, new LoginData(clientId, AuthScope.OfflineAccessScope.INSTANCE), "ROOT_SCOPE"));
       // PREMIUM_SCOPE is opened under ROOT_SCOPE, so it can only be set up after the root modules
       // are installed.
       ServiceScope premiumScope = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE");
-      premiumScope.installModules(new ModuleBindings());
+      premiumScope.installModules(new ModuleBindings(), new PremiumFeaturesModule(PremiumKey.class));
    }
 
    public final void setUpLicense(Context context) {
