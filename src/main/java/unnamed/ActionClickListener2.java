@@ -11,6 +11,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.getActions().execute();
+        presenter.getPresenter().onFaqClicked();
     }
 }

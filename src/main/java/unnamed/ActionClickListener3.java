@@ -6,14 +6,14 @@ import android.view.View;
  * Routes a click to the host controller's action handler.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
-    public final ScreenController host;
+    public final Controller host;
 
     @Override
     public final void onClick(View view) {
-        this.host.getController().onActionClick();
+        this.host.getPresenter().onAboutClicked();
     }
 
-    public ActionClickListener3(ScreenController screenController) {
+    public ActionClickListener3(Controller screenController) {
         this.host = screenController;
     }
 }

@@ -14,6 +14,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.controller.getPresenter().onButtonClicked();
+        this.controller.getPresenter().onFacebookClicked();
     }
 }

@@ -11,10 +11,10 @@ public final class CustomMorePresenter extends MorePresenter {
     public Disposable premiumSubscription;
 
     public CustomMorePresenter(
-            final RecommendToFriendDataInteractor recommendToFriendDataInteractor,
+            final ShareDataFactory recommendToFriendDataInteractor,
             final EmailDataInteractor emailDataInteractor,
             final ScreenNavigator3 router,
-            final AppLinkProvider appLinkProvider,
+            final PromoLinks appLinkProvider,
             final Analytics2 analyticsInteractor,
             final SchedulerProvider appSchedulers,
             final StateHolder premiumInteractor) {
@@ -44,10 +44,10 @@ public final class CustomMorePresenter extends MorePresenter {
     public final void checkPremium() {
         // Reads premium state on the io scheduler; no observeOn is applied, so callbacks run on
         // that thread.
-        final RxSingle premiumStates = this.premiumInteractor.states().subscribeOn(this.schedulers.io());
+        final Observable<StateHolder.State> premiumStates = this.premiumInteractor.states().subscribeOn(this.schedulers.io());
         final PremiumStatusHandler onPremiumStatus = new PremiumStatusHandler(this);
         final ConsumerAdapter onPremiumStatusConsumer = new ConsumerAdapter(onPremiumStatus);
-        final PremiumErrorHandler onPremiumError = new PremiumErrorHandler(this);
+        final HandlePremiumStatusErrorFunction onPremiumError = new HandlePremiumStatusErrorFunction(this);
         final Disposable subscribe = premiumStates.subscribe(onPremiumStatusConsumer, new ConsumerAdapter(onPremiumError));
         this.premiumSubscription = subscribe;
     }
@@ -61,7 +61,7 @@ public final class CustomMorePresenter extends MorePresenter {
             Logger3.warn("CustomMorePresenter", "Already has a premium account");
         }
         else {
-            this.getRouter().openScreen("PROMOCODE_ACTIVITY");
+            this.getRouter().showScreen("PROMOCODE_ACTIVITY", null);
         }
     }
 
@@ -79,9 +79,9 @@ public final class CustomMorePresenter extends MorePresenter {
     }
 
     public final void openStore() {
-        this.getRouter().openScreen("STORE_ACTIVITY");
+        this.getRouter().showScreen("STORE_ACTIVITY", null);
         // The analytics event is logged after navigation and always uses the fixed label "More".
-        this.getAnalytics().logEvent("More");
+        this.getAnalytics().trackBuyPremiumTapped("More");
     }
 
     public final void logError(final Throwable t) {

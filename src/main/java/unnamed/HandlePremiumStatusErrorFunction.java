@@ -34,6 +34,6 @@ public final class HandlePremiumStatusErrorFunction extends FunctionReference im
     public final void handlePremiumStatusError(Throwable p1) {
         // A null throwable fails before the presenter is called.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        CustomMorePresenter.onPremiumError((CustomMorePresenter) this.receiver, p1);
+        CustomMorePresenter.access$logError((CustomMorePresenter) this.receiver, p1);
     }
 }

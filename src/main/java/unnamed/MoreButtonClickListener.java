@@ -17,6 +17,6 @@ public final class MoreButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-      this.activity.getPresenter().onMoreClicked();
+      this.activity.getPresenter().checkPremium();
     }
 }

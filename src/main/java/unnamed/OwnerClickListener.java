@@ -11,6 +11,6 @@ public final class OwnerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.owner.getPresenter().onActionClicked();
+        this.owner.getPresenter().onCloseClicked();
     }
 }

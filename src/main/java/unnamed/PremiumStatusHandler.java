@@ -11,7 +11,7 @@ public final class PremiumStatusHandler extends FunctionReference implements Fun
         Intrinsics.checkNotNullParameter(result, "p1");
         // Forwards to CustomMorePresenter.onPremiumStatusChanged with the bound receiver; invoke
         // then returns Unit.
-        CustomMorePresenter.onPremiumStatusChanged((CustomMorePresenter) this.receiver, result);
+        CustomMorePresenter.access$onPremiumStatus((CustomMorePresenter) this.receiver, result);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PresenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The presenter is looked up on each click, not cached at construction.
-        presenter.getPresenter().onButtonClicked();
+        presenter.getPresenter().onContactUsClicked();
     }
 
     public PresenterClickListener(Controller controller) {

@@ -8,7 +8,7 @@ public final class PresenterClickListener2 implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The presenter is looked up on each click rather than held, so the current one is used.
-      this.presenter.getPresenter().onViewClicked();
+      this.presenter.getPresenter().onRateUsClicked();
    }
 
    public PresenterClickListener2(Controller presenter) {

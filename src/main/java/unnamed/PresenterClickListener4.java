@@ -10,7 +10,7 @@ public final class PresenterClickListener4 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The presenter is looked up at click time, not when the listener is built.
-		this.controller.getPresenter().onActionClicked();
+		this.controller.getPresenter().onBlogClicked();
 	}
 
 	public final Controller controller;

@@ -17,7 +17,7 @@ public final class ViewClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The presenter is fetched at click time, not when the listener is built.
-        presenter.getPresenter().onViewClicked();
+        presenter.getPresenter().onRecommendToFriendClicked();
     }
 
     public final Controller presenter;

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The More screen (J34): its items hand the router the screen and the data that the screen needs,
+ * and showing it is tracked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreenTest {
+    private static <T> T none(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null));
+    }
+
+    @Test
+    public void itemsOpenTheirScreensWithTheirData() {
+        Application app = RuntimeEnvironment.getApplication();
+        ResourcesRepository resources = (ResourcesRepository) Proxy.newProxyInstance(ResourcesRepository.class.getClassLoader(),
+                new Class<?>[]{ResourcesRepository.class}, (proxy, method, args) -> app.getString((Integer) args[0]));
+        List<String> tracked = new ArrayList<>();
+        Analytics2 analytics = (Analytics2) Proxy.newProxyInstance(Analytics2.class.getClassLoader(),
+                new Class<?>[]{Analytics2.class}, (proxy, method, args) -> {
+                    tracked.add(method.getName());
+                    return null;
+                });
+        ScreenNavigator3 router = new ScreenNavigator3();
+        List<ScreenNavigator3.ScreenCommand> opened = new ArrayList<>();
+        router.getChain().setListener(commands -> {
+            for (EmptyMarker command : commands) {
+                opened.add((ScreenNavigator3.ScreenCommand) command);
+            }
+        });
+        CustomMorePresenter presenter = new CustomMorePresenter(new ShareDataFactory(resources), new EmailDataInteractor(resources),
+                router, new PromoLinks(), analytics, none(SchedulerProvider.class), none(StateHolder.class));
+        presenter.attachView(new AppMvpView() { });
+        assertTrue(tracked.contains("trackMoreScreen"));
+
+        presenter.onContactUsClicked();
+        presenter.onRecommendToFriendClicked();
+        presenter.onTextGrabberClicked();
+        presenter.onAboutClicked();
+        presenter.openStore();
+
+        assertEquals("SEND_EMAIL", opened.get(0).getScreenKey());
+        assertEquals("support@localhost", ((SupportEmailData) opened.get(0).getParams()).getEmail());
+        assertEquals("RECOMMEND_TO_FRIEND", opened.get(1).getScreenKey());
+        assertEquals(app.getString(com.mitavik.mobile.bcr.lite.R.string.text_share_body),
+                ((RecommendToFriendData) opened.get(1).getParams()).getText());
+        assertEquals(new PromoLinks().getTextGrabberLink(), opened.get(2).getParams());
+        assertEquals("ABOUT_ACTIVITY", opened.get(3).getScreenKey());
+        assertEquals("STORE_ACTIVITY", opened.get(4).getScreenKey());
+        assertTrue(tracked.contains("trackBuyPremiumTapped"));
+    }
+}
