@@ -19,22 +19,22 @@ public class OnboardingPresenterBinder extends PresenterBinder<OnboardingActivit
         return presenterBinders;
     }
 
-    public class OnboardingPresenterField extends com.arellomobile.mvp.presenter.PresenterField<OnboardingActivity> {
+    public class OnboardingPresenterField extends BasePresenterField<OnboardingActivity> {
 
         public OnboardingPresenterField() {
             // LOCAL scope with a null tag means the presenter is tied to this activity instance
             // alone.
-            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, OnboardingPresenter.class);
+            super("presenter", SymbolBinding.LOCAL, null, OnboardingPresenter.class);
         }
 
         @Override
-        public void bind(OnboardingActivity target, MvpPresenter presenter) {
+        public void setPresenter(OnboardingActivity target, MvpPresenter presenter) {
             // The cast fails if a presenter of another type is supplied for this field.
             target.presenter = (OnboardingPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(OnboardingActivity target) {
+        public MvpPresenter<?> getPresenter(OnboardingActivity target) {
             return target.createPresenter();
         }
     }
