@@ -9,8 +9,13 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,5 +89,41 @@ public class OnboardingFlowTest {
         again.onSkip();
         assertFalse(last().analyticsButtonsVisible());
         assertFalse(stored.isOnboardingDone());
+    }
+
+    @After
+    public void tearDown() {
+        InjectorRegistry2.setProvider(null);
+        ScopeManager.closeScope("ROOT_SCOPE");
+    }
+
+    @Test
+    public void pagesAreBuiltFromTheirLayoutsWithTheirInjectedMembers() {
+        Application app = RuntimeEnvironment.getApplication();
+        ObserverRegistry module = new ObserverRegistry();
+        module.createObserver(Analytics2.class).toInstance((Analytics2) Proxy.newProxyInstance(Analytics2.class.getClassLoader(),
+                new Class<?>[]{Analytics2.class}, (proxy, method, args) -> {
+                    tracked.add(method.getName());
+                    return null;
+                }));
+        module.createObserver(DevicePropertiesInteractor.class).toInstance(new TabletChecker(app));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
+        InjectorRegistry2.setProvider(new MemberInjectorTable());
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.mitavik.mobile.bcr.lite.R.style.AppTheme);
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(ViewIds2.viewPager);
+        activity.setContentView(pager);
+        OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(activity.getSupportFragmentManager());
+        pager.setAdapter(adapter);
+        adapter.setPages(Arrays.asList(Consent.Page.DIGITIZE, Consent.Page.CROSSPLATFORM, Consent.Page.ANALYTICS));
+        pager.setCurrentItem(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        OnboardingCrossplatformFragment page = (OnboardingCrossplatformFragment) adapter.instantiateItem(pager, 1);
+        TextView title = page.getView().findViewById(ViewIds2.titleATV);
+        assertEquals(app.getString(com.mitavik.mobile.bcr.lite.R.string.intro_crossplatform_title), title.getText().toString());
+        assertTrue(tracked.contains("trackAnalyticsData"));
     }
 }
