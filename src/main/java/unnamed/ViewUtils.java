@@ -11,4 +11,17 @@ public final class ViewUtils {
         Intrinsics.checkParameterIsNotNull(view, "$this$visible");
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    public static void invalidateView(View view) {
+        view.invalidate();
+    }
+
+    /** Redraws the view from any thread. */
+    public static void postInvalidate(View view) {
+        view.postInvalidate();
+    }
+
+    public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
+        ViewUtils3.setLeftTopRightBottom(view, left, top, right, bottom);
+    }
 }
