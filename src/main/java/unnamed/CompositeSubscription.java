@@ -7,7 +7,7 @@ import java.util.List;
  * Tracks disposables until disposed. After that, add disposes its argument at once and returns
  * false.
  */
-public final class CompositeSubscription implements Disposable, DisposableHost {
+public class CompositeSubscription implements Disposable, DisposableHost {
 	public OpenHashSet<Disposable> observers;
 	public volatile boolean disposed;
 
