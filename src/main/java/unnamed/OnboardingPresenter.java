@@ -50,7 +50,7 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingView> {
     }
 
     public final void finishOnboarding() {
-        // Consent is saved and tracked before the dialog closes and the state advances.
+        // Consent is saved and tracked before the state advances.
         this.gdprPreferences.setActive(true);
         this.analyticsInteractor.trackOnboardingAnalyticsAccept();
         ConsentViewState currentState = this.getState3();
