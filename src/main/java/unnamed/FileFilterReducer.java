@@ -19,11 +19,11 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
         Choice choice = previousViewState.getChoice();
         // A single choice holds no selected items, so nothing is deselected.
         if (choice instanceof Choice.SingleChoice) {
-            iterable = EmptyCollections.empty();
+            iterable = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
             iterable = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
-            iterable = StreamUtils.asIterable(((Choice.MultipleChoice) choice).getSelectedItems());
+            iterable = ((Choice.MultipleChoice) choice).getSelectedItems();
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -41,7 +41,7 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
             choice = choice.setSelected((BucketImage) photo, false);
         }
         // Mask 895 keeps every field of the previous state except the choice.
-        copyWithDefaults = BucketImagesViewState.copyWithDefaults(previousViewState, false, false, null, null, false, null, null, choice, null, false, 895, null);
+        copyWithDefaults = BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, choice, null, false, 895, null);
         return copyWithDefaults;
     }
 
