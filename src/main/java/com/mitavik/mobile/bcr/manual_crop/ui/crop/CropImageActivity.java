@@ -12,7 +12,7 @@ import com.mitavik.mobile.bcr.lite.R;
 
 import unnamed.CropFragment;
 import unnamed.CropFsQuad;
-import unnamed.Logger;
+import unnamed.Logger3;
 
 /**
  * Hosts the crop fragment for one image and passes its result back to the caller as activity
@@ -49,7 +49,7 @@ public class CropImageActivity extends AppCompatActivity implements CropFragment
             } else {
                 // Without an image URI there is nothing to crop, so the activity closes with no
                 // result set.
-                Logger.error( "CropImageActivity", "No image id is provided with intent. Please use #getIntent(Context, long) to obtain a launch intent." );
+                Logger3.error( "CropImageActivity", "No image id is provided with intent. Please use #getIntent(Context, long) to obtain a launch intent." );
                 finish();
             }
         }
