@@ -6,7 +6,7 @@ import java.io.FileFilter;
 /**
  * Emits FileEvent values for the given file path and event mask.
  */
-public final class FileChangeObservable<T> implements EmitterSource<T> {
+public final class FileChangeObservable<T> implements EmitterSource<FileEvent> {
 
 
     public FileChangeObservable(File file, FileFilter filter, int eventMask) {
@@ -16,7 +16,7 @@ public final class FileChangeObservable<T> implements EmitterSource<T> {
     }
 
     @Override
-    public final void subscribe(SingleEmitter<FileEvent> emitter) {
+    public final void subscribe(DisposableEmitter<FileEvent> emitter) {
         Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         String absolutePath = this.file.getAbsolutePath();
         Intrinsics.checkExpressionValueIsNotNull(absolutePath, "absolutePath");

@@ -4,10 +4,10 @@ import java.io.File;
 
 // Maps observer event masks to FileEvent instances and emits them
 public final class FileEventObserver extends FileWatcher {
-    public final FileFilterHolder filter;
-    public final ObservableEmitter<FileEvent> emitter;
+    public final FileChangeObservable filter;
+    public final DisposableEmitter<FileEvent> emitter;
 
-    public FileEventObserver(FileFilterHolder fileFilterHolder, ObservableEmitter<FileEvent> emitter, String path, int mask) {
+    public FileEventObserver(FileChangeObservable fileFilterHolder, DisposableEmitter<FileEvent> emitter, String path, int mask) {
         super(path, mask);
         this.filter = fileFilterHolder;
         this.emitter = emitter;
@@ -16,9 +16,9 @@ public final class FileEventObserver extends FileWatcher {
     @Override
     public void onEvent(int event, File file) {
         FileEvent fileEvent;
-        ObservableEmitter<FileEvent> currentEmitter = this.emitter;
+        DisposableEmitter<FileEvent> currentEmitter = this.emitter;
         // Events after disposal, or for files the filter rejects, are dropped.
-        if (!currentEmitter.isDisposed() && this.filter.fileFilter.accept(file)) {
+        if (!currentEmitter.isDisposed() && this.filter.filter.accept(file)) {
             // Only single-bit masks are mapped; a combined value such as 3 hits default and emits
             // nothing.
             switch (event) {

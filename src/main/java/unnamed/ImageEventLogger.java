@@ -11,6 +11,6 @@ public final class ImageEventLogger<T> implements Consumer<FileEvent> {
 
     @Override
     public final void accept(final FileEvent fileEvent) {
-        Logger2.log("ImageFileObserverInteractorImpl", "File event=" + fileEvent);
+        Logger3.log("ImageFileObserverInteractorImpl", "File event=" + fileEvent);
     }
 }

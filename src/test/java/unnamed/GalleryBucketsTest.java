@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The gallery's albums (J14): read from MediaStore through BucketQuery, sorted, and picked. */
@@ -113,5 +115,45 @@ public class GalleryBucketsTest {
         Choice<BucketImage> dropped = multiple.setSelected(first, false).setSelected(second, false);
         assertFalse(dropped.isAnySelected());
         assertTrue(dropped.isMultiple());
+    }
+
+    @Test
+    public void fileWatchingReportsSingleEventsOfAcceptedFiles() {
+        final List<FileEvent> events = new ArrayList<>();
+        DisposableEmitter<FileEvent> emitter = new DisposableEmitter<FileEvent>() {
+            @Override
+            public void setDisposable(Disposable disposable) {
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return false;
+            }
+
+            @Override
+            public void onNext(FileEvent value) {
+                events.add(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        File dir = new File("/storage/DCIM");
+        FileChangeObservable<FileEvent> source = new FileChangeObservable<>(dir, file -> file.getName().endsWith(".jpg"), 512 | 256);
+        FileEventObserver observer = new FileEventObserver(source, emitter, dir.getAbsolutePath(), 512 | 256);
+
+        observer.onEvent(512, "a.jpg");
+        observer.onEvent(256, "notes.txt");
+        observer.onEvent(512 | 256, "b.jpg");
+        observer.onEvent(256, (String) null);
+
+        assertEquals(1, events.size());
+        assertTrue(events.get(0) instanceof FileEvent.DeleteFileEvent);
+        assertEquals(new File(dir, "a.jpg"), events.get(0).getFile());
     }
 }
