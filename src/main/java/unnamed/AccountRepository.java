@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Session operations: writes return Completable, and current values are observed through
- * ValueSource.
+ * Maybe.
  */
 public interface AccountRepository {
 
@@ -12,11 +12,11 @@ public interface AccountRepository {
 
     Completable refreshSession();
 
-    ValueSource<LocalDateTime2> observeUser();
+    Maybe<LocalDateTime2> observeUser();
 
-    ValueSource<String> observeToken();
+    Maybe<String> observeToken();
 
-    ValueSource<String> observeRefreshToken();
+    Maybe<String> observeRefreshToken();
 
     Completable clearCredentials();
 

@@ -83,7 +83,7 @@ public final class AccountTokenHandler implements UriResolver2 {
     @Override
     public Single<UriResolver2.Result> parseDeepLink(Uri data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ValueSource valueSource = MaybeFactory.instance.nullableToMaybe(data.getQueryParameter("code"));
+        Maybe valueSource = MaybeFactory.instance.nullableToMaybe(data.getQueryParameter("code"));
         GetTokenFunction getTokenFunction = new GetTokenFunction(accountInteractor);
         Single single = valueSource.flatMapSingle(new GetTokenFlatMapper(getTokenFunction)).flatMap(new TokenEventProcessor<>(this));
         Function1 function = ThrowableFactory.createTraceDefault(false, 1, null);

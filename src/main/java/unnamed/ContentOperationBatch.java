@@ -12,7 +12,7 @@ import java.util.List;
  * Saves edited card fields as one content provider batch and emits true once the batch has been
  * applied.
  */
-public final class ContentOperationBatch<T> implements SingleOnSubscribe<T> {
+public final class ContentOperationBatch<T> implements SingleOnSubscribe<Boolean> {
     public final List bundles;
     public final String cardId;
     public final ContactImageRepository repository;

@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
  * Decrypts with the AEAD primitive using empty associated data. The ciphertext must have been
  * produced with empty associated data too, or decryption fails.
  */
-public final class Decryptor<T, R> implements Oua {
+public final class Decryptor<T, R> implements Function {
 
     public final byte[] apply(byte[] it) throws GeneralSecurityException {
         jBa.byte_(it, "it");

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton predicate that is true only for the Error state.
  */
-public final class ErrorPredicate<T, R> implements Oua {
+public final class ErrorPredicate<T, R> implements Function {
     public static final ErrorPredicate INSTANCE;
 
     public final boolean isError(StateSource.State it) {

@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to the LogoutError constructor that takes a Throwable.
  */
 public final class ErrorWrapFunction extends FunctionReference
-        implements Function<Throwable, HttpQueue.LogoutResult.LogoutError> {
+        implements Function1<Throwable, HttpQueue.LogoutResult.LogoutError> {
 
     public ErrorWrapFunction() {
         // Arity 1: the single Throwable argument.

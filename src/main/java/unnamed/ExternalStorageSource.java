@@ -8,17 +8,17 @@ import java.io.File;
  * Emits the parent of the app's external files directory, or completes empty when storage is
  * unavailable or that directory does not exist.
  */
-public final class ExternalStorageSource<T> implements eua<File> {
+public final class ExternalStorageSource<T> implements ThrowingEmitter<File> {
 
   @Override
-  public final void do__2(cua<File> emitter) {
+  public final void subscribe(ResultObserver<File> emitter) {
     jBa.byte_(emitter, "emitter");
     Context context = ExternalStorageRepository.getContext(ExternalStorageSource.this.contextHolder);
     File externalFilesDir = context.getExternalFilesDir((String) null);
     File file = externalFilesDir;
     file = file != null ? file.getParentFile() : null;
     // Stop without emitting if the subscriber is already disposed.
-    if (emitter.int_()) {
+    if (emitter.isDisposed()) {
       return;
     }
     //noinspection ConstantConditions

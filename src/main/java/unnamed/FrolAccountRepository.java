@@ -28,18 +28,18 @@ public final class FrolAccountRepository implements AccountRepository {
     }
 
     @Override
-    public ValueSource<String> observeToken() {
+    public Maybe<String> observeToken() {
         // All observe methods read from token storage only; none of them touches the network.
         return tokenSharedPreferences.getToken();
     }
 
     @Override
-    public ValueSource<String> observeRefreshToken() {
+    public Maybe<String> observeRefreshToken() {
         return tokenSharedPreferences.getRefreshToken();
     }
 
     @Override
-    public ValueSource<LocalDateTime2> observeUser() {
+    public Maybe<LocalDateTime2> observeUser() {
         // Emits the stored expiry time, despite the method name.
         return tokenSharedPreferences.getExpiresIn();
     }

@@ -12,7 +12,7 @@ public final class InventoryEmitter<T> implements SingleOnSubscribe<Inventory> {
      * receives the emitter and signals the result.
      */
     @Override
-    public final void subscribe(SingleEmitter<Inventory> singleEmitter) {
+    public final void subscribe(SingleEmitter2<Inventory> singleEmitter) {
         Intrinsics.checkParameterIsNotNull(singleEmitter, "emitter");
         Checkout checkout = Billing.INSTANCE.getPrimary().get();
         // Throws if the primary checkout returned null.

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Merges the stored items into each incoming list in place and emits that same list.
  */
-public final class ItemListMapper<T, R> implements Oua<T, R> {
+public final class ItemListMapper<T, R> implements Function<T, R> {
     public final ItemListInteractor interactor;
     public final List items;
 

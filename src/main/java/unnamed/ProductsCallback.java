@@ -4,9 +4,9 @@ package unnamed;
  * Completes the waiting Single with the products list
  */
 public final class ProductsCallback implements Billing.Callback {
-    public final SingleEmitter callback;
+    public final SingleEmitter2 callback;
 
-    public ProductsCallback(SingleEmitter singleEmitter) {
+    public ProductsCallback(SingleEmitter2 singleEmitter) {
         this.callback = singleEmitter;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecognizeImageMapper extends FunctionReference implements Function<ContactImageRepositoryContract.CardImage, ExportSingle<?>> {
+public final class RecognizeImageMapper extends FunctionReference implements Function1<ContactImageRepositoryContract.CardImage, ExportSingle<?>> {
   @Override
   public final ExportSingle<?> invoke(ContactImageRepositoryContract.CardImage p1) {
     Intrinsics.checkNotNullParameter(p1, "p1");

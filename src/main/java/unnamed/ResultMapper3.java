@@ -10,7 +10,7 @@ public final class ResultMapper3<T, R> implements ThrowingFunction {
         return apply((UserInteractor.CheckUserResult) o);
     }
 
-    public final nua<AccountState> apply(UserInteractor.CheckUserResult result) {
+    public final Single<AccountState> apply(UserInteractor.CheckUserResult result) {
         Intrinsics.byte_(result, "result");
 
         // Reloads the account after a user check, filters it through IsErrorFilter, then maps it

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryFunction<T, R> implements Oua {
+public final class RetryFunction<T, R> implements Function {
     public final RetryProvider provider;
 
     public RetryFunction(RetryProvider retryProvider)  {
@@ -14,11 +14,11 @@ public final class RetryFunction<T, R> implements Oua {
         return apply((Integer) o);
     }
 
-    public final hua<StatusView.State> apply(Integer attempt) {
+    public final Observable<StatusView.State> apply(Integer attempt) {
         jBa.byte_(attempt, "attempt");
         // Each attempt builds from the provider's retryable source, with a mapper bound to this
         // attempt number.
-        hua source = RetryProvider.getRetryable(provider).getSource().throw_(new ExternalDirectoryMapper<>(this, attempt));
+        Observable source = RetryProvider.getRetryable(provider).getSource().throw_(new ExternalDirectoryMapper<>(this, attempt));
         OAa onError = ThrowableFactory.createTrace$default(false, 1, null);
         // The Kotlin function is wrapped as a consumer only when present
         return source.try__2((Mua) (onError != null ? new FunctionConsumer(onError) : onError));

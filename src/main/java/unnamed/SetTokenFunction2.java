@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetTokenFunction2 extends FunctionReference implements Function<TokenData, Completable> {
+public final class SetTokenFunction2 extends FunctionReference implements Function1<TokenData, Completable> {
    @Override
    public final KClass getOwnerClass() {
       return Reflection.getOrCreateKotlinClass(TokenStorage.class);

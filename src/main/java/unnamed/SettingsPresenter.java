@@ -62,7 +62,7 @@ public final class SettingsPresenter extends MvpPresenter<RecognitionView> {
     public final void loadUser() {
         LifecycleBus subscription = this.disposables;
         // Each user emission is mapped, then delivered on the main thread to UserLoadedConsumer.
-        RxStream userStream = this.userInteractor.observeUser().map(new ResultMapper3(this)).observeOn(this.schedulerProvider.mainThread());
+        Observable userStream = this.userInteractor.observeUser().map(new ResultMapper3(this)).observeOn(this.schedulerProvider.mainThread());
         UserLoadedConsumer handler = new UserLoadedConsumer(this);
         Disposable userhandler = userStream.subscribe(new ConsumerAdapter2(handler));
         Intrinsics.checkNotNullExpressionValue(userhandler, "userInteractor.getUser()\u2026subscribe(::onUserLoaded)");

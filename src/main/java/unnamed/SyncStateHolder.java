@@ -42,7 +42,7 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
         holder.onLoginResult(result, lastTs);
     }
 
-    public abstract nua<Boolean> isPremium();
+    public abstract Single<Boolean> isPremium();
 
     public abstract void onLoggedOut();
 
@@ -155,7 +155,7 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
         // Combined values pass through ResultDataMapper and then EventMapper before the handler
         // receives them.
         Observable events = combined
-                .else_((Oua) (mapperOrNull != null ? new FunctionAdapter(resultMapper) : mapperOrNull))
+                .else_((Function) (mapperOrNull != null ? new FunctionAdapter(resultMapper) : mapperOrNull))
                 .class_(EventMapper.INSTANCE)
                 .int__2(schedulerProvider.getMain());
         EventHandlerReference eventHandler = new EventHandlerReference(this);

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ThrowableMapper<T, R> implements Oua<Throwable, rua<? extends eza>> {
+public final class ThrowableMapper<T, R> implements Function<Throwable, SingleSource<? extends eza>> {
     public final PromocodeInteractor2 service;
     
     @Override
-    public final nua<eza> apply(Throwable t) {
+    public final Single<eza> apply(Throwable t) {
         jBa.byte_(t, "t");
         // Turns the error into a value that a single emits, rather than passing the failure
         // downstream.
-        return nua.a(PromocodeInteractor2.toRequestErrorStatic(this.service, t));
+        return Single.a(PromocodeInteractor2.toRequestErrorStatic(this.service, t));
     }
     
     public ThrowableMapper(PromocodeInteractor2 service) {

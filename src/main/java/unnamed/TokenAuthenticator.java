@@ -18,10 +18,10 @@ public final class TokenAuthenticator implements HttpInterceptor, ExchangeFuncti
      * Refreshes with the stored refresh token, then reads the token back from storage. andThen
      * makes sure that read happens only after the refresh has completed.
      */
-    public final RxSingle<String> refreshToken() {
-        RxSingle refreshToken = tokenRepository.getRefreshToken().toSingle();
+    public final Single<String> refreshToken() {
+        Single refreshToken = tokenRepository.getRefreshToken().toSingle();
         RefreshTokenReference refresh = new RefreshTokenReference(accountRepository);
-        RxSingle result = refreshToken.flatMapCompletable(new FunctionAdapter(refresh))
+        Single result = refreshToken.flatMapCompletable(new FunctionAdapter(refresh))
                 .andThen(tokenRepository.getToken().toSingle());
         NullChecks.checkExpressionNotNull(result, "tokenRepository.getRefre\u2026ry.getToken().toSingle())");
         return result;

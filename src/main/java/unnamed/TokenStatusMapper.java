@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TokenStatusMapper<T, R> implements Oua {
+public final class TokenStatusMapper<T, R> implements Function {
     public static final
     TokenStatusMapper INSTANCE;
 

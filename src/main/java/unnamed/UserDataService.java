@@ -4,15 +4,15 @@ package unnamed;
  * Gives access to the current user, their balance and their licenses.
  */
 public interface UserDataService {
-    bua<Balance> balance();
+    Maybe<Balance> balance();
 
-    Uta findUser(User user);
+    Completable findUser(User user);
 
-    bua<Balance> getProfile();
+    Maybe<Balance> getProfile();
 
-    hua<User> observeUser();
+    Observable<User> observeUser();
 
-    nua<User> observeUsers();
+    Single<User> observeUsers();
 
-    nua<UserLicenses> licenses();
+    Single<UserLicenses> licenses();
 }

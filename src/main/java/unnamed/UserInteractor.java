@@ -37,7 +37,7 @@ public final class UserInteractor {
         Observable<User> users = this.userRepository.observeUser();
         ObserveUserMapper userMapper = ObserveUserMapper.INSTANCE;
         // ObserveUserStarted is emitted before any mapped user.
-        Observable result = users.map((Function) (userMapper != null ? new FunctionAdapter8(userMapper) : userMapper)).startWith(CheckUserResult.ObserveUserStarted.INSTANCE);
+        Observable result = users.map((ThrowingFunction) (userMapper != null ? new FunctionAdapter8(userMapper) : userMapper)).startWith(CheckUserResult.ObserveUserStarted.INSTANCE);
         // doOnNext only observes each result; the values passed on are unchanged.
         Function1 errorTrace = ErrorWrapperFactory.createDefaultTrace$default(false, 1, null);
         // Errors are first handed to GetUserResultMapper. Anything still failing becomes a value

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UserMapper extends FunctionReference implements Function<FrolUser, User> {
+public final class UserMapper extends FunctionReference implements Function1<FrolUser, User> {
   @Override
   public final User invoke(FrolUser p1) {
     Intrinsics.checkNotNullParameter(p1, "p1");

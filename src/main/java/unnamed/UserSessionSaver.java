@@ -18,7 +18,7 @@ public final class UserSessionSaver implements ThrowingConsumer {
     }
 
     @Override
-    public final void subscribe(CompletableEmitter completableEmitter) {
+    public final void accept(CompletableEmitter completableEmitter) {
         Intrinsics.checkParameterIsNotNull(completableEmitter, "emitter");
         try {
             SharedPreferences.Editor editorEdit = this.preferences.edit();
