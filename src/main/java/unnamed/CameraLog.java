@@ -16,37 +16,37 @@ public class CameraLog {
     /**
      * Logs the throwable's stack trace with the message, but only while enabled is set.
      */
-    public static void logErrorWithThrowable(String tag, String message, Throwable throwable) {
+    public static void error(String tag, String message, Throwable throwable) {
         if (enabled) {
             Log.e(tag, message, throwable);
         }
     }
 
-    public static void logVerbose(String tag, String message) {
+    public static void log(String tag, String message) {
         if (enabled) {
             Log.v(tag, message);
         }
     }
 
-    public static void logWarning(String tag, String message) {
+    public static void warn(String tag, String message) {
         if (enabled) {
             Log.w(tag, message);
         }
     }
 
-    public static void logDebug(String tag, String message) {
+    public static void debug(String tag, String message) {
         if (enabled) {
             Log.d(tag, message);
         }
     }
 
-    public static void logError(String tag, String message) {
+    public static void error(String tag, String message) {
         if (enabled) {
             Log.e(tag, message);
         }
     }
 
-    public static void logInfo(String tag, String message) {
+    public static void info(String tag, String message) {
         if (enabled) {
             Log.i(tag, message);
         }
