@@ -26,7 +26,7 @@ public final class RecognitionLanguagesViewState {
 
    // Fills in the defaults for the arguments whose bits are set in the mask
    public RecognitionLanguagesViewState(List items, Choice choice, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? Collections2.emptyList() : items, (mask & 2) != 0 ? new Choice.Selected(Singletons.of(OcrLanguage.English)) : choice);
+      this((mask & 1) != 0 ? Collections2.emptyList() : items, (mask & 2) != 0 ? new Choice.MultipleChoice(java.util.Collections.singleton(OcrLanguage.English)) : choice);
    }
 
    public RecognitionLanguagesViewState() {
