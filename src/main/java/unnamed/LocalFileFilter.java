@@ -25,7 +25,7 @@ public final class LocalFileFilter extends FunctionBase implements Function1 {
         // false.
         if (Intrinsics.areEqual(ContentResolver.SCHEME_FILE, uri.getScheme())) {
             String path = uri.getPath();
-            return path != null && !TextChecks.isBlank(path);
+            return path != null && !StringsKt.isBlank(path);
         }
         return false;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.mitavik.mobile.bcr.lite.R.id;
+
 public final class SortMenuListener implements Toolbar.OnMenuItemClickListener {
     public final GalleryBucketsFragment presenter;
 
