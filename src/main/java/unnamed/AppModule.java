@@ -23,7 +23,9 @@ public final class AppModule extends ObserverRegistry {
       createObserver(ProviderModule.class);
       createObserver(UtilsModule.class);
       createObserver(InstallUpdateCheckerImpl.class).to(InstallUpdateChecker.class).singletonInScope();
-      createObserver(CardsUploadApi.class).to(SyncRepository.class).singletonInScope();
+      // SyncRepository is not in the build yet; CardsUploadRepository holds its reset of the sync.
+      createObserver(CardsUploadApi.class).to(CardsUploadRepository.class).singletonInScope();
+      createObserver(SyncCallback.class).to(SyncPreferences.class).singletonInScope();
       createObserver(RxService.class).to(CardSyncUseCase.class).singletonInScope();
       createObserver(DialogModule.class).to(DialogPolicy.class).singletonInScope();
       createObserver(DateFormatter.class).singleton();
