@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 /**
  * Removes the "USER" entry and signals the outcome to the emitter.
  */
-public final class ClearUserCompletable implements Xta {
+public final class ClearUserCompletable implements ThrowingConsumer {
     public final SharedPreferences preferences;
 
     @Override
-    public final void do__2(Vta emitter) {
+    public final void accept(CompletableEmitter emitter) {
         jBa.byte_(emitter, "emitter");
         try {
             SharedPreferences.Editor editor = this.preferences.edit();
@@ -18,17 +18,17 @@ public final class ClearUserCompletable implements Xta {
             // commit writes synchronously and reports success, so a failed write can be turned
             // into an error.
             boolean committed = editor.commit();
-            // No signal is sent once emitter.int_() reports true.
-            if (!emitter.int_()) {
+            // No signal is sent once emitter.isDisposed() reports true.
+            if (!emitter.isDisposed()) {
                 if (committed) {
                     emitter.onComplete();
                 } else {
-                    emitter.do__2(new IllegalStateException("Failed to commit changes"));
+                    emitter.onError(new IllegalStateException("Failed to commit changes"));
                 }
             }
         } catch (Throwable e2) {
-            if (!emitter.int_()) {
-                emitter.do__2(e2);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e2);
             }
         }
     }

@@ -10,9 +10,9 @@ import android.os.Handler;
 public final class ContentChangeObserver extends ContentObserver {
     public final ContentSource source;
 
-    public final ChangeEmitter emitter;
+    public final DisposableEmitter emitter;
 
-    public ContentChangeObserver(ContentSource contentSource, ChangeEmitter changeEmitter, Handler handler) {
+    public ContentChangeObserver(ContentSource contentSource, DisposableEmitter changeEmitter, Handler handler) {
         super(handler);
         source = contentSource;
         emitter = changeEmitter;
@@ -20,21 +20,21 @@ public final class ContentChangeObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        ChangeEmitter emitter = this.emitter;
+        DisposableEmitter emitter = this.emitter;
         // The emitter is checked before each use, so a disposed emitter receives nothing.
         Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
         if (!emitter.isDisposed()) {
-            this.emitter.emit(source.uri);
+            this.emitter.onNext(source.uri);
         }
     }
 
     @Override
     public void onChange(boolean selfChange, Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        ChangeEmitter emitter = this.emitter;
+        DisposableEmitter emitter = this.emitter;
         Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
         if (!emitter.isDisposed()) {
-            this.emitter.emit(uri);
+            this.emitter.onNext(uri);
         }
     }
 }

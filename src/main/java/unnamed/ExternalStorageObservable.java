@@ -14,7 +14,7 @@ public final class ExternalStorageObservable<T> implements EmitterSource<T> {
 	}
 
 	@Override
-	public final void subscribe(final ValueEmitter<String> emitter) {
+	public final void subscribe(final DisposableEmitter<String> emitter) {
 		Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 		final IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
@@ -38,7 +38,7 @@ public final class ExternalStorageObservable<T> implements EmitterSource<T> {
 		// The current state is emitted once after registering, so a change in between is still
 		// delivered by the receiver. Nothing is emitted if the subscriber has already disposed.
 		if (!emitter.isDisposed()) {
-			emitter.emit(Environment.getExternalStorageState());
+			emitter.onNext(Environment.getExternalStorageState());
 		}
 	}
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class LastTokenEmitter implements Xta {
+public final class LastTokenEmitter implements ThrowingConsumer {
 
     @Override
-    public final void do__2(Vta emitter) throws ContactStorageException {
+    public final void accept(CompletableEmitter emitter) throws ContactStorageException {
         jBa.byte_(emitter, "emitter");
 
         // The stored tokens are split on ';', and a trailing separator leaves a blank entry, which
