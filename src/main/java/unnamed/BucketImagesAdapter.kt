@@ -16,15 +16,15 @@ class BucketImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Changes to items go through the diff updater with BucketImagesDiffCallback, not a full
+     * Changes to items go through the diff updater with ItemDiffCallback3, not a full
      * refresh.
      */
-    var items: List<BucketImagesViewState.Item> by AdapterDelegates.items(updater = diffUpdater(BucketImagesDiffCallback))
+    var items: List<BucketImagesViewState.ViewItem> by AdapterDelegates.items(updater = diffUpdater(ItemDiffCallback3.INSTANCE))
 
     /**
      * Rebinding passes the new listener to holders already on screen.
      */
-    var onBucketImageClickListener: ((BucketImage) -> Unit)? by Delegates.observable<((BucketImage) -> Unit)?>(null) { _, _, _ ->
+    var onBucketImageClickListener: Function1<BucketImage, Unit>? by Delegates.observable<Function1<BucketImage, Unit>?>(null) { _, _, _ ->
         notifyDataSetChanged()
     }
 
@@ -39,15 +39,14 @@ class BucketImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Headers and placeholders all share id -1, so only image items have distinct stable ids.
      */
     override fun getItemId(position: Int): Long = when (val item = items[position]) {
-        is BucketImagesViewState.Item.Header -> -1
-        is BucketImagesViewState.Item.ImageItem -> item.image.id
-        is BucketImagesViewState.Item.Placeholder -> -1
+        is BucketImagesViewState.ViewItem.ImageItem -> item.image.id
+        else -> -1
     }
 
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is BucketImagesViewState.Item.Header -> TYPE_HEADER
-        is BucketImagesViewState.Item.ImageItem -> TYPE_ITEM_IMAGE
-        is BucketImagesViewState.Item.Placeholder -> TYPE_PLACEHOLDER
+        is BucketImagesViewState.ViewItem.Header -> TYPE_HEADER
+        is BucketImagesViewState.ViewItem.ImageItem -> TYPE_ITEM_IMAGE
+        else -> TYPE_PLACEHOLDER
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder.itemViewType) {
@@ -57,7 +56,7 @@ class BucketImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The view type guarantees this holder was built by BucketImageViewHolder.create.
             holder as BucketImageViewHolder
             holder.setOnClickListener(onBucketImageClickListener)
-            holder.bind((items[position] as BucketImagesViewState.Item.ImageItem).image, choice)
+            holder.bind((items[position] as BucketImagesViewState.ViewItem.ImageItem).image, choice)
         }
         else -> Unit
     }
@@ -65,9 +64,9 @@ class BucketImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_HEADER -> HeaderViewHolder.create(inflater, parent)
-            TYPE_ITEM_IMAGE -> BucketImageViewHolder.create(inflater, parent)
-            TYPE_PLACEHOLDER -> PlaceholderViewHolder.create(inflater, parent)
+            TYPE_HEADER -> NeuralHintViewHolder.factory.create(inflater, parent)
+            TYPE_ITEM_IMAGE -> BucketImageViewHolder.Companion().create(inflater, parent)
+            TYPE_PLACEHOLDER -> LoadingViewHolder.Companion.create(inflater, parent)
             else -> throw IllegalArgumentException("Unknown view type=$viewType")
         }
     }

@@ -27,7 +27,7 @@ public final class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
             // This is recomputed on every call by scanning all items for a Header. The cost grows
             // with the item count for each laid-out child.
             hasBanner = false;
-            for (BucketImagesViewState.ViewItem viewItem: bucketImagesAdapter.getItems5()) {
+            for (BucketImagesViewState.ViewItem viewItem: bucketImagesAdapter.getItems()) {
                 if (viewItem instanceof BucketImagesViewState.ViewItem.Header) {
                     hasBanner = true;
                     break;
