@@ -14,7 +14,7 @@ class BucketsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private const val TYPE_ITEM = 2
     }
 
-    var items: List<InterestItem> by AdapterDelegates.items(updater = diffUpdater(InterestItemDiffCallback))
+    var items: List<InterestItem> by AdapterDelegates.items(updater = diffUpdater(ItemDiffCallback.INSTANCE))
 
     /**
      * Changing the selection mode or the listener rebinds every row, because each bound holder
@@ -24,7 +24,7 @@ class BucketsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    var onBucketImageClickListener: ((BucketImage) -> Unit)? by Delegates.observable<((BucketImage) -> Unit)?>(null) { _, _, _ ->
+    var onBucketImageClickListener: Function1<BucketImage, Unit>? by Delegates.observable<Function1<BucketImage, Unit>?>(null) { _, _, _ ->
         notifyDataSetChanged()
     }
 
@@ -40,15 +40,15 @@ class BucketsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemId(position: Int): Long {
         return when (val item = items[position]) {
-            is InterestItem.Header -> -1L
-            is InterestItem.ImageItem -> item.image.id
+            is InterestItem.ImageItem -> item.bucketImage.id
+            else -> -1L
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is InterestItem.Header -> TYPE_LOADING
             is InterestItem.ImageItem -> TYPE_ITEM
+            else -> TYPE_LOADING
         }
     }
 
@@ -69,9 +69,9 @@ class BucketsAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
-            TYPE_ITEM -> ItemViewHolder.create(inflater, parent)
+            TYPE_ITEM -> ItemViewHolder.Companion().create(inflater, parent)
             // Headers use the loading view holder, matching TYPE_LOADING in getItemViewType.
-            TYPE_LOADING -> LoadingViewHolder.factory.create(inflater, parent)
+            TYPE_LOADING -> LoadingViewHolder.Companion.create(inflater, parent)
             else -> throw IllegalArgumentException("Unknown view type=$viewType")
         }
     }

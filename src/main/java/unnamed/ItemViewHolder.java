@@ -41,16 +41,16 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Lay
         Intrinsics.byte_(imageItem, "imageItem");
         Intrinsics.byte_(choice, "choice");
         Context context = this.itemView.getContext();
-        BucketImage image = imageItem.getImage();
+        BucketImage image = imageItem.getBucketImage();
         Uri uri = image.getUri();
-        Wca request = eda.b(context).break_(uri).g();
+        BitmapRequestBuilder2<Uri> request = ImageLoader.with(context).load(uri).asBitmap();
         // Shows the error color when the image fails to load.
-        request.a_5(ColorIds.image_error_color);
-        request.e();
-        request.for_((ImageView) this.findCachedView(ViewIds3.imageView));
+        request.placeholder(ColorIds.image_error_color);
+        request.fitCenter();
+        request.into((ImageView) this.findCachedView(ViewIds3.imageView));
         TextView labelNewView = (TextView) this.findCachedView(ViewIds3.labelNewView);
         Intrinsics.try_(labelNewView, "labelNewView");
-        ViewUtils2.setVisible(labelNewView, imageItem.isLabelNew());
+        ViewUtils2.setVisible(labelNewView, imageItem.isNew());
         boolean selected = choice.contains(image);
         View itemView = this.itemView;
         Intrinsics.try_(itemView, "itemView");
