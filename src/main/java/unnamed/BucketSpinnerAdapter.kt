@@ -13,14 +13,14 @@ class BucketSpinnerAdapter : BaseListAdapter<BucketImagesViewState.SpinnerItem, 
 
     override fun getItemId(position: Int) =
         when (val item = items[position]) {
-            is BucketImagesViewState.SpinnerItem.AllBuckets -> SPINNER_ALL_BUCKETS_ID
             is BucketImagesViewState.SpinnerItem.BucketItem -> item.bucket.id
+            else -> SPINNER_ALL_BUCKETS_ID
         }
 
     override fun getItemViewType(position: Int) =
         when (val item = items[position]) {
-            is BucketImagesViewState.SpinnerItem.AllBuckets -> TYPE_ALL_BUCKETS
             is BucketImagesViewState.SpinnerItem.BucketItem -> TYPE_BUCKET
+            else -> TYPE_ALL_BUCKETS
         }
 
     /**
@@ -59,12 +59,12 @@ class BucketSpinnerAdapter : BaseListAdapter<BucketImagesViewState.SpinnerItem, 
     }
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int) =
-        BucketViewHolder.createSpinnerItem(
+        BucketViewHolder.Companion().createSpinnerItem(
             LayoutInflater.from(parent.context), parent
         )
 
     override fun createViewHolderDetailed(parent: ViewGroup, viewType: Int) =
-        BucketViewHolder.createDropdownItem(
+        BucketViewHolder.Companion().createDropdownItem(
             LayoutInflater.from(parent.context), parent
         )
 

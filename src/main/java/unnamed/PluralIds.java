@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.mitavik.mobile.bcr.lite.R;
+
+/**
+ * Plural resource ids of the gallery.
+ */
+public final class PluralIds {
+    public static final int images_count_plural = R.plurals.images_count_plural;
+
+    private PluralIds() {
+    }
+}
