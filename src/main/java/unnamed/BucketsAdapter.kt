@@ -10,8 +10,8 @@ internal class BucketsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * Rows are compared by equality only, so a change in any field of an item counts as a
      * different row.
      */
-    var items: List<BucketsViewState.Item> by AdapterDelegates.items(
-        diffCallback = diffCallback({ oldItem: BucketsViewState.Item, newItem: BucketsViewState.Item -> oldItem == newItem })
+    var items: List<BucketsViewState.ListItem> by AdapterDelegates.items(
+        diffCallback = diffCallback({ oldItem: BucketsViewState.ListItem, newItem: BucketsViewState.ListItem -> oldItem == newItem })
     )
 
     /**
@@ -20,11 +20,11 @@ internal class BucketsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      */
     var choice: Choice<BucketImage> by Delegates.observable(Choice.SingleChoice(false)) { _, _, _ -> notifyDataSetChanged() }
 
-    var onSeeAllClickListener: (() -> Unit)? by Delegates.observable(null) { _, _, _ -> notifyDataSetChanged() }
+    var onSeeAllClickListener: Function0<Unit>? by Delegates.observable<Function0<Unit>?>(null) { _, _, _ -> notifyDataSetChanged() }
 
-    var onBucketImageClickListener: ((BucketImage) -> Unit)? by Delegates.observable(null) { _, _, _ -> notifyDataSetChanged() }
+    var onBucketImageClickListener: Function1<BucketImage, Unit>? by Delegates.observable<Function1<BucketImage, Unit>?>(null) { _, _, _ -> notifyDataSetChanged() }
 
-    var onBucketClickListener: ((Bucket) -> Unit)? by Delegates.observable(null) { _, _, _ -> notifyDataSetChanged() }
+    var onBucketClickListener: Function1<Bucket, Unit>? by Delegates.observable<Function1<Bucket, Unit>?>(null) { _, _, _ -> notifyDataSetChanged() }
 
     init {
         // Stable ids require getItemId to return a distinct id for every row.
@@ -37,16 +37,16 @@ internal class BucketsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     override fun getItemId(position: Int): Long {
         return when (val item = items[position]) {
-            is BucketsViewState.Item.NeuralNetworkItem -> -1
-            is BucketsViewState.Item.BucketItem -> item.bucket.id
+            is BucketsViewState.ListItem.BucketItem -> item.bucket.id
+            else -> -1
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is BucketsViewState.Item.NeuralNetworkItem -> NEURAL_NETWORK
-            is BucketsViewState.Item.BucketItem -> BUCKET
+            is BucketsViewState.ListItem.BucketItem -> BUCKET
+            else -> NEURAL_NETWORK
         }
     }
 
@@ -59,12 +59,12 @@ internal class BucketsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 viewHolder.setChoice(choice)
                 viewHolder.setOnClickListener(onSeeAllClickListener)
                 viewHolder.setOnBucketImageClickListener(onBucketImageClickListener)
-                viewHolder.bind(items[position] as BucketsViewState.Item.NeuralNetworkItem)
+                viewHolder.bind(items[position] as BucketsViewState.ListItem.NeuralNetworkItem)
             }
             BUCKET -> {
                 viewHolder as BucketItemViewHolder
-                viewHolder.setOnBucketClickListener(onBucketClickListener)
-                viewHolder.bind((items[position] as BucketsViewState.Item.BucketItem).bucket)
+                viewHolder.onBucketClick = onBucketClickListener
+                viewHolder.bind((items[position] as BucketsViewState.ListItem.BucketItem).bucket)
             }
         }
     }
@@ -72,8 +72,8 @@ internal class BucketsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            NEURAL_NETWORK -> NeuralNetworkViewHolder.create(layoutInflater, parent)
-            BUCKET -> BucketItemViewHolder.create(layoutInflater, parent)
+            NEURAL_NETWORK -> NeuralNetworkViewHolder.Companion().create(layoutInflater, parent)
+            BUCKET -> BucketItemViewHolder.factory.create(layoutInflater, parent)
             else -> throw IllegalArgumentException("Unknown view type=$viewType")
         }
     }

@@ -10,15 +10,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitavik.mobile.bcr.lite.R;
+
 import java.util.HashMap;
 import java.util.List;
 
-public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder implements LayoutContainer, NeuralNetworkHolder {
+public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
     public static final KProperty[] PROPERTIES;
 
-    public final void bind(BucketsViewState.Bucket.NeuralNetworkBucket item) {
+    public final void bind(BucketsViewState.ListItem.NeuralNetworkItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        List<BucketsViewState.ImageItem> items = item.getItems();
+        List<BucketsViewState.InterestItem> items = item.getItems();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -29,7 +31,7 @@ public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder imple
         layoutManager.onRestoreInstanceState(savedState);
         TextView seeAllButton = (TextView) findViewById(R.id.seeAllButton);
         Intrinsics.checkNotNullExpressionValue(seeAllButton, "seeAllButton");
-        ViewUtils.setVisible(seeAllButton, item.isSeeAllVisible());
+        ViewUtils.setVisible(seeAllButton, item.isSeeAllButtonVisible());
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         // Exactly one of the list and the empty layout is visible, depending on whether there are
@@ -44,14 +46,14 @@ public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder imple
         this(itemView);
     }
 
-    public static final BucketsAdapter access$getAdapter$p(NeuralNetworkViewHolder holder) {
+    public static final BucketsAdapter2 access$getAdapter$p(NeuralNetworkViewHolder holder) {
         return holder.adapter;
     }
 
     public NeuralNetworkViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
-        this.adapter = new BucketsAdapter();
+        this.adapter = new BucketsAdapter2();
         Delegates delegates = Delegates.INSTANCE;
         // The selection starts as a single choice built with false, unlike the language adapter,
         // which passes true.
@@ -141,7 +143,7 @@ public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder imple
 
     public final View itemView;
     public HashMap viewCache;
-    public final BucketsAdapter adapter;
+    public final BucketsAdapter2 adapter;
     public final ReadWriteProperty choice;
     public final ReadWriteProperty onClickListener;
     public final ReadWriteProperty onBucketImageClickListener;
