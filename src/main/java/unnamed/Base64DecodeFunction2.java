@@ -8,7 +8,7 @@ public final class Base64DecodeFunction2 extends FunctionRefBase implements Unar
     public final byte[] invoke(String p1) {
         NullChecks.checkParameterNotNull(p1, "p1");
         // Delegates to the static bridge, passing the bound receiver.
-        return TokenStorage.fromBase64((TokenStorage) this.receiver, p1);
+        return TokenStorage.access$fromBase64((TokenStorage) this.receiver, p1);
     }
 
     public Base64DecodeFunction2(TokenStorage tokenStorage) {

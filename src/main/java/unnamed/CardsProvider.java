@@ -6,7 +6,7 @@ public final class CardsProvider extends FunctionBase<KeyValue> implements Boole
         try {
             // Registration runs on every call, before the token store is read.
             CryptoConfig.register();
-            return TokenStorage.getTokenStore(this.tokenStorage).get(KeyValue.class);
+            return TokenStorage.access$getTokenStore(this.tokenStorage).get(KeyValue.class);
         } catch (Throwable e) {
             // Any Throwable, checked ones included, is rethrown unchanged without being declared.
             throw sneakyThrow(e);

@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException;
 public final class DecryptFunction<T, R> implements ThrowingFunction<byte[], byte[]> {
     public final byte[] apply(byte[] it) throws GeneralSecurityException {
         Intrinsics.checkNotNullParameter(it, "it");
-        return TokenStorage.getBalanceStore(tokenStorage).decrypt(it, new byte[0]);
+        return TokenStorage.access$getBalanceStore(tokenStorage).decrypt(it, new byte[0]);
     }
 
     public DecryptFunction(TokenStorage tokenStorage) {

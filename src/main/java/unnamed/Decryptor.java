@@ -6,11 +6,11 @@ import java.security.GeneralSecurityException;
  * Decrypts with the AEAD primitive using empty associated data. The ciphertext must have been
  * produced with empty associated data too, or decryption fails.
  */
-public final class Decryptor<T, R> implements Oua {
+public final class Decryptor<T, R> implements ThrowingFunction {
 
     public final byte[] apply(byte[] it) throws GeneralSecurityException {
         jBa.byte_(it, "it");
-        return AeadProvider.getPrimitive(Decryptor.this.delegate).decrypt(it, new byte[0]);
+        return TokenStorage.access$getBalanceStore(Decryptor.this.delegate).decrypt(it, new byte[0]);
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class Decryptor<T, R> implements Oua {
         return apply((byte[]) o);
     }
 
-    public Decryptor(AeadProvider delegate) {
+    public Decryptor(TokenStorage delegate) {
         this.delegate = delegate;
     }
 
-    public final AeadProvider delegate;
+    public final TokenStorage delegate;
 }

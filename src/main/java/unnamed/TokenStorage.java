@@ -88,8 +88,8 @@ public final class TokenStorage {
         return result;
     }
 
-    public final BalanceStore getBalanceStore() {
-        return (BalanceStore) this.balanceStoreLazy.getValue();
+    public final KeyValue getBalanceStore() {
+        return (KeyValue) this.balanceStoreLazy.getValue();
     }
 
     public final Maybe<Balance> getBalance() {
@@ -142,10 +142,10 @@ public final class TokenStorage {
     public final Maybe<String> getToken() {
         SharedPreferences preferences = this.sharedPreferences;
         // Same decode chain as getRefreshToken, read from "TOKEN" with separate helper instances.
-        Maybe source = Maybe.create(new SharedPrefSingle2<>(preferences, "TOKEN"));
+        Maybe source = Maybe.create(new SharedPrefSingle<>(preferences, "TOKEN"));
         Intrinsics.try_(source, "Maybe.create<T> { emitte\u2026owable)\n        }\n    }\n}");
         Maybe token = source.for__3(this.schedulerProvider.io()).new__3(new Base64Mapper(
-            new Base64DecodeFunction(this))).new__3(new Decryptor2<>(this)).new__3(Utf8Decoder2.INSTANCE);
+            new Base64DecodeFunction2(this))).new__3(new Decryptor<>(this)).new__3(Utf8Decoder.INSTANCE);
         Intrinsics.try_(token, "sharedPreferences.getStr\u2026arset.forName(\"UTF-8\")) }");
         return token;
     }
@@ -191,8 +191,8 @@ public final class TokenStorage {
         return Base64.final_($this$fromBase64, 0);
     }
 
-    public final TokenStore getTokenStore() {
-        return (TokenStore) this.tokenStoreLazy.getValue();
+    public final KeysetHandle getTokenStore() {
+        return (KeysetHandle) this.tokenStoreLazy.getValue();
     }
 
     /**
@@ -215,11 +215,11 @@ public final class TokenStorage {
         return $this.dateFormat;
     }
 
-    public static final TokenStore access$getTokenStore(TokenStorage $this) {
+    public static final KeysetHandle access$getTokenStore(TokenStorage $this) {
         return $this.getTokenStore();
     }
 
-    public static final BalanceStore access$getBalanceStore(TokenStorage $this) {
+    public static final KeyValue access$getBalanceStore(TokenStorage $this) {
         return $this.getBalanceStore();
     }
 
