@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventMapper<T, R> implements ThrowingFunction<ViewRelays.State.Ready, ResultCallback> {
+public final class EventMapper<T, R> implements ThrowingFunction<ViewRelays.State.Ready, CompletableSource> {
     public final MigrationMapper mapper;
 
     public EventMapper(MigrationMapper migrationMapper) {
@@ -8,7 +8,7 @@ public final class EventMapper<T, R> implements ThrowingFunction<ViewRelays.Stat
     }
 
     @Override
-    public final ResultCallback apply(ViewRelays.State.Ready event) throws ContactStorageException {
+    public final CompletableSource apply(ViewRelays.State.Ready event) throws ContactStorageException {
         Completable completable;
         NullChecks.checkParameter(event, "event");
         if (event instanceof ViewRelays.State.Ready.Initial) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IncomingTransformer<T, R> implements Function<ViewRelays.State.Failure, ResultCallback> {
+public final class IncomingTransformer<T, R> implements Function<ViewRelays.State.Failure, CompletableSource> {
 
     /**
      * Has no fields, so one shared instance serves all callers.
@@ -8,7 +8,7 @@ public final class IncomingTransformer<T, R> implements Function<ViewRelays.Stat
     public static final IncomingTransformer INSTANCE = new IncomingTransformer<>();
 
     @Override
-    public final ResultCallback apply(final ViewRelays.State.Failure incoming) {
+    public final CompletableSource apply(final ViewRelays.State.Failure incoming) {
         Intrinsics.checkNotNullParameter(incoming, "incoming");
         Completable completable;
         // Pending maps to an already completed Completable, and ThrowableFailure to one that fails

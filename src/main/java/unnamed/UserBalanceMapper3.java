@@ -15,10 +15,10 @@ public final class UserBalanceMapper3<T, R> implements ThrowingFunction {
 	/**
 	 * Saves the balance. If the save source ends empty, the given balance is emitted instead.
 	 */
-	public final ValueSource<Balance> apply(Balance userBalance) {
+	public final Maybe<Balance> apply(Balance userBalance) {
 		Intrinsics.checkParameter(userBalance, "userBalance");
 		return UserRepository.getTokenPreferences(useCase)
 			.saveBalance(userBalance)
-			.switchIfEmpty(ValueSource.just(userBalance));
+			.switchIfEmpty(Maybe.just(userBalance));
 	}
 }
