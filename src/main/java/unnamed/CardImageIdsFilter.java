@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class CardImageIdsFilter<T> implements Predicate<Map<String, String>> {
+public final class CardImageIdsFilter<T> implements Predicate2<Map<String, String>> {
     public static final CardImageIdsFilter INSTANCE = new CardImageIdsFilter();
 
     @Override

@@ -4,9 +4,9 @@ package unnamed;
  * <p>Adapts a {@link Function} to a {@link Mapper}.</p>
  */
 public final class DelegatingMapper implements Mapper {
-    public final Function delegate;
+    public final Function1 delegate;
 
-    public DelegatingMapper(Function delegate) {
+    public DelegatingMapper(Function1 delegate) {
         this.delegate = delegate;
     }
 
