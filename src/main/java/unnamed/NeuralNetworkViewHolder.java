@@ -58,11 +58,11 @@ public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder imple
         // The selection starts as a single choice built with false, unlike the language adapter,
         // which passes true.
         Choice.SingleChoice singleChoice = new Choice.SingleChoice<>(false);
-        this.choice = new NeuralNetworkChoiceProperty(singleChoice, singleChoice, this);
+        this.choice = new SelectedChoiceProperty(singleChoice, singleChoice, this);
         Delegates delegates2 = Delegates.INSTANCE;
-        this.onClickListener = new SeeAllClickProperty(null, null, this);
+        this.onClickListener = new SeeAllBinding(null, null, this);
         Delegates delegates3 = Delegates.INSTANCE;
-        this.onBucketImageClickListener = new BucketImageClickProperty(null, null, this);
+        this.onBucketImageClickListener = new ObservableBinding(null, null, this);
         Context context = itemView.getContext();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");

@@ -20,6 +20,6 @@ public final class ObservableBinding
     Function1 newValue = (Function1)newObject;
     Function1 oldValue = (Function1)oldObject;
     // Each change forwards the new listener to the adapter, and a null value is forwarded as well.
-    NeuralNetworkViewHolder.getAdapter(this.binding).setOnRecognitionLanguageClickListener(newValue);
+    NeuralNetworkViewHolder.access$getAdapter$p(this.binding).setOnBucketImageClickListener(newValue);
   }
 }

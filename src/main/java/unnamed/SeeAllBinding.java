@@ -11,9 +11,9 @@ public final class SeeAllBinding extends ObservableProperty {
     public final NeuralNetworkViewHolder adapter;
 
     public SeeAllBinding(Object initialValue, Object value, NeuralNetworkViewHolder holder) {
+        super(value);
         this.initialValue = initialValue;
         this.adapter = holder;
-        super(value);
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class SeeAllBinding extends ObservableProperty {
         Intrinsics.checkParameterIsNotNull(property, "property");
         // A null action leaves the button unclickable.
         Function0 action = (Function0) newValue;
-        ((TextView) this.adapter._$_findCachedViewById(ViewIds3.seeAllButton)).setOnClickListener(
+        ((TextView) this.adapter.findViewById(ViewIds3.seeAllButton)).setOnClickListener(
                 new ButtonClickListener3(action));
-        TextView textView = (TextView) this.adapter._$_findCachedViewById(ViewIds3.seeAllButton);
+        TextView textView = (TextView) this.adapter.findViewById(ViewIds3.seeAllButton);
         Intrinsics.checkExpressionValueIsNotNull(textView, "seeAllButton");
         // The listener is installed before clickability is set, since installing a listener makes
         // the view clickable.

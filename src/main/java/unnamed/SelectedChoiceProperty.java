@@ -20,8 +20,8 @@ public final class SelectedChoiceProperty extends ObservableProperty {
         // Both values must be Choice instances, otherwise the cast throws.
         Choice newChoice = (Choice)newValue;
         Choice oldChoice = (Choice)oldValue;
-        NeuralNetworkAdapter adapter = NeuralNetworkViewHolder.getAdapter(this.this$0);
+        BucketsAdapter2 adapter = NeuralNetworkViewHolder.access$getAdapter$p(this.this$0);
         // The adapter is updated even when the new choice equals the old one.
-        adapter.updateChoice(newChoice);
+        adapter.setChoice(newChoice);
     }
 }
