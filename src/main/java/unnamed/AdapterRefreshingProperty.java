@@ -9,7 +9,7 @@ public final class AdapterRefreshingProperty extends ObservableProperty<Choice> 
     public final BucketsAdapter adapter;
 
     public AdapterRefreshingProperty(Object capturedInitialValue, Object initialValue, BucketsAdapter bucketsAdapter) {
-        super(initialValue);
+        super((Choice) initialValue);
         this.capturedInitialValue = capturedInitialValue;
         this.adapter = bucketsAdapter;
     }
