@@ -118,4 +118,7 @@ public interface Analytics2 {
     void trackPurchaseInitiated(String skuId, String screen);
 
     void trackDefaultMatchingUsed();
+
+    /** Hands on what the trackers still hold; ContactSaver calls it after each batch. */
+    void flush();
 }

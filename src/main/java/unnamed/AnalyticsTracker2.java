@@ -677,6 +677,11 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         firebaseAnalyticsInteractor.logEvent(new AnalyticsEventParameter(event, eventProperties));
     }
 
+    @Override
+    public void flush() {
+        // Every call above is handed to its tracker at once, so nothing is left pending here.
+    }
+
     public final String toOnOff(boolean isOn) {
         return isOn ? "on" : "off";
     }
