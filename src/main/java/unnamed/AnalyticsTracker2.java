@@ -13,7 +13,7 @@ import java.util.Map;
 public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public final ToggleControl gdprPreferences;
     public final TrackingListener googleAnalyticsInteractor;
-    public final FirebaseAnalyticsInteractor firebaseAnalyticsInteractor;
+    public final AnalyticsLogger firebaseAnalyticsInteractor;
     public final PremiumPurchaseTracker purchaseEventInteractor;
     public final AppsflyerInteractor appsflyerInteractor;
     public final BooleanListener branchInteractor;
@@ -26,7 +26,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
      */
     public AnalyticsTracker2(ToggleControl gdprPreferences,
             TrackingListener googleAnalyticsInteractor,
-            FirebaseAnalyticsInteractor firebaseAnalyticsInteractor,
+            AnalyticsLogger firebaseAnalyticsInteractor,
             PremiumPurchaseTracker purchaseEventInteractor,
             AppsflyerInteractor appsflyerInteractor,
             BooleanListener branchInteractor,
@@ -62,7 +62,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         // gdprPreferences.isVisible(). A backend added to this list must follow it too, or it
         // would keep its old state.
         googleAnalyticsInteractor.setEnabled(gdprPreferences.isVisible());
-        firebaseAnalyticsInteractor.setEnabled(gdprPreferences.isVisible());
+        firebaseAnalyticsInteractor.setAnalyticsEnabled(gdprPreferences.isVisible());
         crashlyticsInteractor.setEnabled(gdprPreferences.isVisible());
         branchInteractor.onValueChanged(gdprPreferences.isVisible());
         appsflyerInteractor.setEnabled(gdprPreferences.isVisible());
@@ -662,7 +662,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
 
     public final void sendAnalyticsData(FirebaseScreenParameter data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        firebaseAnalyticsInteractor.setScreenParameters(data);
+        firebaseAnalyticsInteractor.logScreen(data);
     }
 
     // Bit 2 of defaultsMask sends the event without properties.
