@@ -223,29 +223,29 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
     @Override
     public void trackCameraFlashlightToggled(boolean isEnabled) {
         sendEventWithProperties("camera_flashlight",
-                SingletonMaps.of(Pairs.of("to_state", toOnOff(isEnabled))));
+                MapOps.mapOf(Pairs.pairOf("to_state", toOnOff(isEnabled))));
     }
 
     @Override
     public void trackCameraTakePhoto(boolean isAutoCapture, boolean isFlashlight, String languages) {
         Intrinsics.checkNotNullParameter(languages, "languages");
-        sendEventWithProperties("camera_take_photo", Maps.of(
-                Pairs.of("autocapture", toOnOff(isAutoCapture)),
-                Pairs.of("flashlight", toOnOff(isFlashlight)),
-                Pairs.of("languages", languages)
+        sendEventWithProperties("camera_take_photo", MapOps.mapOf(
+                Pairs.pairOf("autocapture", toOnOff(isAutoCapture)),
+                Pairs.pairOf("flashlight", toOnOff(isFlashlight)),
+                Pairs.pairOf("languages", languages)
         ));
     }
 
     @Override
     public void trackCameraAutoCaptureToggled(boolean isEnabled) {
         sendEventWithProperties("camera_auto_capture",
-                SingletonMaps.of(Pairs.of("to_state", toOnOff(isEnabled))));
+                MapOps.mapOf(Pairs.pairOf("to_state", toOnOff(isEnabled))));
     }
 
     @Override
     public void trackCameraRecognized(int quality) {
         sendEventWithProperties("camera_recognized",
-                SingletonMaps.of(Pairs.of("quality", String.valueOf(quality))));
+                MapOps.mapOf(Pairs.pairOf("quality", String.valueOf(quality))));
     }
 
     @Override
@@ -260,7 +260,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         // Mask 12 keeps the built label but uses the "User" category and no value.
         trackEvent(this, "Switched Recognition Languages", params.build(), null, null, 12, null);
         sendEventWithProperties("settings_selected_languages",
-                SingletonMaps.of(Pairs.of("languages", selectedLanguages)));
+                MapOps.mapOf(Pairs.pairOf("languages", selectedLanguages)));
     }
 
     @Override
@@ -274,9 +274,9 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         trackEvent(this, "Switched Recognition Languages", params.build(), null, null, 12, null);
         // The "selected_languages" key carries the default languages, and "languages" carries the
         // user's choice.
-        sendEventWithProperties("onboarding_selected_languages", Maps.of(
-                Pairs.of("languages", selectedLanguages),
-                Pairs.of("selected_languages", defaultLanguages)
+        sendEventWithProperties("onboarding_selected_languages", MapOps.mapOf(
+                Pairs.pairOf("languages", selectedLanguages),
+                Pairs.pairOf("selected_languages", defaultLanguages)
         ));
     }
 
@@ -464,7 +464,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public void trackRateAtStoreTapped(float rating) {
         LabelBuilder params = new LabelBuilder();
         // The label holds the rating rounded to a whole number, so 4.6 is sent as "5".
-        params.add(String.valueOf(MathUtils.roundToInt(rating)));
+        params.add(String.valueOf(Math.round(rating)));
         trackEvent(this, "Tapped Rate at Store", params.build(), null, null, 12, null);
     }
 
