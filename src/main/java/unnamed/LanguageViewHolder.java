@@ -93,15 +93,15 @@ import com.mitavik.mobile.rtr.R;
 		// state and enablement are still set.
 		OcrLanguage language = item.getLanguage();
 		TextView textView = this.languageCodeView;
-		textView.setText(LanguageNames.getDisplayName(language));
-		boolean checked = choice.isSelected(language);
+		textView.setText(LanguageResources.getCodeRes(language));
+		boolean checked = choice.contains(language);
 		// Activation follows the selection choice and not the item's enabled flag.
 		textView.setActivated(checked);
 		// The code label dims to 0.5 when disabled, and the name label only to 0.7.
 		textView.setAlpha(item.isEnabled() ? 1.0F : 0.5F);
 		textView = (TextView)this.languageNameView;
 		((CheckedTextView)textView).setChecked(checked);
-		((CheckedTextView)textView).setText(LanguageNames.getNativeName(language));
+		((CheckedTextView)textView).setText(LanguageResources.getNameRes(language));
 		((CheckedTextView)textView).setEnabled(item.isEnabled());
 		((CheckedTextView)textView).setAlpha(item.isEnabled() ? 1.0F : 0.7F);
 		View rootView = this.itemView;
