@@ -18,8 +18,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
      * The item list starts empty through the default items delegate and is filled later through
      * setItems.
      */
-    public final ReadWriteProperty items = AdapterDelegates.itemsDefault(AdapterDelegates.INSTANCE, null,
-            ChoiceFactory.createDefault(LanguageDefaults.DEFAULT, false, 2, null), 1, null);
+    public final ReadWriteProperty items = new LanguageChoiceProperty(null,
+            java.util.Collections.emptyList(), this);
     public final ReadWriteProperty choice;
     public final ReadWriteProperty onRecognitionLanguageClickListener;
 
@@ -59,7 +59,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         // The current listener is set again on every bind, so a recycled holder always uses the
         // latest callback.
         viewHolder.setItemClickListener(getOnRecognitionLanguageClickListener());
-        viewHolder.bind((LanguagesState.LanguageItem) getItems().get(i), getChoice());
+        viewHolder.bind((RecognitionLanguagesViewState.LanguageItem) getItems().get(i), getChoice());
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         return (Choice) this.choice.getValue(this, properties[1]);
     }
 
-    public final List<LanguagesState.LanguageItem> getItems() {
+    public final List<RecognitionLanguagesViewState.LanguageItem> getItems() {
         return (List) this.items.getValue(this, properties[0]);
     }
 
@@ -88,7 +88,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         this.onRecognitionLanguageClickListener.setValue(this, properties[2], function1);
     }
 
-    public final void setItems(List<? extends LanguagesState.LanguageItem> list) {
+    public final void setItems(List<? extends RecognitionLanguagesViewState.LanguageItem> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items.setValue(this, properties[0], list);
     }
@@ -98,10 +98,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         int i2;
         // The view type depends on the item's subtype, with 1 for system languages and 2 for other
         // languages.
-        LanguagesState.LanguageItem languageItem = (LanguagesState.LanguageItem) getItems().get(i);
-        if (languageItem instanceof LanguagesState.LanguageItem.SystemLanguage) {
+        RecognitionLanguagesViewState.LanguageItem languageItem = (RecognitionLanguagesViewState.LanguageItem) getItems().get(i);
+        if (languageItem instanceof RecognitionLanguagesViewState.LanguageItem.SystemLanguage) {
             i2 = 1;
-        } else if (languageItem instanceof LanguagesState.LanguageItem.OtherLanguage) {
+        } else if (languageItem instanceof RecognitionLanguagesViewState.LanguageItem.OtherLanguage) {
             i2 = 2;
         } else {
             // Any other item subtype throws here, so a new subtype must be given a view type in
@@ -115,7 +115,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
     public LanguageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        LanguageViewHolder.Companion companion = LanguageViewHolder.Companion;
+        LanguageViewHolder.Companion companion = LanguageViewHolder.COMPANION;
         Intrinsics.checkNotNullExpressionValue(from, "inflater");
         // Every view type inflates the same holder, because viewType is ignored here.
         return companion.create(from, viewGroup);
