@@ -57,8 +57,8 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
         if (choice instanceof Choice.SingleChoice) {
             list = Collections2.emptyList();
 
-        } else if (choice instanceof Choice.SelectedChoice) {
-            list = Lists.listOf(((Choice.SelectedChoice) choice).getSelected());
+        } else if (choice instanceof Choice.ItemChoice) {
+            list = Lists.listOf(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
             list = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {
@@ -140,7 +140,7 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
         Function1 action = LanguageActions.INSTANCE.toggleLanguage(language);
         RecognitionLanguagesViewState it = (RecognitionLanguagesViewState) action.invoke(initialState);
         setState(it);
-        languageInteractor.setItemChecked(language, getState5().getChoice().isSelected(language));
+        languageInteractor.setItemChecked(language, getState5().getChoice().contains(language));
     }
 
     public final RecognitionLanguagesViewState getState5() {
