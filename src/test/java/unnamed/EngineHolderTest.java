@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import start.BehindLicence;
+
 /**
  * J15: the OCR engine is loaded with the app's licence file; no key ships, so the load stops at
  * the licence check and recognition can't get an engine.
@@ -27,15 +29,15 @@ public class EngineHolderTest {
     @Test
     public void engineLoadStopsAtTheLicenceCheck() {
         Context context = RuntimeEnvironment.getApplication();
-        try {
-            EngineHolder.loadEngine(context, "MCRD-0100-0006-6709-8038-1689.MITAVIK.License");
-            fail("the engine loaded without a licence");
-        } catch (IllegalStateException e) {
-            assertEquals("Failed to init the video autocrop service", e.getMessage());
-            // The native library is there (Robolectric stands in for it); the licence file is not.
-            assertTrue(e.getCause() instanceof FileNotFoundException);
-            assertEquals("MCRD-0100-0006-6709-8038-1689.MITAVIK.License", e.getCause().getMessage());
-        }
+        EngineHolder.engine = null;
+        // Tests run behind the check (start.BehindLicence); this one runs the real check.
+        Throwable refused = BehindLicence.checkLicence(
+                () -> EngineHolder.loadEngine(context, "MCRD-0100-0006-6709-8038-1689.MITAVIK.License"));
+        assertTrue("the engine loaded without a licence", refused instanceof IllegalStateException);
+        assertEquals("Failed to init the video autocrop service", refused.getMessage());
+        // The native library is there (Robolectric stands in for it); the licence file is not.
+        assertTrue(refused.getCause() instanceof FileNotFoundException);
+        assertEquals("MCRD-0100-0006-6709-8038-1689.MITAVIK.License", refused.getCause().getMessage());
         assertEquals(null, Engine.getInstance());
         try {
             EngineHolder.INSTANCE.getEngine();
