@@ -14,15 +14,15 @@ public final class ApiServiceModule extends ObserverRegistry {
 
     public final RedirectLink accountsModule;
 
-    public final UserRedirectLink userModule;
+    public final NavigationLinks userModule;
 
-    public final AuthRedirectLink authModule;
+    public final LoginData authModule;
 
     public final String oauthUrl;
 
     public final String webApiUrl;
 
-    public ApiServiceModule(String str, RedirectLink redirectLink, UserRedirectLink userRedirectLink, AuthRedirectLink authRedirectLink) {
+    public ApiServiceModule(String str, RedirectLink redirectLink, NavigationLinks userRedirectLink, LoginData authRedirectLink) {
         this.apiKey = str;
         this.accountsModule = redirectLink;
         this.userModule = userRedirectLink;
@@ -37,10 +37,10 @@ public final class ApiServiceModule extends ObserverRegistry {
         createObserver(LoggingInterceptor.class).singletonByDefault();
         // Repositories are bound to their implementations as singletons, so every consumer shares
         // one instance.
-        createObserver(AccountsRepository.class).to(AccountsRepositoryImpl.class).singleton();
+        createObserver(AccountRepository.class).to(FrolAccountRepository.class).singleton();
         createObserver(RedirectLink.class).toInstance(this.accountsModule);
-        createObserver(UserRedirectLink.class).toInstance(this.userModule);
-        createObserver(AuthRedirectLink.class).toInstance(this.authModule);
+        createObserver(NavigationLinks.class).toInstance(this.userModule);
+        createObserver(LoginData.class).toInstance(this.authModule);
         Gson gsonCreate = new GsonBuilder().create();
         // The Retrofit-style APIs come from providers, which resolve Gson and the qualified
         // HttpUrl bindings when they are built.
@@ -57,7 +57,7 @@ public final class ApiServiceModule extends ObserverRegistry {
         oauthUrlBinding.toInstance(HttpUrl.get(this.oauthUrl));
         createObserver(Gson.class).toInstance(gsonCreate);
         createObserver(SessionStore.class).singletonByDefault();
-        createObserver(UserRepository.class).to(UserRepositoryImpl.class).singleton();
-        createObserver(UserDataService.class).to(UserDataServiceImpl.class).singleton();
+        createObserver(UserRepository.class).singleton();
+        createObserver(UserDataService.class).to(UserRepository.class).singleton();
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Builds InstallPreferencesHolder eagerly from the scope's Context and reports itself unavailable.
+ * Builds InstallInfo eagerly from the scope's Context and reports itself unavailable.
  */
-public final class ContextModuleFactory implements ServiceBinding<InstallPreferencesHolder> {
+public final class ContextModuleFactory implements ServiceBinding<InstallInfo> {
 
     @Override
-    public InstallPreferencesHolder create(ServiceScope scope) {
+    public InstallInfo create(ServiceScope scope) {
         wrap(scope);
         // The scope must provide a Context.
         Context context = scope.getInstance(Context.class);
-        return new InstallPreferencesHolder(context);
+        return new InstallInfo(context);
     }
 
     @Override

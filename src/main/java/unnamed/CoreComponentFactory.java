@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 /**
  * Builds an AccountApiProvider from four scope instances. The HttpUrl is looked up by the name
- * "Zpa" as well as by its type.
+ * of the account server (OAuthUrlQualifier) as well as by its type.
  */
 public final class CoreComponentFactory implements ServiceBinding<AccountApiProvider> {
 
@@ -13,9 +13,9 @@ public final class CoreComponentFactory implements ServiceBinding<AccountApiProv
         scope = wrap(scope);
 
         return new AccountApiProvider(
-            scope.getInstance(ExchangeFunction.class),
+            scope.getInstance(OkHttpClient.class),
             scope.getInstance(SchedulerProvider.class),
-            scope.getInstance(HttpUrl.class, "Zpa"),
+            scope.getInstance(HttpUrl.class, OAuthUrlQualifier.class.getName()),
             scope.getInstance(Gson.class)
         );
     }

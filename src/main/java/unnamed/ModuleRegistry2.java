@@ -12,11 +12,11 @@ public final class ModuleRegistry2 extends ObserverRegistry {
 
     createObserver(DebugSettings.class).register();
 
-    createObserver(InstallPreferencesHolder.class).register();
+    createObserver(InstallInfo.class).register();
 
     createObserver(Stoppable.class).bindTo(SyncPreferencesImpl.class).register();
 
-    createObserver(PreferenceStore2.class).bindTo(SyncPreferences.class).register();
+    createObserver(SyncCallback.class).bindTo(SyncPreferences.class).register();
   }
 
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ComponentRegistry2 returns for ExportRepository.
+ */
+public final class ExportRepositoryImpl implements ExportRepository {
+}

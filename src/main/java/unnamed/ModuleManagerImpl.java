@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What BindingsModule returns for ModuleManager.
+ */
+public final class ModuleManagerImpl implements ModuleManager {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What BindingsModule returns for ModuleProvider.
+ */
+public final class ModuleProviderImpl implements ModuleProvider {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One of the utility bindings of BindingsModule (bound to ModuleRepositoryImpl, one instance in the
+ * scope); the code calls no member of it.
+ */
+public interface ModuleRepository {
+}

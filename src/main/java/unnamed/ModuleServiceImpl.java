@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What BindingsModule returns for ModuleService.
+ */
+public final class ModuleServiceImpl implements ModuleService {
+}
