@@ -16,16 +16,16 @@ public final class AccountAuthenticator {
     public final Single<AccountAuthenticator.LoginResult> loginWithCredentials() {
         // toSingle supplies LoginStarted when getToken completes without a value; a token that is
         // present is mapped by TokenStatusMapper.
-        Single loginSingle = this.accountRepository.getToken().map(TokenStatusMapper.INSTANCE).toSingle(AccountAuthenticator.LoginResult.LoginStarted.INSTANCE);
+        Single loginSingle = this.accountRepository.observeToken().map(TokenStatusMapper.INSTANCE).toSingle(AccountAuthenticator.LoginResult.LoginStarted.INSTANCE);
         // The flag given to the handler factory is false in every chain here; the same handler
         // setup is repeated in checkToken and refreshToken.
-        Function1 onError = ThrowableFactory.createErrorHandler$default(false, 1, null);
+        Function1 onError = ThrowableFactory.createTrace$default(false, 1, null);
         // The adapter is built only when the handler is non-null, so doOnError gets either the
         // wrapped consumer or null.
         Object onErrorConsumer = onError != null?new ConsumerAdapter(onError):onError;
         // doOnError must stay ahead of onErrorReturn, because once the error is replaced by a
         // value the handler no longer sees it.
-        loginSingle = loginSingle.doOnError((Consumer)onErrorConsumer).onErrorReturn((ThrowingFunction)(LoginWithCredentialsErrorMapper.INSTANCE != null?new ThrowingFunctionAdapter(LoginWithCredentialsErrorMapper.INSTANCE):LoginWithCredentialsErrorMapper.INSTANCE));
+        loginSingle = loginSingle.doOnError((Consumer)onErrorConsumer).onErrorReturn((ThrowingFunction)(ErrorResultFactory2.INSTANCE != null?new FunctionAdapter(ErrorResultFactory2.INSTANCE):ErrorResultFactory2.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(loginSingle, "accountRepository.getTok\u2026eturn(LoginResult::Error)");
         return loginSingle;
     }
@@ -35,7 +35,9 @@ public final class AccountAuthenticator {
      * LoginErrorMapper. No error handler runs in this chain.
      */
     public final Single<AccountAuthenticator.LoginResult> login() {
-        Single loginSingle = this.accountRepository.login().toSingleDefault(AccountAuthenticator.LoginResult.LoginSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(LoginErrorMapper.INSTANCE != null?new ThrowingFunctionAdapter(LoginErrorMapper.INSTANCE):LoginErrorMapper.INSTANCE));
+        // The repository's refreshSession opens the sign-in page, and its signOut the
+        // registration page; clearCredentials signs out.
+        Single loginSingle = this.accountRepository.refreshSession().toSingleDefault(AccountAuthenticator.LoginResult.LoginSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(ErrorResultFactory2.INSTANCE != null?new FunctionAdapter(ErrorResultFactory2.INSTANCE):ErrorResultFactory2.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(loginSingle, "accountRepository.login(\u2026eturn(LoginResult::Error)");
         return loginSingle;
     }
@@ -45,21 +47,21 @@ public final class AccountAuthenticator {
      * without passing through the shared handler.
      */
     public final Single<AccountAuthenticator.LogoutResult> logout() {
-        Single logoutSingle = this.accountRepository.logout().toSingleDefault(AccountAuthenticator.LogoutResult.LogoutSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(LogoutErrorMapper.INSTANCE != null?new ThrowingFunctionAdapter(LogoutErrorMapper.INSTANCE):LogoutErrorMapper.INSTANCE));
+        Single logoutSingle = this.accountRepository.clearCredentials().toSingleDefault(AccountAuthenticator.LogoutResult.LogoutSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(ErrorWrapFunction.INSTANCE != null?new FunctionAdapter(ErrorWrapFunction.INSTANCE):ErrorWrapFunction.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(logoutSingle, "accountRepository.logout\u2026turn(LogoutResult::Error)");
         return logoutSingle;
     }
 
     /**
-     * Reads the stored expiry. No stored expiry gives NoExpiry, and TokenSaver then decides the
-     * final CheckTokenResult. Errors from any step, including a refresh started by TokenSaver, are
+     * Reads the stored expiry. No stored expiry gives NoExpiry, and ExpireDateMapper then decides the
+     * final CheckTokenResult. Errors from any step, including a refresh started by ExpireDateMapper, are
      * handled and then mapped by CheckTokenErrorMapper.
      */
     public final Single<AccountAuthenticator.CheckTokenResult> checkToken() {
-        Single checkSingle = this.accountRepository.getTokenExpiryDate().map((ThrowingFunction)(TokenExpiryErrorMapper.INSTANCE != null?new ThrowingFunctionAdapter(TokenExpiryErrorMapper.INSTANCE):TokenExpiryErrorMapper.INSTANCE)).toSingle(AccountAuthenticator.TokenExpiryResult.NoExpiry.INSTANCE).flatMap(new TokenSaver<>(this));
-        Function1 onError = ThrowableFactory.createErrorHandler$default(false, 1, null);
+        Single checkSingle = this.accountRepository.observeUser().map((ThrowingFunction)(ExistingExpiryConstructor.INSTANCE != null?new FunctionAdapter(ExistingExpiryConstructor.INSTANCE):ExistingExpiryConstructor.INSTANCE)).toSingle(AccountAuthenticator.TokenExpiryResult.NoExpiry.INSTANCE).flatMap(new ExpireDateMapper(this));
+        Function1 onError = ThrowableFactory.createTrace$default(false, 1, null);
         Object onErrorConsumer = onError != null?new ConsumerAdapter(onError):onError;
-        checkSingle = checkSingle.doOnError((Consumer)onErrorConsumer).onErrorReturn((ThrowingFunction)(CheckTokenErrorMapper.INSTANCE != null?new ThrowingFunctionAdapter(CheckTokenErrorMapper.INSTANCE):CheckTokenErrorMapper.INSTANCE));
+        checkSingle = checkSingle.doOnError((Consumer)onErrorConsumer).onErrorReturn((ThrowingFunction)(CheckTokenErrorMapper.INSTANCE != null?new FunctionAdapter(CheckTokenErrorMapper.INSTANCE):CheckTokenErrorMapper.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(checkSingle, "accountRepository.getTok\u2026(CheckTokenResult::Error)");
         return checkSingle;
     }
@@ -68,9 +70,9 @@ public final class AccountAuthenticator {
      * Refreshes only when the current time is strictly after the expiry date. A date equal to now
      * still counts as valid.
      */
-    public final Single<AccountAuthenticator.CheckTokenResult> checkTokenExpiry(TokenDate date) {
+    public final Single<AccountAuthenticator.CheckTokenResult> checkTokenExpiry(LocalDateTime2 date) {
         Single result;
-        if(TokenDate.now().compareTo(date) > 0) {
+        if(new LocalDateTime2(java.time.LocalDateTime.now()).compareTo(date) > 0) {
             result = this.refreshToken();
         } else {
             result = Single.just(AccountAuthenticator.CheckTokenResult.TokenValid.INSTANCE);
@@ -86,10 +88,10 @@ public final class AccountAuthenticator {
      * RefreshTokenErrorMapper.
      */
     public final Single<AccountAuthenticator.CheckTokenResult> refreshToken() {
-        Single refreshSingle = this.accountRepository.getRefreshToken().map((ThrowingFunction)(LocalTokenMapper.INSTANCE != null?new ThrowingFunctionAdapter(LocalTokenMapper.INSTANCE):LocalTokenMapper.INSTANCE)).toSingle(AccountAuthenticator.LocalTokenResult.NoToken.INSTANCE).flatMapCompletable(new TokenRefresher<>(this)).toSingleDefault(AccountAuthenticator.CheckTokenResult.TokenRefreshed.INSTANCE);
-        Function1 onError = ThrowableFactory.createErrorHandler$default(false, 1, null);
+        Single refreshSingle = this.accountRepository.observeRefreshToken().map((ThrowingFunction)(LocalTokenMapper.INSTANCE != null?new FunctionAdapter(LocalTokenMapper.INSTANCE):LocalTokenMapper.INSTANCE)).toSingle(AccountAuthenticator.LocalTokenResult.NoToken.INSTANCE).flatMapCompletable(new TokenRefresher<>(this)).toSingleDefault(AccountAuthenticator.CheckTokenResult.TokenRefreshed.INSTANCE);
+        Function1 onError = ThrowableFactory.createTrace$default(false, 1, null);
         Object onErrorConsumer = onError != null?new ConsumerAdapter(onError):onError;
-        refreshSingle = refreshSingle.doOnError((Consumer)onErrorConsumer).onErrorReturn((ThrowingFunction)(RefreshTokenErrorMapper.INSTANCE != null?new ThrowingFunctionAdapter(RefreshTokenErrorMapper.INSTANCE):RefreshTokenErrorMapper.INSTANCE));
+        refreshSingle = refreshSingle.doOnError((Consumer)onErrorConsumer).onErrorReturn((ThrowingFunction)(RefreshTokenErrorMapper.INSTANCE != null?new FunctionAdapter(RefreshTokenErrorMapper.INSTANCE):RefreshTokenErrorMapper.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(refreshSingle, "accountRepository\n      \u2026esult::RefreshTokenError)");
         return refreshSingle;
     }
@@ -99,7 +101,7 @@ public final class AccountAuthenticator {
      * call.
      */
     public final Single<AccountAuthenticator.RegisterResult> register() {
-        Single registerSingle = this.accountRepository.register().toSingleDefault(AccountAuthenticator.RegisterResult.RegisterSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(RegisterErrorMapper.INSTANCE != null?new ThrowingFunctionAdapter(RegisterErrorMapper.INSTANCE):RegisterErrorMapper.INSTANCE));
+        Single registerSingle = this.accountRepository.signOut().toSingleDefault(AccountAuthenticator.RegisterResult.RegisterSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(RegisterErrorMapper.INSTANCE != null?new FunctionAdapter(RegisterErrorMapper.INSTANCE):RegisterErrorMapper.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(registerSingle, "accountRepository.regist\u2026rn(RegisterResult::Error)");
         return registerSingle;
     }
@@ -110,7 +112,7 @@ public final class AccountAuthenticator {
      */
     public final Single<AccountAuthenticator.GetTokenResult> getToken(String code) {
         Intrinsics.checkParameterIsNotNull(code, "code");
-        Single tokenSingle = this.accountRepository.getTokenForCode(code).toSingleDefault(AccountAuthenticator.GetTokenResult.GetTokenSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(ErrorResultMapper.INSTANCE != null?new ThrowingFunctionAdapter(ErrorResultMapper.INSTANCE):ErrorResultMapper.INSTANCE));
+        Single tokenSingle = this.accountRepository.signIn(code).toSingleDefault(AccountAuthenticator.GetTokenResult.GetTokenSuccess.INSTANCE).onErrorReturn((ThrowingFunction)(ErrorResultMapper.INSTANCE != null?new FunctionAdapter(ErrorResultMapper.INSTANCE):ErrorResultMapper.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(tokenSingle, "accountRepository.getTok\u2026rn(GetTokenResult::Error)");
         return tokenSingle;
     }
@@ -121,7 +123,7 @@ public final class AccountAuthenticator {
     }
 
     /**
-     * Static accessor so that helper classes such as TokenSaver and TokenRefresher can reach the
+     * Static accessor so that helper classes such as ExpireDateMapper and TokenRefresher can reach the
      * private state.
      */
     public static final AccountRepository access$getAccountRepository$p(AccountAuthenticator $this) {
@@ -129,9 +131,9 @@ public final class AccountAuthenticator {
     }
 
     /**
-     * Lets TokenSaver run the expiry comparison on a date it has read.
+     * Lets ExpireDateMapper run the expiry comparison on a date it has read.
      */
-    public static final Single access$checkTokenExpiry(AccountAuthenticator $this, TokenDate date) {
+    public static final Single checkTokenExpiryOf(AccountAuthenticator $this, LocalDateTime2 date) {
         return $this.checkTokenExpiry(date);
     }
 
@@ -526,7 +528,7 @@ public final class AccountAuthenticator {
     /**
      * Internal result of reading the stored expiry: either none, or a date to compare against now.
      */
-    abstract static class TokenExpiryResult {
+    public abstract static class TokenExpiryResult {
         public TokenExpiryResult() {
         }
 
@@ -548,9 +550,9 @@ public final class AccountAuthenticator {
         }
 
         public static final class ExistingExpiry extends AccountAuthenticator.TokenExpiryResult {
-            public final TokenDate date;
+            public final LocalDateTime2 date;
 
-            public final TokenDate getDate() {
+            public final LocalDateTime2 getDate() {
                 return this.date;
             }
 
@@ -570,7 +572,7 @@ public final class AccountAuthenticator {
             }
 
             public int hashCode() {
-                TokenDate value = this.date;
+                LocalDateTime2 value = this.date;
                 return value != null?value.hashCode():0;
             }
 
@@ -578,7 +580,7 @@ public final class AccountAuthenticator {
                 return "Exist(date=" + this.date + ")";
             }
 
-            public ExistingExpiry(TokenDate date) {
+            public ExistingExpiry(LocalDateTime2 date) {
                 super(null);
                 Intrinsics.checkParameterIsNotNull(date, "date");
                 this.date = date;
@@ -589,7 +591,7 @@ public final class AccountAuthenticator {
     /**
      * Internal result of reading the refresh token: either none, or the token string.
      */
-    abstract static class LocalTokenResult {
+    public abstract static class LocalTokenResult {
         public LocalTokenResult() {
         }
 

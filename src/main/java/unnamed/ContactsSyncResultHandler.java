@@ -28,7 +28,7 @@ public final class ContactsSyncResultHandler extends iBa implements OAa {
 
     public final void handleSyncResult2(SyncStateHolder.Event event) {
         jBa.byte_(event, "p1");
-        SyncStateHolder.onEvent((SyncStateHolder) c, event);
+        SyncStateHolder.dispatchEvent((SyncStateHolder) c, event);
     }
 
     public ContactsSyncResultHandler(SyncStateHolder syncStateHolder) {

@@ -8,8 +8,9 @@ import com.arellomobile.mvp.MvpView;
 public interface ContentView extends MvpView {
   void setProgress(int max);
   void showMessage(String msg);
-  void showResult(SyncStateHolder.State state);
+  void showResult(SyncStateHolder.UiState state);
   void setButtons(boolean backEnable, boolean nextEnable, boolean skipEnable, int backGroundColor);
   void showStep(int visibleViewId);
   void setLoading(boolean loading);
+  void showAutoStop(int errorCode);
 }

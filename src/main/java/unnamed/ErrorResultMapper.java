@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to the GetTokenError constructor taking a Throwable, exposing reflective
  * name, owner and signature metadata.
  */
-public final class ErrorResultMapper extends FunctionReference implements Function1<Throwable, TokenRequest.Result.GetTokenError> {
+public final class ErrorResultMapper extends FunctionReference implements Function1<Throwable, AccountAuthenticator.GetTokenResult.GetTokenError> {
     public ErrorResultMapper() {
         super(1);
     }
@@ -14,7 +14,7 @@ public final class ErrorResultMapper extends FunctionReference implements Functi
     }
 
     @Override public final KClass getOwner() {
-        return Reflection.getOrCreateKotlinClass(TokenRequest.Result.GetTokenError.class);
+        return Reflection.getOrCreateKotlinClass(AccountAuthenticator.GetTokenResult.GetTokenError.class);
     }
 
     @Override public final String getSignature() {
@@ -26,8 +26,8 @@ public final class ErrorResultMapper extends FunctionReference implements Functi
     /**
      * A null throwable fails the parameter check before construction.
      */
-    @Override public final TokenRequest.Result.GetTokenError invoke(Throwable p1) {
+    @Override public final AccountAuthenticator.GetTokenResult.GetTokenError invoke(Throwable p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        return new TokenRequest.Result.GetTokenError(p1);
+        return new AccountAuthenticator.GetTokenResult.GetTokenError(p1);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to the LogoutError constructor that takes a Throwable.
  */
 public final class ErrorWrapFunction extends FunctionReference
-        implements Function1<Throwable, HttpQueue.LogoutResult.LogoutError> {
+        implements Function1<Throwable, AccountAuthenticator.LogoutResult.LogoutError> {
 
     public ErrorWrapFunction() {
         // Arity 1: the single Throwable argument.
@@ -18,7 +18,7 @@ public final class ErrorWrapFunction extends FunctionReference
 
     @Override
     public final KClass getOwner() {
-        return Reflection.getOrCreateKotlinClass(HttpQueue.LogoutResult.LogoutError.class);
+        return Reflection.getOrCreateKotlinClass(AccountAuthenticator.LogoutResult.LogoutError.class);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class ErrorWrapFunction extends FunctionReference
     public static final ErrorWrapFunction INSTANCE = new ErrorWrapFunction();
 
     @Override
-    public final HttpQueue.LogoutResult.LogoutError invoke3(Throwable throwable) {
+    public final AccountAuthenticator.LogoutResult.LogoutError invoke3(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "p1");
-        return new HttpQueue.LogoutResult.LogoutError(throwable);
+        return new AccountAuthenticator.LogoutResult.LogoutError(throwable);
     }
 }

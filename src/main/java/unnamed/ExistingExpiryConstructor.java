@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to the ExistingExpiry constructor taking one date-time. getName and
  * getSignature must describe that constructor.
  */
-public final class ExistingExpiryConstructor extends FunctionReference implements Function1<LocalDateTime2, ExpiryModel.Expiry.ExistingExpiry> {
+public final class ExistingExpiryConstructor extends FunctionReference implements Function1<LocalDateTime2, AccountAuthenticator.TokenExpiryResult.ExistingExpiry> {
     public static final ExistingExpiryConstructor INSTANCE = new ExistingExpiryConstructor();
 
     public ExistingExpiryConstructor() {
@@ -19,7 +19,7 @@ public final class ExistingExpiryConstructor extends FunctionReference implement
 
     @Override
     public final KClass getOwner() {
-        return Reflection.getOrCreateKotlinClass(ExpiryModel.Expiry.ExistingExpiry.class);
+        return Reflection.getOrCreateKotlinClass(AccountAuthenticator.TokenExpiryResult.ExistingExpiry.class);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class ExistingExpiryConstructor extends FunctionReference implement
     }
 
     @Override
-    public final ExpiryModel.Expiry.ExistingExpiry invoke(LocalDateTime2 p1) {
+    public final AccountAuthenticator.TokenExpiryResult.ExistingExpiry invoke(LocalDateTime2 p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return new ExpiryModel.Expiry.ExistingExpiry(p1);
+        return new AccountAuthenticator.TokenExpiryResult.ExistingExpiry(p1);
     }
 }

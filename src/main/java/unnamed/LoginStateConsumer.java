@@ -12,8 +12,8 @@ public final class LoginStateConsumer<T> implements Consumer<Boolean> {
     }
 
     /**
-     * Passes the stored flags with the login result to setButtons; the last argument is always
-     * false.
+     * Passes the stored flags with the login result to setButtons; the last argument (the error
+     * code) is always 0.
      */
     @Override
     public final void accept(Boolean isLogin) {
@@ -21,7 +21,7 @@ public final class LoginStateConsumer<T> implements Consumer<Boolean> {
                 this.initialLogin,
                 isLogin,
                 this.forceRefresh,
-                false
+                0
         );
     }
 }

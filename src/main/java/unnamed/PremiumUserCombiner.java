@@ -7,11 +7,11 @@ public final class PremiumUserCombiner<T1, T2, R> implements BiCombiner<T1, T2, 
 
   @Override
   public final R apply(T1 isPremium, T2 state) {
-    AppState appState = (AppState) state;
+    SyncState appState = (SyncState) state;
     Boolean premium = (Boolean) isPremium;
     // isPremium must be a non-null Boolean; the check fails before unboxing would.
     Intrinsics.checkNotNullExpressionValue(premium, "isPremium");
     boolean premiumValue = premium;
-    return (R) new SyncStateHolder.SyncState(premiumValue, appState);
+    return (R) new SyncStateHolder.ResultData(premiumValue, appState);
   }
 }

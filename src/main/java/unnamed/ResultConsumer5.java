@@ -11,7 +11,7 @@ public final class ResultConsumer5<T> implements Consumer<AccountAuthenticator.L
     public final void accept(AccountAuthenticator.LoginResult result) {
         SyncStateHolder it = this.owner;
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        SyncStateHolder.onLoginResult(it, result, this.key);
+        SyncStateHolder.dispatchLoginResult(it, result, this.key);
     }
 
     public ResultConsumer5(SyncStateHolder owner, String key) {

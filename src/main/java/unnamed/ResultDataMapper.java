@@ -14,16 +14,17 @@ public final class ResultDataMapper<T, R> implements ThrowingFunction {
 
     @Override
     public Object apply(Object obj) {
-        return this.apply((SyncStateHolder.SyncState) obj);
+        return this.apply((SyncStateHolder.ResultData) obj);
     }
 
-    public final Observable<SyncStateHolder.Event> apply(SyncStateHolder.SyncState resultData) {
+    public final Observable<SyncStateHolder.Event> apply(SyncStateHolder.ResultData resultData) {
         SyncStateHolder.UiState uiState;
         Intrinsics.checkNotNullParameter(resultData, "resultData");
-        CrmSyncState syncState = resultData.getSyncState();
+        SyncState syncState = resultData.getSyncState();
+        Integer code = syncState.getCodeError();
         // Code 6 is tested before isRunning. Non-premium users get Loading, then Error five
         // seconds later.
-        if (syncState.getProgress().getCode() == 6 && !resultData.isPremium()) {
+        if (code != null && code == 6 && !resultData.isPremium()) {
             // Loading first, then an error after five seconds.
             uiState = SyncStateHolder.UiState.Error.INSTANCE;
             return Completable.timer(5, TimeUnit.SECONDS)
@@ -31,7 +32,7 @@ public final class ResultDataMapper<T, R> implements ThrowingFunction {
                     .startWith(Observable.just(new SyncStateHolder.Event(SyncStateHolder.UiState.Loading.INSTANCE, syncState)));
         }
         // Premium users on code 6 get a single Loading event.
-        if (syncState.getProgress().getCode() == 6 && resultData.isPremium()) {
+        if (code != null && code == 6 && resultData.isPremium()) {
             return Observable.just(new SyncStateHolder.Event(SyncStateHolder.UiState.Loading.INSTANCE, syncState));
         }
         // Running maps to Success regardless of premium. Stopped non-premium maps to Error, and

@@ -55,18 +55,18 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
      */
     public final void checkSyncState() {
         if (syncInteractor.isEnabled()) {
-            SyncManager.start();
+            Analytics.startSynchronize();
         }
     }
 
     public final void syncIfEnabled() {
         if (syncInteractor.isEnabled()) {
-            SyncManager.start();
+            Analytics.startSynchronize();
         }
     }
 
     public final void stopSync() {
-        SyncManager.stop();
+        Analytics.stopSynchronize();
     }
 
     /**
@@ -75,15 +75,15 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
      */
     public final void checkLoginAndSync() {
         if (syncInteractor.isEnabled()) {
-            SyncManager.restart();
+            Analytics.restartSynchronize();
         } else {
-            boolean networkConnected = networkInfo.isConnected();
-            boolean isAuthorizeRequired = syncInteractor.getAuthorizeRequired();
+            boolean networkConnected = networkInfo.isNetworkConnected();
+            boolean isAuthorizeRequired = syncInteractor.isPending();
             LifecycleBus disposables = this.disposables;
-            Disposable it = accountInteractor.isLogin()
-                    .double_(LoginStateMapper.INSTANCE)
-                    .try__2(schedulerProvider.getMain())
-                    .void_(new LoginStateConsumer<>(this, isAuthorizeRequired, networkConnected));
+            Disposable it = accountInteractor.loginWithCredentials()
+                    .map(IsErrorFilter.INSTANCE)
+                    .observeOn(schedulerProvider.mainThread())
+                    .subscribe(new LoginStateConsumer<>(this, isAuthorizeRequired, networkConnected));
             Intrinsics.try_(it, "accountInteractor.isLogi\u2026ted, 0)\n                }");
             // Held in disposables so that onDestroy cancels it.
             disposables.add(it);
@@ -95,15 +95,15 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
      * are ignored.
      */
     public final void handleSyncState(SyncState syncState) {
-        if (syncState.getLastError() != null) {
-            StopReason reason = syncState.getStopReason();
+        if (syncState.getCodeError() != null) {
+            StopReason reason = syncState.getRunningState();
             // A null stop reason throws NullPointerException when the enum switch runs.
             switch (reason) {
                 case MANUAL_STOP:
-                    ((ContentView) getViewState()).setButtons(true, true, true, syncState.getLastError());
+                    ((ContentView) getViewState()).setButtons(true, true, true, syncState.getCodeError());
                     break;
                 case AUTO_STOP:
-                    ((ContentView) getViewState()).showAutoStop(syncState.getLastError());
+                    ((ContentView) getViewState()).showAutoStop(syncState.getCodeError());
                     break;
                 default:
                     break;
@@ -147,23 +147,18 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
         Intrinsics.try_(premiumObservable, "isPremiumVersion.toObservable()");
         // combineLatest emits only after both the premium value and a status update have arrived,
         // then again whenever either one changes.
-        Observable combined = Observable.combineLatest(premiumObservable, SyncManager.statusUpdates(), new PremiumSyncCombiner<>());
+        Observable combined = Observable.combineLatest(premiumObservable, Analytics.observeSyncState(), new PremiumUserCombiner<>());
         Intrinsics.try_(combined, "Observable.combineLatest\u2026t2 -> combiner(t1, t2) })");
-        // Kotlin functions are wrapped into the Rx interfaces only when present
-        UBa resultMapper = ResultDataMapper.INSTANCE;
-        Object mapperOrNull = resultMapper;
-        // Combined values pass through ResultDataMapper and then EventMapper before the handler
-        // receives them.
+        // Each combined value is turned into its events by ResultDataMapper; a newer value
+        // replaces the events still pending for the previous one.
         Observable events = combined
-                .else_((Function) (mapperOrNull != null ? new FunctionAdapter(resultMapper) : mapperOrNull))
-                .class_(EventMapper.INSTANCE)
-                .int__2(schedulerProvider.getMain());
-        EventHandlerReference eventHandler = new EventHandlerReference(this);
+                .switchMap(ResultDataMapper.INSTANCE)
+                .observeOn(schedulerProvider.mainThread());
+        ContactsSyncResultHandler eventHandler = new ContactsSyncResultHandler(this);
         ConsumerAdapter eventConsumer = new ConsumerAdapter(eventHandler);
-        OAa errorHandler = ErrorHandlers.create(false, 1, null);
-        Object errorHandlerOrNull = errorHandler;
+        Function1 errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
         // Kept in syncDisposable rather than in disposables, so onDestroy disposes it separately.
-        syncDisposable = events.do__24(eventConsumer, (Mua) (errorHandlerOrNull != null ? new ConsumerAdapter(errorHandler) : errorHandlerOrNull));
+        syncDisposable = events.subscribe(eventConsumer, new ConsumerAdapter(errorHandler));
     }
 
     /**
@@ -171,12 +166,12 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
      * uses that value.
      */
     public final void onEvent(Event event) {
-        ((ContentView) getViewState()).showSyncStatus(event.getSyncState().getStatus());
-        String lastTs = syncInteractor.getLastTs();
+        ((ContentView) getViewState()).setLoading(event.getSyncState().isRunning());
+        String lastTs = syncInteractor.getStatusText();
         handleSyncState(event.getSyncState());
         UiState state = event.getState();
         if (state instanceof UiState.Loading) {
-            ((ContentView) getViewState()).showProgress(event.getSyncState().getProgress().getCount());
+            ((ContentView) getViewState()).setProgress(event.getSyncState().getProgress().getProgress());
             ((ContentView) getViewState()).showResult(event.getState());
         } else if (state instanceof UiState.Success) {
             onLoggedOut();
@@ -188,9 +183,9 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
             // Idle starts a login check on the main scheduler. Its subscription stays in
             // disposables until onDestroy.
             LifecycleBus disposables = this.disposables;
-            Disposable it = accountInteractor.isLogin()
-                    .try__2(schedulerProvider.getMain())
-                    .void_(new LoginResultConsumer<>(this, lastTs));
+            Disposable it = accountInteractor.loginWithCredentials()
+                    .observeOn(schedulerProvider.mainThread())
+                    .subscribe(new ResultConsumer5<>(this, lastTs));
             Intrinsics.try_(it, "accountInteractor.isLogi\u2026lastTS)\n                }");
             disposables.add(it);
         }
@@ -204,7 +199,7 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
         if (Intrinsics.areEqual(result, AccountAuthenticator.LoginResult.LoginIdle.INSTANCE)) {
             ((ContentView) getViewState()).showMessage(textMessage);
         } else if (result instanceof AccountAuthenticator.LoginResult.LoginError) {
-            Logger.error("ContactsPresenter", "Login result: " + ((AccountAuthenticator.LoginResult.LoginError) result).getThrowable().getMessage());
+            Logger3.error("ContactsPresenter", "Login result: " + ((AccountAuthenticator.LoginResult.LoginError) result).getThrowable().getMessage());
             ((ContentView) getViewState()).showResult(UiState.Idle.INSTANCE);
             onLoggedOut();
         } else {
@@ -274,7 +269,7 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
     /**
      * Pairs a UI state with a sync state; two events are equal when both fields are equal.
      */
-    private static final class Event {
+    public static final class Event {
 
         public final UiState state;
 
@@ -329,7 +324,7 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
     /**
      * Holds the premium flag together with a sync state; equality compares both.
      */
-    private static final class ResultData {
+    public static final class ResultData {
 
         public final boolean isPremium;
 

@@ -9,7 +9,7 @@ public final class SyncStateProperty extends PropertyReference1 {
 
     @Override
     public Object get(Object receiver) {
-        return ((SyncStateHolder.SyncState) receiver).getSyncState();
+        return ((SyncStateHolder.ResultData) receiver).getSyncState();
     }
 
     // Reflection stuff below.
@@ -21,7 +21,7 @@ public final class SyncStateProperty extends PropertyReference1 {
 
     @Override
     public KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(SyncStateHolder.SyncState.class);
+        return Reflection.getOrCreateKotlinClass(SyncStateHolder.ResultData.class);
     }
 
     @Override

@@ -4,10 +4,10 @@ public final class TokenStatusMapper<T, R> implements Function {
     public static final
     TokenStatusMapper INSTANCE;
 
-    public final LoginModel.LoginResult apply(String token) {
+    public final AccountAuthenticator.LoginResult apply(String token) {
         jBa.byte_(token, "token");
         // A blank token maps to LoginIdle, and anything else maps to LoginStarted.
-        return (GCa.super_(token) ^ true) ? LoginModel.LoginResult.LoginIdle.INSTANCE : LoginModel.LoginResult.LoginStarted.INSTANCE;
+        return (GCa.super_(token) ^ true) ? AccountAuthenticator.LoginResult.LoginIdle.INSTANCE : AccountAuthenticator.LoginResult.LoginStarted.INSTANCE;
     }
 
     @Override
