@@ -15,6 +15,6 @@ public final class DeferredCall implements Runnable {
 
     @Override
     public final void run() {
-        PromocodeInteractor.getLocalInteractor(target).batchTask(argument);
+        PromocodeInteractor.access$getLocalInteractor$p(target).applyPromoCode(argument);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * Store of StoreItem entries.
+ * Store of the activated promo codes.
  */
 public interface ItemStore {
-    List<StoreItem> getItems();
+    List<PromocodeRecord> getItems();
 
-    void addItem(StoreItem item);
+    void addItem(PromocodeRecord item);
 }

@@ -9,7 +9,7 @@ public final class PremiumPeriodChecker implements PremiumChecker {
     @Override
     public boolean isPremiumActive() {
         long now = System.currentTimeMillis();
-        Period period = this.configurator.getSettings();
+        DateRange period = this.configurator.getSettings();
         // Example: with start at 100 and end at 200, times 100 and 200 are both inactive while 150
         // is active.
         return now <= period.getStart().getTime() ? false : now < period.getEnd().getTime();

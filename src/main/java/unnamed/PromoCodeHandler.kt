@@ -11,13 +11,13 @@ interface PromoCodeHandler {
         /**
          * Removes whitespace and dashes and upper-cases the code.
          */
-        fun normalize(promocode: String): String {
+        fun normalizeCode(promocode: String): String {
             var normalized = promocode
             // A run of whitespace or dashes is removed, so "ab-12 cd" becomes "AB12CD".
             normalized = normalized.replace("[\\s\\-]+".toRegex(), "")
             // Uses the default locale, so the result can differ on devices with special case
             // rules.
-            normalized = normalized.toUpperCase()
+            normalized = normalized.uppercase(java.util.Locale.getDefault())
             return normalized
         }
     }

@@ -19,7 +19,7 @@ public final class PromoCodeStorage
   public PromoCodeStorage(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
-    prefsLazy = LazyFactory.create(new PreferencesProvider(this));
+    prefsLazy = LazyFactory.create(new PromoCodePreferencesProvider(this));
   }
 
   public static final Context getContext(PromoCodeStorage storage) {

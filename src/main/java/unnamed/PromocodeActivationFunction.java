@@ -7,7 +7,7 @@ package unnamed;
 public final class PromocodeActivationFunction extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object obj) {
-        activatePromocode((PromocodeRequest) obj);
+        activatePromocode((PromoCodeResponse) obj);
         return Unit.INSTANCE;
     }
 
@@ -29,7 +29,7 @@ public final class PromocodeActivationFunction extends FunctionReference impleme
     }
 
 
-    public final void activatePromocode(PromocodeRequest promo) {
+    public final void activatePromocode(PromoCodeResponse promo) {
         Intrinsics.checkParameterIsNotNull(promo, "p1");
         // receiver is the interactor passed to the constructor.
         PromocodeInteractor2.activatePromocodeStatic((PromocodeInteractor2) this.receiver, promo);

@@ -13,7 +13,7 @@ public final class PromocodeActivator implements PromoCodeHandler {
     @java.lang.Override
     public boolean isPromoCodeValid(java.lang.String rawCodeName) {
         java.lang.String codeName = PromoCodeHandler.Companion.normalizeCode(rawCodeName);
-        return premiumConfigurator.getPromocodes().containsKey(codeName);
+        return premiumConfigurator.getCounters().containsKey(codeName);
     }
 
     @java.lang.Override
@@ -25,15 +25,15 @@ public final class PromocodeActivator implements PromoCodeHandler {
         }
         java.lang.String codeName = PromoCodeHandler.Companion.normalizeCode(rawCodeName);
         // promocode durations are stored in seconds
-        Long duration = (Long) premiumConfigurator.getPromocodes().get(codeName);
+        Long duration = (Long) premiumConfigurator.getCounters().get(codeName);
         // A present but null duration gives a promocode that expires immediately.
         long durationSeconds = duration != null ? duration.longValue() : 0L;
-        Promocode promocode = new Promocode(0L, codeName, System.currentTimeMillis(),
+        PromocodeRecord promocode = new PromocodeRecord(0L, codeName, System.currentTimeMillis(),
                 System.currentTimeMillis() + durationSeconds * 1000, false, 1, null);
         // Premium is granted before the record is saved. If save throws, the premium stays applied
         // with no stored promocode.
-        premiumConfigurator.applyPromocode(codeName);
-        promocodeRepository.save(promocode);
+        premiumConfigurator.setSessionId(codeName);
+        promocodeRepository.addItem(promocode);
     }
 
     public static final class Companion {

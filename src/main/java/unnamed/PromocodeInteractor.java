@@ -11,14 +11,14 @@ import java.util.concurrent.TimeUnit;
  * Rate-limits promocode entry and activates codes locally when possible, falling back to the
  * server otherwise.
  */
-public final class PromocodeInteractor implements PromocodeApi {
+public final class PromocodeInteractor implements PromocodeService {
 	public final SchedulerProvider schedulers;
 
 	public final PromoCodeHandler localInteractor;
 
-	public final PromocodeServerInteractor serverInteractor;
+	public final Resolver serverInteractor;
 
-	public final PromocodeAttemptPreferences promocodeAttemptPreferences;
+	public final PromoCodeStorageApi promocodeAttemptPreferences;
 
 	public final ItemStore promocodeRepository;
 
@@ -49,18 +49,17 @@ public final class PromocodeInteractor implements PromocodeApi {
 	@Override
 	@SuppressLint({"ApplySharedPref"})
 	public boolean isBlocked() {
-		// The attempts are cleared before the checks, so the values read below come after that
-		// clear.
+		// This check counts as an attempt, so the count read below includes it.
 		clearAttempts();
 		// For example, a first attempt at time T blocks until T plus 86,400,000 ms.
-		if (promocodeAttemptPreferences.getFirstAttemptTime() + TimeUnit.DAYS.toMillis(1L)
+		if (promocodeAttemptPreferences.getPromoCodeTime() + TimeUnit.DAYS.toMillis(1L)
 				> System.currentTimeMillis()) {
 			return true;
 		}
-		if (promocodeAttemptPreferences.getAttemptCount() >= 10) {
+		if (promocodeAttemptPreferences.getAttemptCounter() >= 10) {
 			// Reaching the limit restarts the 24-hour block from now.
-			this.promocodeAttemptPreferences.setFirstAttemptTime(System.currentTimeMillis());
-			promocodeAttemptPreferences.save();
+			this.promocodeAttemptPreferences.setPromoCodeTime(System.currentTimeMillis());
+			promocodeAttemptPreferences.resetAttemptCounter();
 			return true;
 		}
 		return false;
@@ -76,13 +75,12 @@ public final class PromocodeInteractor implements PromocodeApi {
 	}
 
 	public void clearAttempts() {
-		promocodeAttemptPreferences.clear();
+		promocodeAttemptPreferences.incrementAttemptCounter();
 	}
 
 	@Override
 	public void resetAttempts() {
-		// This only saves the preferences and does not clear them.
-		promocodeAttemptPreferences.save();
+		promocodeAttemptPreferences.resetAttemptCounter();
 	}
 
 	@Override
@@ -90,7 +88,7 @@ public final class PromocodeInteractor implements PromocodeApi {
 		Intrinsics.checkParameterIsNotNull(promocode, "promocode");
 		// The completion side effect runs on the main scheduler, and errors pass through without
 		// it.
-		Completable completable = tryActivate(promocode).observeOn(schedulers.main())
+		Completable completable = tryActivate(promocode).observeOn(schedulers.mainThread())
 				.doOnComplete(
 						new SetFlagRunnable(this));
 		Intrinsics
@@ -115,20 +113,20 @@ public final class PromocodeInteractor implements PromocodeApi {
 	 * An activated code is always valid. Otherwise it is valid only within its start and end
 	 * dates, both inclusive.
 	 */
-	public final boolean isCodeValid(Promocode code) {
-		if (code.isActivated()) {
+	public final boolean isCodeValid(PromocodeRecord code) {
+		if (code.isEndless()) {
 			return true;
 		}
 		long now = new Date().getTime();
-		return now <= code.getEndDate() && now >= code.getStartDate();
+		return now <= code.getExpiredAt() && now >= code.getActivatedAt();
 	}
 
 	public final boolean hasActiveCodes() {
-		List<Promocode> codes = this.promocodeRepository.getItems();
+		List<PromocodeRecord> codes = this.promocodeRepository.getItems();
 		boolean found = false;
 		// An empty list returns false without iterating.
 		if (!(codes instanceof Collection) || !codes.isEmpty()) {
-			for (Promocode code : codes) {
+			for (PromocodeRecord code : codes) {
 				// Stops at the first valid code.
 				if (this.isCodeValid(code)) {
 					found = true;
@@ -144,17 +142,17 @@ public final class PromocodeInteractor implements PromocodeApi {
 		// Codes the local handler accepts never reach the server. The deferral delays the work
 		// until subscription, on io.
 		if (this.localInteractor.isPromoCodeValid(promocode)) {
-			return Completable.defer(new DeferredCall(this, promocode))
+			return Completable.fromRunnable(new DeferredCall(this, promocode))
 					.subscribeOn(this.schedulers.io());
 		} else {
-			return this.serverInteractor.activate(promocode);
+			return this.serverInteractor.resolve(promocode);
 		}
 	}
 
 	public PromocodeInteractor(SchedulerProvider schedulers,
 			PromoCodeHandler localInteractor,
-			PromocodeServerInteractor serverInteractor,
-			PromocodeAttemptPreferences promocodeAttemptPreferences,
+			Resolver serverInteractor,
+			PromoCodeStorageApi promocodeAttemptPreferences,
 			ItemStore promocodeRepository, UserPrefs
 					configurator) {
 		Intrinsics.checkParameterIsNotNull(schedulers, "schedulers");

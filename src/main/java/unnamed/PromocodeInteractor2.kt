@@ -1,14 +1,11 @@
 package unnamed
 
 import com.mitavik.mobile.premium.interactor.promocode.server.PromocodeAPI
-import io.reactivex.Completable
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
-import retrofit2.Response
-import retrofit2.Retrofit
-import okhttp3.OkHttpClient
 
-class PromocodeInteractor : PromocodeUseCase {
+class PromocodeInteractor2 : Resolver {
     private val service: PromocodeAPI
     private val premiumConfigurator: UserPrefs
     private val promocodeRepository: ItemStore
@@ -21,13 +18,13 @@ class PromocodeInteractor : PromocodeUseCase {
         val builder = OkHttpClient.Builder()
         // Both connect and read time out after 30 seconds, so a stalled promocode server fails the
         // request instead of hanging.
-        builder.connectTimeout(30, TimeUnit.SECONDS)
-        builder.readTimeout(30, TimeUnit.SECONDS)
+        builder.if__2(30, TimeUnit.SECONDS)
+        builder.for_(30, TimeUnit.SECONDS)
         service = Retrofit.Builder()
                 .baseUrl(getServerUrl())
-                .addConverterFactory(ResponseConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(PromocodeAPI::class.java)
     }
@@ -35,10 +32,10 @@ class PromocodeInteractor : PromocodeUseCase {
     private fun getPremiumAppId(): Int {
         // Only these two session values map to a known app id; any other session gives -1, which
         // makes validation fail with 404 unless the server code also carries -1.
-        if ((premiumConfigurator.session == "com.mitavik.mobile.textgrabber.full")) {
+        if ((premiumConfigurator.sessionId == "com.mitavik.mobile.textgrabber.full")) {
             return 31
         }
-        return if ((premiumConfigurator.session == "com.mitavik.mobile.bcr.lite")) {
+        return if ((premiumConfigurator.sessionId == "com.mitavik.mobile.bcr.lite")) {
             21
         } else -1
     }
@@ -67,7 +64,7 @@ class PromocodeInteractor : PromocodeUseCase {
         }
     }
 
-    private fun checkPromocode(promocode: ServerPromocode): ServerPromocode {
+    private fun checkPromocode(promocode: PromoCodeResponse): PromoCodeResponse {
         val errorCode: Int = validatePromocode(promocode)
         return if ((errorCode == 0)) {
             promocode
@@ -76,7 +73,7 @@ class PromocodeInteractor : PromocodeUseCase {
         }
     }
 
-    fun validatePromocode(promocode: ServerPromocode): Int {
+    fun validatePromocode(promocode: PromoCodeResponse): Int {
         // Checks run in a fixed order, so only the first failure is reported: app id mismatch 404,
         // not yet started 3, expired 102, no activations left 101, otherwise 0.
         if (promocode.appId != getPremiumAppId()) {
@@ -98,13 +95,13 @@ class PromocodeInteractor : PromocodeUseCase {
         }
     }
 
-    private fun toPromocodeRecord(promocode: ServerPromocode): PromocodeEntry {
+    private fun toPromocodeRecord(promocode: PromoCodeResponse): PromocodeRecord {
         val millis: Long?
         val endMillis: Long
         // Months are converted at 30 days each; for example 3 months gives 90 days from now.
         val type = promocode.months * 30
         val code = promocode.code
-        val lowerCase: String = code.toLowerCase()
+        val lowerCase: String = code.lowercase(Locale.getDefault())
         if (promocode.months > 0) {
             millis = System.currentTimeMillis()
         } else {
@@ -119,21 +116,21 @@ class PromocodeInteractor : PromocodeUseCase {
         }
         // requireNotNull throws when months is 0 or less and the code has no start date. The last
         // flag is true only when months is -1.
-        return PromocodeEntry(-1, lowerCase, requireNotNull(millis), endMillis, promocode.months == -1)
+        return PromocodeRecord(-1, lowerCase, requireNotNull(millis), endMillis, promocode.months == -1)
     }
 
     private fun toRequestError(error: Throwable): RequestError {
-        Logger.log("ServerInteractorImpl", error.toString())
+        Logger3.log("ServerInteractorImpl", error.toString())
         // Any error that is not already a RequestError, including network failures, is reported as
         // code 500.
         return if (error is RequestError) error else RequestError(500)
     }
 
-    override fun applyPromocode(promocode: String): Completable {
-        return service.getPromocodeSingle(promocode).map(ServerPromocodeReference(this)).map(PromocodeActivationFunction(this)).onErrorResumeNext(ThrowableMapper(this)).toCompletable().subscribeOn(schedulers.io())
+    override fun resolve(promocode: String): Completable {
+        return service.getPromocodeSingle(promocode).map(FunctionAdapter(ServerPromocodeReference(this))).map(FunctionAdapter(PromocodeActivationFunction(this))).onErrorResumeNext(ThrowableMapper(this)).toCompletable().subscribeOn(schedulers.io())
     }
 
-    private fun activatePromocode(promocode: ServerPromocode) {
+    private fun activatePromocode(promocode: PromoCodeResponse) {
         // execute() blocks, so this must run off the main thread; applyPromocode subscribes on the
         // io scheduler.
         val response: Response<Void> = service.activatePromocodeSingle(PromoCodeActivationRequest(promocode.code)).execute()
@@ -174,5 +171,14 @@ class PromocodeInteractor : PromocodeUseCase {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun checkPromocodeStatic(interactor: PromocodeInteractor2, promocode: PromoCodeResponse): PromoCodeResponse = interactor.checkPromocode(promocode)
+
+        @JvmStatic
+        fun activatePromocodeStatic(interactor: PromocodeInteractor2, promocode: PromoCodeResponse) = interactor.activatePromocode(promocode)
+
+        @JvmStatic
+        fun toRequestErrorStatic(interactor: PromocodeInteractor2, error: Throwable): RequestError = interactor.toRequestError(error)
+    }
 }

@@ -33,7 +33,7 @@ public final class PromocodePresenter extends MvpPresenter<PromocodeView> {
      * The subscription is kept in the disposables and disposed when the presenter is destroyed.
      */
     public final void activateValidatedPromocode(String str) {
-        SubscriptionHandle subscribe = this.promocodeInteractor.validatePromocode(str).subscribe(new ValidatePromocodeConsumer<>(this, str));
+        ExportSubscription subscribe = this.promocodeInteractor.checkPromocodeAsync(str).subscribe(new ValidatePromocodeConsumer<>(this, str));
         getDisposables().add(subscribe);
     }
 
@@ -47,8 +47,8 @@ public final class PromocodePresenter extends MvpPresenter<PromocodeView> {
      */
     public final void handleError(Throwable th) {
         Logger3.error("PromocodePresenter", String.valueOf(th));
-        if (th instanceof PromocodeErrors.RequestError) {
-            showErrorDialog(((PromocodeErrors.RequestError) th).getCodeError());
+        if (th instanceof PromocodeInteractor2.RequestError) {
+            showErrorDialog(((PromocodeInteractor2.RequestError) th).getCodeError());
         }
     }
 
@@ -57,7 +57,7 @@ public final class PromocodePresenter extends MvpPresenter<PromocodeView> {
     }
 
     public final void hideLoading() {
-        getViewState().setLoading(false);
+        getViewState().showProgress(false);
     }
 
     public static final void access$onActivated(PromocodePresenter promocodePresenter, String str) {
@@ -68,8 +68,8 @@ public final class PromocodePresenter extends MvpPresenter<PromocodeView> {
      * Records analytics, marks the promocode activated, then shows the activation message.
      */
     public final void onActivated(String str) {
-        this.analyticsInteractor.trackPromocodeActivated(str);
-        this.promocodeInteractor.markActivated();
+        this.analyticsInteractor.trackPromoCodeActivated(str);
+        this.promocodeInteractor.resetAttempts();
         this.router.showMessage(this.resourcesRepository.getString(R.string.toast_activated));
     }
 
@@ -111,8 +111,8 @@ public final class PromocodePresenter extends MvpPresenter<PromocodeView> {
 
     public final void onPromocodeEntered(String str) {
         NullChecks.checkParameterIsNotNull(str, "rawPromocode");
-        // Premium users get error code 7 before any input checks.
-        if (this.promocodeInteractor.isPremium()) {
+        // While entry is blocked, error code 7 comes before any input checks.
+        if (this.promocodeInteractor.isBlocked()) {
             showErrorDialog(7);
             return;
         }
@@ -159,7 +159,7 @@ public final class PromocodePresenter extends MvpPresenter<PromocodeView> {
     public final void activatePromocode(String str) {
         // Results are delivered on the main thread. doFinally hides the loading indicator after
         // both success and error.
-        SubscriptionHandle subscribe = this.promocodeInteractor.getPromocode(str).observeOn(this.schedulers.mainThread()).doFinally(new ActionRunnable2(new HideLoadingAction(this))).subscribe(new ActivatePromocodeAction(this, str), new ErrorConsumer<>(this));
+        ExportSubscription subscribe = this.promocodeInteractor.activatePromocode(str).observeOn(this.schedulers.mainThread()).doFinally(new ActionRunnable2(new HideLoadingAction(this))).subscribe(new ActivatePromocodeAction(this, str), new ErrorConsumer<>(this));
         getDisposables().add(subscribe);
     }
 

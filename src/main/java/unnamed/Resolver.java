@@ -3,7 +3,7 @@ package unnamed;
 public interface Resolver {
 
     /**
-     * Takes a bucket name and returns a Completion for it.
+     * Takes a promo code and returns a Completable that activates it.
      */
-    Completion resolve(String bucketName);
+    Completable resolve(String promocode);
 }

@@ -28,12 +28,12 @@ public final class ServerPromocodeReference extends FunctionReference implements
 
     @Override
     public Object invoke(Object o) {
-        PromocodePOJO promocode = (PromocodePOJO) o;
+        PromoCodeResponse promocode = (PromoCodeResponse) o;
         invoke(promocode);
         return promocode;
     }
 
-    public final PromocodePOJO invoke(PromocodePOJO promocode) {
+    public final PromoCodeResponse invoke(PromoCodeResponse promocode) {
         Intrinsics.checkParameterIsNotNull(promocode, "p1");
         // If the check rejects the promocode, any exception it throws reaches the caller.
         PromocodeInteractor2.checkPromocodeStatic((PromocodeInteractor2) this.receiver, promocode);

@@ -13,6 +13,6 @@ public final class SetFlagRunnable implements Action {
     @Override
     public final void run() {
         // Only ever sets the flag to true; running it repeatedly has the same effect.
-        PromocodeInteractor.getConfigurator(owner).setFlag(true);
+        PromocodeInteractor.access$getConfigurator$p(owner).setEnabled(true);
     }
 }

@@ -1,14 +1,13 @@
 package unnamed;
 
-public final class ThrowableMapper<T, R> implements Function<Throwable, SingleSource<? extends eza>> {
+public final class ThrowableMapper implements ThrowingFunction<Throwable, Single<Object>> {
     public final PromocodeInteractor2 service;
     
     @Override
-    public final Single<eza> apply(Throwable t) {
-        jBa.byte_(t, "t");
-        // Turns the error into a value that a single emits, rather than passing the failure
-        // downstream.
-        return Single.a(PromocodeInteractor2.toRequestErrorStatic(this.service, t));
+    public final Single<Object> apply(Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        // Turns any error into the promo code error that the single fails with.
+        return Single.error(PromocodeInteractor2.toRequestErrorStatic(this.service, t));
     }
     
     public ThrowableMapper(PromocodeInteractor2 service) {
