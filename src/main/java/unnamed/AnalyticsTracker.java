@@ -125,6 +125,11 @@ public final class AnalyticsTracker {
         Logger3.warn("GoogleAnalytics", "Tracker isn't initialized");
     }
 
+    /** The analytics instance that the tracker's hits go through (opt-out is set on it). */
+    public final GoogleAnalytics analytics() {
+        return GoogleAnalytics.getInstance(this.context);
+    }
+
     public final void trackScreen(String screenName) {
         jBa.byte_(screenName, "screenName");
         Tracker tracker2 = this.tracker;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
- * Builds an AnalyticsTracker from the AnalyticsLogger held by the scope; no injector runs
+ * Builds an AnalyticsTracker from the Context and ConfigProvider held by the scope; no injector runs
  * afterwards.
  */
 public final class AnalyticsTrackerProvider implements RNa<AnalyticsTracker> {
@@ -10,8 +12,7 @@ public final class AnalyticsTrackerProvider implements RNa<AnalyticsTracker> {
         // if__3 returns the scope unchanged, so this call has no effect and its result is ignored.
         if__3(scope);
 
-        AnalyticsLogger logger = scope.do__2(AnalyticsLogger.class);
-        AnalyticsTracker instance = new AnalyticsTracker(logger);
+        AnalyticsTracker instance = new AnalyticsTracker(scope.do__2(Context.class), scope.do__2(ConfigProvider.class));
         return instance;
     }
 

@@ -25,7 +25,7 @@ public final class AnalyticsTrackingPresenter implements TrackingListener {
   }
 
   public final void subscribeTracking() {
-    Uta.for_(new TrackerAction(this)).if__6(schedulerProvider.workerScheduler()).c();
+    Completable.fromAction(new TrackerAction(this)).subscribeOn(schedulerProvider.io()).subscribe();
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class AnalyticsTrackingPresenter implements TrackingListener {
   public void trackScreen(String screenName) {
     jBa.byte_(screenName, "screenName");
     if (enabled) {
-      tracker.sendScreen(screenName);
+      tracker.trackScreen(screenName);
     }
   }
 
@@ -48,7 +48,7 @@ public final class AnalyticsTrackingPresenter implements TrackingListener {
   public void trackEvent(GaEventData data) {
     jBa.byte_(data, "data");
     if (enabled) {
-      tracker.sendEvent(data);
+      tracker.trackEvent(data);
     }
   }
 }

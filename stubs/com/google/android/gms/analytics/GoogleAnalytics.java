@@ -7,6 +7,9 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+
+import org.xmlpull.v1.XmlPullParser;
 
 import java.util.UUID;
 
@@ -14,8 +17,11 @@ public final class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
     private final String clientId;
+    private final Context context;
+    volatile boolean optOut;
 
     private GoogleAnalytics(Context context) {
+        this.context = context;
         SharedPreferences prefs = context.getSharedPreferences("gaClientId", Context.MODE_PRIVATE);
         String id = prefs.getString("cid", null);
         if (id == null) {
@@ -33,6 +39,27 @@ public final class GoogleAnalytics {
     }
 
     public Tracker newTracker(String trackingId) {
-        return new Tracker(trackingId, clientId);
+        return new Tracker(this, trackingId, clientId);
+    }
+
+    /** A tracker configured by an XML resource: its string "ga_trackingId" is the tracking id. */
+    public Tracker newTracker(int configResId) {
+        String trackingId = null;
+        try (XmlResourceParser parser = context.getResources().getXml(configResId)) {
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() == XmlPullParser.START_TAG && "string".equals(parser.getName())
+                        && "ga_trackingId".equals(parser.getAttributeValue(null, "name"))) {
+                    trackingId = parser.nextText();
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return trackingId == null ? null : newTracker(trackingId);
+    }
+
+    /** While opted out, the trackers record no hits. */
+    public void setOptOut(boolean optOut) {
+        this.optOut = optOut;
     }
 }

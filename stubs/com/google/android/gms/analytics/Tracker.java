@@ -13,7 +13,10 @@ public class Tracker {
     private final Map<String, String> params = new HashMap<>();
     private final List<Map<String, String>> hits = new ArrayList<>();
 
-    Tracker(String trackingId, String clientId) {
+    private final GoogleAnalytics analytics;
+
+    Tracker(GoogleAnalytics analytics, String trackingId, String clientId) {
+        this.analytics = analytics;
         params.put("&tid", trackingId);
         params.put("&cid", clientId);
     }
@@ -31,6 +34,9 @@ public class Tracker {
     }
 
     public synchronized void send(Map<String, String> hit) {
+        if (analytics.optOut) {
+            return;
+        }
         Map<String, String> merged = new HashMap<>(params);
         merged.putAll(hit);
         hits.add(merged);
