@@ -7,9 +7,9 @@ import java.util.List;
 
 public final class ContactImageRepository implements ContactImageRepositoryContract {
     public final Context context;
-    public final SyncDatabaseManager syncDatabaseManager;
+    public final CardContactSync syncDatabaseManager;
 
-    public ContactImageRepository(Context context, SyncDatabaseManager syncDatabaseManager) {
+    public ContactImageRepository(Context context, CardContactSync syncDatabaseManager) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(syncDatabaseManager, "syncDatabaseManager");
         this.context = context;
@@ -21,7 +21,7 @@ public final class ContactImageRepository implements ContactImageRepositoryContr
         Intrinsics.checkParameterIsNotNull(contactId, "contactId");
         // Any failure while loading, including one thrown by the callable, is turned into NoImage,
         // so subscribers never see an error from this Single.
-        Single<ContactImageRepositoryContract.CardImage> single = Single.fromCallable(new CardImageLoader(this, contactId)).onErrorReturnItem(ContactImageRepositoryContract.CardImage.NoImage.INSTANCE);
+        Single<ContactImageRepositoryContract.CardImage> single = Single.fromCallable(new UriResolveTask(this, contactId)).onErrorReturnItem(new ContactImageRepositoryContract.CardImage.NoImage(contactId));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  …rnItem(CardImage.NoImage)");
         return single;
     }
@@ -40,11 +40,11 @@ public final class ContactImageRepository implements ContactImageRepositoryContr
      * Static accessor that lets the loader and batch classes read the private-style fields through
      * the repository instance.
      */
-    public static final Context getContext$p(ContactImageRepository repository) {
+    public static final Context getContext(ContactImageRepository repository) {
         return repository.context;
     }
 
-    public static final SyncDatabaseManager getSyncDatabaseManager$p(ContactImageRepository repository) {
+    public static final CardContactSync getSyncDatabaseManager(ContactImageRepository repository) {
         return repository.syncDatabaseManager;
     }
 }

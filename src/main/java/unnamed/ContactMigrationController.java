@@ -11,9 +11,9 @@ import java.util.Map;
  * them, and then syncs changed cards.
  */
 public final class ContactMigrationController extends FlagOption {
-  public final MigrationEvents migrationEvents;
+  public final ViewRelays migrationEvents;
 
-  public final RecognitionFramework recognitionFramework;
+  public final TextRecognizer recognitionFramework;
 
   public final CardContactSync syncDatabaseManager;
 
@@ -21,7 +21,7 @@ public final class ContactMigrationController extends FlagOption {
 
   public final SchedulerProvider schedulerProvider;
 
-  public ContactMigrationController(MigrationEvents migrationEvents, RecognitionFramework recognitionFramework,
+  public ContactMigrationController(ViewRelays migrationEvents, TextRecognizer recognitionFramework,
       CardContactSync syncDatabaseManager, ContactImageRepositoryContract cardRepository, SchedulerProvider schedulerProvider) {
     // The super arguments 4 and true are handed to MigrationStep.
     super(4, true);
@@ -45,14 +45,14 @@ public final class ContactMigrationController extends FlagOption {
     Single recognizeSingle;
     if (cardImage instanceof ContactImageRepositoryContract.CardImage.Saved) {
       recognizeSingle = recognitionFramework.recognize(((ContactImageRepositoryContract.CardImage.Saved)cardImage).getImage(), false)
-          .onErrorReturnItem(RecognitionResult.NotRecognized.INSTANCE)
-          .map(new SavedImageResultMapper<>(cardImage));
+          .onErrorReturnItem(RecognitionResult.EmptyResult.EMPTY)
+          .map(new ResultMapper4<>(cardImage));
     } else if (cardImage instanceof ContactImageRepositoryContract.CardImage.Captured) {
       recognizeSingle = recognitionFramework.recognize(((ContactImageRepositoryContract.CardImage.Captured)cardImage).getImage(), false)
-          .onErrorReturnItem(RecognitionResult.NotRecognized.INSTANCE)
-          .map(new CapturedImageResultMapper<>(cardImage));
-    } else if (cardImage instanceof ContactImageRepositoryContract.CardImage.Absent) {
-      recognizeSingle = Single.just(RecognitionResult.NotRecognized.INSTANCE).map(AbsentImageResultMapper.INSTANCE);
+          .onErrorReturnItem(RecognitionResult.EmptyResult.EMPTY)
+          .map(new ResultMapper4<>(cardImage));
+    } else if (cardImage instanceof ContactImageRepositoryContract.CardImage.NoImage) {
+      recognizeSingle = Single.just(RecognitionResult.EmptyResult.EMPTY).map(new ResultMapper4<>(cardImage));
     } else {
       // Reached only by a CardImage subtype not handled above.
       throw new NoWhenBranchMatchedException();
@@ -60,11 +60,11 @@ public final class ContactMigrationController extends FlagOption {
 
     // The order matters: fields are filtered before saving, so unsupported entries never reach the
     // repository.
-    FilterContactDataFunction filterFunction = new FilterContactDataFunction(this);
-    Single filteredSingle = recognizeSingle.map(new SamFunctionWrapper(filterFunction));
+    SaveRequiredFieldsFunction filterFunction = new SaveRequiredFieldsFunction(this);
+    Single filteredSingle = recognizeSingle.map(new ApplyFunction7(filterFunction));
 
-    SaveContactFunction saveFunction = new SaveContactFunction(this);
-    Single savedSingle = filteredSingle.flatMap(new SamFunctionWrapper(saveFunction));
+    UpdateContactInfoFunction saveFunction = new UpdateContactInfoFunction(this);
+    Single savedSingle = filteredSingle.flatMap(new ApplyFunction7(saveFunction));
     Intrinsics.checkExpressionValueIsNotNull(savedSingle, "when (cardImage) {\n     \u2026(::updateDataContactInfo)");
     return savedSingle;
   }
@@ -72,11 +72,11 @@ public final class ContactMigrationController extends FlagOption {
   public final Completable syncContactData() throws ContactStorageException {
     // This load runs at call time on the caller's thread, before subscribeOn takes effect, and may
     // throw ContactStorageException.
-    Map<String, ChangedCard> changedCards = this.syncDatabaseManager.loadChangedCards();
+    Map<String, Card> changedCards = this.syncDatabaseManager.loadChangedCards();
     // A null map of changed cards is treated as empty. onErrorComplete means sync failures never
     // fail the returned Completable.
-    Completable completable = Single.just(MapUtils2.toPairList(changedCards == null ? EmptyMaps.emptyMap() : changedCards))
-        .subscribeOn(this.schedulerProvider.getIo()).onErrorResumeNext(new ChangedCardsSyncMapper<>(this))
+    Completable completable = Single.just(MapUtils2.toPairList(changedCards == null ? java.util.Collections.<String, Card>emptyMap() : changedCards))
+        .subscribeOn(this.schedulerProvider.io()).map(new ChangedCardsSyncMapper<>(this))
         .toCompletable().onErrorComplete();
 
     Intrinsics.checkExpressionValueIsNotNull(completable, "Single.just(syncDatabase\u2026       .onErrorComplete()");
@@ -85,7 +85,7 @@ public final class ContactMigrationController extends FlagOption {
 
   public final Single<Boolean> isMigrationExist() {
     // Any error while checking for a migration is read as "no migration".
-    Single<Boolean> single = Single.<Boolean>create(new MigrationExistSource<>(this)).onErrorReturnItem(Boolean.valueOf(false));
+    Single<Boolean> single = Single.<Boolean>create(new IdCardExistenceSingle<>(this)).onErrorReturnItem(Boolean.valueOf(false));
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.create<Boolean> {\u2026.onErrorReturnItem(false)");
     return single;
   }
@@ -95,9 +95,9 @@ public final class ContactMigrationController extends FlagOption {
    * mimetype are dropped, and results that are not Recognized pass through unchanged.
    */
   public final ContactResult filterContactData(ContactResult data) {
-    if (data.getRecognitionResult() instanceof RecognitionResult.Recognized) {
-      RecognitionResult.Recognized recognized = (RecognitionResult.Recognized) data.getRecognitionResult();
-      Iterable fields = ((RecognitionResult.Recognized) data.getRecognitionResult()).getFields();
+    if (data.getRecognitionResult() instanceof RecognitionResult.ContactResult) {
+      RecognitionResult.ContactResult recognized = (RecognitionResult.ContactResult) data.getRecognitionResult();
+      Iterable fields = ((RecognitionResult.ContactResult) data.getRecognitionResult()).getBundles();
       Collection filtered = new ArrayList<>();
       for (Object field : fields) {
         // Only phone, e-mail, website and postal address entries are kept
@@ -130,7 +130,7 @@ public final class ContactMigrationController extends FlagOption {
       }
       // The mask 59 keeps every property of the recognized result except the field list, which is
       // replaced by the filtered copy.
-      data = data.copy(RecognitionResult.Recognized.copy$default(recognized, null, 0, new ArrayList<>(filtered), 0.0F, 0L, 0L, 59, null), data.getContactId());
+      data = data.copy(RecognitionResult.ContactResult.copy(recognized, null, 0, new ArrayList<>(filtered), 0.0F, 0L, 0L, 59, null), data.getContactId());
     }
 
     return data;
@@ -140,17 +140,17 @@ public final class ContactMigrationController extends FlagOption {
    * Only recognized results are saved; anything else maps as the value false.
    */
   public final Single<?> saveContact(ContactResult contactResult) {
-    Single savedSingle = ((contactResult.getRecognitionResult() instanceof RecognitionResult.Recognized) ? cardRepository
-        .saveContact(((RecognitionResult.Recognized) contactResult.getRecognitionResult()).getFields(), contactResult.getContactId())
+    Single savedSingle = ((contactResult.getRecognitionResult() instanceof RecognitionResult.ContactResult) ? cardRepository
+        .saveContactInfo(((RecognitionResult.ContactResult) contactResult.getRecognitionResult()).getBundles(), contactResult.getContactId())
         : Single.just(Boolean.valueOf(false)))
-        .map(new SaveResultMapper<>(this));
+        .map(new ResultHandler3<>(this));
     Intrinsics.checkExpressionValueIsNotNull(savedSingle, "when (contactResult.reco\u2026OnNextCard)\n            }");
     return savedSingle;
   }
 
   @Override
   public Completable invoke() {
-    Completable completable = isMigrationExist().flatMapCompletable(new MigrationCompletableMapper<>(this));
+    Completable completable = isMigrationExist().flatMapCompletable(new MigrationMapper<>(this));
     Intrinsics.checkExpressionValueIsNotNull(completable, "isMigrationExist()\n     \u2026.complete()\n            }");
     return completable;
   }
@@ -166,7 +166,7 @@ public final class ContactMigrationController extends FlagOption {
     return controller.syncDatabaseManager;
   }
 
-  public static final MigrationEvents migrationEventsOf(ContactMigrationController controller) {
+  public static final ViewRelays migrationEventsOf(ContactMigrationController controller) {
     return controller.migrationEvents;
   }
 

@@ -48,10 +48,10 @@ public final class ContentOperationBatch<T> implements SingleOnSubscribe<Boolean
         }
         // The card update is added last, so its status changes only in the same batch as the data
         // rows.
-        batchBuilder.add(ContentProviderOperation.newUpdate(DocumentUris.getUri(ContactImageRepository.getContext(this.repository))).withSelection("_id=?", new String[]{this.cardId}).withValue("status", CardRecord.CardStatus.CHANGED_BODY.name()).withValue("is_delete", "0").withValue("is_edited", "2").build());
+        batchBuilder.add(ContentProviderOperation.newUpdate(DocumentUris.getUri(ContactImageRepository.getContext(this.repository))).withSelection("_id=?", new String[]{this.cardId}).withValue("status", Card.CardStatus.CHANGED_BODY.name()).withValue("is_delete", "0").withValue("is_edited", "2").build());
         // Every operation goes to the provider authority in one call; if this throws, onSuccess is
         // never reached.
-        batchBuilder.applyBatch(new ContentResolverBatchApplier(ContactImageRepository.getContext(this.repository).getContentResolver()), BcrContentProvider.getAuthority(ContactImageRepository.getContext(this.repository)));
+        batchBuilder.apply(new ContentResolverHelper(ContactImageRepository.getContext(this.repository).getContentResolver()), BcrContentProvider.getAuthority(ContactImageRepository.getContext(this.repository)));
         ContactImageRepository.getSyncDatabaseManager(this.repository);
         // The emitter gets true on every path that reaches here; failures show up only as
         // exceptions.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless failure action, so a single shared INSTANCE serves every caller.
  */
-public final class CopyDatabaseFailure implements RxAction {
+public final class CopyDatabaseFailure implements Action {
 
     public static final CopyDatabaseFailure INSTANCE = new CopyDatabaseFailure();
 

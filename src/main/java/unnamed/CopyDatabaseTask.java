@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class CopyDatabaseTask implements Iua {
+public final class CopyDatabaseTask implements Action {
 
-    public final CopyDatabaseRepositoryImpl task;
+    public final CopyToDestinationFunction task;
 
     @Override
     public final void run() {
         // This only logs the move; the copy itself happens elsewhere.
-        Logger2.log("CopyDatabaseRepositoryImpl", "File " + task.sourceFile.getAbsolutePath() + " has been moved to " + task.targetFile.getAbsolutePath());
+        Logger3.log("CopyDatabaseRepositoryImpl", "File " + task.sourceFile.getAbsolutePath() + " has been moved to " + task.targetFile.getAbsolutePath());
     }
 
-    public CopyDatabaseTask(CopyDatabaseRepositoryImpl task) {
+    public CopyDatabaseTask(CopyToDestinationFunction task) {
         this.task = task;
     }
 

@@ -12,7 +12,7 @@ public final class EventMapper<T, R> implements ThrowingFunction<ViewRelays.Stat
         Completable completable;
         NullChecks.checkParameter(event, "event");
         if (event instanceof ViewRelays.State.Ready.Initial) {
-            completable = ContactMigrationController.syncContactDataOf(this.mapper.controller);
+            completable = ContactMigrationController.syncContactDataOf(this.mapper.owner);
         } else if ((event instanceof ViewRelays.State.Ready.Crashed) || (event instanceof ViewRelays.State.Ready.Loading)) {
             completable = Completable.complete();
         } else {

@@ -24,7 +24,7 @@ public final class ExternalStorageRepository implements StorageRepository {
     }
 
     public final Completable prepareStorageCompletable() {
-        Completable create = Completable.create(EnsureStorageMountedOnSubscribe.INSTANCE);
+        Completable create = Completable.create(ExternalStorageChecker.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(create, "Completable.create { emi…        }\n        }\n    }");
         return create;
     }
@@ -53,7 +53,7 @@ public final class ExternalStorageRepository implements StorageRepository {
         // The storage must be mounted before the file is prepared. doOnComplete runs when no file
         // is emitted, and errors are logged without being swallowed. All work runs on the io
         // scheduler.
-        Maybe<File> subscribeOn = prepareStorageCompletable().doOnComplete(PrepareFileStorageMountedAction.INSTANCE).andThen(prepareFileMaybe()).doOnSuccess(CopyDatabaseConsumer.INSTANCE).doOnComplete(PrepareFileCompleteAction.INSTANCE).doOnError(new FunctionConsumer(ErrorHandlers.errorLogger(false, 1, null))).subscribeOn(this.schedulers.io());
+        Maybe<File> subscribeOn = prepareStorageCompletable().doOnComplete(StorageMountedLogger.INSTANCE).andThen(prepareFileMaybe()).doOnSuccess(CopyDatabaseConsumer.INSTANCE).doOnComplete(CopyDatabaseFailure.INSTANCE).doOnError(new FunctionConsumer(ThrowableFactory.createTrace$default(false, 1, null))).subscribeOn(this.schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "ensureExternalStorageMou…scribeOn(schedulers.io())");
         return subscribeOn;
     }
@@ -69,14 +69,14 @@ public final class ExternalStorageRepository implements StorageRepository {
     public Maybe<File> prepareSourceFile() {
         // Same mount-first chain as prepareFile. It completes empty when no source file exists and
         // only logs errors.
-        Maybe<File> subscribeOn = prepareStorageCompletable().doOnComplete(SourceFileStorageMountedAction.INSTANCE).andThen(getSourceFileMaybe()).doOnSuccess(SourceFileSuccessConsumer.INSTANCE).doOnComplete(SourceFileCompleteAction.INSTANCE).doOnError(new FunctionConsumer(ErrorHandlers.errorLogger(false, 1, null))).subscribeOn(this.schedulers.io());
+        Maybe<File> subscribeOn = prepareStorageCompletable().doOnComplete(StorageMountedLogger.INSTANCE).andThen(getSourceFileMaybe()).doOnSuccess(SourceFileSuccessConsumer.INSTANCE).doOnComplete(SourceFileCompleteAction.INSTANCE).doOnError(new FunctionConsumer(ThrowableFactory.createTrace$default(false, 1, null))).subscribeOn(this.schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "ensureExternalStorageMou…scribeOn(schedulers.io())");
         return subscribeOn;
     }
 
     public final Completable copyFile(File src, File dst) {
         // Nothing is copied until the Completable is subscribed.
-        Completable create = Completable.create(new CopyFileOnSubscribe(src, dst));
+        Completable create = Completable.create(new RenameFileCompletable(src, dst));
         Intrinsics.checkNotNullExpressionValue(create, "Completable.create { emi…        }\n        }\n    }");
         return create;
     }
@@ -87,7 +87,7 @@ public final class ExternalStorageRepository implements StorageRepository {
         Intrinsics.checkNotNullParameter(dst, "dst");
         // If src is not found the Maybe completes and the miss is logged. No copy is done and the
         // Completable completes without error. A found file goes on to be copied to dst.
-        Completable subscribeOn = prepareStorageCompletable().doOnComplete(CopyStorageMountedAction.INSTANCE).andThen(findFileMaybe(src)).doOnSuccess(CopySourceSuccessConsumer.INSTANCE).doOnComplete(new MissingFileLogger(src)).flatMapCompletable(new CopyToDestinationFunction<>(this, dst, src)).doOnError(new FunctionConsumer(ErrorHandlers.errorLogger(false, 1, null))).subscribeOn(this.schedulers.io());
+        Completable subscribeOn = prepareStorageCompletable().doOnComplete(StorageMountedLogger.INSTANCE).andThen(findFileMaybe(src)).doOnSuccess(CopySourceSuccessConsumer.INSTANCE).doOnComplete(new MissingFileLogger(src)).flatMapCompletable(new CopyToDestinationFunction<>(this, dst, src)).doOnError(new FunctionConsumer(ThrowableFactory.createTrace$default(false, 1, null))).subscribeOn(this.schedulers.io());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "ensureExternalStorageMou…scribeOn(schedulers.io())");
         return subscribeOn;
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class MapUtils2 extends MapUtilsBase {
+public class MapUtils2 {
     /**
      * Returns map entries as pairs in iteration order. An empty map gives the shared empty list,
      * and a single entry gives a one-element list.
@@ -22,7 +22,7 @@ public class MapUtils2 extends MapUtilsBase {
         }
         Map.Entry<? extends K, ? extends V> entry = iterator.next();
         if ( !iterator.hasNext() ) {
-            return CollectionsJvm.listOf( new Pair<K, V>( entry.getKey(), entry.getValue() ) );
+            return CollectionUtils.listOf( new Pair<K, V>( entry.getKey(), entry.getValue() ) );
         }
         // Presized to the map size.
         ArrayList<Pair<K, V>> list = new ArrayList<>( $this$toList.size() );

@@ -35,6 +35,11 @@ public abstract class Maybe<T> implements MaybeSource<T> {
         return RxPlugins.onAssembly(new FlatMapObservable2<T, R>(this, mapper));
     }
 
+    public final Completable flatMapCompletable(ThrowingFunction<? super T, ? extends CompletableSource> mapper) {
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        return toObservable().flatMapCompletable(mapper);
+    }
+
     public final <R> Single<R> flatMapSingle(ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper) {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         return RxPlugins.onAssembly(new MaybeToSingleFlatMap<T, R>(this, mapper));

@@ -18,7 +18,7 @@ public final class ResultHandler3<T, R> implements ThrowingFunction<T, R> {
      */
     public final void handleResult(Boolean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        ContactMigrationController.getViewRelays(owner).getEvents().accept(ViewRelays.Event.Count.Loaded.INSTANCE);
+        ContactMigrationController.migrationEventsOf(owner).getEventRelay().accept(ViewRelays.Event.Count.Loaded.INSTANCE);
     }
 
     public ResultHandler3(ContactMigrationController controller) {

@@ -5,16 +5,16 @@ package unnamed;
  * getSignature must describe that method exactly.
  */
 public final class SaveRequiredFieldsFunction extends FunctionReference
-        implements Function1<From3To4MigrationRescanEmptyFields.ContactResult, From3To4MigrationRescanEmptyFields.ContactResult> {
+        implements Function1<ContactMigrationController.ContactResult, ContactMigrationController.ContactResult> {
 
 
-    public SaveRequiredFieldsFunction(From3To4MigrationRescanEmptyFields migration) {
+    public SaveRequiredFieldsFunction(ContactMigrationController migration) {
         super(1, migration);
     }
 
     @Override
-    public final KDeclarationContainer getOwnerClass() {
-        return Reflection.getOrCreateKotlinClass(From3To4MigrationRescanEmptyFields.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ContactMigrationController.class);
     }
 
     @Override
@@ -24,18 +24,18 @@ public final class SaveRequiredFieldsFunction extends FunctionReference
 
     @Override
     public final String getSignature() {
-        return "saveOnlyRequiredFields(Lcom/mitavik/mobile/bcr/interactor/migration/From3To4MigrationRescanEmptyFields$ContactResult;)Lcom/mitavik/mobile/bcr/interactor/migration/From3To4MigrationRescanEmptyFields$ContactResult;";
+        return "saveOnlyRequiredFields(Lcom/mitavik/mobile/bcr/interactor/migration/ContactMigrationController$ContactResult;)Lcom/mitavik/mobile/bcr/interactor/migration/ContactMigrationController$ContactResult;";
     }
 
 
     @Override
     public final
-    From3To4MigrationRescanEmptyFields.ContactResult invoke(
-    From3To4MigrationRescanEmptyFields.ContactResult p1) {
+    ContactMigrationController.ContactResult invoke(
+    ContactMigrationController.ContactResult p1) {
         Intrinsics.checkParameter(p1,
                 "p1");
         // The call goes through filterContactDataOf, while getName reports saveOnlyRequiredFields.
-        return From3To4MigrationRescanEmptyFields.filterContactDataOf((From3To4MigrationRescanEmptyFields) this.c, p1);
+        return ContactMigrationController.filterContactDataOf((ContactMigrationController) this.receiver, p1);
     }
 
 

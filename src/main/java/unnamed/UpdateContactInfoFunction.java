@@ -4,15 +4,15 @@ package unnamed;
  * Kotlin function reference to updateDataContactInfo on the migration; invoke calls saveContactOf,
  * and the name and signature must stay in step with it.
  */
-public final class UpdateContactInfoFunction extends FunctionReference implements Function1<From3To4MigrationRescanEmptyFields.ContactResult, Single<?>> {
-   public UpdateContactInfoFunction(From3To4MigrationRescanEmptyFields migration) {
+public final class UpdateContactInfoFunction extends FunctionReference implements Function1<ContactMigrationController.ContactResult, Single<?>> {
+   public UpdateContactInfoFunction(ContactMigrationController migration) {
       super(1, migration);
    }
 
    @Override
-   public final Single<?> invoke(From3To4MigrationRescanEmptyFields.ContactResult p1) {
+   public final Single<?> invoke(ContactMigrationController.ContactResult p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
-      return From3To4MigrationRescanEmptyFields.saveContactOf((From3To4MigrationRescanEmptyFields)this.receiver, p1);
+      return ContactMigrationController.saveContactOf((ContactMigrationController)this.receiver, p1);
    }
 
    @Override
@@ -22,11 +22,11 @@ public final class UpdateContactInfoFunction extends FunctionReference implement
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.getOrCreateKotlinClass(From3To4MigrationRescanEmptyFields.class);
+      return Reflection.getOrCreateKotlinClass(ContactMigrationController.class);
    }
 
    @Override
    public final String getSignature() {
-      return "updateDataContactInfo(Lcom/mitavik/mobile/bcr/interactor/migration/From3To4MigrationRescanEmptyFields$ContactResult;)Lio/reactivex/Single;";
+      return "updateDataContactInfo(Lcom/mitavik/mobile/bcr/interactor/migration/ContactMigrationController$ContactResult;)Lio/reactivex/Single;";
    }
 }

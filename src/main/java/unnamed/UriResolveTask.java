@@ -2,16 +2,16 @@ package unnamed;
 
 import android.net.Uri;
 
-import unnamed.ContactImageSource.Result;
+import unnamed.ContactImageRepositoryContract.CardImage;
 
 import java.util.concurrent.Callable;
 
-public final class UriResolveTask implements Callable<Result> {
+public final class UriResolveTask implements Callable<CardImage> {
     public final ContactImageRepository owner;
     public final String key;
 
     @Override
-    public final Result call() throws ContactStorageException {
+    public final CardImage call() throws ContactStorageException {
         String photoId = DatabaseManager
                 .getInstance(ContactImageRepository.getContext(this.owner))
                 .getContactPhotoId(this.key);
@@ -29,10 +29,10 @@ public final class UriResolveTask implements Callable<Result> {
         // Without a primary photo the result is always Missing, even if a back photo exists. The
         // back photo only turns PrimaryOnly into WithBackup.
         return primaryUri == null
-                ? ((Result) Result.Missing.INSTANCE)
+                ? ((CardImage) new CardImage.NoImage(this.key))
                 : secondaryUri != null
-                        ? (Result) (new Result.WithBackup(primaryUri, secondaryUri, this.key))
-                        : (Result) (new Result.PrimaryOnly(primaryUri, this.key));
+                        ? (CardImage) (new CardImage.Saved(primaryUri, secondaryUri, this.key))
+                        : (CardImage) (new CardImage.Captured(primaryUri, this.key));
     }
 
     public UriResolveTask(ContactImageRepository owner,
