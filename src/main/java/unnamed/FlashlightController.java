@@ -23,8 +23,8 @@ public final class FlashlightController implements FlagStorage {
         this.autoCaptureRelay = relay;
         // Auto-capture toggles are persisted through ToggleMapper; this subscription lives as long
         // as the controller.
-        Completable toggles = this.autoCaptureRelay.const_(new ToggleMapper<>(this));
-        Action onComplete = new ActionAdapter(EmptyAction.INSTANCE);
+        Completable toggles = this.autoCaptureRelay.flatMapCompletable(new ToggleMapper<>(this));
+        Action onComplete = EmptyAction.INSTANCE;
 
         // A null error handler leaves onError null.
         Function1 errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
@@ -38,7 +38,7 @@ public final class FlashlightController implements FlagStorage {
     }
 
     @Override
-    public Observable<Boolean> observeFlag() {
+    public Observable<Boolean> observeSecondaryFlagChanges() {
         // PublishRelay replays nothing, so new observers start from false, not from the last
         // toggle.
         Observable<Boolean> flags = this.flashlightEnabledRelay.startWith(false);
@@ -47,7 +47,7 @@ public final class FlashlightController implements FlagStorage {
     }
 
     @Override
-    public nua<Boolean> getFlag() {
+    public Single<Boolean> getFlag() {
         return this.cameraPreferences.getFlashlightEnabled();
     }
 
@@ -55,14 +55,14 @@ public final class FlashlightController implements FlagStorage {
     public Observable<Boolean> observeFlagChanges() {
         // Unlike the flashlight, auto-capture changes come from preferences, so they survive
         // across instances.
-        Observable changes = this.cameraPreferences.observeAutoCaptureEnabled().final_(new AutoCaptureMapper<>(this));
+        Observable changes = this.cameraPreferences.observeAutoCaptureEnabled().map(new AutoCaptureMapper<>(this));
         Intrinsics.try_(changes, "cameraPreferences\n      \u2026.isAutoCaptureEnabled() }");
         return changes;
     }
 
     @Override
-    public void setSingleFlag(boolean flag) {
-        // Setter names are crossed: setSingleFlag drives the flashlight, setFlag drives
+    public void setSecondaryFlag(boolean flag) {
+        // Setter names are crossed: setSecondaryFlag drives the flashlight, setFlag drives
         // auto-capture.
         this.flashlightEnabledRelay.accept(flag);
     }
@@ -73,7 +73,7 @@ public final class FlashlightController implements FlagStorage {
     }
 
     @Override
-    public nua<Boolean> getSingleFlag() {
+    public Single<Boolean> getSecondaryFlag() {
         return this.cameraPreferences.getAutoCaptureEnabled();
     }
 }

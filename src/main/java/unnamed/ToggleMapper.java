@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ToggleMapper<T, R> implements Oua<Boolean, Yta> {
-    public final CameraInteractor interactor;
+public final class ToggleMapper<T, R> implements Function<Boolean, CompletableSource> {
+    public final FlashlightController interactor;
 
-    public ToggleMapper(CameraInteractor cameraInteractor) {
+    public ToggleMapper(FlashlightController cameraInteractor) {
         this.interactor = cameraInteractor;
     }
 
     /**
-     * Writes the flashlight preference and returns the resulting completion.
+     * Writes the auto-capture preference and returns the resulting completion.
      */
     @Override
-    public final Uta apply(Boolean isEnabled) {
+    public final Completable apply(Boolean isEnabled) {
         // A null flag is rejected before any preference is written.
         jBa.byte_(isEnabled, "isEnabled");
-        return CameraInteractor.getCameraPreferences(this.interactor).setFlashlight(isEnabled).b();
+        return FlashlightController.getCameraPreferences(this.interactor).setAutoCaptureEnabled(isEnabled);
     }
 }
