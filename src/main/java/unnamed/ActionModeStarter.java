@@ -13,7 +13,7 @@ public final class ActionModeStarter extends FunctionBase<ActionMode> implements
     @Override
     public final ActionMode invoke(ActionMode.Callback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Toolbar toolbar = (Toolbar) fragment.findViewCached(ViewIds3.toolbar);
+        Toolbar toolbar = (Toolbar) fragment._$_findCachedViewById(ViewIds3.toolbar);
         ActionMode actionMode = toolbar.startActionMode(callback);
         // Fails fast if the toolbar returns no action mode, since callers rely on a non-null
         // result.

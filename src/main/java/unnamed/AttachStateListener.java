@@ -21,7 +21,7 @@ public final class AttachStateListener implements RecyclerView.OnChildAttachStat
             RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
             if (holder != null) {
                 Intrinsics.checkExpressionValueIsNotNull(holder, "recyclerView?.findContai\u2026iewHolder(view) ?: return");
-                RecyclerAdapterState.restoreHolder(this.owner, holder);
+                RecyclerAdapterState.restoreHolderState(this.owner, holder);
             }
         }
     }
@@ -36,7 +36,7 @@ public final class AttachStateListener implements RecyclerView.OnChildAttachStat
             RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
             if (holder != null) {
                 Intrinsics.checkExpressionValueIsNotNull(holder, "recyclerView?.findContai\u2026iewHolder(view) ?: return");
-                RecyclerAdapterState.saveHolder(this.owner, holder);
+                RecyclerAdapterState.saveHolderState(this.owner, holder);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class BucketActionModeCallback implements ChoiceActionModeControlle
         // Only the done action is handled; returning false leaves other items to the default
         // handling.
         if (item.getItemId() == ViewIds3.gallery_action_done) {
-            GalleryBucketsFragment.sendSelectedImagesFrom(this.host, selection);
+            GalleryBucketsFragment.access$sendSelectedImagesFrom(this.host, selection);
             return true;
         }
         return false;

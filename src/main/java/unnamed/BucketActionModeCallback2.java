@@ -6,7 +6,7 @@ import android.view.MenuItem;
 /**
  * Action mode callbacks for choosing bucket images; the menu comes from action_mode_menu_bucket.
  */
-public final class BucketActionModeCallback2 implements ChoiceModeController.ActionModeCallbacks<BucketImage> {
+public final class BucketActionModeCallback2 implements ChoiceActionModeController.ActionModeCallbacks<BucketImage> {
     public final BucketImagesFragment host;
 
     public BucketActionModeCallback2(BucketImagesFragment bucketImagesFragment) {
@@ -38,7 +38,7 @@ public final class BucketActionModeCallback2 implements ChoiceModeController.Act
         // Only the done item is handled; false for any other item lets it fall through.
         boolean z = false;
         if (menuItem.getItemId() == ViewIds3.gallery_action_done) {
-            BucketImagesFragment.onImagesChosen(this.host, choice);
+            BucketImagesFragment.accessNotifyImagesSelected(this.host, choice);
             z = true;
         }
         return z;

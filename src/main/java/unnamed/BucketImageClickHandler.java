@@ -5,12 +5,12 @@ package unnamed;
  * match that method for reflection.
  */
 public final class BucketImageClickHandler extends MethodReference
-        implements UnaryFunction<BucketImage, UnaryFunction<? super BucketsViewState, ? extends BucketsViewState>> {
+        implements Function1<BucketImage, Function1<? super BucketsViewState, ? extends BucketsViewState>> {
 
     @Override
-    public final UnaryFunction<BucketsViewState, BucketsViewState> invoke(BucketImage p1) {
+    public final Function1<BucketsViewState, BucketsViewState> invoke(BucketImage p1) {
         NullChecks.checkNotNullParameter(p1, "p1");
-        return ((ImageListReducers) this.receiver).onBucketImageClick(p1);
+        return ((ImageListReducers) this.receiver).selectBucket(p1);
     }
 
     public BucketImageClickHandler(ImageListReducers imageListReducers) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -40,12 +41,12 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     public PermissionsCompat permissionsCompat;
     public final PermissionRequestListener permissionsCallback = new PermissionRequestListener(this);
     public final SpinnerItemSelectionListener spinnerItemListener = new SpinnerItemSelectionListener(this);
-    public final Toolbar.OnMenuItemClickListener menuItemListener = new MenuItemListener(this);
-    public BucketsAdapter bucketsAdapter;
+    public final Toolbar.OnMenuItemClickListener menuItemListener = new ToolbarMenuListener(this);
+    public BucketSpinnerAdapter bucketsAdapter;
     public BucketParams bucketParams;
     public BucketImagesAdapter imagesAdapter;
     public ChoiceActionModeController<BucketImage> modalChoiceMode;
-    public final ChoiceModeListener choiceModeListener = new ChoiceModeListener(this);
+    public final BucketActionModeCallback2 choiceModeListener = new BucketActionModeCallback2(this);
 
     // Static accessors used by the fragment's listener and helper classes.
     public static final BucketImagesAdapter accessImagesAdapter(BucketImagesFragment fragment) {
@@ -90,7 +91,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         PermissionsRequest request = new PermissionsRequest(1);
         request.addPermission("android.permission.READ_EXTERNAL_STORAGE");
         request.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-        request.addRationale(StringIds.permission_rationale_images_gallery);
+        request.setRationale(com.mitavik.mobile.bcr.lite.R.string.permission_rationale_images_gallery);
         Intrinsics.checkNotNullExpressionValue(request, "PermissionsRequest(REQUE…rationale_images_gallery)");
         PermissionsCompat permissionsCompat2 = this.permissionsCompat;
         if (permissionsCompat2 != null) {
@@ -109,19 +110,19 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         BucketImagesAdapter imagesAdapter2 = this.imagesAdapter;
         if (imagesAdapter2 != null) {
             imagesAdapter2.setItems(Collections2.emptyList());
-            RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds3.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             ViewUtils.setVisible(recyclerView, false);
-            TextView emptyTitleView = (TextView) findViewCached(ViewIds.emptyTitleView);
+            TextView emptyTitleView = (TextView) findViewCached(ViewIds3.emptyTitleView);
             Intrinsics.checkNotNullExpressionValue(emptyTitleView, "emptyTitleView");
             ViewUtils.setVisible(emptyTitleView, false);
-            TextView emptyDescriptionView = (TextView) findViewCached(ViewIds.emptyDescriptionView);
+            TextView emptyDescriptionView = (TextView) findViewCached(ViewIds3.emptyDescriptionView);
             Intrinsics.checkNotNullExpressionValue(emptyDescriptionView, "emptyDescriptionView");
             ViewUtils.setVisible(emptyDescriptionView, false);
-            TextView permissionsDeniedView = (TextView) findViewCached(ViewIds.permissionsDeniedView);
+            TextView permissionsDeniedView = (TextView) findViewCached(ViewIds3.permissionsDeniedView);
             Intrinsics.checkNotNullExpressionValue(permissionsDeniedView, "permissionsDeniedView");
             ViewUtils.setVisible(permissionsDeniedView, false);
-            Button requestPermissionsButton = (Button) findViewCached(ViewIds.requestPermissionsButton);
+            Button requestPermissionsButton = (Button) findViewCached(ViewIds3.requestPermissionsButton);
             Intrinsics.checkNotNullExpressionValue(requestPermissionsButton, "requestPermissionsButton");
             ViewUtils.setVisible(requestPermissionsButton, false);
             return;
@@ -137,19 +138,19 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         BucketImagesAdapter imagesAdapter2 = this.imagesAdapter;
         if (imagesAdapter2 != null) {
             imagesAdapter2.setItems(Collections2.emptyList());
-            RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds3.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             ViewUtils.setVisible(recyclerView, false);
-            TextView emptyTitleView = (TextView) findViewCached(ViewIds.emptyTitleView);
+            TextView emptyTitleView = (TextView) findViewCached(ViewIds3.emptyTitleView);
             Intrinsics.checkNotNullExpressionValue(emptyTitleView, "emptyTitleView");
             ViewUtils.setVisible(emptyTitleView, false);
-            TextView emptyDescriptionView = (TextView) findViewCached(ViewIds.emptyDescriptionView);
+            TextView emptyDescriptionView = (TextView) findViewCached(ViewIds3.emptyDescriptionView);
             Intrinsics.checkNotNullExpressionValue(emptyDescriptionView, "emptyDescriptionView");
             ViewUtils.setVisible(emptyDescriptionView, false);
-            TextView permissionsDeniedView = (TextView) findViewCached(ViewIds.permissionsDeniedView);
+            TextView permissionsDeniedView = (TextView) findViewCached(ViewIds3.permissionsDeniedView);
             Intrinsics.checkNotNullExpressionValue(permissionsDeniedView, "permissionsDeniedView");
             ViewUtils.setVisible(permissionsDeniedView, true);
-            Button requestPermissionsButton = (Button) findViewCached(ViewIds.requestPermissionsButton);
+            Button requestPermissionsButton = (Button) findViewCached(ViewIds3.requestPermissionsButton);
             Intrinsics.checkNotNullExpressionValue(requestPermissionsButton, "requestPermissionsButton");
             ViewUtils.setVisible(requestPermissionsButton, true);
             return;
@@ -159,7 +160,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     }
 
     public final void setToolbarTitleVisible(boolean isVisible) {
-        TextView toolbarTitleView = (TextView) findViewCached(ViewIds.toolbarTitleView);
+        TextView toolbarTitleView = (TextView) findViewCached(ViewIds3.toolbarTitleView);
         Intrinsics.checkNotNullExpressionValue(toolbarTitleView, "toolbarTitleView");
         ViewUtils.setVisible(toolbarTitleView, isVisible);
     }
@@ -168,7 +169,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
      * The action mode and the adapter must get the same choice, or the toolbar count and the
      * checked cells drift apart.
      */
-    public final void updateChoiceMode(Choice<? extends BucketImage> choice) {
+    public final void updateChoiceMode(Choice<BucketImage> choice) {
         ChoiceActionModeController<BucketImage> modalChoiceMode2 = this.modalChoiceMode;
         if (modalChoiceMode2 != null) {
             modalChoiceMode2.setChoice(choice);
@@ -253,11 +254,11 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((Spinner) findViewCached(ViewIds.bucketsSpinnerView)).setOnItemSelectedListener(null);
-        Spinner spinner = (Spinner) findViewCached(ViewIds.bucketsSpinnerView);
+        ((Spinner) findViewCached(ViewIds3.bucketsSpinnerView)).setOnItemSelectedListener(null);
+        Spinner spinner = (Spinner) findViewCached(ViewIds3.bucketsSpinnerView);
         Intrinsics.checkNotNullExpressionValue(spinner, "bucketsSpinnerView");
         spinner.setAdapter(null);
-        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds3.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         recyclerView.setAdapter(null);
         ChoiceActionModeController<BucketImage> choiceActionModeController = this.modalChoiceMode;
@@ -333,7 +334,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
             isLeaving = true;
         }
         if (isLeaving) {
-            ScopeManager.getScope(ScopeKeys.Companion.gallery()).getInstance(Navigator.class).exitGallery();
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onAlbumClosed();
         }
         BucketImagesPresenter bucketImagesPresenter = this.presenter;
         if (bucketImagesPresenter != null) {
@@ -352,7 +353,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         if (permissionsCompat2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("permissionsCompat");
             throw null;
-        } else if (!permissionsCompat2.handleRequestPermissionsResult(i, strArr, iArr)) {
+        } else if (!permissionsCompat2.onRequestPermissionsResult(i, strArr, iArr)) {
             super.onRequestPermissionsResult(i, strArr, iArr);
         }
     }
@@ -402,52 +403,52 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
                     // request survives recreation and is not asked again.
                     permissionsCompat2.restoreState(bundle);
                     this.modalChoiceMode = new ChoiceActionModeController<>(new ToolbarActionModeStarter(this), this.choiceModeListener);
-                    ((Toolbar) findViewCached(ViewIds.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
-                    ((Toolbar) findViewCached(ViewIds.toolbar)).inflateMenu(MenuIds.menu_gallery);
-                    ((Toolbar) findViewCached(ViewIds.toolbar)).setOnMenuItemClickListener(this.menuItemListener);
-                    this.bucketsAdapter = new BucketsAdapter();
-                    Spinner spinner = (Spinner) findViewCached(ViewIds.bucketsSpinnerView);
+                    ((Toolbar) findViewCached(ViewIds3.toolbar)).setNavigationOnClickListener(new BackClickListener2(this));
+                    ((Toolbar) findViewCached(ViewIds3.toolbar)).inflateMenu(MenuItemIds.menu_gallery);
+                    ((Toolbar) findViewCached(ViewIds3.toolbar)).setOnMenuItemClickListener(this.menuItemListener);
+                    this.bucketsAdapter = new BucketSpinnerAdapter();
+                    Spinner spinner = (Spinner) findViewCached(ViewIds3.bucketsSpinnerView);
                     Intrinsics.checkNotNullExpressionValue(spinner, "bucketsSpinnerView");
-                    BucketsAdapter bucketsAdapter2 = this.bucketsAdapter;
+                    BucketSpinnerAdapter bucketsAdapter2 = this.bucketsAdapter;
                     if (bucketsAdapter2 != null) {
                         spinner.setAdapter(bucketsAdapter2);
                         Context requireContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Drawable drawable = ContextColors.getDrawable(requireContext, DrawableIds.abc_popup_background_mtrl_mult);
-                        ((Spinner) findViewCached(ViewIds.bucketsSpinnerView)).setPopupBackgroundDrawable(drawable);
-                        int integer = getResources().getInteger(IntegerIds.gallery_grid_column_count);
+                        ((Spinner) findViewCached(ViewIds3.bucketsSpinnerView)).setPopupBackgroundDrawable(drawable);
+                        int integer = getResources().getInteger(com.mitavik.mobile.bcr.lite.R.integer.gallery_grid_column_count);
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext, integer);
                         // Items of view type 1 fill a whole row; all other items take one column.
                         // With 3 columns, a header takes 3 spans and each image takes 1.
                         gridLayoutManager.setSpanSizeLookup(new ImageSpanSizeLookup(integer));
-                        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds3.recyclerView);
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                         recyclerView.setLayoutManager(gridLayoutManager);
-                        RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.recyclerView);
+                        RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds3.recyclerView);
                         Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerView");
-                        recyclerView2.setItemAnimator(new GridItemAnimator());
-                        ((RecyclerView) findViewCached(ViewIds.recyclerView)).addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(DimenIds.content_inset_material_8)));
+                        recyclerView2.setItemAnimator(new NoChangeItemAnimator());
+                        ((RecyclerView) findViewCached(ViewIds3.recyclerView)).addItemDecoration(new GridSpacingDecoration2(getResources().getDimensionPixelSize(com.mitavik.mobile.bcr.lite.R.dimen.content_inset_material_8)));
                         this.imagesAdapter = new BucketImagesAdapter();
                         BucketImagesAdapter bucketImagesAdapter = this.imagesAdapter;
                         if (bucketImagesAdapter != null) {
-                            bucketImagesAdapter.setOnBucketImageClickListener(new BucketImageClickListener(this));
-                            RecyclerView recyclerView3 = (RecyclerView) findViewCached(ViewIds.recyclerView);
+                            bucketImagesAdapter.setOnBucketImageClickListener(new BucketImageCheckListener(this));
+                            RecyclerView recyclerView3 = (RecyclerView) findViewCached(ViewIds3.recyclerView);
                             Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerView");
                             BucketImagesAdapter bucketImagesAdapter2 = this.imagesAdapter;
                             if (bucketImagesAdapter2 != null) {
                                 recyclerView3.setAdapter(bucketImagesAdapter2);
-                                ((Button) findViewCached(ViewIds.requestPermissionsButton)).setOnClickListener(new ClickForwarder(this));
-                                ((TextView) findViewCached(ViewIds.emptyDescriptionView)).setText(ScopeManager.getScope(ScopeKeys.Companion.gallery()).getInstance(NeuralNetworkFeature.class).isNeuralNetworkEnabled() ? StringIds.gallery_there_are_no_bucket_images_description_with_neural_network : StringIds.gallery_there_are_no_bucket_images_description);
+                                ((Button) findViewCached(ViewIds3.requestPermissionsButton)).setOnClickListener(new ClickForwarder(this));
+                                ((TextView) findViewCached(ViewIds3.emptyDescriptionView)).setText(ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryConfigurator.class).isEnabled() ? com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_bucket_images_description_with_neural_network : com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_bucket_images_description);
                                 // The album-open event goes to the navigator only on first
                                 // creation, not when the view is recreated with saved state.
                                 if (bundle == null) {
-                                    Navigator navigator = ScopeManager.getScope(ScopeKeys.Companion.gallery()).getInstance(Navigator.class);
+                                    GalleryAnalytics navigator = ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class);
                                     BucketParams bucketParams3 = this.bucketParams;
                                     if (bucketParams3 != null) {
                                         if (bucketParams3 instanceof BucketParams.SortedAlbum) {
-                                            navigator.openSortedAlbum();
+                                            navigator.onSortedAlbumSelected();
                                         } else if (bucketParams3 instanceof BucketParams.UserAlbum) {
-                                            navigator.openUserAlbum();
+                                            navigator.onUserAlbumSelected();
                                         }
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("bucketParams");
@@ -491,7 +492,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
                     throw new IllegalArgumentException("Fragment arguments should not be null");
                 }
                 ChooserModule chooserModule = new ChooserModule(bucketParams2, arguments2.getBoolean("allow_multiple_choices", false));
-                ServiceScope openScope = ScopeManager.openScope(ScopeKeys.Companion.gallery(), "bucket_images_scope");
+                Scope openScope = ScopeManager.openScopes(GalleryScopes.instance.getText(), "bucket_images_scope");
                 openScope.installModules(chooserModule);
                 Object instance = openScope.getInstance(BucketImagesPresenter.class);
                 Intrinsics.checkNotNullExpressionValue(instance, "galleryScope.getInstance…gesPresenter::class.java)");
@@ -505,7 +506,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         List<Uri> resolveUris = resolveUris(choice);
         // An empty selection is neither logged nor delivered.
         if (!resolveUris.isEmpty()) {
-            Navigator instance = ScopeManager.getScope(ScopeKeys.Companion.gallery()).getInstance(Navigator.class);
+            GalleryAnalytics instance = ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class);
             AlbumType albumType;
             BucketParams bucketParams2 = this.bucketParams;
             if (bucketParams2 != null) {
@@ -516,7 +517,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                instance.logImagesSelected(albumType, resolveUris.size());
+                instance.onPhotoCountChanged(albumType, resolveUris.size());
                 OnImagesSelectedListener onImagesSelectedListener = this.imagesSelectedListener;
                 // After detach the listener is null and the selection is silently dropped.
                 if (onImagesSelectedListener != null) {
@@ -543,13 +544,13 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         if (choice instanceof Choice.SingleChoice) {
             items = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
-            items = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
+            items = CollectionUtils.singletonList((BucketImage) ((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
             items = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return SequenceOps.toList(SequenceOps.filterNotNull(SequenceOps.map(SequenceOps.map(SequenceOps.filter(SequenceOps.map(StreamUtils.asStream(items), ItemUriMapper.INSTANCE), LocalFileUriPredicate.INSTANCE), UriToFileMapper.INSTANCE), new ContentUriMapper(requireContext, authority))));
+        return SequenceOps.toList(SequenceOps.filterNotNull(SequenceOps.map(SequenceOps.map(SequenceOps.filter(SequenceOps.map(SequenceOps.asSequence(items), ItemUriMapper.INSTANCE), LocalFileUriPredicate.INSTANCE), UriToFileMapper.INSTANCE), new FileUriConverter(requireContext, authority))));
     }
 
     @Override
@@ -583,7 +584,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         Intrinsics.checkNotNullParameter(th, "throwable");
         // Falls back to a generic message when the image title is empty. The last argument 0 is
         // Toast.LENGTH_SHORT.
-        Toast makeText = Toast.makeText(requireContext(), bucketImage.getTitle().length() == 0 ? getString(StringIds.gallery_image_can_not_be_selected) : getString(StringIds.gallery_image_x_can_not_be_selected, bucketImage.getTitle()), 0);
+        Toast makeText = Toast.makeText(requireContext(), bucketImage.getTitle().length() == 0 ? getString(com.mitavik.mobile.bcr.lite.R.string.gallery_image_can_not_be_selected) : getString(com.mitavik.mobile.bcr.lite.R.string.gallery_image_x_can_not_be_selected, bucketImage.getTitle()), 0);
         makeText.show();
     }
 
@@ -594,8 +595,8 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
      */
     public final void updateBuckets(boolean z, List<? extends BucketImagesViewState.SpinnerItem> list, Long l) {
         boolean z2;
-        ((Spinner) findViewCached(ViewIds.bucketsSpinnerView)).setOnItemSelectedListener(null);
-        BucketsAdapter bucketsAdapter2 = this.bucketsAdapter;
+        ((Spinner) findViewCached(ViewIds3.bucketsSpinnerView)).setOnItemSelectedListener(null);
+        BucketSpinnerAdapter bucketsAdapter2 = this.bucketsAdapter;
         if (bucketsAdapter2 != null) {
             bucketsAdapter2.setItems(list);
             int i = 0;
@@ -609,7 +610,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
                 }
                 BucketImagesViewState.SpinnerItem next = it.next();
                 if (next instanceof BucketImagesViewState.SpinnerItem.BucketItem) {
-                    long bucketId = ((BucketImagesViewState.SpinnerItem.BucketItem) next).getBucket().getBucketId();
+                    long bucketId = ((BucketImagesViewState.SpinnerItem.BucketItem) next).getBucket().id;
                     z2 = l != null && bucketId == l.longValue();
                 } else {
                     z2 = false;
@@ -620,20 +621,20 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
                 i++;
             }
             if (i > -1) {
-                Spinner spinner = (Spinner) findViewCached(ViewIds.bucketsSpinnerView);
+                Spinner spinner = (Spinner) findViewCached(ViewIds3.bucketsSpinnerView);
                 Intrinsics.checkNotNullExpressionValue(spinner, "bucketsSpinnerView");
                 // setSelection is called only on a real change, with animation off, to avoid
                 // needless redraws.
                 if (i != spinner.getSelectedItemPosition()) {
-                    ((Spinner) findViewCached(ViewIds.bucketsSpinnerView)).setSelection(i, false);
+                    ((Spinner) findViewCached(ViewIds3.bucketsSpinnerView)).setSelection(i, false);
                 }
             }
             if (z) {
-                Spinner spinner2 = (Spinner) findViewCached(ViewIds.bucketsSpinnerView);
+                Spinner spinner2 = (Spinner) findViewCached(ViewIds3.bucketsSpinnerView);
                 Intrinsics.checkNotNullExpressionValue(spinner2, "bucketsSpinnerView");
                 spinner2.setOnItemSelectedListener(this.spinnerItemListener);
             }
-            Spinner spinner3 = (Spinner) findViewCached(ViewIds.bucketsSpinnerView);
+            Spinner spinner3 = (Spinner) findViewCached(ViewIds3.bucketsSpinnerView);
             Intrinsics.checkNotNullExpressionValue(spinner3, "bucketsSpinnerView");
             ViewUtils.setVisible(spinner3, z);
             return;
@@ -650,19 +651,19 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         BucketImagesAdapter bucketImagesAdapter = this.imagesAdapter;
         if (bucketImagesAdapter != null) {
             bucketImagesAdapter.setItems(list);
-            RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds3.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             ViewUtils.setVisible(recyclerView, !z);
-            TextView textView = (TextView) findViewCached(ViewIds.emptyTitleView);
+            TextView textView = (TextView) findViewCached(ViewIds3.emptyTitleView);
             Intrinsics.checkNotNullExpressionValue(textView, "emptyTitleView");
             ViewUtils.setVisible(textView, z);
-            TextView textView2 = (TextView) findViewCached(ViewIds.emptyDescriptionView);
+            TextView textView2 = (TextView) findViewCached(ViewIds3.emptyDescriptionView);
             Intrinsics.checkNotNullExpressionValue(textView2, "emptyDescriptionView");
             ViewUtils.setVisible(textView2, z);
-            TextView textView3 = (TextView) findViewCached(ViewIds.permissionsDeniedView);
+            TextView textView3 = (TextView) findViewCached(ViewIds3.permissionsDeniedView);
             Intrinsics.checkNotNullExpressionValue(textView3, "permissionsDeniedView");
             ViewUtils.setVisible(textView3, false);
-            Button button = (Button) findViewCached(ViewIds.requestPermissionsButton);
+            Button button = (Button) findViewCached(ViewIds3.requestPermissionsButton);
             Intrinsics.checkNotNullExpressionValue(button, "requestPermissionsButton");
             ViewUtils.setVisible(button, false);
             return;
@@ -676,16 +677,16 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
      * unchecked.
      */
     public final void updateSortMenu(boolean z, SortOrder sortOrder) {
-        Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewCached(ViewIds3.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         Menu menu = toolbar.getMenu();
-        MenuItem findItem = menu.findItem(ViewIds.action_content_sort);
+        MenuItem findItem = menu.findItem(ViewIds3.action_content_sort);
         Intrinsics.checkNotNullExpressionValue(findItem, "appBarMenu.findItem(R.id.action_content_sort)");
         findItem.setVisible(z);
-        MenuItem findItem2 = menu.findItem(ViewIds.gallery_action_content_sort_by_date);
+        MenuItem findItem2 = menu.findItem(ViewIds3.gallery_action_content_sort_by_date);
         Intrinsics.checkNotNullExpressionValue(findItem2, "appBarMenu.findItem(R.id…ion_content_sort_by_date)");
         findItem2.setChecked(sortOrder == SortOrder.BY_DATE);
-        MenuItem findItem3 = menu.findItem(ViewIds.gallery_action_content_sort_by_name);
+        MenuItem findItem3 = menu.findItem(ViewIds3.gallery_action_content_sort_by_name);
         Intrinsics.checkNotNullExpressionValue(findItem3, "appBarMenu.findItem(R.id…ion_content_sort_by_name)");
         findItem3.setChecked(sortOrder == SortOrder.BY_NAME);
     }

@@ -11,8 +11,8 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
     public final CheckImageInteractor checkImageInteractor;
     public final ImageEvents bucketsInteractor;
     public final SchedulerProvider schedulers;
-    public final Navigator analyticsInteractor;
-    public final ValueProvider<Boolean> allowMultipleChoices;
+    public final GalleryAnalytics analyticsInteractor;
+    public final MultipleChoicesFlag allowMultipleChoices;
     /**
      * Each permission change replaces the whole state stream through switchMap in
      * onFirstViewAttach.
@@ -35,7 +35,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
         }
     }
 
-    public BucketsPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, SchedulerProvider schedulers, Navigator analyticsInteractor, ValueProvider<Boolean> allowMultipleChoices) {
+    public BucketsPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, SchedulerProvider schedulers, GalleryAnalytics analyticsInteractor, MultipleChoicesFlag allowMultipleChoices) {
 
         Intrinsics.checkParameterIsNotNull(sortOrderInteractor, "sortOrderInteractor");
         Intrinsics.checkParameterIsNotNull(neuralNetworkInteractor, "neuralNetworkInteractor");
@@ -76,7 +76,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
         Observable<CheckImageInteractor.CheckResult.Success> successObservable = checkResultsObservable.ofType(CheckImageInteractor.CheckResult.Success.class);
         Intrinsics.checkExpressionValueIsNotNull(successObservable, "ofType(R::class.java)");
 
-        PropertyGetter getFunction = ImageProperty.INSTANCE;
+        KProperty1 getFunction = ImageProperty.INSTANCE;
 
         Object mapFunction = getFunction;
 
@@ -91,11 +91,11 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
 
         Observable<CheckImageInteractor.CheckResult.Failure> failedCheckResults = checkResultsObservable.ofType(CheckImageInteractor.CheckResult.Failure.class);
         Intrinsics.checkExpressionValueIsNotNull(failedCheckResults, "ofType(R::class.java)");
-        // Failures are handled on the UI scheduler. A failing handler ends in an empty result and
-        // does not end the merged stream.
-        Observable<Function1<BucketsViewState, BucketsViewState>> imageCheckErrorObservable = failedCheckResults.observeOn(this.schedulers.ui())
-                .flatMap(new ImageCheckMapper<>(this))
-                .onErrorReturn(EmptyResultMapper.INSTANCE);
+        // Failures are shown on the UI scheduler and then end in an empty result, so they do not
+        // change the state.
+        Observable<Function1<BucketsViewState, BucketsViewState>> imageCheckErrorObservable = failedCheckResults.observeOn(this.schedulers.mainThread())
+                .doOnNext(new ViewStateConsumer<>(this))
+                .flatMap(EmptyResultMapper.INSTANCE);
 
         Observable<Function1<BucketsViewState, BucketsViewState>> removedSelectionObservable = this.unitRelay.map(ItemMapperFactory.instance);
 
@@ -150,7 +150,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
     public final void setSortOrder(SortOrder sortOrder) {
         Intrinsics.checkParameterIsNotNull(sortOrder, "sortOrder");
         this.sortOrderInteractor.setSortOrder(sortOrder);
-        this.analyticsInteractor.trackSortOrder(sortOrder);
+        this.analyticsInteractor.onSortOrderChanged(sortOrder);
     }
 
     public final void clearSelection() {
@@ -212,7 +212,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
         // A repeated permission state does not restart the streams.
         Observable<PermissionState> observable = this.runtimePermissionsRelay.distinctUntilChanged();
 
-        Observable<Function1<BucketsViewState, BucketsViewState>> permissionObservable = observable.switchMap(new FunctionAdapter(new PermissionStatesMapper(this)));
+        Observable<Function1<BucketsViewState, BucketsViewState>> permissionObservable = observable.switchMap(new FunctionAdapter(new ResolvePermissionsFunction(this)));
 
         Observable<Function1<BucketsViewState, BucketsViewState>> viewStateReducerStream = permissionObservable.observeOn(this.schedulers.computation());
         // The initial choice mode comes from allowMultipleChoices at first attach; later changes
@@ -230,13 +230,13 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
         // Each reducer folds into the previous state on the computation scheduler. Equal states
         // are dropped before delivery on the UI scheduler.
         Observable<BucketsViewState> viewStatesObservable = viewStateReducerStream.scan(initialState, combiner).distinctUntilChanged()
-                .observeOn(this.schedulers.ui());
+                .observeOn(this.schedulers.mainThread());
 
         ViewStateChangeHandler consumer = new ViewStateChangeHandler(getViewState());
 
         // Errors are only printed. Once an error reaches here, the subscription ends and state
         // updates stop.
-        Disposable viewStateConsumer = viewStatesObservable.subscribe(new InvokeConsumer(consumer), new InvokeConsumer(new FunctionConsumer2(ErrorHandlers.createTrace(false, 1, null))));
+        Disposable viewStateConsumer = viewStatesObservable.subscribe(new FunctionConsumer2(consumer), new FunctionConsumer2(ThrowableFactory.createTrace$default(false, 1, null)));
 
         Intrinsics.checkExpressionValueIsNotNull(viewStateConsumer, "partialViewStatesObserva…rintStackTrace()::invoke)");
         this.disposables.add(viewStateConsumer);

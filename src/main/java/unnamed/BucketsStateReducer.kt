@@ -4,7 +4,7 @@ package unnamed
  * Rebuilds the bucket strip from the load state while keeping the other items and the choice from
  * the previous view state.
  */
-class BucketsStateReducer(private val source: ImagesLoadState.LoadState) : (BucketsViewState) -> BucketsViewState {
+class BucketsStateReducer(private val source: ImagesLoadState.LoadState) : Function1<BucketsViewState, BucketsViewState> {
 
     override fun invoke(previousViewState: BucketsViewState): BucketsViewState {
         val images = source.images.take(INTERESTS_BUCKET_COUNT)

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class CancelRequestAction extends Lambda implements Function0 {
     public final BucketsAdapter request;
-    public final CoinMarketsFragment repository;
+    public final GalleryBucketsFragment repository;
 
     @Override
     public Object invoke() {
@@ -16,10 +16,10 @@ public final class CancelRequestAction extends Lambda implements Function0 {
     }
 
     public final void cancelRequest() {
-        repository.getPresenter().setItems(request.getChoice());
+        repository.getPresenter().sendChoice(request.getChoice());
     }
 
-    public CancelRequestAction(BucketsAdapter request, CoinMarketsFragment repository) {
+    public CancelRequestAction(BucketsAdapter request, GalleryBucketsFragment repository) {
         super(0);
         this.request = request;
         this.repository = repository;

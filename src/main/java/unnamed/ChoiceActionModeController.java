@@ -11,7 +11,7 @@ public final class ChoiceActionModeController<T> {
     public final PropertyDelegate choiceProperty;
     public final ActionModeCallbackAdapter actionModeCallback;
 
-    public OneArgFunction<? super ActionMode.Callback, ? extends ActionMode> actionModeFactory;
+    public Function1<? super ActionMode.Callback, ? extends ActionMode> actionModeFactory;
     public ActionModeCallbacks<T> callbacks;
     public ActionMode actionMode;
     public boolean active;
@@ -67,7 +67,7 @@ public final class ChoiceActionModeController<T> {
      */
     public final UnitValue updateActionMode(Choice<T> choice) {
         if (choice.isAnySelected() && actionMode == null) {
-            final OneArgFunction<? super ActionMode.Callback, ? extends ActionMode> actionModeFactory = this.actionModeFactory;
+            final Function1<? super ActionMode.Callback, ? extends ActionMode> actionModeFactory = this.actionModeFactory;
             // With no factory, for example after close, the mode stays null.
             this.actionMode = actionModeFactory != null ? actionModeFactory.invoke(actionModeCallback) : null;
             return UnitValue.INSTANCE;
@@ -115,11 +115,11 @@ public final class ChoiceActionModeController<T> {
         boolean onActionItemClicked(MenuItem menuItem, Choice<T> choice);
     }
 
-    public ChoiceActionModeController(OneArgFunction<? super ActionMode.Callback, ? extends ActionMode> actionModeFactory, ActionModeCallbacks<T> callbacks) {
+    public ChoiceActionModeController(Function1<? super ActionMode.Callback, ? extends ActionMode> actionModeFactory, ActionModeCallbacks<T> callbacks) {
         this.actionModeFactory = actionModeFactory;
         this.callbacks = callbacks;
         this.active = true;
-        NoOpHolder noOp = NoOpHolder.INSTANCE;
+        Delegates noOp = Delegates.INSTANCE;
         Choice.SingleChoice initialChoice = new Choice.SingleChoice(false);
         // The initial choice is a SingleChoice with nothing selected. It is the delegate's
         // starting value for the choice property.

@@ -8,7 +8,7 @@ import android.view.View;
 public final class ClickForwarder implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        BucketImagesFragment.callRequestPermissionsClick(presenter);
+        BucketImagesFragment.accessRequestPermissions(presenter);
     }
 
     public final BucketImagesFragment presenter;

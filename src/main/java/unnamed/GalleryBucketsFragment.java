@@ -44,15 +44,15 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
      * These listeners are built once per fragment, so callbacks registered in onAttach and
      * onViewCreated keep pointing at the same objects across view recreation.
      */
-    public final BucketsPermissionsListener permissionsListener = new BucketsPermissionsListener(this);
-    public final Toolbar.OnMenuItemClickListener menuItemClickListener = new BucketsMenuItemClickListener(this);
-    public final BucketsChoiceListener modalChoiceListener = new BucketsChoiceListener(this);
+    public final PermissionCallback permissionsListener = new PermissionCallback(this);
+    public final Toolbar.OnMenuItemClickListener menuItemClickListener = new SortMenuListener(this);
+    public final BucketActionModeCallback modalChoiceListener = new BucketActionModeCallback(this);
     public static final Companion Companion = new Companion(null);
 
     public interface Callbacks {
         void onImagesSelected(List<? extends Uri> list);
 
-        void onNavigate(GalleryRoute route);
+        void onNavigate(BucketParams params);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         Bundle arguments = getArguments();
         if (arguments != null) {
             MultipleChoiceConfig multipleChoiceConfig = new MultipleChoiceConfig(arguments.getBoolean(EXTRA_ALLOW_MULTIPLE_CHOICES, false));
-            Scope scope = Toothpick.openScopes(GalleryScopes.scopeKeys.getScopeKey(), "buckets_scope");
+            Scope scope = ScopeManager.openScopes(GalleryScopes.instance.getText(), "buckets_scope");
             scope.installModules(multipleChoiceConfig);
             Object instance = scope.getInstance(BucketsPresenter.class);
             Intrinsics.checkExpressionValueIsNotNull(instance, "galleryScope.getInstance\u2026etsPresenter::class.java)");
@@ -175,15 +175,15 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
                 // Permission state must be restored before requestStoragePermissions runs at the
                 // end of this method, so an earlier request is still known to the helper.
                 compat.restoreState(fragmentStateHolder.getSavedState());
-                this.modalChoiceMode = new ChoiceActionModeController<>(new BucketsActionModeProvider(this), this.modalChoiceListener);
-                ((Toolbar) _$_findCachedViewById(ViewIds3.toolbar)).setNavigationOnClickListener(new BucketsNavigationClickListener(this));
+                this.modalChoiceMode = new ChoiceActionModeController<>(new ActionModeStarter(this), this.modalChoiceListener);
+                ((Toolbar) _$_findCachedViewById(ViewIds3.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
                 ((Toolbar) _$_findCachedViewById(ViewIds3.toolbar)).inflateMenu(MenuItemIds.menu_gallery);
                 ((Toolbar) _$_findCachedViewById(ViewIds3.toolbar)).setOnMenuItemClickListener(this.menuItemClickListener);
                 Context requireContext = requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                 // The same column count feeds the layout manager and the span lookup. Full-width
                 // rows use it as their span, so the two must always agree.
-                int integer = getResources().getInteger(IntegerIds.gallery_grid_column_count);
+                int integer = getResources().getInteger(com.mitavik.mobile.bcr.lite.R.integer.gallery_grid_column_count);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext, integer);
                 gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(integer));
                 RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView);
@@ -191,17 +191,16 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
                 recyclerView.setLayoutManager(gridLayoutManager);
                 RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
-                recyclerView2.setItemAnimator(new GalleryItemAnimator());
+                recyclerView2.setItemAnimator(new NoChangeItemAnimator());
                 ((RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView)).setHasFixedSize(false);
-                ((RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView)).addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(DimenIds.content_inset_material_8)));
-                ((RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView)).addItemDecoration(new BucketsItemDecoration());
+                ((RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView)).addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(com.mitavik.mobile.bcr.lite.R.dimen.content_inset_material_8)));
                 // A new adapter is made for every view, because onDestroyView detaches the old one
                 // from the list.
                 this.bucketsAdapter = new BucketsAdapter();
                 BucketsAdapter bucketsAdapter2 = this.bucketsAdapter;
                 if (bucketsAdapter2 != null) {
-                    bucketsAdapter2.setOnSeeAllClickListener(new SeeAllClickListener(bucketsAdapter2, this));
-                    bucketsAdapter2.setOnBucketImageClickListener(new BucketImageClickListener(this));
+                    bucketsAdapter2.setOnSeeAllClickListener(new CancelRequestAction(bucketsAdapter2, this));
+                    bucketsAdapter2.setOnBucketImageClickListener(new ImageCheckListener(this));
                     bucketsAdapter2.setOnBucketClickListener(new BucketClickListener(this));
                     RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "recyclerView");
@@ -214,15 +213,15 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "recyclerView");
                             // The adapter state is attached only after the adapter is set on the
                             // list, so a restored state has a list to apply to.
-                            recyclerAdapterState.attachTo2(recyclerView4);
-                            this.neuralNetworkHintOverlay = new NeuralNetworkHintOverlay(requireContext, new BucketsHintOverlayListener(this));
-                            ((Button) _$_findCachedViewById(ViewIds3.requestPermissionsButton)).setOnClickListener(new RequestPermissionsClickListener(this));
+                            recyclerAdapterState.attachTo(recyclerView4);
+                            this.neuralNetworkHintOverlay = new NeuralNetworkHintOverlay(requireContext, new RequestPhotosAction(this));
+                            ((Button) _$_findCachedViewById(ViewIds3.requestPermissionsButton)).setOnClickListener(new ViewClickListener4(this));
                             // The empty-list text depends on whether the neural network feature is
                             // on in the gallery scope.
-                            if (Toothpick.getScope(GalleryScopes.scopeKeys.getScopeKey()).getInstance(NeuralNetworkConfig.class).isEnabled()) {
-                                descriptionResId = StringIds3.gallery_there_are_no_buckets_description_with_neural_network;
+                            if (ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryConfigurator.class).isEnabled()) {
+                                descriptionResId = com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_buckets_description_with_neural_network;
                             } else {
-                                descriptionResId = StringIds3.gallery_there_are_no_buckets_description;
+                                descriptionResId = com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_buckets_description;
                             }
                             ((TextView) _$_findCachedViewById(ViewIds3.emptyDescriptionView)).setText(descriptionResId);
                             // Permissions are requested every time the view is created; render
@@ -313,7 +312,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
             // fragment may be restored, so the scope is kept.
             if (activity == null || !activity.isFinishing()) {
                 if (!isStateSaved()) {
-                    Fragment2 parentFragment = getParentFragment();
+                    android.support.v4.app.Fragment parentFragment = getParentFragment();
                     boolean parentRemoving;
                     // Walks up the parent fragments until one of them is being removed or the top
                     // is reached.
@@ -329,7 +328,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
             if (shouldCloseScope) {
                 // Closing the scope drops the presenter, so the next createPresenter builds a new
                 // one with fresh arguments.
-                Toothpick.closeScope("buckets_scope");
+                ScopeManager.closeScope("buckets_scope");
             }
             super.onDetach();
             return;
@@ -348,7 +347,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
             recyclerAdapterState.saveState(outState);
             PermissionsCompat compat = this.permissionsCompat;
             if (compat != null) {
-                compat.saveInstanceState(outState);
+                compat.saveState(outState);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("permissionsCompat");
                 throw null;
@@ -365,7 +364,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         if (compat == null) {
             Intrinsics.throwUninitializedPropertyAccessException("permissionsCompat");
             throw null;
-        } else if (!compat.onActivityResult(requestCode, resultCode, data)) {
+        } else if (!compat.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -425,7 +424,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         PermissionsRequest permissionsRequest = new PermissionsRequest(1);
         permissionsRequest.addPermission("android.permission.READ_EXTERNAL_STORAGE");
         permissionsRequest.addPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-        permissionsRequest.setRationale(StringIds3.permission_rationale_images_gallery);
+        permissionsRequest.setRationale(com.mitavik.mobile.bcr.lite.R.string.permission_rationale_images_gallery);
         Intrinsics.checkExpressionValueIsNotNull(permissionsRequest, "PermissionsRequest(REQUE\u2026rationale_images_gallery)");
         PermissionsCompat compat = this.permissionsCompat;
         if (compat != null) {
@@ -442,7 +441,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     public final void sendSelectedImages(Choice<BucketImage> choice) {
         List<Uri> loadSelectedImages = loadSelectedImages(choice);
         if (!loadSelectedImages.isEmpty()) {
-            Toothpick.getScope(GalleryScopes.scopeKeys.getScopeKey()).getInstance(GalleryAnalytics.class).openAlbum(AlbumType.DEVICE_PHOTOS, loadSelectedImages.size());
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onPhotoCountChanged(AlbumType.DEVICE_PHOTOS, loadSelectedImages.size());
             Callbacks callbacks = this.listener;
             if (callbacks != null) {
                 callbacks.onImagesSelected(loadSelectedImages);
@@ -458,22 +457,22 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     public final List<Uri> loadSelectedImages(Choice<BucketImage> choice) {
         Context requireContext = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-        String authority = GalleryProvider.Companion.getAuthority(requireContext);
+        String authority = GalleryProvider.Companion.getProviderAuthority(requireContext);
         List list;
         if (choice instanceof Choice.SingleChoice) {
-            list = CollectionsKt__CollectionsKt.emptyList();
+            list = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
-            list = CollectionsKt__CollectionsJVMKt.listOf(((Choice.ItemChoice) choice).getSelectedItem());
+            list = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
         } else {
             if (!(choice instanceof Choice.MultipleChoice)) {
                 throw new NoWhenBranchMatchedException();
             }
-            list = CollectionsKt___CollectionsKt.toList(((Choice.MultipleChoice) choice).getSelectedItems());
+            list = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         }
-        return SequencesKt___SequencesKt.toList(SequencesKt___SequencesKt.filterNotNull(SequencesKt___SequencesKt.map(
-                SequencesKt___SequencesKt.map(SequencesKt___SequencesKt.filter(SequencesKt___SequencesKt.map(
-                        CollectionsKt___CollectionsKt.asSequence(list), SelectedImageMapper.INSTANCE), SelectedImageFilter.INSTANCE),
-                        SelectedImageFileMapper.INSTANCE),
+        return SequenceOps.toList(SequenceOps.filterNotNull(SequenceOps.map(
+                SequenceOps.map(SequenceOps.filter(SequenceOps.map(
+                        SequenceOps.asSequence(list), ItemUriMapper.INSTANCE), LocalFileUriPredicate.INSTANCE),
+                        UriToFileMapper.INSTANCE),
                 new FileUriConverter(requireContext, authority))));
     }
 
@@ -491,7 +490,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
                 Intrinsics.checkExpressionValueIsNotNull(viewTreeObserver, "vto");
                 // Listeners can only be added to an observer that is still alive.
                 if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.addOnPreDrawListener(new ScrollToTopPreDrawListener(recyclerView2, viewTreeObserver, this));
+                    viewTreeObserver.addOnPreDrawListener(new GalleryPreDrawListener(recyclerView2, viewTreeObserver, this));
                 }
             }
         }
@@ -536,9 +535,9 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     @Override
     public void render(BucketsViewState bucketsViewState) {
         Intrinsics.checkParameterIsNotNull(bucketsViewState, "viewState");
-        updateSortMenu(bucketsViewState.isSortVisible(), bucketsViewState.getSortOrder());
+        updateSortMenu(bucketsViewState.isAppBarMenuVisible(), bucketsViewState.getSortOrder());
         updateChoice(bucketsViewState.getChoice());
-        PermissionState permissionState = bucketsViewState.getPermissionState();
+        PermissionState permissionState = bucketsViewState.getRuntimePermissions();
         // The sort menu and the choice are updated for every permission state. Only GRANTED shows
         // bucket content.
         switch (permissionState) {
@@ -546,7 +545,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
                 showUnknownState();
                 break;
             case GRANTED:
-                showBuckets(bucketsViewState.getBuckets(), bucketsViewState.isEmpty(), bucketsViewState.isNeuralNetworkHintVisible());
+                showBuckets(bucketsViewState.getItems(), bucketsViewState.isEmptyViewVisible(), bucketsViewState.isNeuralNetworkHintVisible());
                 break;
             case DENIED:
                 showDeniedState();
@@ -559,7 +558,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     /**
      * Shows either the list or the empty texts, never both, and always hides the denied views.
      */
-    public final void showBuckets(List<? extends BucketsViewState.Item> items, boolean isEmpty, boolean showHint) {
+    public final void showBuckets(List<? extends BucketsViewState.ListItem> items, boolean isEmpty, boolean showHint) {
         BucketsAdapter bucketsAdapter2 = this.bucketsAdapter;
         if (bucketsAdapter2 != null) {
             bucketsAdapter2.setItems(items);
@@ -603,7 +602,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     public final void showUnknownState() {
         BucketsAdapter bucketsAdapter2 = this.bucketsAdapter;
         if (bucketsAdapter2 != null) {
-            bucketsAdapter2.setItems(CollectionsKt__CollectionsKt.emptyList());
+            bucketsAdapter2.setItems(Collections2.emptyList());
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
             ViewUtils2.setVisible(recyclerView, false);
@@ -638,7 +637,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     public final void showDeniedState() {
         BucketsAdapter bucketsAdapter2 = this.bucketsAdapter;
         if (bucketsAdapter2 != null) {
-            bucketsAdapter2.setItems(CollectionsKt__CollectionsKt.emptyList());
+            bucketsAdapter2.setItems(Collections2.emptyList());
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds3.recyclerView);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
             ViewUtils2.setVisible(recyclerView, false);
@@ -674,9 +673,9 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // An empty title uses the message without a name.
         if (bucketImage.getTitle().length() == 0) {
-            str = getString(StringIds3.gallery_image_can_not_be_selected);
+            str = getString(com.mitavik.mobile.bcr.lite.R.string.gallery_image_can_not_be_selected);
         } else {
-            str = getString(StringIds3.gallery_image_x_can_not_be_selected, bucketImage.getTitle());
+            str = getString(com.mitavik.mobile.bcr.lite.R.string.gallery_image_x_can_not_be_selected, bucketImage.getTitle());
         }
         Intrinsics.checkExpressionValueIsNotNull(str, "when {\n            bucke\u2026ketImage.title)\n        }");
         // Duration 0 is Toast.LENGTH_SHORT.
@@ -688,31 +687,19 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         Intrinsics.checkParameterIsNotNull(bucket, "bucket");
         Callbacks callbacks = this.listener;
         if (callbacks != null) {
-            callbacks.onNavigate(new GalleryRoute.BucketImages(bucket.getId()));
+            callbacks.onNavigate(new BucketParams.UserAlbum(bucket.id));
         }
     }
 
     /**
-     * Every change of selection is passed to the host as a Selection route holding the current
-     * items, which is empty for Choice.SingleChoice.
+     * The card finder's "see all" hands its choice here; the host then opens the sorted album.
      */
     @Override
     public void onChoiceChanged(Choice<BucketImage> choice) {
         Intrinsics.checkParameterIsNotNull(choice, "choice");
         Callbacks callbacks = this.listener;
         if (callbacks != null) {
-            List list;
-            if (choice instanceof Choice.SingleChoice) {
-                list = CollectionsKt__CollectionsKt.emptyList();
-            } else if (choice instanceof Choice.ItemChoice) {
-                list = CollectionsKt__CollectionsJVMKt.listOf(((Choice.ItemChoice) choice).getSelectedItem());
-            } else {
-                if (!(choice instanceof Choice.MultipleChoice)) {
-                    throw new NoWhenBranchMatchedException();
-                }
-                list = CollectionsKt___CollectionsKt.toList(((Choice.MultipleChoice) choice).getSelectedItems());
-            }
-            callbacks.onNavigate(new GalleryRoute.Selection(list));
+            callbacks.onNavigate(BucketParams.SortedAlbum.INSTANCE);
         }
     }
 

@@ -20,16 +20,16 @@ public final class GalleryPreDrawListener implements ViewTreeObserver.OnPreDrawL
 		// The list is scrolled to the top instead.
 		if (viewHolder != null) {
 			ScopeManager
-					.getScope(GalleryScopes.instance.getScopeName())
-					.getInstance(Navigator.class)
-					.navigateTo(AlbumType.DEVICE_PHOTOS);
+					.getScope(GalleryScopes.instance.getText())
+					.getInstance(GalleryAnalytics.class)
+					.onScreenEntered(AlbumType.DEVICE_PHOTOS);
 
 			NeuralNetworkHintOverlay overlay = GalleryBucketsFragment
-					.getNeuralNetworkHintOverlay(host);
+					.access$getNeuralNetworkHintOverlay$p(host);
 			View itemView = viewHolder.itemView;
 			overlay.show(itemView);
 		} else {
-			GalleryBucketsFragment.scrollToTopFrom(host);
+			GalleryBucketsFragment.access$scrollToTopFrom(host);
 		}
 
 		// Removing the listener in every case keeps this to a single frame.

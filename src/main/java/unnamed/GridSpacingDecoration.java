@@ -32,14 +32,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         BucketsAdapter adapter = (BucketsAdapter) rawAdapter;
         if (adapter != null) {
-            List list = adapter.getItems2();
+            List list = adapter.getItems();
             boolean hasFooter = false;
             Iterator iterator = list.iterator();
 
             // Scans the whole item list on every offset call; cost grows with the list size.
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (item instanceof BucketsViewState.Item.Footer) {
+                if (item instanceof BucketsViewState.ListItem.NeuralNetworkItem) {
                     hasFooter = true;
                     break;
                 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import java.io.File;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Builds state reducers for the bucket list. The stateless ones are shared singletons, so they
  * must hold no per-call data.
@@ -21,7 +18,7 @@ public final class ImageListReducers {
     }
 
     public final Function1<BucketsViewState, BucketsViewState> resetSelection() {
-        return ResetReducer.instance;
+        return ResetReducer.INSTANCE;
     }
 
     public final Function1<BucketsViewState, BucketsViewState> sortBy(final SortOrder sortOrder) {

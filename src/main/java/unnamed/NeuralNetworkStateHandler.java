@@ -4,15 +4,15 @@ package unnamed;
  * Function reference to ImageListReducers.onNeuralNetworkStateChanged, turning a network state
  * into a reducer of bucket view state.
  */
-public final class NeuralNetworkStateHandler extends FunctionReference implements Function1<NeuralNetworkInteractor.State, Function1<? super BucketsViewState, ? extends BucketsViewState>> {
+public final class NeuralNetworkStateHandler extends FunctionReference implements Function1<ImagesLoadState.LoadState, Function1<? super BucketsViewState, ? extends BucketsViewState>> {
     public NeuralNetworkStateHandler(ImageListReducers imageListReducers) {
         super(1, imageListReducers);
     }
 
     @Override
-    public final Function1<BucketsViewState, BucketsViewState> invoke(NeuralNetworkInteractor.State p1) {
+    public final Function1<BucketsViewState, BucketsViewState> invoke(ImagesLoadState.LoadState p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return ((ImageListReducers) this.receiver).onNeuralNetworkStateChanged(p1);
+        return ((ImageListReducers) this.receiver).onLoaded(p1);
     }
 
     @Override

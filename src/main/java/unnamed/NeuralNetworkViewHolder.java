@@ -15,7 +15,7 @@ import com.mitavik.mobile.bcr.lite.R;
 import java.util.HashMap;
 import java.util.List;
 
-public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
+public final class NeuralNetworkViewHolder extends RecyclerView.ViewHolder implements LayoutContainer, StateViewHolder {
     public static final KProperty[] PROPERTIES;
 
     public final void bind(BucketsViewState.ListItem.NeuralNetworkItem item) {

@@ -9,7 +9,7 @@ public final class PermissionCallback implements PermissionHelper.Callback {
     @Override
     public void onPermissionDenied(int permissionRequestCode, boolean isPermanentDenial) {
         if (permissionRequestCode == 1) {
-            this.permissionsHolder.getPresenter().updatePermissionState(PermissionState.DENIED);
+            this.permissionsHolder.getPresenter().onPermissionsChanged(PermissionState.DENIED);
         }
 
     }
@@ -17,7 +17,7 @@ public final class PermissionCallback implements PermissionHelper.Callback {
     @Override
     public void onPermissionGranted(int permissionRequestCode, Bundle data) {
         if (permissionRequestCode == 1) {
-            this.permissionsHolder.getPresenter().updatePermissionState(PermissionState.GRANTED);
+            this.permissionsHolder.getPresenter().onPermissionsChanged(PermissionState.GRANTED);
         }
 
     }

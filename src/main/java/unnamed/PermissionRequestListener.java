@@ -14,7 +14,7 @@ public final class PermissionRequestListener implements PermissionHelper.Callbac
     }
 
     @Override
-    public void onRequestDenied(int requestCode, boolean foreground) {
+    public void onPermissionDenied(int requestCode, boolean foreground) {
         // Other request codes are ignored.
         if (requestCode == 1) {
             this.presenter.getPresenter().setPermissionState(PermissionState.DENIED);
@@ -22,7 +22,7 @@ public final class PermissionRequestListener implements PermissionHelper.Callbac
     }
 
     @Override
-    public void onRequestGranted(int requestCode, Bundle extras) {
+    public void onPermissionGranted(int requestCode, Bundle extras) {
         if (requestCode == 1) {
             this.presenter.getPresenter().setPermissionState(PermissionState.GRANTED);
         }

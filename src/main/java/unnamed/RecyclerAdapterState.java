@@ -33,7 +33,7 @@ public final class RecyclerAdapterState {
         if (recyclerView.isAttachedToWindow()) {
             this.attachListener.onViewAttachedToWindow(recyclerView);
         }
-        Logger.debug("RecyclerAdapterInstanceState", "attachTo(" + recyclerView);
+        Logger3.debug("RecyclerAdapterInstanceState", "attachTo(" + recyclerView);
     }
     
     /**
@@ -45,7 +45,7 @@ public final class RecyclerAdapterState {
             return;
         }
         String viewHolderTag = this.viewHolderTag(holder);
-        Logger.debug("RecyclerAdapterInstanceState", "saveViewHolderState(viewHolderTag=" + viewHolderTag + ")");
+        Logger3.debug("RecyclerAdapterInstanceState", "saveViewHolderState(viewHolderTag=" + viewHolderTag + ")");
         Bundle bundle = this.savedState;
         SparseArray savedViewHierarchy;
         // Falls back to an empty SparseArray when there is no saved state yet or no entry under
@@ -69,13 +69,13 @@ public final class RecyclerAdapterState {
             return;
         }
         String viewHolderTag = this.viewHolderTag(holder);
-        Logger.debug("RecyclerAdapterInstanceState", "restoreViewHolderState(viewHolderTag=" + viewHolderTag + ")");
+        Logger3.debug("RecyclerAdapterInstanceState", "restoreViewHolderState(viewHolderTag=" + viewHolderTag + ")");
         Bundle bundle = this.savedState;
         if (bundle != null) {
             SparseArray viewHierarchyState = bundle.getSparseParcelableArray(viewHolderTag);
             if (viewHierarchyState != null) {
                 Checks.checkNotNullExpressionValue(viewHierarchyState, "savedInstanceState\n     \u2026                ?: return");
-                Logger.debug("RecyclerAdapterInstanceState", "restoreHierarchyState(" + holder.itemView + ")");
+                Logger3.debug("RecyclerAdapterInstanceState", "restoreHierarchyState(" + holder.itemView + ")");
                 holder.itemView.restoreHierarchyState(viewHierarchyState);
             }
         }
@@ -90,7 +90,7 @@ public final class RecyclerAdapterState {
         RecyclerView recyclerView = this.recyclerView;
         LayoutManager layoutManager = ((recyclerView != null) ? recyclerView.getLayoutManager() : null);
         if (layoutManager == null) {
-            Logger.warning("RecyclerAdapterInstanceState", "Recycler view has no layout manager. State may not be saved");
+            Logger3.info("RecyclerAdapterInstanceState", "Recycler view has no layout manager. State may not be saved");
             String s = this.tag;
             Bundle bundle = this.savedState;
             // Even without a layout manager, previously saved holder state is still passed on,
@@ -121,7 +121,7 @@ public final class RecyclerAdapterState {
                 } while (i <= lastVisibleItemPosition);
             }
         } else {
-            Logger.warning("RecyclerAdapterInstanceState", "Not supported layout manager=" + layoutManager.getClass().getSimpleName() + ". State will not be saved");
+            Logger3.info("RecyclerAdapterInstanceState", "Not supported layout manager=" + layoutManager.getClass().getSimpleName() + ". State will not be saved");
         }
         String s2 = this.tag;
         Bundle bundle2 = this.savedState;
@@ -166,7 +166,7 @@ public final class RecyclerAdapterState {
         // Reads back only the sub-Bundle stored under this tag, and stays null when there is no
         // incoming state.
         this.savedState = inState != null ? inState.getBundle(this.tag) : null;
-        Logger.debug("RecyclerAdapterInstanceState", "savedInstanceState=" + this.savedState);
+        Logger3.debug("RecyclerAdapterInstanceState", "savedInstanceState=" + this.savedState);
     }
     
     private static final class Companion {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class RequestPhotosAction extends Lambda implements ResultSupplier {
+public final class RequestPhotosAction extends Lambda implements Function0 {
     public final GalleryBucketsFragment component;
 
     public final void requestPhotos() {
-        // Navigates first, then tells the presenter the device photos screen was opened.
-        ScopeRegistry.openScope(GalleryScopes.INSTANCE.getScopeName()).getInstance(Navigator.class).navigateTo(Screen.DEVICE_PHOTOS);
-        this.component.getPresenter().onDevicePhotosOpened();
+        // Reports the hint as left first, then turns the card finder on.
+        ScopeManager.openScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onScreenLeft(AlbumType.DEVICE_PHOTOS);
+        this.component.getPresenter().enableNeuralNetwork();
     }
 
     @Override
-    public Object call() {
+    public Object invoke() {
         requestPhotos();
         return Unit.INSTANCE;
     }

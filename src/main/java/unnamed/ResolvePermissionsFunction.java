@@ -8,7 +8,7 @@ public final class ResolvePermissionsFunction extends FunctionReference implemen
 
 	@Override
 	public final Observable<Function1<? super BucketsViewState, ? extends BucketsViewState>> invoke(PermissionState permissionState) {
-		return BucketsPresenter.resolveStates((BucketsPresenter)this.receiver, permissionState);
+		return BucketsPresenter.permissionStatesFor((BucketsPresenter)this.receiver, permissionState);
 	   }
 
 	   /**

@@ -4,11 +4,11 @@ package unnamed;
  * Function reference to ImageListReducers.onSortOrderChanged, mapping a sort order to a view state
  * reducer.
  */
-public final class SortOrderHandler extends FunctionReference implements Function1<SortOrder, Function1<? super ImageListViewState, ? extends ImageListViewState>> {
+public final class SortOrderHandler extends FunctionReference implements Function1<SortOrder, Function1<? super BucketsViewState, ? extends BucketsViewState>> {
     @Override
-    public final Function1<ImageListViewState, ImageListViewState> invoke(SortOrder p1) {
+    public final Function1<BucketsViewState, BucketsViewState> invoke(SortOrder p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        return ((ImageListReducers) this.receiver).onSortOrderChanged(p1);
+        return ((ImageListReducers) this.receiver).sortBy(p1);
     }
 
     @Override

@@ -12,15 +12,15 @@ class SpinnerItemSelectionListener(private val fragment: BucketImagesFragment) :
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         when (val item = parent.getItemAtPosition(position) as SpinnerItem) {
             is SpinnerItem.AllBuckets -> {
-                fragment.onOpenBucketsClick()
+                fragment.closeBucketImages()
             }
             is SpinnerItem.BucketItem -> {
                 // Picking a different bucket resets gallery navigation and returns the list to the
                 // top before the new bucket loads.
-                val navigator = ScopeManager.openScope(GalleryScopes.ScopeKeys.scopeName())
-                    .getInstance(Navigator::class.java)
+                val navigator = ScopeManager.openScope(GalleryScopes.instance.text)
+                    .getInstance(GalleryAnalytics::class.java)
                 navigator.reset()
-                fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+                fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.scrollToPosition(0)
                 fragment.presenter.selectBucket(item.bucket.id)
             }
         }

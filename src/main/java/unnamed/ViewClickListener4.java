@@ -12,6 +12,6 @@ public final class ViewClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A click asks the owning fragment to request permissions.
-        GalleryBucketsFragment.requestPermissionsFrom(owner);
+        GalleryBucketsFragment.access$requestPermissionsFrom(owner);
     }
 }

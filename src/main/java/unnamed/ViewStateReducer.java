@@ -16,6 +16,6 @@ public final class ViewStateReducer extends Lambda<BucketImagesViewState> implem
         NullChecks.checkNotNullParameter(previousViewState, "previousViewState");
         // Mask 895 marks which arguments take defaults; only the items argument is left unmarked
         // and taken from the previous state.
-        return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, previousViewState.getChoice().getItems(), null, false, 895, null);
+        return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, previousViewState.getChoice().cleared(), null, false, 895, null);
     }
 }

@@ -28,12 +28,12 @@ public final class ViewStateReducer3 extends FunctionBase<BucketsViewState> impl
         // While loading, the previous items are dropped except for a leading header item.
         // Otherwise the new buckets are appended to the existing items.
         List baseItems = !isLoading ? existingItems :
-                (existingItems.isEmpty() || !(existingItems.get(0) instanceof BucketsViewState.Item.HeaderItem))
+                (existingItems.isEmpty() || !(existingItems.get(0) instanceof BucketsViewState.ListItem.NeuralNetworkItem))
                         ? Collections2.emptyList() : existingItems.subList(0, 1);
 
         // These flags are recomputed only while loading. Otherwise the previous values are kept.
-        boolean hasMore = isLoading ? (inputBuckets.size() > 1) : previousViewState.hasMore();
-        boolean isEmpty = isLoading ? inputBuckets.isEmpty() : previousViewState.isEmpty();
+        boolean hasMore = isLoading ? (inputBuckets.size() > 1) : previousViewState.isAppBarMenuVisible();
+        boolean isEmpty = isLoading ? inputBuckets.isEmpty() : previousViewState.isEmptyViewVisible();
 
         // The capacity matches the input size, with 10 when the size is unknown.
         Collection<Object> bucketsList = new ArrayList<>(CollectionUtils.sizeOrDefault(inputBuckets, 10));
@@ -41,7 +41,7 @@ public final class ViewStateReducer3 extends FunctionBase<BucketsViewState> impl
 
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            bucketsList.add(new BucketsViewState.Item.BucketItem((Bucket) item));
+            bucketsList.add(new BucketsViewState.ListItem.BucketItem((Bucket) item));
         }
 
         List mergedItems = StreamUtils.plus(baseItems, bucketsList);

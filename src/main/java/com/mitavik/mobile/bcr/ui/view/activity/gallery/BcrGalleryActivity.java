@@ -12,7 +12,7 @@ import unnamed.BitmapLoader;
 import unnamed.BusinessCardSide;
 import unnamed.DefaultConstructorMarker;
 import unnamed.GalleryActivity;
-import unnamed.GalleryNavigatorProvider;
+import unnamed.GalleryPresenterFactory;
 import unnamed.GalleryRouterProvider;
 import unnamed.GalleryScreenParams;
 import unnamed.Intrinsics;
@@ -31,7 +31,7 @@ import unnamed.Unit;
  */
 public final class BcrGalleryActivity extends GalleryActivity {
     public static final Companion Companion = new Companion(null);
-    public final Lazy storage$delegate = LazyKt.lazy(new GalleryNavigatorProvider(this));
+    public final Lazy storage$delegate = LazyKt.lazy(new GalleryPresenterFactory(this));
     public final Lazy tracker$delegate = LazyKt.lazy(GalleryRouterProvider.INSTANCE);
 
     public static final Intent createIntent(Context context, GalleryScreenParams params) {
@@ -87,7 +87,7 @@ public final class BcrGalleryActivity extends GalleryActivity {
                     // GALLERY.
                     RecognitionScreenParams recognitionScreenParams = new RecognitionScreenParams(savedImageUri, galleryScreenParams.getBusinessCardSide(), galleryScreenParams.getStartedFrom() == GalleryScreenParams.StartedFrom.CAMERA ? RecognitionScreenParams.StartedFrom.CAMERA : RecognitionScreenParams.StartedFrom.GALLERY, null);
                     getTracker().navigateForResult(1, Unit.INSTANCE);
-                    getTracker().navigateTo("RECOGNITION", recognitionScreenParams);
+                    getTracker().navigateWithArgument("RECOGNITION", recognitionScreenParams);
                 } else {
                     supportFinishAfterTransition();
                 }

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The lazy sequence operations that the gallery's selection mapping chains: a list as a sequence,
+ * map, filter, filterNotNull and back to a list.
+ */
+public final class SequenceOps {
+
+    public static <T> Sequence<T> asSequence(final Iterable<? extends T> iterable) {
+        return new Sequence<T>() {
+            @Override
+            public Iterator<T> iterator() {
+                return (Iterator<T>) iterable.iterator();
+            }
+        };
+    }
+
+    public static <T, R> Sequence<R> map(final Sequence<? extends T> sequence, final Function1<? super T, ? extends R> transform) {
+        return new Sequence<R>() {
+            @Override
+            public Iterator<R> iterator() {
+                final Iterator<? extends T> source = sequence.iterator();
+                return new Iterator<R>() {
+                    @Override
+                    public boolean hasNext() {
+                        return source.hasNext();
+                    }
+
+                    @Override
+                    public R next() {
+                        return transform.invoke(source.next());
+                    }
+                };
+            }
+        };
+    }
+
+    public static <T> Sequence<T> filter(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
+        return new FilteringSequence<T>(sequence, true, predicate);
+    }
+
+    public static <T> Sequence<T> filterNotNull(Sequence<? extends T> sequence) {
+        return new FilteringSequence<T>(sequence, false, NullPredicate.INSTANCE);
+    }
+
+    public static <T> List<T> toList(Sequence<? extends T> sequence) {
+        List<T> list = new ArrayList<>();
+        for (Iterator<? extends T> it = sequence.iterator(); it.hasNext(); ) {
+            list.add(it.next());
+        }
+        return list;
+    }
+
+    public static final class NullPredicate extends Lambda<Boolean> implements Function1<Object, Boolean> {
+        public static final NullPredicate INSTANCE = new NullPredicate();
+
+        public NullPredicate() {
+            super(1);
+        }
+
+        @Override
+        public Boolean invoke(Object o) {
+            return o == null;
+        }
+    }
+}
