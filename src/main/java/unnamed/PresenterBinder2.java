@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PresenterBinder2 implements Serializer<AnalyticsSettingsPresenter> {
     @Override
-    public void bind(AnalyticsSettingsPresenter presenter, ServiceScope serviceScope) {
+    public void onResult(AnalyticsSettingsPresenter presenter, ServiceScope serviceScope) {
         presenter.analytics = serviceScope.getInstance(Analytics2.class);
         presenter.analyticsSettings = serviceScope.getInstance(AnalyticsSettings.class);
     }

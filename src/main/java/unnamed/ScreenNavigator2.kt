@@ -23,9 +23,15 @@ open class ScreenNavigator2(
     override fun applyCommand(command: EmptyMarker) {
         when (command) {
             is ScreenNavigator3.ScreenCommand -> {
-                // Screen commands from ScreenNavigator3 open fragments through the support
-                // fragment manager; other commands keep the base behaviour.
-                ScreenDialogRouter().showDialog(command.screenKey, command.params, activity.supportFragmentManager)
+                // Screen commands from ScreenNavigator3 start the activity of their key; a key with
+                // no activity is a dialog screen, opened through the support fragment manager.
+                // Other commands keep the base behaviour.
+                val intent = createActivityIntent(activity, command.screenKey, command.params)
+                if (intent != null) {
+                    activity.startActivity(intent)
+                } else {
+                    ScreenDialogRouter().showDialog(command.screenKey, command.params, activity.supportFragmentManager)
+                }
             }
             else -> super.applyCommand(command)
         }
@@ -52,17 +58,17 @@ open class ScreenNavigator2(
             "RECOMMEND_TO_FRIEND" -> ShareIntents.createShareIntent(data as RecommendToFriendData)
             "SEND_EMAIL" -> SupportEmailIntents.createSupportEmailIntent(data as SupportEmailData)
             "CUSTOM_CONTACTS_ACTIVITY" -> ContactsActivity.createIntent(context)
-            "MIGRATION" -> MigrationActivity.create(context, data as MigrationStrategy.Required)
+            "MIGRATION" -> MigrationActivity.Companion.createIntent(context, data as MigrationData.MigrationStrategy)
             "CAMERA" -> CameraActivity.createIntent(context, data as CameraScreenParams)
             "ABOUT_ACTIVITY" -> AboutActivity.createIntent(context)
             "SALESFORCE_SETTINGS" -> SalesforceSettingsActivity.createIntent(context)
             "SALESFORCE_EXPORT_ACTIVITY" -> SalesforceExportActivity.createIntent(context, data as String)
             "RECOGNITION" -> RecognitionActivity.createIntent(context, data as RecognitionScreenParams)
             "WEB_SITE" -> webSiteIntent(data)
-            "ONBOARDING" -> OnboardingActivity.createIntent(context)
-            "GALLERY" -> BcrGalleryActivity.buildIntent(context, data as GalleryScreenParams)
+            "ONBOARDING" -> OnboardingActivity.companion.createIntent(context)
+            "GALLERY" -> BcrGalleryActivity.createIntent(context, data as GalleryScreenParams)
             "RECOGNITION_LANGUAGES" -> RecognitionLanguagesActivity.createIntent(context, data as RecognitionLanguagesScreenParams)
-            "GDPR_NEW_USER_ACTIVITY" -> GdprNewUserActivity.createIntent(context)
+            "GDPR_NEW_USER_ACTIVITY" -> GdprNewUserActivity.factory.createIntent(context)
             else -> DefaultScreenIntents().createIntent(activity, screenKey, data)
         }
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,5 +48,19 @@ public class ScopeRulesTest {
             fail("the module went with the closed scope");
         } catch (InjectorException expected) {
         }
+    }
+
+    @Test
+    public void rootModuleKeepsSalesforceOutOfTheSendAndSaveChoicesWhileItsFlagIsOff() {
+        InjectorRegistry.setFactory(new FactoryTable());
+        Scope root = ScopeManager.openScope("ROOT_SCOPE");
+        root.installModules(new ComponentRegistry3());
+
+        SendMethodFilter sendMethods = root.getInstance(SendMethodFilter.class);
+        assertEquals(Arrays.asList(SendMethod.SMS, SendMethod.EMAIL),
+                sendMethods.filter(Arrays.asList(SendMethod.SMS, SendMethod.SALESFORCE, SendMethod.EMAIL)));
+        SaveModeFilter saveModes = root.getInstance(SaveModeFilter.class);
+        assertEquals(Arrays.asList(SaveMode.CARDHOLDER, SaveMode.ALWAYS_ASK),
+                saveModes.filterSaveModes(Arrays.asList(SaveMode.CARDHOLDER, SaveMode.CARDHOLDER_AND_SALES_FORCE, SaveMode.ALWAYS_ASK)));
     }
 }
