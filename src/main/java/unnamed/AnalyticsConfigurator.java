@@ -13,8 +13,9 @@ public final class AnalyticsConfigurator extends ObserverRegistry {
              .createObserver(BooleanListener.class)
              .withListener(AnalyticsToggleListener.class)
              .bind();
-        // These two observers are bound as single instances with no listener class.
+        // These two observers are bound as single instances with no listener class: the listener
+        // holder and the analytics tracker (one tracker for the app).
         this.createObserver(BucketPicker.class).bindSingle();
-        this.createObserver(AnalyticsListener.class).bindSingle();
+        this.createObserver(AnalyticsTracker.class).bindSingle();
     }
 }

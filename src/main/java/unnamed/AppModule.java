@@ -18,20 +18,22 @@ public final class AppModule extends ObserverRegistry {
       createObserver(Context.class).toInstance(application.getApplicationContext());
       createObserver(Application.class).toInstance(application);
       createObserver(PromoLinks.class).toInstance(new PromoLinks());
-      createObserver(CoreModule.class);
+      // The core and utility modules under the names that AppInitializer installs them by.
+      createObserver(PersistenceModule.class);
       createObserver(Clock.class).singleton();
       createObserver(ProviderModule.class);
-      createObserver(UtilsModule.class);
+      createObserver(BindingsModule.class);
       createObserver(InstallUpdateCheckerImpl.class).to(InstallUpdateChecker.class).singletonInScope();
       // SyncRepository is not in the build yet; CardsUploadRepository holds its reset of the sync.
       createObserver(CardsUploadApi.class).to(CardsUploadRepository.class).singletonInScope();
       createObserver(SyncCallback.class).to(SyncPreferences.class).singletonInScope();
       createObserver(RxService.class).to(CardSyncUseCase.class).singletonInScope();
-      createObserver(DialogModule.class).to(DialogPolicy.class).singletonInScope();
+      createObserver(DialogScheduler.class).to(DialogPolicy.class).singletonInScope();
       createObserver(DateFormatter.class).singleton();
-      createObserver(SyncDatabaseManager.class).singleton();
-      createObserver(SyncRegistry.class).singleton();
-      createObserver(ItemRepositoryImpl.class).to(ItemRepository2.class).singletonInScope();
+      // The sync's card database (SyncRepository's syncDatabaseManager) and the card database.
+      createObserver(CardContactSync.class).singleton();
+      createObserver(DatabaseManager.class).singleton();
+      createObserver(ItemRepository2.class).to(ItemRepositoryImpl.class).singletonInScope();
       // Gson is built by GsonProvider and the provided instance is kept as a singleton.
       createObserver(Gson.class).toProvider(GsonProvider.INSTANCE).providesSingleton();
       // SyncApi is produced by SyncApiProvider, a provider class.
@@ -48,11 +50,11 @@ public final class AppModule extends ObserverRegistry {
       createObserver(ActivityCallbacks.class).to(ActivityCallbacksImpl.class).singletonInScope();
       createObserver(ListItemData.class).to(GdprDialogResources.class).singletonInScope();
       // The HTTP client binding is marked eager, unlike the other bindings in this module.
-      createObserver(HttpClientModule.class).toProviderClass(OkHttpClientProvider.class).eager();
+      createObserver(OkHttpClient.class).toProviderClass(OkHttpClientProvider.class).eager();
    }
 
    public final void bindPromoModules() {
-      createObserver(TaskFactory.class).to(SchedulerBackedTask.class).singletonInScope();
+      createObserver(Task.class).to(SchedulerBackedTask.class).singletonInScope();
       createObserver(LifecycleCallback.class).to(ActivityOwner.class).singletonInScope();
       createObserver(StorageRepository.class).to(ExternalStorageRepository.class).singletonInScope();
       createObserver(DatabaseCopierFactory.class).to(DatabaseCopier.class).singletonInScope();

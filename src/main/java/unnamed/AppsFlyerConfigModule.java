@@ -5,10 +5,10 @@ public final class AppsFlyerConfigModule extends ObserverRegistry {
       super();
       // Fails early on a null class, before any binding is made.
       jBa.checkParameterNotNull(appsFlyerConfiguratorClass, "appsFlyerConfiguratorClass");
-      // The configurator and handler are singletons; the manager is bound to its own type without
-      // a singleton scope.
+      // The configurator and the conversion handler are singletons; the attribution backend
+      // (AppsFlyerInteractor) is bound to its own type without a singleton scope.
       this.createObserver(AppsFlyerConfigurator.class).to(appsFlyerConfiguratorClass).asSingleton();
-      this.createObserver(AppsFlyerManager.class).asSelf();
-      this.createObserver(AppsFlyerHandler.class).to(DefaultAppsFlyerHandler.class).asSingleton();
+      this.createObserver(AppsFlyerInteractor.class).asSelf();
+      this.createObserver(ConversionCallback.class).to(ConversionEventInteractor.class).asSingleton();
    }
 }
