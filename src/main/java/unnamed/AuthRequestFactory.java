@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AuthRequestFactory {
-    public static final cOa createAuthRequest(RedirectLink redirectLink, NavigationLinks navigationLinks, LoginData loginData, String scope) {
+    public static final ObserverRegistry createAuthRequest(RedirectLink redirectLink, NavigationLinks navigationLinks, LoginData loginData, String scope) {
         Intrinsics.checkParameterIsNotNull(redirectLink, "redirectLink");
         Intrinsics.checkParameterIsNotNull(navigationLinks, "navigationLinks");
         Intrinsics.checkParameterIsNotNull(loginData, "loginData");

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class JsonDeserializer<T, R> implements ThrowingFunction {
-    public final BalanceService gsonProvider;
+    public final TokenStorage gsonProvider;
 
     public final Balance apply(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The shared Gson comes from the service. A malformed string makes fromJson throw, and the
         // error passes to the caller.
-        return BalanceService.getGson(this.gsonProvider).fromJson(it, Balance.class);
+        return TokenStorage.access$getGson$p(this.gsonProvider).fromJson(it, Balance.class);
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class JsonDeserializer<T, R> implements ThrowingFunction {
         return apply((String) o);
     }
 
-    public JsonDeserializer(BalanceService service) {
+    public JsonDeserializer(TokenStorage service) {
         this.gsonProvider = service;
     }
 }

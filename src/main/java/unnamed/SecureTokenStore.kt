@@ -9,16 +9,16 @@ import android.content.SharedPreferences
  */
 class SecureTokenStore(
     private val preferences: SharedPreferences,
-    private val tokenEncryptor: TokenEncryptor,
-    private val tokenSource: TokenSource
-) : CompletableOnSubscribe {
-    override fun subscribe(emitter: CompletableEmitter) {
+    private val tokenEncryptor: TokenStorage,
+    private val tokenSource: TokenData
+) : ThrowingConsumer {
+    override fun accept(emitter: CompletableEmitter) {
         try {
             preferences.edit()
                 .putString(
                     "TOKEN",
                     tokenEncryptor.toBase64(
-                        tokenEncryptor.aead.encrypt(
+                        tokenEncryptor.balanceStore.encrypt(
                             tokenSource.accessToken.toByteArray(charset("UTF-8")),
                             byteArrayOf()
                         )
@@ -27,7 +27,7 @@ class SecureTokenStore(
                 .putString(
                     "REFRESH_TOKEN",
                     tokenEncryptor.toBase64(
-                        tokenEncryptor.aead.encrypt(
+                        tokenEncryptor.balanceStore.encrypt(
                             tokenSource.refreshToken.toByteArray(charset("UTF-8")),
                             byteArrayOf()
                         )
@@ -35,8 +35,11 @@ class SecureTokenStore(
                 )
                 .putString(
                     "EXPIRES_IN",
-                    TimeFormatter.getInstance().format(Durations.of(tokenSource.expiresIn))
-                        .plus(Timestamps.now()).plus(tokenEncryptor.epochOffset)
+                    // The expiry moment: now plus the token's lifetime in seconds.
+                    tokenEncryptor.dateFormat.format(
+                        LocalDateTime2(java.time.LocalDateTime.now())
+                            .plus(tokenSource.expiresIn, ChronoUnit.SECONDS)
+                    )
                 )
                 .putString("TOKEN_TYPE", tokenSource.tokenType)
                 .putString("SCOPE", tokenSource.scope)

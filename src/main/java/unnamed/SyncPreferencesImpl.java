@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SyncPreferencesImpl implements SyncPreferences {
+public final class SyncPreferencesImpl implements Stoppable {
 
     public final Context context;
 
@@ -17,7 +17,7 @@ public final class SyncPreferencesImpl implements SyncPreferences {
         this.context = context;
         // Both delegates are lazy, so nothing is read from disk until the first access.
         this.lazyStore$delegate = LazyKt.lazy(new SyncSwitchSetting(this));
-        this.preferences$delegate = LazyKt.lazy(new PreferencesInitializer(this));
+        this.preferences$delegate = LazyKt.lazy(() -> openPreferences(context));
     }
 
     public final SharedPreferences openPreferences(Context context) {
@@ -28,14 +28,14 @@ public final class SyncPreferencesImpl implements SyncPreferences {
     }
 
     @Override
-    public void disable() {
+    public void stop() {
         // apply writes in the background, so a read right after still sees the new value from
         // memory.
         getPreferences().edit().putBoolean("DISABLED_KEY", true).apply();
     }
 
     @Override
-    public boolean isDisabled() {
+    public boolean isStopped() {
         // Defaults to enabled while the key has never been written.
         return getPreferences().getBoolean("DISABLED_KEY", false);
     }

@@ -15,6 +15,6 @@ public final class SyncSwitchSetting extends Lambda<String> implements Function0
 
   @Override
   public final String invoke() {
-    return SyncPreferencesImpl.getContext(settings).getString(R.string.key_sync_switch);
+    return settings.context.getString(R.string.key_sync_switch);
   }
 }

@@ -63,7 +63,7 @@ public final class TokenStorage {
         Intrinsics.try_(clearPreferences, "Completable.create { emi\u2026nError(throwable)\n    }\n}");
         // Both completables act on the same preferences file. Unlike the save methods, no
         // scheduler is applied here, so the caller decides where it runs.
-        Completable result = clearUser.do__12(clearPreferences);
+        Completable result = clearUser.andThen(clearPreferences);
         Intrinsics.try_(result, "sharedPreferences.withEd\u2026   clear()\n            })");
         return result;
     }
@@ -83,7 +83,7 @@ public final class TokenStorage {
         Intrinsics.byte_(balance, "balance");
         // Every save first reads the stored "BALANCE" value, and the whole chain is subscribed on
         // the io scheduler.
-        Completable result = this.getBalance().c(balance).short_(new BalanceSaver<>(this, balance)).subscribeOn(this.schedulerProvider.io());
+        Completable result = this.getBalance().toSingle(balance).flatMapCompletable(new BalanceSaver<>(this, balance)).subscribeOn(this.schedulerProvider.io());
         Intrinsics.try_(result, "getBalance()\n           \u2026n(schedulerProvider.io())");
         return result;
     }
@@ -97,7 +97,7 @@ public final class TokenStorage {
         // Reads the string under "BALANCE", which JsonDeserializer maps to the returned balance.
         Maybe source = Maybe.create(new SharedPreferenceSingle<>(preferences, "BALANCE"));
         Intrinsics.try_(source, "Maybe.create<T> { emitte\u2026owable)\n        }\n    }\n}");
-        Maybe balance = source.for__3(this.schedulerProvider.io()).new__3(new JsonDeserializer<>(this));
+        Maybe balance = source.subscribeOn(this.schedulerProvider.io()).map(new JsonDeserializer<>(this));
         Intrinsics.try_(balance, "sharedPreferences.getStr\u2026serBalance::class.java) }");
         return balance;
     }
@@ -110,10 +110,10 @@ public final class TokenStorage {
         SharedPreferences preferences = this.sharedPreferences;
         Maybe source = Maybe.create(new SharedPrefSingle<>(preferences, "REFRESH_TOKEN"));
         Intrinsics.try_(source, "Maybe.create<T> { emitte\u2026owable)\n        }\n    }\n}");
-        // Order matters: Base64Mapper output feeds Decryptor, and Utf8Decoder turns its bytes into
+        // Order matters: the Base64 decode feeds Decryptor, and Utf8Decoder turns its bytes into
         // text. Each step takes the previous one's result, so they cannot be swapped.
-        Maybe token = source.for__3(this.schedulerProvider.io()).new__3(new Base64Mapper(
-            new Base64DecodeFunction2(this))).new__3(new Decryptor<>(this)).new__3(Utf8Decoder.INSTANCE);
+        Maybe token = source.subscribeOn(this.schedulerProvider.io()).map(new FunctionAdapter(
+            new Base64DecodeFunction2(this))).map(new Decryptor<>(this)).map(Utf8Decoder.INSTANCE);
         Intrinsics.try_(token, "sharedPreferences.getStr\u2026arset.forName(\"UTF-8\")) }");
         return token;
     }
@@ -144,8 +144,8 @@ public final class TokenStorage {
         // Same decode chain as getRefreshToken, read from "TOKEN" with separate helper instances.
         Maybe source = Maybe.create(new SharedPrefSingle<>(preferences, "TOKEN"));
         Intrinsics.try_(source, "Maybe.create<T> { emitte\u2026owable)\n        }\n    }\n}");
-        Maybe token = source.for__3(this.schedulerProvider.io()).new__3(new Base64Mapper(
-            new Base64DecodeFunction2(this))).new__3(new Decryptor<>(this)).new__3(Utf8Decoder.INSTANCE);
+        Maybe token = source.subscribeOn(this.schedulerProvider.io()).map(new FunctionAdapter(
+            new Base64DecodeFunction2(this))).map(new Decryptor<>(this)).map(Utf8Decoder.INSTANCE);
         Intrinsics.try_(token, "sharedPreferences.getStr\u2026arset.forName(\"UTF-8\")) }");
         return token;
     }
@@ -155,7 +155,7 @@ public final class TokenStorage {
         Maybe source = Maybe.create(new SharedPreferencesSource<>(preferences, "EXPIRES_IN"));
         Intrinsics.try_(source, "Maybe.create<T> { emitte\u2026owable)\n        }\n    }\n}");
         // DateParser turns the string under "EXPIRES_IN" into a LocalDateTime2.
-        Maybe expiresIn = source.for__3(this.schedulerProvider.io()).new__3(new DateParser<>(this));
+        Maybe expiresIn = source.subscribeOn(this.schedulerProvider.io()).map(new DateParser<>(this));
         Intrinsics.try_(expiresIn, "sharedPreferences.getStr\u2026ime.parse(date, format) }");
         return expiresIn;
     }
@@ -172,11 +172,11 @@ public final class TokenStorage {
 
     public final Observable<FrolUser> getUser() {
         SharedPreferences preferences = this.sharedPreferences;
-        Observable source = Observable.create(new Preferences<>(preferences, "USER"));
+        Observable source = Observable.create(new PreferenceObservable<>(preferences, "USER"));
         Intrinsics.try_(source, "Observable.create { emit\u2026itter.onNext(key)\n    }\n}");
         // This is an Observable, not a one-shot Maybe like the other reads. Each item goes through
         // UserIdLoader, then UserParser.
-        Observable user = source.new__2(this.schedulerProvider.io()).long_(new UserIdLoader<>(this)).void_(new UserParser<>(this));
+        Observable user = source.subscribeOn(this.schedulerProvider.io()).flatMapSingle(new UserIdLoader<>(this)).map(new UserParser<>(this));
         Intrinsics.try_(user, "sharedPreferences.observ\u2026, FrolUser::class.java) }");
         return user;
     }
@@ -184,11 +184,11 @@ public final class TokenStorage {
     public final String toBase64(byte[] $this$toBase64) {
         // Flag 0 is used both here and in fromBase64. Both must keep the same flags so stored
         // values round-trip.
-        return Base64.byte_($this$toBase64, 0);
+        return android.util.Base64.encodeToString($this$toBase64, 0);
     }
 
     public final byte[] fromBase64(String $this$fromBase64) {
-        return Base64.final_($this$fromBase64, 0);
+        return android.util.Base64.decode($this$fromBase64, 0);
     }
 
     public final KeysetHandle getTokenStore() {

@@ -10,13 +10,13 @@ public final class UserIdLoader<T, R> implements Function4 {
 	 * The input is only null-checked; the result always comes from the USER entry of the token
 	 * preferences.
 	 */
-	public final ExportSingle<String> apply(String it) {
+	public final Single<String> apply(String it) {
 		Intrinsics.checkNotNullParameter(it, "it");
-		SharedPreferences preferences = TokenStorage.getSharedPreferences(tokenStorage);
+		SharedPreferences preferences = TokenStorage.access$getSharedPreferences$p(tokenStorage);
 		Maybe maybe = Maybe.create(new SharedPrefStringSource<>(preferences, "USER"));
 		Intrinsics.checkNotNullExpressionValue(maybe, "Maybe.create<T> { emitte…owable)\n        }\n    }\n}");
 
-		ExportSingle stringSingle = maybe.toSingle();
+		Single stringSingle = maybe.toSingle();
 
 		return stringSingle;
 	}

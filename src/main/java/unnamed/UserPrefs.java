@@ -19,9 +19,9 @@ public interface UserPrefs {
 
     String getSessionId();
 
-    SettingsStore getStore();
+    Store getStore();
 
-    UserSettings getSettings();
+    DateRange getSettings();
 
     String getUserName();
 }

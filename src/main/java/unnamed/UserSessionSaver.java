@@ -2,16 +2,21 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+
 /**
  * Stores the signed-in user and updates the login history, completing only when the preferences
  * commit succeeds.
  */
 public final class UserSessionSaver implements ThrowingConsumer {
     public final SharedPreferences preferences;
-    public final SessionStore sessionStore;
-    public final FrolUser_ user;
+    public final TokenStorage sessionStore;
+    public final FrolUser user;
 
-    public UserSessionSaver(SharedPreferences sharedPreferences, SessionStore currentSessionStore, FrolUser_ user) {
+    public UserSessionSaver(SharedPreferences sharedPreferences, TokenStorage currentSessionStore, FrolUser user) {
         this.preferences = sharedPreferences;
         this.sessionStore = currentSessionStore;
         this.user = user;
@@ -23,32 +28,29 @@ public final class UserSessionSaver implements ThrowingConsumer {
         try {
             SharedPreferences.Editor editorEdit = this.preferences.edit();
             Intrinsics.checkExpressionValueIsNotNull(editorEdit, "editor");
-            String currentLogin = SessionStore.getAccountStore(this.sessionStore).getCurrentLogin();
+            String currentLogin = TokenStorage.access$getSecurePreferences$p(this.sessionStore).getLogin();
             // The history is rebuilt only when the login changes; signing in again as the same
             // user leaves it as it is.
             if (!Intrinsics.areEqual(currentLogin, this.user.getEmail())) {
                 // Rebuild the stored ";"-separated login history
-                ElementSequence logins = SequenceOps.filter(SequenceOps.plus(StreamUtils.asSequence(StringOps.split(SessionStore.getAccountStore(this.sessionStore).getLoginHistory(), new String[]{";"}, false, 0, 6, null)), currentLogin), IsNotBlankFunction.INSTANCE);
-                Object lastLogin;
-                try {
-                    // last throws on an empty sequence; that failure is caught and mapped to ""
-                    // below.
-                    lastLogin = (String) SequenceOps.last(logins);
-                    Outcome.wrap(lastLogin);
-                } catch (Throwable e) {
-                    lastLogin = Failures.create(e);
-                    Outcome.wrap(lastLogin);
-                }
-                String latestLogin = (String) (Outcome.isFailure(lastLogin) ? "" : lastLogin);
+                String previous = TokenStorage.access$getSecurePreferences$p(this.sessionStore).getPreviousLogin();
+                List<String> logins = new ArrayList<>(Arrays.asList((previous != null ? previous : "").split(";", -1)));
+                logins.add(currentLogin);
+                logins.removeIf(login -> login == null || login.trim().isEmpty());
+                // An empty history has no last login, and "" takes its place.
+                String latestLogin = logins.isEmpty() ? "" : logins.get(logins.size() - 1);
                 // Duplicates and the latest login are removed, then the latest login is added back
                 // at the end, for example "a;b;a" plus "b" gives "a;b".
-                String loginHistory = SequenceOps.joinToString(SequenceOps.plus(SequenceOps.filter(SequenceOps.distinct(logins), new ExcludeValueFunction(latestLogin)), latestLogin), ";", null, null, 0, null, null, 62, null);
-                SessionStore.setLoginHistory(this.sessionStore, loginHistory);
+                List<String> history = new ArrayList<>(new LinkedHashSet<>(logins));
+                history.remove(latestLogin);
+                history.add(latestLogin);
+                String loginHistory = String.join(";", history);
+                TokenStorage.access$setPreviousLogin(this.sessionStore, loginHistory);
             }
             // The account store's login is written separately from the commit below, so its
             // success is not part of the committed result.
-            SessionStore.getAccountStore(this.sessionStore).putString("com.mitavik.mobile.bcr.sync.LOGIN", this.user.getEmail());
-            editorEdit.putString("USER", SessionStore.getGson(this.sessionStore).toJson(this.user));
+            TokenStorage.access$getSecurePreferences$p(this.sessionStore).putString("com.mitavik.mobile.bcr.sync.LOGIN", this.user.getEmail());
+            editorEdit.putString("USER", TokenStorage.access$getGson$p(this.sessionStore).toJson(this.user));
             // commit is synchronous, so a false return can be reported as an error.
             boolean committed = editorEdit.commit();
             if (!completableEmitter.isDisposed()) {
