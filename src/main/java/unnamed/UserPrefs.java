@@ -19,7 +19,7 @@ public interface UserPrefs {
 
     String getSessionId();
 
-    Store getStore();
+    MainComponent getStore();
 
     DateRange getSettings();
 
