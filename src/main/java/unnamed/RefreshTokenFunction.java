@@ -12,7 +12,7 @@ public final class RefreshTokenFunction extends FunctionReference implements Fun
    @Override
    public final Completable invoke(String p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
-      return ((AccountRepository)this.receiver).refreshToken(p1);
+      return ((AccountRepository)this.receiver).updateToken(p1);
    }
 
    @Override

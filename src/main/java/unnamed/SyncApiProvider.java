@@ -5,10 +5,12 @@ import com.mitavik.mobile.bcr.lite.R;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 public final class SyncApiProvider implements Provider<SyncApi> {
 
     public final SchedulerProvider schedulerProvider;
-    public final SyncAuthenticator syncAuthenticator;
+    public final TokenAuthenticator2 syncAuthenticator;
     public final DebugSettings configurablePreferences;
 
     @Override
@@ -84,7 +86,7 @@ public final class SyncApiProvider implements Provider<SyncApi> {
 
     public SyncApiProvider(
         SchedulerProvider schedulerProvider,
-        SyncAuthenticator syncAuthenticator,
+        TokenAuthenticator2 syncAuthenticator,
         DebugSettings configurablePreferences
     ) {
         super();

@@ -7,13 +7,13 @@ public final class TokenAuthenticator2 implements Interceptor, ExchangeFunction 
     public final AccountRepository accountRepository;
 
     /**
-     * Exchanges the stored refresh token through the account repository. The stored access token
-     * is the orElse alternative.
+     * Exchanges the stored refresh token through the account repository, then reads the access
+     * token that the exchange stored.
      */
     public final Single<String> getRefreshTokenSingle() {
         Single<String> refreshToken = this.tokenRepository.getRefreshToken().toSingle();
         RefreshTokenFunction refreshFunction = new RefreshTokenFunction(this.accountRepository);
-        Single<String> result = refreshToken.flatMap(new ProjectionFunction(refreshFunction)).orElse(this.tokenRepository.getToken().toSingle());
+        Single<String> result = refreshToken.flatMapCompletable(new ProjectionFunction(refreshFunction)).andThen(this.tokenRepository.getToken().toSingle());
         Intrinsics.checkNotNullExpressionValue(result, "tokenRepository.getRefre…ry.getToken().toSingle())");
         return result;
     }
