@@ -9,13 +9,13 @@ public final class PremiumCongratsFlag implements Preparable {
     @Override
     public boolean isReady() {
         // Reads false until prepare() has run. The value lives in preferences and persists.
-        return Preferences.getInstance().getBoolean("congrats_on_premium_shown", false);
+        return AppPreferences.getInstance().getBoolean("congrats_on_premium_shown", false);
     }
 
     @Override
     public void prepare() {
         // Writes the key isReady reads. Nothing in this class sets it back to false.
-        Preferences.getInstance().putBoolean("congrats_on_premium_shown", true);
+        AppPreferences.getInstance().putBoolean("congrats_on_premium_shown", true);
     }
 
     public static final class Companion {

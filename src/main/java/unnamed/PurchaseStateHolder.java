@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PurchaseStateHolder implements PurchaseStateHandler {
+public final class PurchaseStateHolder implements PurchaseStateProvider {
     public static final Companion Companion = new Companion(null);
     /**
      * This is in memory only, so the state is lost on restart, unlike the purchase token.

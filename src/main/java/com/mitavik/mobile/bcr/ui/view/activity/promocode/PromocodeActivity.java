@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.TextInputEditText;
 import android.view.View;
 import android.widget.Button;
@@ -22,19 +23,17 @@ import unnamed.AppComponent;
 import unnamed.CloseClickListener;
 import unnamed.DefaultConstructorMarker;
 import unnamed.EditorActionListener;
-import unnamed.Fragment;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.PromocodePresenter;
 import unnamed.PromocodeProvider;
 import unnamed.PromocodeView;
-import unnamed.ProgressDialogFactory;
 import unnamed.ProgressDialogFragment;
 import unnamed.ScopeManager;
-import unnamed.ScreenNavigator;
+import unnamed.ScreenNavigator2;
 import unnamed.SubmitClickListener;
-import unnamed.ViewIds;
+import unnamed.ViewIds2;
 import unnamed.WindowTokenHolder;
 
 /**
@@ -59,7 +58,7 @@ public final class PromocodeActivity extends MvpAppCompatActivity implements Pro
     }
 
     public final String getPromocode() {
-        EditText editText = (TextInputEditText) this.getCachedView(ViewIds.promocodeEditText);
+        EditText editText = (TextInputEditText) this.getCachedView(ViewIds2.promocodeEditText);
         Intrinsics.checkExpressionValueIsNotNull(editText, "promocodeEditText");
         return editText.getText().toString();
     }
@@ -93,19 +92,19 @@ public final class PromocodeActivity extends MvpAppCompatActivity implements Pro
             throw null;
         }
 
-        EditText editText = (TextInputEditText) this.getCachedView(ViewIds.promocodeEditText);
+        EditText editText = (TextInputEditText) this.getCachedView(ViewIds2.promocodeEditText);
         Intrinsics.checkExpressionValueIsNotNull(editText, "promocodeEditText");
         IBinder windowToken = editText.getWindowToken();
         // Throws if the field is not attached to a window, since the token is then null.
         Intrinsics.checkExpressionValueIsNotNull(windowToken, "promocodeEditText.windowToken");
-        presenter.setWindowToken(new WindowTokenHolder(windowToken));
+        presenter.hideKeyboard(new WindowTokenHolder(windowToken));
         presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
-        presenter.applyPromocode(this.getPromocode());
+        presenter.onPromocodeEntered(this.getPromocode());
     }
 
 
@@ -114,7 +113,7 @@ public final class PromocodeActivity extends MvpAppCompatActivity implements Pro
         if (value) {
             // The fixed tag lets the hide branch find this same dialog; a repeated true adds
             // another dialog under the same tag.
-            ProgressDialogFactory.INSTANCE.create(R.string.promo_in_process).show(this.getSupportFragmentManager(), "MitavikProgressDialogFragment");
+            ProgressDialogFragment.Companion.newInstance(this.getString(R.string.promo_in_process), 0).show(this.getSupportFragmentManager(), "MitavikProgressDialogFragment");
         } else {
             Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("MitavikProgressDialogFragment");
             // Hiding with no dialog shown is a no-op.
@@ -128,22 +127,22 @@ public final class PromocodeActivity extends MvpAppCompatActivity implements Pro
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_promocode);
-        ((TextView) this.getCachedView(ViewIds.toolbarTextView)).setText(R.string.activity_promocode_toolbar_text);
+        ((TextView) this.getCachedView(ViewIds2.toolbarTextView)).setText(R.string.activity_promocode_toolbar_text);
         // Prefill only when the extra exists; a launch via createIntent leaves the field as is.
         String promocode = this.getIntent().getStringExtra("PROMOCODE_EXTRA");
         if (promocode != null) {
-            ((TextInputEditText) this.getCachedView(ViewIds.promocodeEditText)).setText(promocode);
+            ((TextInputEditText) this.getCachedView(ViewIds2.promocodeEditText)).setText(promocode);
         }
 
-        ((TextInputEditText) this.getCachedView(ViewIds.promocodeEditText)).setOnEditorActionListener(new EditorActionListener(this));
-        ((Button) this.getCachedView(ViewIds.submitPromocode)).setOnClickListener(new SubmitClickListener(this));
-        ((ImageView) this.getCachedView(ViewIds.closeImageView)).setOnClickListener(new CloseClickListener(this));
+        ((TextInputEditText) this.getCachedView(ViewIds2.promocodeEditText)).setOnEditorActionListener(new EditorActionListener(this));
+        ((Button) this.getCachedView(ViewIds2.submitPromocode)).setOnClickListener(new SubmitClickListener(this));
+        ((ImageView) this.getCachedView(ViewIds2.closeImageView)).setOnClickListener(new CloseClickListener(this));
     }
 
 
     @Override
     public void onPause() {
-        AppComponent.instance.getScreenTracker().onPause();
+        AppComponent.instance.getScreenTracker().removeNavigator();
         super.onPause();
     }
 
@@ -154,11 +153,11 @@ public final class PromocodeActivity extends MvpAppCompatActivity implements Pro
     @Override
     public void onResume() {
         super.onResume();
-        AppComponent.instance.getScreenTracker().onResume(this.getScope());
+        AppComponent.instance.getScreenTracker().setNavigator(this.getScope());
     }
 
-    public final ScreenNavigator getScope() {
-        return (ScreenNavigator) this.scope.getValue();
+    public final ScreenNavigator2 getScope() {
+        return (ScreenNavigator2) this.scope.getValue();
     }
 
     public final Lazy scope = LazyKt.lazy(new PromocodeProvider(this));
