@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Function reference that reports whether products count as purchased, through the bound
- * BillingInteractor.
+ * CheckoutInteractor.
  */
 public final class BillingPurchaseCheck extends FunctionReference implements Function1 {
     @Override
@@ -14,10 +14,10 @@ public final class BillingPurchaseCheck extends FunctionReference implements Fun
 
     public final boolean isBillingPurchased(Inventory.Products products) {
         Intrinsics.checkNotNullParameter(products, "p1");
-        return BillingInteractor.isBillingPurchased((BillingInteractor) this.receiver, products);
+        return CheckoutInteractor.isPurchasedProduct((CheckoutInteractor) this.receiver, products);
     }
 
-    public BillingPurchaseCheck(BillingInteractor billingInteractor) {
+    public BillingPurchaseCheck(CheckoutInteractor billingInteractor) {
         super(1, billingInteractor);
     }
 
@@ -28,7 +28,7 @@ public final class BillingPurchaseCheck extends FunctionReference implements Fun
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(BillingInteractor.class);
+        return Reflection.getOrCreateKotlinClass(CheckoutInteractor.class);
     }
 
     @Override

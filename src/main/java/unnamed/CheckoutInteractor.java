@@ -52,15 +52,15 @@ public final class CheckoutInteractor implements ViewContract {
      * enabled subscription.
      */
     public final boolean isPurchased(Inventory.Products products) {
-        this.analyticsInteractor.onObjectLiteral(products);
-        return this.lifetimeInteractor.isPurchased(products) || this.subscriptionInteractor.isEnabled(products);
+        this.analyticsInteractor.trackPurchaseEvent(products);
+        return this.lifetimeInteractor.handleProducts(products) || this.subscriptionInteractor.isEnabled(products);
     }
 
     @Override
     public Single<Boolean> isLoading() {
-        // Loads the products, then maps them to a Boolean through CheckUserFunction2.
+        // Loads the products, then maps them to a Boolean through BillingPurchaseCheck.
         Single purchased = this.getState()
-                .map(new CheckoutFunctionAdapter(new CheckUserFunction2(this)));
+                .map(new FunctionAdapter(new BillingPurchaseCheck(this)));
         Intrinsics.checkNotNullExpressionValue(purchased, "getCheckoutProductsSingl…this::isBillingPurchased)");
         return purchased;
     }
@@ -70,7 +70,7 @@ public final class CheckoutInteractor implements ViewContract {
         Intrinsics.checkNotNullParameter(products, "products");
         boolean valid;
         // Same test as isPurchased, but without the analytics call.
-        if (!this.lifetimeInteractor.isPurchased(products) && !this.subscriptionInteractor.isEnabled(products)) {
+        if (!this.lifetimeInteractor.handleProducts(products) && !this.subscriptionInteractor.isEnabled(products)) {
             valid = false;
         } else {
             valid = true;
@@ -82,7 +82,7 @@ public final class CheckoutInteractor implements ViewContract {
     @Override
     public Single<Inventory.Products> getState() {
         // The inventory load is started on the main-thread scheduler.
-        Single products = Single.create(new ProductsOnSubscribe<>(this)).subscribeOn(schedulers.mainThread());
+        Single products = Single.create(new InventoryEmitter<>(this)).subscribeOn(schedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(products, "Single.create<Inventory.…n(schedulerProvider.ui())");
         return products;
     }
@@ -96,7 +96,7 @@ public final class CheckoutInteractor implements ViewContract {
         if (sku.isSubscription()) {
             this.subscriptionInteractor.attach(checkout, sku);
         } else {
-            this.lifetimeInteractor.checkout(checkout);
+            this.lifetimeInteractor.loadProducts(checkout);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class CheckoutSupplier extends FunctionBase<Checkout> implements Bo
     @Override
     public final Checkout getValue() {
         // Started before it is returned, so callers always get a running Checkout.
-        Checkout checkout = Checkout.forApplication(LazyHolder.INSTANCE.getBilling());
+        Checkout checkout = Checkout.forApplication(MainComponentHolder.instance.getComponent());
         Intrinsics.checkNotNullExpressionValue(checkout, "Checkout.forApplication(billing)");
         checkout.start();
         return checkout;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientSessionProvider extends Lambda<ClientSession> implements Function0<ClientSession> {
+public final class ClientSessionProvider extends Lambda<MainComponent> implements Function0<MainComponent> {
     public static final ClientSessionProvider INSTANCE = new ClientSessionProvider();
 
     public ClientSessionProvider() {
@@ -8,8 +8,8 @@ public final class ClientSessionProvider extends Lambda<ClientSession> implement
     }
 
     @Override
-    public final ClientSession invoke() {
-        // Creates a new session with new storage on every call. Nothing is cached.
-        return new ClientSession(AppComponent.Companion.get(), new SessionStorage());
+    public final MainComponent invoke() {
+        // Creates a new billing connection on every call; MainComponentHolder keeps the first.
+        return new MainComponent(AppComponent.Companion.getAppContext());
     }
 }

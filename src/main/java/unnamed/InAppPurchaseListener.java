@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class InAppPurchaseListener extends CheckoutClient.Listener {
-    public final PurchaseCheckout checkout;
+public final class InAppPurchaseListener extends Checkout.Listener {
+    public final Checkout checkout;
 
-    public InAppPurchaseListener(PurchaseCheckout purchaseCheckout) {
+    public InAppPurchaseListener(Checkout purchaseCheckout) {
         this.checkout = purchaseCheckout;
     }
 
     @Override
     public void onReady(BillingRequests requests) {
-        NullChecks.checkParameter(requests, "requests");
+        NullChecks.checkParameterIsNotNull(requests, "requests");
         Logger3.debug("LifetimeInteractorImpl", "inapp purchase is ready!");
         // Once billing is ready, buys the fixed in-app product id with the checkout's payload.
         // Extras are null.

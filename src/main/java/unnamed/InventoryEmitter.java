@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InventoryEmitter<T> implements SingleOnSubscribe<Inventory> {
+public final class InventoryEmitter<T> implements SingleOnSubscribe<Inventory.Products> {
     public final CheckoutInteractor interactor;
 
     public InventoryEmitter(CheckoutInteractor interactor) {
@@ -12,9 +12,9 @@ public final class InventoryEmitter<T> implements SingleOnSubscribe<Inventory> {
      * receives the emitter and signals the result.
      */
     @Override
-    public final void subscribe(SingleEmitter2<Inventory> singleEmitter) {
+    public final void subscribe(SingleEmitter2<Inventory.Products> singleEmitter) {
         Intrinsics.checkParameterIsNotNull(singleEmitter, "emitter");
-        Checkout checkout = Billing.INSTANCE.getPrimary().get();
+        Checkout checkout = LazyHolder.instance.getPrimary();
         // Throws if the primary checkout returned null.
         Intrinsics.checkExpressionValueIsNotNull(checkout, "checkout.makeInventory()");
         checkout.fetch(CheckoutInteractor.getInventoryRequest(this.interactor), new ProductsCallback(singleEmitter));

@@ -8,19 +8,19 @@ public final class LazyHolder {
 
     public static final Lazy secondaryLazy;
 
-    public final PrimaryStore getPrimary() {
-        return (PrimaryStore) primaryLazy.getValue();
+    public final Checkout getPrimary() {
+        return (Checkout) primaryLazy.getValue();
     }
 
-    public final SecondaryStore getSecondary() {
-        return (SecondaryStore) secondaryLazy.getValue();
+    public final Checkout getSecondary() {
+        return (Checkout) secondaryLazy.getValue();
     }
 
     static {
         instance = new LazyHolder();
         // Each supplier runs on the first getValue call. The casts in the getters fail if a
         // supplier yields another type.
-        primaryLazy = Lazies.lazy(CheckoutSupplier.INSTANCE);
-        secondaryLazy = Lazies.lazy(SecondaryCheckoutSupplier.INSTANCE);
+        primaryLazy = LazyFactory.lazy(CheckoutSupplier.INSTANCE);
+        secondaryLazy = LazyFactory.lazy(new CheckoutSupplier());
     }
 }

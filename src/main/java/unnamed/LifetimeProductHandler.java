@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class LifetimeProductHandler implements PurchaseHandler {
+public final class LifetimeProductHandler implements LifetimeInteractor {
 
     public static final Companion Companion = new Companion(null);
 
     public final LifetimePreferences preferences;
 
     public LifetimeProductHandler(LifetimePreferences lifetimePreferences) {
-        jBa.byte_(lifetimePreferences, "lifetimePreferences");
+        Intrinsics.checkNotNullParameter(lifetimePreferences, "lifetimePreferences");
         this.preferences = lifetimePreferences;
     }
 
@@ -17,14 +17,14 @@ public final class LifetimeProductHandler implements PurchaseHandler {
     }
 
     @Override
-    public boolean handleProducts(MIa.c products) {
-        jBa.byte_(products, "products");
+    public boolean handleProducts(Inventory.Products products) {
+        Intrinsics.checkNotNullParameter(products, "products");
         // Only the in-app product group is checked.
-        MIa.b product = products.a("inapp");
-        jBa.try_(product, "products.get(ProductTypes.IN_APP)");
+        Inventory.Product product = products.get("inapp");
+        Intrinsics.checkNotNullExpressionValue(product, "products.get(ProductTypes.IN_APP)");
         boolean purchased;
         // Owning any one of these three product ids counts as a lifetime purchase.
-        if(!product.b("com.mitavik.mobile.bcr.lite.forever.low4") && !product.b("com.mitavik.mobile.bcr.lite.forever4") && !product.b("com.mitavik.mobile.bcr.lifetime.const")) {
+        if(!product.isPurchased("com.mitavik.mobile.bcr.lite.forever.low4") && !product.isPurchased("com.mitavik.mobile.bcr.lite.forever4") && !product.isPurchased("com.mitavik.mobile.bcr.lifetime.const")) {
             purchased = false;
         } else {
             purchased = true;
@@ -42,9 +42,9 @@ public final class LifetimeProductHandler implements PurchaseHandler {
     }
 
     @Override
-    public void loadProducts(aIa checkout) {
-        jBa.byte_(checkout, "checkout");
-        checkout.if__2(new CheckoutLoadListener(checkout));
+    public void loadProducts(Checkout checkout) {
+        Intrinsics.checkNotNullParameter(checkout, "checkout");
+        checkout.whenReady(new InAppPurchaseListener(checkout));
     }
 
     public static final class Companion {
@@ -53,7 +53,7 @@ public final class LifetimeProductHandler implements PurchaseHandler {
 
         }
 
-        public Companion(fBa marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

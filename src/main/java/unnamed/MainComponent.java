@@ -6,12 +6,16 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.android.vending.billing.IInAppBillingService;
 
 /**
  * The app's one connection to the store's in-app billing service, shared by every checkout. The
- * service is bound on the first connect() and stays bound; until it is connected (or where no
- * store app serves it) getService() answers null, so every request fails as billing unavailable.
+ * service is bound on the first connect() and stays bound. Work given to whenConnected() runs once
+ * the service is connected, or at once where no store app serves it; getService() then answers
+ * null and every request fails as billing unavailable.
  */
 public final class MainComponent {
     public static final String SERVICE_ACTION = "com.android.vending.billing.InAppBillingService.BIND";
@@ -19,11 +23,13 @@ public final class MainComponent {
     public final Context context;
     public IInAppBillingService service;
     public boolean binding;
+    public final List<Runnable> pending = new ArrayList<>();
 
     public final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             service = IInAppBillingService.Stub.asInterface(binder);
+            runPending();
         }
 
         @Override
@@ -55,6 +61,28 @@ public final class MainComponent {
             binding = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         } catch (SecurityException e) {
             binding = false;
+        }
+        if (!binding) {
+            runPending();
+        }
+    }
+
+    /**
+     * Runs the work now if the service is connected or can't be bound, else once it connects.
+     */
+    public final void whenConnected(Runnable work) {
+        if (service != null || !binding) {
+            work.run();
+        } else {
+            pending.add(work);
+        }
+    }
+
+    public final void runPending() {
+        List<Runnable> works = new ArrayList<>(pending);
+        pending.clear();
+        for (Runnable work : works) {
+            work.run();
         }
     }
 

@@ -17,7 +17,7 @@ public final class MainComponentHolder {
       // any caller can reach it.
       MainComponentHolder holder = new MainComponentHolder();
       instance = holder;
-      lazyComponent$delegate = LazyValues.of(ClientSessionProvider.INSTANCE);
+      lazyComponent$delegate = LazyFactory.lazy(ClientSessionProvider.INSTANCE);
    }
 
    public static final MainComponentHolder instance;

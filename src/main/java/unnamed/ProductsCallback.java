@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Completes the waiting Single with the products list
  */
-public final class ProductsCallback implements Billing.Callback {
+public final class ProductsCallback implements Inventory.Callback {
     public final SingleEmitter2 callback;
 
     public ProductsCallback(SingleEmitter2 singleEmitter) {
@@ -11,7 +11,7 @@ public final class ProductsCallback implements Billing.Callback {
     }
 
     @Override
-    public final void onProducts(Billing.Products products) {
+    public final void onLoaded(Inventory.Products products) {
         // Null products fail here, before the emitter is completed
         Intrinsics.checkParameterIsNotNull(products, "products");
         this.callback.onSuccess(products);

@@ -3,20 +3,20 @@ package unnamed;
 public final class SubscriptionPurchaseListener extends Checkout.Listener {
     public final PurchaseInfo interactor;
 
-    public final ProductInfo productInfo;
+    public final Checkout productInfo;
 
     public SubscriptionPurchaseListener(PurchaseInfo purchaseInfo,
-                                        ProductInfo productInfo) {
+                                        Checkout productInfo) {
         this.interactor = purchaseInfo;
         this.productInfo = productInfo;
     }
 
     @Override
-    public void onReady(Requests requests) {
+    public void onReady(BillingRequests requests) {
         Intrinsics.checkNotNullParameter(requests, "requests");
         // The purchase is requested only after Checkout reports it is ready.
-        Logger3.debug("SubscriptionInteractorImpl", "inapp purchase is ready! code: " + interactor.purchase.code);
+        Logger3.debug("SubscriptionInteractorImpl", "inapp purchase is ready! code: " + interactor.id.value);
         // Requests a "subs" purchase for the product code and attaches the product payload.
-        requests.requestPurchase("subs", interactor.purchase.code, null, productInfo.getPayload());
+        requests.purchase("subs", interactor.id.value, null, productInfo.getPayload());
     }
 }

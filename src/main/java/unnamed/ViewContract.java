@@ -11,14 +11,14 @@ public interface ViewContract {
      * @param page The page
      * @param pageHistory The purchase info for the page
      */
-    void showPage(Page page, PurchaseInfo pageHistory);
+    void showPage(Checkout page, PurchaseInfo pageHistory);
 
     /**
      * Returns the state.
      *
      * @return The state
      */
-    Single<Validation.Result> getState();
+    Single<Inventory.Products> getState();
 
     /**
      * Returns whether loading is in progress.
@@ -32,5 +32,5 @@ public interface ViewContract {
      *
      * @return {@code true} if the state is valid
      */
-    boolean isValid(Validation.Result result);
+    boolean isValid(Inventory.Products result);
 }

@@ -2,8 +2,9 @@
  * Stand-in for the Play Store's in-app billing service interface (AIDL
  * com.android.vending.billing.IInAppBillingService), which only the store app on a device serves.
  * Only the members the app's billing requests call are present. Unpaid is the only answer: the
- * in-process implementation below supports billing, has no purchases and gives no buy intent;
- * only a test's own call (Unpaid.purchase) may record a purchase, which can then be consumed.
+ * in-process implementation below supports billing, has no purchases, knows no product details and
+ * gives no buy intent; only a test's own call (Unpaid.purchase) may record a purchase, which the
+ * purchase list then shows and which can be consumed.
  */
 package com.android.vending.billing;
 
@@ -13,7 +14,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 public interface IInAppBillingService extends IInterface {
@@ -28,6 +32,13 @@ public interface IInAppBillingService extends IInterface {
 
     Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type,
             String developerPayload, Bundle extraParams) throws RemoteException;
+
+    /** The details of the SKUs in skusBundle's ITEM_ID_LIST, as a DETAILS_LIST of JSON entries. */
+    Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) throws RemoteException;
+
+    /** The purchases of the type, as INAPP_PURCHASE_DATA_LIST and INAPP_DATA_SIGNATURE_LIST. */
+    Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken)
+            throws RemoteException;
 
     /** Consumes the purchase with the given token; answers a billing response code. */
     int for_(int apiVersion, String packageName, String purchaseToken) throws RemoteException;
@@ -60,10 +71,40 @@ public interface IInAppBillingService extends IInterface {
         public static final int RESULT_ITEM_NOT_OWNED = 8;
 
         private final Set<String> purchaseTokens = new HashSet<>();
+        /** Purchase data (JSON) by token, for the purchases recorded with a type and SKU. */
+        private final Map<String, String[]> purchases = new LinkedHashMap<>();
 
         /** For tests only: records a purchase under the given token. */
         public synchronized void purchase(String purchaseToken) {
             purchaseTokens.add(purchaseToken);
+        }
+
+        /** For tests only: records a purchase of the SKU of the type ("inapp", "subs") under the token. */
+        public synchronized void purchase(String type, String sku, String purchaseToken) {
+            purchaseTokens.add(purchaseToken);
+            purchases.put(purchaseToken, new String[]{type, "{\"productId\":\"" + sku + "\",\"orderId\":\""
+                    + purchaseToken + "\",\"purchaseToken\":\"" + purchaseToken + "\",\"purchaseState\":0}"});
+        }
+
+        @Override
+        public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+            return response(RESULT_BILLING_UNAVAILABLE);
+        }
+
+        @Override
+        public synchronized Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+            ArrayList<String> data = new ArrayList<>();
+            ArrayList<String> signatures = new ArrayList<>();
+            for (String[] purchase : purchases.values()) {
+                if (purchase[0].equals(type)) {
+                    data.add(purchase[1]);
+                    signatures.add("");
+                }
+            }
+            Bundle bundle = response(RESULT_OK);
+            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
+            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+            return bundle;
         }
 
         @Override
@@ -89,6 +130,7 @@ public interface IInAppBillingService extends IInterface {
 
         @Override
         public synchronized int for_(int apiVersion, String packageName, String purchaseToken) {
+            purchases.remove(purchaseToken);
             return purchaseTokens.remove(purchaseToken) ? RESULT_OK : RESULT_ITEM_NOT_OWNED;
         }
 
