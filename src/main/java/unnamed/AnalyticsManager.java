@@ -59,7 +59,7 @@ public class AnalyticsManager {
 
 
         DatabaseManager.getInstance(context);
-        AppInitializer.initialize(context);
+        AppInitializer.INSTANCE.setUpLicense(context);
 
         // Subscribe to premium state changes
         ScopeManager.openScope("PREMIUM_SCOPE")
@@ -87,7 +87,7 @@ public class AnalyticsManager {
     public final void onPremiumResult(StateHolder.State state) {
         // An event is sent only for the Loading state; other states are ignored.
         if (state instanceof StateHolder.State.Loading) {
-            Tracker2.send(new PremiumEvent());
+            Tracker2.notifyListeners(true);
         }
     }
 }

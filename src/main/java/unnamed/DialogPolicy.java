@@ -101,7 +101,7 @@ public final class DialogPolicy implements DialogScheduler {
         if (shouldShowCorpLicenseEndReminder()) {
             // The reminder is marked as shown, blocking until the write completes, before the
             // action is returned.
-            this.corpLicenseEndReminderRepository.setReminderShown(true).blockingAwait();
+            this.corpLicenseEndReminderRepository.saveReminderState(true).blockingAwait();
             return DialogScheduler.StartAction.ShowCorpLicenseEndReminder.INSTANCE;
         }
         return DialogScheduler.StartAction.NoAction.INSTANCE;
@@ -174,21 +174,21 @@ public final class DialogPolicy implements DialogScheduler {
      * minutes, or 30 seconds in debug.
      */
     public final long getShortInterval() {
-        return (!this.configurablePreferences.isDebugMode() || !this.configurablePreferences.isDebugDurationBetweenDialogsDisabled2()) ? TimeUnit.MINUTES.toMillis(30) : TimeUnit.SECONDS.toMillis(30);
+        return (!this.configurablePreferences.isDebugMode() || !this.configurablePreferences.isDebugDurationBetweenDialogsDisabled()) ? TimeUnit.MINUTES.toMillis(30) : TimeUnit.SECONDS.toMillis(30);
     }
 
     /**
      * Medium interval: 7 days, or 30 seconds in debug.
      */
     public final long getMediumInterval() {
-        return (!this.configurablePreferences.isDebugMode() || !this.configurablePreferences.isDebugDurationBetweenDialogsDisabled2()) ? TimeUnit.DAYS.toMillis(7) : TimeUnit.SECONDS.toMillis(30);
+        return (!this.configurablePreferences.isDebugMode() || !this.configurablePreferences.isDebugDurationBetweenDialogsDisabled()) ? TimeUnit.DAYS.toMillis(7) : TimeUnit.SECONDS.toMillis(30);
     }
 
     /**
      * Long interval: 60 days, or 1 minute in debug.
      */
     public final long getLongInterval() {
-        return (!this.configurablePreferences.isDebugMode() || !this.configurablePreferences.isDebugDurationBetweenDialogsDisabled2()) ? TimeUnit.DAYS.toMillis(60) : TimeUnit.MINUTES.toMillis(1);
+        return (!this.configurablePreferences.isDebugMode() || !this.configurablePreferences.isDebugDurationBetweenDialogsDisabled()) ? TimeUnit.DAYS.toMillis(60) : TimeUnit.MINUTES.toMillis(1);
     }
 
     public static final class Companion {

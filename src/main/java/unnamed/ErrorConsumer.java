@@ -4,9 +4,9 @@ package unnamed;
  * Passes every received throwable to the error handler.
  */
 public final class ErrorConsumer<T> implements Consumer<Throwable> {
-    public final ErrorHandler handler;
+    public final PromocodePresenter handler;
 
-    public ErrorConsumer(ErrorHandler handler) {
+    public ErrorConsumer(PromocodePresenter handler) {
         this.handler = handler;
     }
 
@@ -14,6 +14,6 @@ public final class ErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable t) {
         // The throwable is checked for null before it is handled.
         Intrinsics.try_(t, "t");
-        ErrorHandler.handleError(this.handler, t);
+        PromocodePresenter.access$handleError(this.handler, t);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.ProgressBar;
 
@@ -9,7 +11,7 @@ import com.mitavik.mobile.bcr.lite.R;
 
 import java.util.HashMap;
 
-public final class ProgressDialogFragment extends BaseDialogFragment {
+public final class ProgressDialogFragment extends DialogFragment {
 
     public HashMap viewCache;
 
@@ -47,13 +49,13 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
      * ExportMenuView, then dismisses. If both qualify, the result is delivered twice.
      */
     public final void notifyTargetAndDismiss() {
-        Fragment2 parentFragment = getParentFragment();
+        Fragment parentFragment = getParentFragment();
         int i = 0;
         if (parentFragment instanceof ExportMenuView) {
             ExportMenuView exportMenuView = (ExportMenuView) parentFragment;
             Bundle arguments = getArguments();
             // Without arguments the code reported is 0.
-            exportMenuView.onRequestResult(arguments != null ? arguments.getInt("REQUEST_CODE_KEY") : 0);
+            exportMenuView.onCancelClick(arguments != null ? arguments.getInt("REQUEST_CODE_KEY") : 0);
         }
         Object targetFragment = getHost();
         if (targetFragment instanceof ExportMenuView) {
@@ -62,7 +64,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
             if (arguments2 != null) {
                 i = arguments2.getInt("REQUEST_CODE_KEY");
             }
-            exportMenuView2.onRequestResult(i);
+            exportMenuView2.onCancelClick(i);
         }
         // Dismissal comes after notification, so the receivers still see the fragment as attached.
         dismiss();
@@ -90,7 +92,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
          * The title and request code are saved in the arguments so they survive the fragment being
          * recreated.
          */
-        public final BaseDialogFragment newInstance(String str, int i) {
+        public final DialogFragment newInstance(String str, int i) {
             ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("TITLE_KEY", str);

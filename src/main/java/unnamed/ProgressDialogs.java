@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 public final class ProgressDialogs {
 
     /**
@@ -11,7 +13,7 @@ public final class ProgressDialogs {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$toggleProgressDialogVisibility");
         Intrinsics.checkParameterIsNotNull(stringArgs, "title");
         if (fragment.isAdded() && !fragment.isStateSaved()) {
-            Fragment2 progress = fragment.getChildFragmentManager().findFragmentByTag("progress_tag");
+            Fragment progress = fragment.getChildFragmentManager().findFragmentByTag("progress_tag");
             if (progress != null && !show) {
                 ((ProgressDialogFragment) progress).dismissAllowingStateLoss();
                 // Running the transaction now lets the tag lookup in the next call see the change.

@@ -18,7 +18,7 @@ public final class Tracker2 {
     /**
      * Static shared state: every caller sees the same provider and listener list.
      */
-    public static DialogCallback provider = new Ky();
+    public static DialogCallback provider = new NullDispatcher();
 
     // Listeners are held weakly so that they can be garbage collected.
     public static List<WeakReference<DialogCallback.Listener>> listeners = new LinkedList<>();
@@ -60,7 +60,7 @@ public final class Tracker2 {
             if (l == null) { // garbage collected
                 iter.remove();
             } else if (addNewListeners) { // attach
-                provider.attach(l);
+                provider.execute(l);
             }
         }
     }
@@ -88,7 +88,7 @@ public final class Tracker2 {
     public static void registerListener(DialogCallback.Listener l) {
         // Attached at once to the current provider, then remembered so a later setProvider
         // attaches it to the new one.
-        provider.attach(l);
+        provider.execute(l);
         addListener(l);
     }
 
