@@ -15,9 +15,9 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public final TrackingListener googleAnalyticsInteractor;
     public final AnalyticsLogger firebaseAnalyticsInteractor;
     public final PremiumPurchaseTracker purchaseEventInteractor;
-    public final AppsflyerInteractor appsflyerInteractor;
+    public final AppsFlyerInteractor appsflyerInteractor;
     public final BooleanListener branchInteractor;
-    public final CrashlyticsInteractor crashlyticsInteractor;
+    public final StateListener crashlyticsInteractor;
     public final FirstItemAddedEventInteractor firstItemAddedEventInteractor;
 
     /**
@@ -28,9 +28,9 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
             TrackingListener googleAnalyticsInteractor,
             AnalyticsLogger firebaseAnalyticsInteractor,
             PremiumPurchaseTracker purchaseEventInteractor,
-            AppsflyerInteractor appsflyerInteractor,
+            AppsFlyerInteractor appsflyerInteractor,
             BooleanListener branchInteractor,
-            CrashlyticsInteractor crashlyticsInteractor,
+            StateListener crashlyticsInteractor,
             FirstItemAddedEventInteractor firstItemAddedEventInteractor,
             ConversionEventInteractor conversionEventInteractor) {
         Intrinsics.checkNotNullParameter(gdprPreferences, "gdprPreferences");
@@ -63,7 +63,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         // would keep its old state.
         googleAnalyticsInteractor.setEnabled(gdprPreferences.isVisible());
         firebaseAnalyticsInteractor.setAnalyticsEnabled(gdprPreferences.isVisible());
-        crashlyticsInteractor.setEnabled(gdprPreferences.isVisible());
+        crashlyticsInteractor.onStateChanged(gdprPreferences.isVisible());
         branchInteractor.onValueChanged(gdprPreferences.isVisible());
         appsflyerInteractor.setEnabled(gdprPreferences.isVisible());
         // Opens "ROOT_SCOPE" on every call, so this must run after that scope can be opened.
@@ -574,30 +574,30 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
      * Maps a field to a fixed key by checking its type in order, so the first matching instanceof
      * wins. An unknown type or null gives "".
      */
-    public final String toBcrFieldKey(BcrField bcrField) {
+    public final String toBcrFieldKey(BaseCounter bcrField) {
         if (bcrField instanceof FirstNameField) {
             return "first_name";
-        } else if (bcrField instanceof LastNameField) {
+        } else if (bcrField instanceof SalesforceLastNameMapping) {
             return "last_name";
         } else if (bcrField instanceof MiddleNameField) {
             return "middle_name";
-        } else if (bcrField instanceof FirstMiddleNameField) {
+        } else if (bcrField instanceof FirstMiddleNameMapping) {
             return "first_middle_name";
-        } else if (bcrField instanceof JobTitleField) {
+        } else if (bcrField instanceof JobTitleResource) {
             return "job_title";
-        } else if (bcrField instanceof OrganizationField) {
+        } else if (bcrField instanceof OrganizationTitle) {
             return "organization";
-        } else if (bcrField instanceof NoteField) {
+        } else if (bcrField instanceof SalesforceMappingNote) {
             return "note";
         } else if (bcrField instanceof AnyPhoneField) {
             return "any_phone";
-        } else if (bcrField instanceof WorkPhoneField) {
+        } else if (bcrField instanceof WorkPhoneMapping) {
             return "work_phone";
-        } else if (bcrField instanceof MobilePhoneField) {
+        } else if (bcrField instanceof MobilePhoneTitleProvider) {
             return "mobile_phone";
         } else if (bcrField instanceof OtherPhoneField) {
             return "other_phone";
-        } else if (bcrField instanceof FaxField) {
+        } else if (bcrField instanceof FaxMappingItem) {
             return "fax";
         } else if (bcrField instanceof EmailField) {
             return "email";
@@ -615,7 +615,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
             return "country";
         } else if (bcrField instanceof CountryCodeField) {
             return "country_code";
-        } else if (bcrField instanceof ManualInputField) {
+        } else if (bcrField instanceof ManualInputLabel) {
             return "manual_input";
         } else if (bcrField instanceof BooleanValueField) {
             return "boolean_value";

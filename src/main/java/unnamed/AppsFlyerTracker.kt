@@ -13,9 +13,9 @@ internal class AppsFlyerTracker(
 
     companion object;
 
-    fun trackEvent(data: AnalyticsEvent) {
+    fun trackEvent(data: AppsFlyerEvent) {
         // Logs event name and values at debug level before sending them.
-        Logger2.debug("AppsFlyer", "eventName=${data.eventName}\neventValues=${data.eventValues}")
+        Logger3.debug("AppsFlyer", "eventName=${data.eventName}\neventValues=${data.eventValues}")
         AppsFlyerSdk.getInstance().trackEvent(context, data.eventName, data.eventValues)
     }
 

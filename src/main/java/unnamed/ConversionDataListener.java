@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Map;
 
 public final class ConversionDataListener implements AppsFlyerTracker.ConversionListener {
-   public final ConversionOwner owner;
+   public final AppsFlyerInteractor owner;
 
-   public ConversionDataListener(ConversionOwner owner) {
+   public ConversionDataListener(AppsFlyerInteractor owner) {
       this.owner = owner;
    }
 
@@ -13,7 +13,7 @@ public final class ConversionDataListener implements AppsFlyerTracker.Conversion
    public void onConversionDataReceived(Map<String, String> conversionData) {
       // Null data throws before the callback is looked up.
       Intrinsics.checkNotNullParameter(conversionData, "conversionData");
-      ConversionCallback callback = ConversionOwner.getCallback(owner);
+      ConversionCallback callback = AppsFlyerInteractor.getCallback(owner);
       // With no registered callback, the data is dropped.
       if (callback != null) {
          callback.onConversionDataReceived(conversionData);
