@@ -19,7 +19,7 @@ public abstract class Controller extends MvpAppCompatActivity implements AppMvpV
     /**
      * Built on the first getScope() call and then reused.
      */
-    public final Lazy scopeLazy = Lazys.lazy(new SessionFactory(this));
+    public final Lazy scopeLazy = LazyKt.lazy(new SessionFactory(this));
     public HashMap viewCache;
 
     /**

@@ -16,9 +16,9 @@ public class SaveToPreferenceClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SaveMode mode = (SaveMode) SaveToPreference.getAdapter(this.preference).getItem(which);
+        SaveMode mode = (SaveMode) SaveToPreference.adapterOf(this.preference).getItem(which);
         // The mode is stored only if the change listener accepts it.
-        if (SaveToPreference.callChangeListener(this.preference, mode)) {
+        if (SaveToPreference.notifyChangeListener(this.preference, mode)) {
             this.preference.setDestination(mode);
         }
 

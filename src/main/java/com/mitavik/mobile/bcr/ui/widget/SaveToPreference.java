@@ -13,7 +13,7 @@ import android.widget.ListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DialogClickListener;
+import unnamed.SaveToPreferenceClickListener;
 import unnamed.DialogFactory;
 import unnamed.Disposable;
 import unnamed.SaveMode;
@@ -61,7 +61,7 @@ public class SaveToPreference extends DialogPreference {
     }
     
     public final DialogInterface.OnClickListener createDialogClickListener() {
-    	return new DialogClickListener(this);
+    	return new SaveToPreferenceClickListener(this);
     }
     
     public final List<SaveMode> getBaseDestinations() {

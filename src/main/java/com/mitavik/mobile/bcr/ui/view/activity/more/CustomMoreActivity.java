@@ -32,15 +32,15 @@ public final class CustomMoreActivity extends Controller {
         super.onCreate(savedInstanceState);
         // Both views are found only after super.onCreate; a missing id fails when its listener is
         // set.
-        TextView premiumAccount = (TextView) getCachedView(ViewIds2.premiumAccountTextView);
+        TextView premiumAccount = (TextView) _$_findCachedViewById(ViewIds2.premiumAccountTextView);
         premiumAccount.setOnClickListener(new MoreButtonClickListener(this));
-        TextView about = (TextView) getCachedView(ViewIds2.aboutTextView);
+        TextView about = (TextView) _$_findCachedViewById(ViewIds2.aboutTextView);
         about.setOnLongClickListener(new AboutLongClickListener(this));
     }
 
     // Looks views up by id once and keeps them for later calls.
     @Override
-    public View getCachedView(int id) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
