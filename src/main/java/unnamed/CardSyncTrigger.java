@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Posts the migration Dismiss event on every subscription. The subscription itself is not used.
  */
-public final class CardSyncTrigger<T> implements Consumer<ExportSubscription> {
+public final class CardSyncTrigger<T> implements Consumer<Disposable> {
     public final MigrationStarter cards;
 
     @Override
-    public final void accept(ExportSubscription it) {
-        MigrationStarter.getMigrationEvents(this.cards).getEvents().accept(Event.Action.Migration.Dismiss.INSTANCE);
+    public final void accept(Disposable it) {
+        MigrationStarter.getMigrationEvents(this.cards).getEventRelay().accept(ViewRelays.Event.Action.Dismiss.INSTANCE);
     }
 
     public CardSyncTrigger(MigrationStarter cards) {

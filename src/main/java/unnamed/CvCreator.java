@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Never available and not lazy; each create call builds a new MigrationStarter from the scope's
- * RequestQueue and ViewRelays
+ * ViewRelays
  */
 public final class CvCreator implements ServiceBinding<MigrationStarter> {
     @Override
@@ -24,7 +24,6 @@ public final class CvCreator implements ServiceBinding<MigrationStarter> {
     public MigrationStarter create(ServiceScope serviceScope) {
         // wrap returns its argument unchanged, and its result is not used
         wrap(serviceScope);
-        RequestQueue requestQueue = serviceScope.getInstance(RequestQueue.class);
-        return new MigrationStarter(requestQueue, serviceScope.getInstance(ViewRelays.class));
+        return new MigrationStarter(serviceScope.getInstance(ViewRelays.class));
     }
 }

@@ -9,6 +9,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MigrationFragment.startDelayedRequest(controller);
+        MigrationFragment.startPermissionRequest(controller);
     }
 }

@@ -43,6 +43,16 @@ public final class MigrationComponent extends MvpPresenter<MigrationActivityView
                         getViewState().showDefault();
                     }
                 }));
+        // The Android 10 support step asks for its screen when it starts.
+        disposables.add(viewRelays.getEventRelay()
+                .ofType(ViewRelays.Event.Confirm.Submit.class)
+                .observeOn(schedulers.mainThread())
+                .subscribe(new Consumer<ViewRelays.Event.Confirm.Submit>() {
+                    @Override
+                    public void accept(ViewRelays.Event.Confirm.Submit event) {
+                        router.navigateTo("FROM_2_TO_3_MIGRATION");
+                    }
+                }));
         if (strategy instanceof MigrationData.MigrationStrategy.Needed) {
             run(runner.migrate(strategy.getFromVersion(), strategy.getToVersion()));
         } else {

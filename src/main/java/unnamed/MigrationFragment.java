@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Migration screen that asks for storage permission, then routes dialog results and presenter
  * events.
  */
-public final class MigrationFragment extends MvpAppCompatFragment implements MigrationView {
+public final class MigrationFragment extends MvpAppCompatFragment implements StatusView {
 
     /**
      * Static entry point used by the delayed runnable to start the permission request.
@@ -28,15 +28,15 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
         fragment.requestStoragePermission();
     }
 
-    public final MigrationPresenter providePresenter() {
+    public final RetryProvider providePresenter() {
         // The presenter comes from the MIGRATION_SCOPE scope, which must be open before this runs.
-        Object instance = ScopeManager.openScope("MIGRATION_SCOPE").getInstance(MigrationPresenter.class);
+        Object instance = ScopeManager.openScope("MIGRATION_SCOPE").getInstance(RetryProvider.class);
         NullChecks.checkNotNullExpressionValue(instance, "Toothpick\n        .openS\u2026ortPresenter::class.java)");
-        return (MigrationPresenter) instance;
+        return (RetryProvider) instance;
     }
 
-    public final MigrationPresenter getPresenter() {
-        MigrationPresenter migrationPresenter = this.presenter;
+    public final RetryProvider getPresenter() {
+        RetryProvider migrationPresenter = this.presenter;
         if (migrationPresenter == null) {
             NullChecks.throwUninitializedPropertyAccessException("presenter");
         }
@@ -53,8 +53,8 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
         }
     }
 
-    public MigrationPresenter presenter;
-    public PermissionsHelper permissionsCompat;
+    public RetryProvider presenter;
+    public PermissionsCompat permissionsCompat;
     public final PermissionsCallbacks permissionsListener;
     public final Handler handler;
     public final Runnable delayedStart;
@@ -80,14 +80,14 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
         // The helper is created and given the listener here, so every later callback that uses
         // permissionsCompat requires the fragment to be attached first.
         super.onAttach(context);
-        PermissionsHelper permissionsHelperFrom = PermissionsHelper.from(this);
+        PermissionsCompat permissionsHelperFrom = PermissionsCompat.from(this);
         NullChecks.checkNotNullExpressionValue(permissionsHelperFrom, "PermissionsCompat.from(this)");
         this.permissionsCompat = permissionsHelperFrom;
-        PermissionsHelper helper = this.permissionsCompat;
+        PermissionsCompat helper = this.permissionsCompat;
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("permissionsCompat");
         }
-        helper.setListener(this.permissionsListener);
+        helper.setCallback(this.permissionsListener);
     }
 
     public final void requestStoragePermission() {
@@ -100,7 +100,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
         // the flow half done.
         permissionsRequest.setCancelable(false);
         permissionsRequest.setTerminate(false);
-        PermissionsHelper helper = this.permissionsCompat;
+        PermissionsCompat helper = this.permissionsCompat;
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("permissionsCompat");
         }
@@ -110,7 +110,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
     public final void handlePermissionResult(int resultCode) {
         // -1 is Activity.RESULT_OK. Any other result counts as a refusal and goes to retryDenied.
         if (resultCode != -1) {
-            MigrationPresenter migrationPresenter = this.presenter;
+            RetryProvider migrationPresenter = this.presenter;
             if (migrationPresenter == null) {
                 NullChecks.throwUninitializedPropertyAccessException("presenter");
             }
@@ -128,7 +128,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
      */
     public final void handleCopyRetryResult(int resultCode, Intent data) {
         if (resultCode != -1) {
-            MigrationPresenter migrationPresenter = this.presenter;
+            RetryProvider migrationPresenter = this.presenter;
             if (migrationPresenter == null) {
                 NullChecks.throwUninitializedPropertyAccessException("presenter");
             }
@@ -142,7 +142,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
         if (attempt != null) {
             // Throws ClassCastException if the extra holds something other than an Integer.
             int value = ((Integer) attempt).intValue();
-            MigrationPresenter migrationPresenter2 = this.presenter;
+            RetryProvider migrationPresenter2 = this.presenter;
             if (migrationPresenter2 == null) {
                 NullChecks.throwUninitializedPropertyAccessException("presenter");
             }
@@ -158,7 +158,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
      */
     public final void handleRetryResult(int resultCode, Intent data) {
         if (resultCode != -1) {
-            MigrationPresenter migrationPresenter = this.presenter;
+            RetryProvider migrationPresenter = this.presenter;
             if (migrationPresenter == null) {
                 NullChecks.throwUninitializedPropertyAccessException("presenter");
             }
@@ -169,7 +169,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
         Object attempt = extras != null ? extras.get("attempt") : null;
         if (attempt != null) {
             int value = ((Integer) attempt).intValue();
-            MigrationPresenter migrationPresenter2 = this.presenter;
+            RetryProvider migrationPresenter2 = this.presenter;
             if (migrationPresenter2 == null) {
                 NullChecks.throwUninitializedPropertyAccessException("presenter");
             }
@@ -185,7 +185,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
      */
     public final void handleRetryDenied(int resultCode) {
         if (resultCode == Activity.RESULT_CANCELED) {
-            MigrationPresenter migrationPresenter = this.presenter;
+            RetryProvider migrationPresenter = this.presenter;
             if (migrationPresenter == null) {
                 NullChecks.throwUninitializedPropertyAccessException("presenter");
             }
@@ -195,7 +195,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PermissionsHelper helper = this.permissionsCompat;
+        PermissionsCompat helper = this.permissionsCompat;
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("permissionsCompat");
         }
@@ -222,7 +222,7 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         NullChecks.checkNotNullParameter(permissions, "permissions");
         NullChecks.checkNotNullParameter(grantResults, "grantResults");
-        PermissionsHelper helper = this.permissionsCompat;
+        PermissionsCompat helper = this.permissionsCompat;
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("permissionsCompat");
         }
@@ -236,22 +236,22 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
     public void onSaveInstanceState(Bundle outState) {
         NullChecks.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        PermissionsHelper helper = this.permissionsCompat;
+        PermissionsCompat helper = this.permissionsCompat;
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("permissionsCompat");
         }
         // Lets the helper keep its pending request state across recreation.
-        helper.onSaveInstanceState(outState);
+        helper.saveState(outState);
     }
 
     @Override
     public void onDetach() {
         // Clears the listener so the helper drops its reference to this fragment before detach.
-        PermissionsHelper helper = this.permissionsCompat;
+        PermissionsCompat helper = this.permissionsCompat;
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("permissionsCompat");
         }
-        helper.setListener(null);
+        helper.setCallback(null);
         super.onDetach();
     }
 
@@ -267,11 +267,11 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onAttach runs before onCreate, so the helper is already set here.
-        PermissionsHelper helper = this.permissionsCompat;
+        PermissionsCompat helper = this.permissionsCompat;
         if (helper == null) {
             NullChecks.throwUninitializedPropertyAccessException("permissionsCompat");
         }
-        helper.onCreate(savedInstanceState);
+        helper.restoreState(savedInstanceState);
     }
 
     @Override
@@ -349,18 +349,18 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
      * UnmatchedBranchException.
      */
     @Override
-    public void handleEvent(MigrationView.Event event) {
+    public void render(StatusView.State event) {
         NullChecks.checkNotNullParameter(event, "event");
-        if (event instanceof MigrationView.Event.PermissionsDenied) {
+        if (event instanceof StatusView.State.Loading) {
             showPermissionsDeniedDialog();
             return;
         }
-        if (event instanceof MigrationView.Event.CopyFilesFailed) {
-            showCopyFilesFailedDialog(((MigrationView.Event.CopyFilesFailed) event).getAttempt());
-        } else if (event instanceof MigrationView.Event.AppDirectoryNotFound) {
-            showAppDirectoryNotFoundDialog(((MigrationView.Event.AppDirectoryNotFound) event).getAttempt());
+        if (event instanceof StatusView.State.CopyFilesFailed) {
+            showCopyFilesFailedDialog(((StatusView.State.CopyFilesFailed) event).getAttempt());
+        } else if (event instanceof StatusView.State.AppDirectoryNotFound) {
+            showAppDirectoryNotFoundDialog(((StatusView.State.AppDirectoryNotFound) event).getAttempt());
         } else {
-            if (!(event instanceof MigrationView.Event.RetryLimitReached)) {
+            if (!(event instanceof StatusView.State.Idle)) {
                 throw new UnmatchedBranchException();
             }
             showRetryLimitReachedDialog();
@@ -386,4 +386,8 @@ public final class MigrationFragment extends MvpAppCompatFragment implements Mig
      * Shared Companion instance whose create() returns a new fragment.
      */
     public static final MigrationFragment.Companion companion = new MigrationFragment.Companion(null);
+
+    public static MigrationFragment newInstance() {
+        return companion.create();
+    }
 }

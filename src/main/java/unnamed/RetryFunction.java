@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryFunction<T, R> implements Function {
+public final class RetryFunction<T, R> implements ThrowingFunction {
     public final RetryProvider provider;
 
     public RetryFunction(RetryProvider retryProvider)  {
@@ -18,9 +18,9 @@ public final class RetryFunction<T, R> implements Function {
         jBa.byte_(attempt, "attempt");
         // Each attempt builds from the provider's retryable source, with a mapper bound to this
         // attempt number.
-        Observable source = RetryProvider.getRetryable(provider).getSource().throw_(new ExternalDirectoryMapper<>(this, attempt));
-        OAa onError = ThrowableFactory.createTrace$default(false, 1, null);
+        Observable source = RetryProvider.getRetryable(provider).getSource().switchMap(new ExternalDirectoryMapper<>(this, attempt));
+        Function1 onError = ThrowableFactory.createTrace$default(false, 1, null);
         // The Kotlin function is wrapped as a consumer only when present
-        return source.try__2((Mua) (onError != null ? new FunctionConsumer(onError) : onError));
+        return source.doOnError((Consumer) (onError != null ? new FunctionConsumer(onError) : onError));
     }
 }
