@@ -40,7 +40,7 @@ public final class ContactKinds {
     public static ContactEditorModel findByMimeType(String mimeType) {
         ContactEditorModel result = entryKinds.get(mimeType);
         if (result == null) {
-            Logger2.warning("ContactEntries",
+            Logger3.warning("ContactEntries",
                     "no entryKind for mimeType: " + mimeType);
         }
         return result;

@@ -59,6 +59,7 @@ public final class PermissionsCompat {
         } else if (rationaleDue && request.rationale != 0) {
             new AlertDialog.Builder(fragment.requireContext())
                     .setMessage(request.rationale)
+                    .setCancelable(request.cancelable)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -70,6 +71,9 @@ public final class PermissionsCompat {
                         public void onClick(DialogInterface dialog, int which) {
                             if (callback != null) {
                                 callback.onPermissionDenied(request.requestCode, false);
+                            }
+                            if (request.terminate) {
+                                fragment.requireActivity().finish();
                             }
                         }
                     })

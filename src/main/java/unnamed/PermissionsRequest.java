@@ -11,6 +11,10 @@ public final class PermissionsRequest {
     public final int requestCode;
     public final List<String> permissions = new ArrayList<>();
     public int rationale;
+    /** Whether the rationale dialog may be dismissed without an answer. */
+    public boolean cancelable = true;
+    /** Whether refusing at the rationale closes the host screen. */
+    public boolean terminate;
 
     public PermissionsRequest(int requestCode) {
         this.requestCode = requestCode;
@@ -23,6 +27,16 @@ public final class PermissionsRequest {
 
     public final PermissionsRequest setRationale(int rationale) {
         this.rationale = rationale;
+        return this;
+    }
+
+    public final PermissionsRequest setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    public final PermissionsRequest setTerminate(boolean terminate) {
+        this.terminate = terminate;
         return this;
     }
 }

@@ -42,7 +42,8 @@ public final class MoxyReflector {
     static final String[] VIEW_STATES = {
             "unnamed.BroadcastingView", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
             "unnamed.ViewCommandBroadcaster2", "unnamed.ViewProxy", "unnamed.OnboardingViewProxy", "unnamed.ViewStateDispatcher",
-            "unnamed.ViewStateCommands"};
+            "unnamed.ViewStateCommands", "unnamed.MigrationActivityViewProxy", "unnamed.StatusViewProxy",
+            "unnamed.RescanMigrationViewProxy"};
     /** The tables of the registered packages: gdpr, kloudless, gallery. */
     static final String[] PACKAGE_TABLES = {
             "unnamed.ComponentRegistry", "unnamed.DependencyModules", "unnamed.ServiceRegistry3"};
