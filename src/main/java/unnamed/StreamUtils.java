@@ -77,4 +77,33 @@ public final class StreamUtils {
             // Nothing is left to do with a stream that cannot be closed.
         }
     }
+
+    /**
+     * The elements' texts, each made by transform (or String.valueOf) and joined by the separator
+     * between the prefix and the postfix; past limit (when not negative) the truncated text ends
+     * the list. Bits of mask mark the arguments left at their defaults, in order: separator ", ",
+     * prefix "", postfix "", limit -1, truncated "...", transform none.
+     */
+    public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
+        if ((mask & 1) != 0) separator = ", ";
+        if ((mask & 2) != 0) prefix = "";
+        if ((mask & 4) != 0) postfix = "";
+        if ((mask & 8) != 0) limit = -1;
+        if ((mask & 16) != 0) truncated = "...";
+        if ((mask & 32) != 0) transform = null;
+        StringBuilder builder = new StringBuilder(prefix);
+        int count = 0;
+        for (T element : iterable) {
+            if (++count > 1) {
+                builder.append(separator);
+            }
+            if (limit >= 0 && count > limit) {
+                builder.append(truncated);
+                break;
+            }
+            builder.append(transform != null ? (CharSequence) transform.invoke(element) : String.valueOf(element));
+        }
+        return builder.append(postfix).toString();
+    }
 }

@@ -25,7 +25,7 @@ public final class MoxyReflector {
             "unnamed.ActivityPresenterBinder", "unnamed.BucketImagesPresenterBinder",
             "unnamed.ContactsActivityPresenterBinder", "unnamed.DocPresenterBinder",
             "unnamed.FieldPresenterBinder", "unnamed.HostViewPresenterFieldBinder", "unnamed.OnboardingPresenterBinder",
-            "unnamed.PresenterFieldBinder", "unnamed.PresenterFieldBinder2",
+            "unnamed.PoorQualityPresenterBinder", "unnamed.PresenterFieldBinder", "unnamed.PresenterFieldBinder2",
             "unnamed.ProfilePresenterBinder", "unnamed.SalesforceSettingsPresenterBinder",
             "unnamed.ScanPresenterBinder", "unnamed.SettingsPresenterBinder",
             "unnamed.SplashPresenterBinder", "unnamed.ViewPresenterBinder"};

@@ -25,11 +25,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsInteractor;
 import unnamed.AppComponent;
 import unnamed.BitmapLoader;
 import unnamed.ChosenLanguagesClickListener;
-import unnamed.CollectionsKt;
 import unnamed.ContinueClickListener;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FirebaseScreenParameter;
@@ -42,15 +41,16 @@ import unnamed.PoorQualityClickListener;
 import unnamed.PoorQualityModule;
 import unnamed.PoorQualityParams;
 import unnamed.PoorQualityPresenter;
-import unnamed.PoorQualityScopeProvider;
+import unnamed.PoorQualityProvider;
 import unnamed.PoorQualityView;
 import unnamed.PoorQualityViewState;
 import unnamed.PreviewFitListener;
 import unnamed.RecaptureClickListener;
 import unnamed.ScopeManager;
-import unnamed.ScreenNavigator;
+import unnamed.ScreenNavigator2;
 import unnamed.ServiceScope;
-import unnamed.ViewIds;
+import unnamed.StreamUtils;
+import unnamed.ViewIds2;
 import unnamed.ViewUtils;
 
 /**
@@ -60,7 +60,7 @@ import unnamed.ViewUtils;
 public final class PoorQualityActivity extends MvpAppCompatActivity implements PoorQualityView {
 
     @Inject
-    public Analytics analyticsInteractor;
+    public AnalyticsInteractor analyticsInteractor;
     @InjectPresenter
     public PoorQualityPresenter presenter;
 
@@ -116,48 +116,48 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
     }
 
     public final void showTextNotFound() {
-        ((TextView) this.getCachedView(ViewIds.titleView)).setText(R.string.activity_bad_quality_title_reason_text_not_found);
-        ((TextView) this.getCachedView(ViewIds.descriptionView)).setText(R.string.activity_bad_quality_description_reason_text_not_found);
-        TextView languagesView = (TextView) this.getCachedView(ViewIds.chosenLanguagesView);
+        ((TextView) this.getCachedView(ViewIds2.titleView)).setText(R.string.activity_bad_quality_title_reason_text_not_found);
+        ((TextView) this.getCachedView(ViewIds2.descriptionView)).setText(R.string.activity_bad_quality_description_reason_text_not_found);
+        TextView languagesView = (TextView) this.getCachedView(ViewIds2.chosenLanguagesView);
         Intrinsics.checkExpressionValueIsNotNull(languagesView, "chosenLanguagesView");
         // Text is cleared as well as hidden so a stale language list cannot show if the view
         // becomes visible.
         languagesView.setText((CharSequence) null);
-        languagesView = (TextView) this.getCachedView(ViewIds.chosenLanguagesView);
+        languagesView = (TextView) this.getCachedView(ViewIds2.chosenLanguagesView);
         Intrinsics.checkExpressionValueIsNotNull(languagesView, "chosenLanguagesView");
         ViewUtils.setVisible(languagesView, false);
-        Button changeButton = (Button) this.getCachedView(ViewIds.changeLanguagesButton);
+        Button changeButton = (Button) this.getCachedView(ViewIds2.changeLanguagesButton);
         Intrinsics.checkExpressionValueIsNotNull(changeButton, "changeLanguagesButton");
         ViewUtils.setVisible(changeButton, false);
     }
 
     public final void showWrongLanguages(List<? extends OcrLanguage> languages) {
-        ((TextView) this.getCachedView(ViewIds.titleView)).setText(R.string.activity_bad_quality_title_reason_maybe_wrong_languages);
-        ((TextView) this.getCachedView(ViewIds.descriptionView)).setText(R.string.activity_bad_quality_description_reason_maybe_wrong_languages);
+        ((TextView) this.getCachedView(ViewIds2.titleView)).setText(R.string.activity_bad_quality_title_reason_maybe_wrong_languages);
+        ((TextView) this.getCachedView(ViewIds2.descriptionView)).setText(R.string.activity_bad_quality_description_reason_maybe_wrong_languages);
         // Language names are joined with the default separator, each resolved to a display name by
         // LanguageNameResolver.
-        String chosenLanguages = CollectionsKt.joinToString$default(languages, null, null, null, 0, null, new LanguageNameResolver(this), 31, null);
-        TextView languagesView = (TextView) this.getCachedView(ViewIds.chosenLanguagesView);
+        String chosenLanguages = StreamUtils.joinToString(languages, null, null, null, 0, null, new LanguageNameResolver(this), 31, null);
+        TextView languagesView = (TextView) this.getCachedView(ViewIds2.chosenLanguagesView);
         Intrinsics.checkExpressionValueIsNotNull(languagesView, "chosenLanguagesView");
         languagesView.setText(chosenLanguages);
-        languagesView = (TextView) this.getCachedView(ViewIds.chosenLanguagesView);
+        languagesView = (TextView) this.getCachedView(ViewIds2.chosenLanguagesView);
         Intrinsics.checkExpressionValueIsNotNull(languagesView, "chosenLanguagesView");
         ViewUtils.setVisible(languagesView, true);
-        Button changeButton = (Button) this.getCachedView(ViewIds.changeLanguagesButton);
+        Button changeButton = (Button) this.getCachedView(ViewIds2.changeLanguagesButton);
         Intrinsics.checkExpressionValueIsNotNull(changeButton, "changeLanguagesButton");
         ViewUtils.setVisible(changeButton, true);
     }
 
     public final void showUnknownReason() {
-        ((TextView) this.getCachedView(ViewIds.titleView)).setText(R.string.activity_bad_quality_title_reason_unknown);
-        ((TextView) this.getCachedView(ViewIds.descriptionView)).setText(R.string.activity_bad_quality_description_reason_unknown);
-        TextView languagesView = (TextView) this.getCachedView(ViewIds.chosenLanguagesView);
+        ((TextView) this.getCachedView(ViewIds2.titleView)).setText(R.string.activity_bad_quality_title_reason_unknown);
+        ((TextView) this.getCachedView(ViewIds2.descriptionView)).setText(R.string.activity_bad_quality_description_reason_unknown);
+        TextView languagesView = (TextView) this.getCachedView(ViewIds2.chosenLanguagesView);
         Intrinsics.checkExpressionValueIsNotNull(languagesView, "chosenLanguagesView");
         languagesView.setText((CharSequence) null);
-        languagesView = (TextView) this.getCachedView(ViewIds.chosenLanguagesView);
+        languagesView = (TextView) this.getCachedView(ViewIds2.chosenLanguagesView);
         Intrinsics.checkExpressionValueIsNotNull(languagesView, "chosenLanguagesView");
         ViewUtils.setVisible(languagesView, false);
-        Button changeButton = (Button) this.getCachedView(ViewIds.changeLanguagesButton);
+        Button changeButton = (Button) this.getCachedView(ViewIds2.changeLanguagesButton);
         Intrinsics.checkExpressionValueIsNotNull(changeButton, "changeLanguagesButton");
         ViewUtils.setVisible(changeButton, false);
     }
@@ -166,12 +166,12 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
         // Bitmap may be null; the card is hidden then and the preview reset to wrap-content with
         // no image.
         Bitmap bitmap = BitmapLoader.getRotatedImage(this, this.imageUri, this.orientation);
-        CardView cardView = (CardView) this.getCachedView(ViewIds.cardView);
+        CardView cardView = (CardView) this.getCachedView(ViewIds2.cardView);
         Intrinsics.checkExpressionValueIsNotNull(cardView, "cardView");
         ViewUtils.setVisible(cardView, bitmap != null);
         this.previewBitmap = bitmap;
         if (bitmap != null) {
-            View frameLayout = (FrameLayout) this.getCachedView(ViewIds.cardFrameLayout);
+            View frameLayout = (FrameLayout) this.getCachedView(ViewIds2.cardFrameLayout);
             ViewTreeObserver vto = frameLayout.getViewTreeObserver();
             Intrinsics.checkExpressionValueIsNotNull(vto, "vto");
             // The listener is added only while the observer is alive; a dead observer would throw
@@ -181,17 +181,17 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
             }
 
         } else {
-            ImageView preview = (ImageView) this.getCachedView(ViewIds.businessCardImagePreview);
+            ImageView preview = (ImageView) this.getCachedView(ViewIds2.businessCardImagePreview);
             Intrinsics.checkExpressionValueIsNotNull(preview, "businessCardImagePreview");
             ViewGroup.LayoutParams params = preview.getLayoutParams();
             // -2 is wrap-content for both dimensions, undoing any size the fit listener set
             // earlier.
             params.width = -2;
             params.height = -2;
-            preview = (ImageView) this.getCachedView(ViewIds.businessCardImagePreview);
+            preview = (ImageView) this.getCachedView(ViewIds2.businessCardImagePreview);
             Intrinsics.checkExpressionValueIsNotNull(preview, "businessCardImagePreview");
             preview.setLayoutParams(params);
-            ((ImageView) this.getCachedView(ViewIds.businessCardImagePreview)).setImageBitmap(null);
+            ((ImageView) this.getCachedView(ViewIds2.businessCardImagePreview)).setImageBitmap(null);
         }
     }
 
@@ -219,10 +219,10 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
             this.imageUri = params.getImageUri();
             this.orientation = params.getOrientation();
             this.loadPreviewBitmap();
-            ((TextView) this.getCachedView(ViewIds.chosenLanguagesView)).setOnClickListener(new ChosenLanguagesClickListener(this));
-            ((Button) this.getCachedView(ViewIds.changeLanguagesButton)).setOnClickListener(new PoorQualityClickListener(this));
-            ((Button) this.getCachedView(ViewIds.recaptureButton)).setOnClickListener(new RecaptureClickListener(this));
-            ((Button) this.getCachedView(ViewIds.continueButton)).setOnClickListener(new ContinueClickListener(this));
+            ((TextView) this.getCachedView(ViewIds2.chosenLanguagesView)).setOnClickListener(new ChosenLanguagesClickListener(this));
+            ((Button) this.getCachedView(ViewIds2.changeLanguagesButton)).setOnClickListener(new PoorQualityClickListener(this));
+            ((Button) this.getCachedView(ViewIds2.recaptureButton)).setOnClickListener(new RecaptureClickListener(this));
+            ((Button) this.getCachedView(ViewIds2.continueButton)).setOnClickListener(new ContinueClickListener(this));
         }
     }
 
@@ -240,7 +240,7 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
 
     @Override
     public void onPause() {
-        AppComponent.instance.getScreenTracker().onPause();
+        AppComponent.instance.getScreenTracker().removeNavigator();
         super.onPause();
     }
 
@@ -253,7 +253,7 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
             throw new IllegalArgumentException("Required value was null.".toString());
         } else {
             PoorQualityParams params = (PoorQualityParams) extra;
-            Analytics analytics = this.analyticsInteractor;
+            AnalyticsInteractor analytics = this.analyticsInteractor;
             if (analytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                 throw null;
@@ -263,14 +263,14 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
             String screenName = params.isBadQuality() ? "Bad Quality Alert" : "Text Not Found Alert";
             String localClassName = this.getLocalClassName();
             Intrinsics.checkExpressionValueIsNotNull(localClassName, "localClassName");
-            analytics.trackScreen(new FirebaseScreenParameter(this, screenName, localClassName));
+            analytics.trackAnalyticsData(new FirebaseScreenParameter(this, screenName, localClassName));
         }
     }
 
     @Override
     public void onResumeFragments() {
         super.onResumeFragments();
-        AppComponent.instance.getScreenTracker().onResume(this.getScope());
+        AppComponent.instance.getScreenTracker().setNavigator(this.getScope());
     }
 
     @Override
@@ -289,37 +289,37 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
 
 
     public final void finishWithRecapture() {
-        Analytics analytics = this.analyticsInteractor;
+        AnalyticsInteractor analytics = this.analyticsInteractor;
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
             throw null;
         }
-        analytics.trackRecapture();
+        analytics.trackPhotoAgainAlert();
         // Caller tells outcomes apart by the intent action string, not by the result code.
         this.setResult(-1, (new Intent("com.mitavik.mobile.bcr.ui.view.activity.recognition.PoorQualityActivity.ACTION_RECAPTURE")));
         this.supportFinishAfterTransition();
     }
 
     public final void finishWithContinue() {
-        Analytics analytics = this.analyticsInteractor;
+        AnalyticsInteractor analytics = this.analyticsInteractor;
         if (analytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
             throw null;
         }
-        analytics.trackContinue();
+        analytics.trackContinueAlert();
         this.setResult(-1, (new Intent("com.mitavik.mobile.bcr.ui.view.activity.recognition.PoorQualityActivity.ACTION_CONTINUE")));
         this.supportFinishAfterTransition();
     }
 
     @Override
-    public void finishWithRecognizeAgain() {
+    public void restartRecognition() {
         this.setResult(-1, (new Intent("com.mitavik.mobile.bcr.ui.view.activity.recognition.PoorQualityActivity.ACTION_RECOGNIZE_AGAIN")));
         this.supportFinishAfterTransition();
     }
 
 
     @Override
-    public void renderViewState(PoorQualityViewState viewState) {
+    public void showViewState(PoorQualityViewState viewState) {
         Intrinsics.checkParameterIsNotNull(viewState, "viewState");
         PoorQualityViewState.Reason reason = viewState.getReason();
         // Each reason subtype maps to one layout; any other reason leaves the views unchanged.
@@ -333,11 +333,11 @@ public final class PoorQualityActivity extends MvpAppCompatActivity implements P
 
     }
 
-    public final ScreenNavigator getScope() {
-        return (ScreenNavigator) this.scope.getValue();
+    public final ScreenNavigator2 getScope() {
+        return (ScreenNavigator2) this.scope.getValue();
     }
 
-    public final Lazy scope = LazyKt.lazy(new PoorQualityScopeProvider(this));
+    public final Lazy scope = LazyKt.lazy(new PoorQualityProvider(this));
 
     public HashMap _$_findViewCache;
 
