@@ -53,7 +53,7 @@ open class ScreenNavigator2(
             "SEND_EMAIL" -> SupportEmailIntents.createSupportEmailIntent(data as SupportEmailData)
             "CUSTOM_CONTACTS_ACTIVITY" -> ContactsActivity.createIntent(context)
             "MIGRATION" -> MigrationActivity.create(context, data as MigrationStrategy.Required)
-            "CAMERA" -> CameraActivity.createIntent(context, data as CameraScreenParams)
+            "CAMERA" -> CameraActivity.createIntent(context, data as BusinessCardSideParams)
             "ABOUT_ACTIVITY" -> AboutActivity.createIntent(context)
             "SALESFORCE_SETTINGS" -> SalesforceSettingsActivity.createIntent(context)
             "SALESFORCE_EXPORT_ACTIVITY" -> SalesforceExportActivity.createIntent(context, data as String)

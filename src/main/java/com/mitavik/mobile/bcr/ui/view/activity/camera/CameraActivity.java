@@ -1,0 +1,55 @@
+package com.mitavik.mobile.bcr.ui.view.activity.camera;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import javax.inject.Inject;
+
+import unnamed.Analytics2;
+import unnamed.BusinessCardSideParams;
+import unnamed.CameraFragment;
+import unnamed.ScopeManager;
+
+/**
+ * Hosts the camera screen (CameraFragment) for one side of a business card.
+ */
+public final class CameraActivity extends AppCompatActivity {
+    public static final String EXTRA_PARAMS = "params";
+    public static final String EXTRA_STARTED_FOR_RESULT = "started_for_result";
+
+    @Inject
+    public Analytics2 analyticsInteractor;
+
+    public static Intent createIntent(Context context, BusinessCardSideParams params) {
+        return createIntent(context, params, false);
+    }
+
+    /**
+     * Started for a result, the screen hands the photo back to the caller instead of going on to
+     * recognition.
+     */
+    public static Intent createIntent(Context context, BusinessCardSideParams params, boolean startedForResult) {
+        return new Intent(context, CameraActivity.class)
+                .putExtra(EXTRA_PARAMS, params)
+                .putExtra(EXTRA_STARTED_FOR_RESULT, startedForResult);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ScopeManager.inject(this, ScopeManager.openScope("ROOT_SCOPE"));
+        BusinessCardSideParams params = getIntent().getParcelableExtra(EXTRA_PARAMS);
+        if (params == null) {
+            throw new IllegalArgumentException("EXTRA_PARAMS should not be null");
+        }
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            boolean startedForResult = getIntent().getBooleanExtra(EXTRA_STARTED_FOR_RESULT, false);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, CameraFragment.Companion.newInstance(params, startedForResult))
+                    .commit();
+        }
+    }
+}
