@@ -8,31 +8,31 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BucketImagesPresenterBinder extends PresenterBinder<PresenterHost> {
+public class BucketImagesPresenterBinder extends PresenterBinder<BucketImagesFragment> {
 
     /**
      * Binds a LOCAL presenter to the host's "presenter" field and builds it through the host's
      * createPresenter.
      */
-    public class PresenterFieldBinding extends PresenterField<PresenterHost> {
+    public class PresenterFieldBinding extends PresenterField<BucketImagesFragment> {
         public PresenterFieldBinding() {
-            super("presenter", PresenterType.LOCAL, null, BucketImagesPresenterImpl.class);
+            super("presenter", PresenterType.LOCAL, null, BucketImagesPresenter.class);
         }
 
         @Override
-        public void bind(PresenterHost target, MvpPresenter presenter) {
-            target.presenter = (BucketImagesPresenterImpl) presenter;
+        public void bind(BucketImagesFragment target, MvpPresenter presenter) {
+            target.presenter = (BucketImagesPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(PresenterHost delegated) {
+        public MvpPresenter<?> providePresenter(BucketImagesFragment delegated) {
             return delegated.createPresenter();
         }
     }
 
     @Override
-    public List<PresenterField<PresenterHost>> getPresenterFields() {
-        List<PresenterField<PresenterHost>> presenters = new ArrayList<>();
+    public List<PresenterField<BucketImagesFragment>> getPresenterFields() {
+        List<PresenterField<BucketImagesFragment>> presenters = new ArrayList<>();
         presenters.add(new PresenterFieldBinding());
         return presenters;
     }

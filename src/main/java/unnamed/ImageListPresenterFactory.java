@@ -4,9 +4,9 @@ package unnamed;
  * Builds the presenter from its scope. The last two dependencies are looked up by the names
  * "bucket_params" and "allow_multiple_choices".
  */
-public final class ImageListPresenterFactory implements ServiceBinding<ImageListPresenter> {
+public final class ImageListPresenterFactory implements ServiceBinding<BucketImagesPresenter> {
     @Override
-    public ImageListPresenter create(final ServiceScope scope) {
+    public BucketImagesPresenter create(final ServiceScope scope) {
         // The return value is ignored. wrap returns its argument unchanged, so this has no effect.
         this.wrap(scope);
         final SortOrderStore sortOrderStore = scope.getInstance(SortOrderStore.class);
@@ -16,10 +16,10 @@ public final class ImageListPresenterFactory implements ServiceBinding<ImageList
         final ImageEvents imageEvents = scope.getInstance(ImageEvents.class);
         final ImageListRepository repository = scope.getInstance(ImageListRepository.class);
         final SchedulerProvider schedulerProvider = scope.getInstance(SchedulerProvider.class);
-        final Navigator navigator = scope.getInstance(Navigator.class);
+        final GalleryAnalytics navigator = scope.getInstance(GalleryAnalytics.class);
         final BucketParams bucketParams = scope.getInstance(BucketParams.class, "bucket_params");
-        final MultipleChoiceOption allowMultipleChoices = scope.getInstance(MultipleChoiceOption.class, "allow_multiple_choices");
-        return new ImageListPresenter(sortOrderStore, imagesLoadState, cacheFileProvider, interactor, imageEvents, repository, schedulerProvider, navigator, bucketParams, allowMultipleChoices);
+        final MultipleChoicesFlag allowMultipleChoices = scope.getInstance(MultipleChoicesFlag.class, "allow_multiple_choices");
+        return new BucketImagesPresenter(sortOrderStore, imagesLoadState, cacheFileProvider, interactor, imageEvents, repository, schedulerProvider, navigator, bucketParams, allowMultipleChoices);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ServiceRegistry3 {
 
     static {
         // Values are built once, at class load, and shared.
-        services.put(DefaultPresenter.class, new DefaultViewStateProvider2());
+        services.put(BucketImagesPresenter.class, new DefaultViewStateProvider2());
         services.put(BucketsPresenter.class, new BucketsPresenterViewStateProvider());
     }
 
@@ -26,7 +26,7 @@ public class ServiceRegistry3 {
 
     static {
         // Arrays.asList gives a fixed-size list, so add and remove throw.
-        listServices.put(BucketImagesFragment.class, Arrays.asList(new Object[]{ new BucketImagesFragmentPresentersBinder() }));
+        listServices.put(BucketImagesFragment.class, Arrays.asList(new Object[]{ new BucketImagesPresenterBinder() }));
         listServices.put(GalleryBucketsFragment.class, Arrays.asList(new Object[]{ new GalleryBucketsFragmentPresentersBinder() }));
     }
 
