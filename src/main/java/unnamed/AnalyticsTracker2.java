@@ -497,7 +497,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldInfo, "fieldInfo");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Export Settings");
-        params.put("SF", fieldInfo.getName());
+        params.put("SF", fieldInfo.getNameKey());
         trackEvent(this, "Deleted Field", params.build(), "SF", null, 8, null);
     }
 
@@ -505,7 +505,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldInfo, "fieldInfo");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Export Settings");
-        params.put("SF", fieldInfo.getName());
+        params.put("SF", fieldInfo.getNameKey());
         params.put("Type", fieldTypeName(fieldInfo.getType()));
         trackEvent(this, "Changed Field Content", params.build(), "SF", null, 8, null);
     }
@@ -548,8 +548,8 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldMapping, "fieldMapping");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Matching Settings");
-        params.put("SF", fieldMapping.getSfField().getName());
-        params.put("BCR", toBcrFieldKey(fieldMapping.getBcrField()));
+        params.put("SF", fieldMapping.getFieldInfo().getNameKey());
+        params.put("BCR", toBcrFieldKey(fieldMapping.getValue()));
         trackEvent(this, "Deleted Field", params.build(), "SF", null, 8, null);
     }
 
@@ -564,9 +564,9 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldMapping, "fieldMapping");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Matching Settings");
-        params.put("BCR", toBcrFieldKey(fieldMapping.getBcrField()));
-        params.put("SF", fieldMapping.getSfField().getName());
-        params.put("Type", fieldTypeName(fieldMapping.getSfField().getType()));
+        params.put("BCR", toBcrFieldKey(fieldMapping.getValue()));
+        params.put("SF", fieldMapping.getFieldInfo().getNameKey());
+        params.put("Type", fieldTypeName(fieldMapping.getFieldInfo().getType()));
         trackEvent(this, "Changed Field Matching", params.build(), "SF", null, 8, null);
     }
 
@@ -574,7 +574,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
      * Maps a field to a fixed key by checking its type in order, so the first matching instanceof
      * wins. An unknown type or null gives "".
      */
-    public final String toBcrFieldKey(BcrField bcrField) {
+    public final String toBcrFieldKey(BcrValue bcrField) {
         if (bcrField instanceof FirstNameField) {
             return "first_name";
         } else if (bcrField instanceof LastNameField) {
@@ -615,13 +615,13 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
             return "country";
         } else if (bcrField instanceof CountryCodeField) {
             return "country_code";
-        } else if (bcrField instanceof ManualInputField) {
+        } else if (bcrField instanceof ManualInput) {
             return "manual_input";
-        } else if (bcrField instanceof BooleanValueField) {
+        } else if (bcrField instanceof BooleanValue) {
             return "boolean_value";
-        } else if (bcrField instanceof PicklistValueField) {
+        } else if (bcrField instanceof PicklistValue) {
             return "picklist_value";
-        } else if (bcrField instanceof NoValueField) {
+        } else if (bcrField instanceof NoValue) {
             return "no_value";
         } else {
             return "";

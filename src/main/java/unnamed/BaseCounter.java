@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Subclasses report their size through count(); the base item is built with null.
  */
-public abstract class BaseCounter extends BaseItem {
+public abstract class BaseCounter extends PicklistBase {
     public BaseCounter() {
         super(null);
     }

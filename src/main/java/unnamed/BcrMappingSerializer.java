@@ -3,6 +3,8 @@ package unnamed;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +66,7 @@ public final class BcrMappingSerializer {
             if (str != null) {
                 jsonObject2.addProperty(VALUE_KEY, str);
             }
-            jsonObject.add(mappingItem.getFieldInfo().getName(), jsonObject2);
+            jsonObject.add(mappingItem.getFieldInfo().getNameKey(), jsonObject2);
             i++;
         }
         String jsonObject3 = jsonObject.toString();
@@ -90,7 +92,7 @@ public final class BcrMappingSerializer {
         }
         for (FieldInfo fieldInfo : list) {
             Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonObject");
-            Pair parseValueObject = parseValueObject(jsonObject, fieldInfo.getName());
+            Pair parseValueObject = parseValueObject(jsonObject, fieldInfo.getNameKey());
             arrayList.set(((Number) parseValueObject.getFirst()).intValue(), new MappingItem(fieldInfo, (BcrValue) parseValueObject.getSecond()));
         }
         return TypeIntrinsics.asMutableList(arrayList);

@@ -10,7 +10,7 @@ public final class FirstNameField extends BaseCounter {
     /**
      * A single shared instance; the class has no state of its own.
      */
-    public static final FirstNameField instance = new FirstNameField();
+    public static final FirstNameField INSTANCE = new FirstNameField();
 
     @Override
     public int count() {

@@ -46,12 +46,12 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
 
     // Business card fields offered as values for a text field
     public static final List<BaseCounter> FIELD_TYPES = Lists.listOf(new BaseCounter[]{
-            FirstBcrField.INSTANCE, SecondBcrField.INSTANCE, ThirdBcrField.INSTANCE, FourthBcrField.INSTANCE,
-            FifthBcrField.INSTANCE, SixthBcrField.INSTANCE, SeventhBcrField.INSTANCE, EighthBcrField.INSTANCE,
-            NinthBcrField.INSTANCE, TenthBcrField.INSTANCE, EleventhBcrField.INSTANCE, TwelfthBcrField.INSTANCE,
-            ThirteenthBcrField.INSTANCE, FourteenthBcrField.INSTANCE, FifteenthBcrField.INSTANCE,
-            SixteenthBcrField.INSTANCE, SeventeenthBcrField.INSTANCE, EighteenthBcrField.INSTANCE,
-            NineteenthBcrField.INSTANCE, TwentiethBcrField.INSTANCE, TwentyFirstBcrField.INSTANCE});
+            FirstNameField.INSTANCE, LastNameField.INSTANCE, MiddleNameField.INSTANCE, FirstMiddleNameField.INSTANCE,
+            JobTitleField.INSTANCE, OrganizationField.INSTANCE, NoteField.INSTANCE, AnyPhoneField.INSTANCE,
+            WorkPhoneField.INSTANCE, MobilePhoneField.INSTANCE, OtherPhoneField.INSTANCE, FaxField.INSTANCE,
+            EmailField.INSTANCE, WebsiteField.INSTANCE, StreetField.INSTANCE,
+            CityField.INSTANCE, StateField.INSTANCE, PostalCodeMapping.INSTANCE,
+            CountryField.INSTANCE, CountryCodeField.INSTANCE, ManualInput.INSTANCE});
 
     @Override
     public void onFirstViewAttach() {

@@ -5,8 +5,8 @@ import com.mitavik.mobile.bcr.lite.R;
 /**
  * <p>Salesforce mapping label for the fax field.</p>
  */
-public final class FaxMappingItem extends LabelMapping {
-    public static final FaxMappingItem INSTANCE = new FaxMappingItem();
+public final class FaxField extends BaseCounter {
+    public static final FaxField INSTANCE = new FaxField();
 
     @Override
     public int count() {

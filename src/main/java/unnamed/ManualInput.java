@@ -2,9 +2,9 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-public final class ManualInputLabel extends BaseCounter {
+public final class ManualInput extends BaseCounter {
 
-    public static final ManualInputLabel INSTANCE = new ManualInputLabel();
+    public static final ManualInput INSTANCE = new ManualInput();
 
     /**
      * Singleton whose count() returns the R.string id of a label.

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-public final class FirstMiddleNameMapping extends BaseCounter {
-    public static final FirstMiddleNameMapping INSTANCE = new FirstMiddleNameMapping();
+public final class FirstMiddleNameField extends BaseCounter {
+    public static final FirstMiddleNameField INSTANCE = new FirstMiddleNameField();
 
     @Override
     public int count() {

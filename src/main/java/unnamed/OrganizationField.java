@@ -5,8 +5,8 @@ import com.mitavik.mobile.bcr.lite.R;
 /**
  * Shared instance whose count() returns a string resource id, not a number.
  */
-public final class OrganizationTitle extends BaseCounter {
-    public static final OrganizationTitle INSTANCE = new OrganizationTitle();
+public final class OrganizationField extends BaseCounter {
+    public static final OrganizationField INSTANCE = new OrganizationField();
 
     @Override
     public int count() {

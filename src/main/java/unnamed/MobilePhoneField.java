@@ -2,9 +2,9 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-public final class MobilePhoneTitleProvider extends BaseCounter{
+public final class MobilePhoneField extends BaseCounter{
 
-	public static final MobilePhoneTitleProvider INSTANCE = new MobilePhoneTitleProvider();
+	public static final MobilePhoneField INSTANCE = new MobilePhoneField();
 
 	/**
 	 * Returns a string resource id, not a count of anything.

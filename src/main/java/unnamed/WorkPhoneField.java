@@ -5,8 +5,8 @@ import com.mitavik.mobile.bcr.lite.R;
 /**
  * count() returns a string resource id, not a quantity. Use the shared INSTANCE.
  */
-public final class WorkPhoneMapping extends BaseCounter {
-    public static final WorkPhoneMapping INSTANCE = new WorkPhoneMapping();
+public final class WorkPhoneField extends BaseCounter {
+    public static final WorkPhoneField INSTANCE = new WorkPhoneField();
 
     @Override
     public int count() {

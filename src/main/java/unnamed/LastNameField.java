@@ -2,8 +2,8 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-public final class SalesforceLastNameMapping extends BaseCounter {
-    public static final SalesforceLastNameMapping INSTANCE;
+public final class LastNameField extends BaseCounter {
+    public static final LastNameField INSTANCE;
 
     /**
      * Returns a string resource id, not a computed count.
@@ -14,6 +14,6 @@ public final class SalesforceLastNameMapping extends BaseCounter {
     }
 
     static {
-        INSTANCE = new SalesforceLastNameMapping();
+        INSTANCE = new LastNameField();
     }
 }

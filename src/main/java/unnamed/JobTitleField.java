@@ -5,11 +5,11 @@ import com.mitavik.mobile.bcr.lite.R;
 /**
  * Provider that returns a resource associated with a job title
  */
-public final class JobTitleResource extends BaseCounter {
+public final class JobTitleField extends BaseCounter {
     /**
      * Single shared instance; the class holds no state.
      */
-    public static final JobTitleResource INSTANCE = new JobTitleResource();
+    public static final JobTitleField INSTANCE = new JobTitleField();
 
     /**
      * Returns string resource

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-public final class SalesforceMappingNote extends LabelMapping {
+public final class NoteField extends BaseCounter {
    /**
     * Shared single instance.
     */
-   public static final SalesforceMappingNote INSTANCE = new SalesforceMappingNote();
+   public static final NoteField INSTANCE = new NoteField();
 
    @Override
    public int count() {
