@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.ActionBar;
-import android.app.Activity;
 import android.app.LoaderManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,6 +22,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import com.arellomobile.mvp.MvpActivity;
 import com.mitavik.mobile.bcr.lite.R;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * The card holder: the cards of the chosen group from the card database, a search field, pull to
  * sync and the sync status. Subclasses add the presenter and the premium views.
  */
-public abstract class ContactsActivity extends Activity implements ActionBar.OnNavigationListener,
+public abstract class ContactsActivity extends MvpActivity implements ActionBar.OnNavigationListener,
         View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener {
 
     public static final String TAG = "ContactsActivity";
@@ -246,6 +246,42 @@ public abstract class ContactsActivity extends Activity implements ActionBar.OnN
 
     public void showStatusText(String message) {
         syncStatusView.setText(message);
+    }
+
+    /** The sync runs or stopped; subclasses hear of it through onSyncChanged. */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            beginLoading();
+        } else {
+            endLoading();
+        }
+        onSyncChanged(loading);
+    }
+
+    public void onSyncChanged(boolean inProgress) {
+    }
+
+    /**
+     * The login check with sync off: a sync error code, no connection, or a sign-in that the sync
+     * needs is told in the status line.
+     */
+    public void setButtons(boolean authorizeRequired, boolean loggedIn, boolean connected, int errorCode) {
+        refreshLayout.setRefreshing(false);
+        if (errorCode != 0) {
+            showAutoStop(errorCode);
+        } else if (!connected) {
+            showStatusText(getString(R.string.activity_contacts_sync_no_connection));
+        } else if (authorizeRequired && !loggedIn) {
+            showStatusText(getString(R.string.activity_contacts_sync_sign_in));
+        }
+        syncStatusView.setVisibility(View.VISIBLE);
+    }
+
+    /** The sync stopped by itself with an error. */
+    public void showAutoStop(int errorCode) {
+        endLoading();
+        showStatusText(getString(R.string.activity_contacts_sync_error, errorCode));
+        syncStatusView.setVisibility(View.VISIBLE);
     }
 
     /** A step of the first-run hints is shown in the status line. */

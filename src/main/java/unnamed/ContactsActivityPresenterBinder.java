@@ -38,13 +38,13 @@ public class ContactsActivityPresenterBinder extends PresenterBinder<CustomConta
         public void bind(CustomContactsActivity delegated, MvpPresenter presenter) {
             // The cast throws ClassCastException if the supplied presenter is not a
             // CustomContactsPresenter.
-            delegated.mPresenter = (CustomContactsPresenter) presenter;
+            delegated.presenter = (CustomContactsPresenter) presenter;
         }
 
         @Override
         public MvpPresenter<?> providePresenter(CustomContactsActivity delegated) {
             // The activity itself creates the presenter instance.
-            return delegated.providePresenter();
+            return delegated.presenter();
         }
     }
 }

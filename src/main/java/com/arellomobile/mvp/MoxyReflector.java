@@ -40,7 +40,7 @@ public final class MoxyReflector {
             "unnamed.ViewStateProviderImpl2"};
     /** View states that no provider names; a presenter of their view gets a new one. */
     static final String[] VIEW_STATES = {
-            "unnamed.BroadcastingView", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
+            "unnamed.BroadcastingView", "unnamed.CustomContactsViewState", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
             "unnamed.ViewCommandBroadcaster2", "unnamed.ViewProxy", "unnamed.OnboardingViewProxy", "unnamed.ViewStateDispatcher",
             "unnamed.ViewStateCommands"};
     /** The tables of the registered packages: gdpr, kloudless, gallery. */

@@ -49,16 +49,16 @@ public class CustomContactsActivity extends ContactsActivity implements CustomCo
     }
 
     @Override
-    public void showResult(SyncStateHolder.SyncState state) {
+    public void showResult(SyncStateHolder.UiState state) {
         // Status and Stopped both end the pull-to-refresh spinner. Result does not stop it, and
         // Stopped leaves the visible views as they are.
-        if (state instanceof SyncStateHolder.SyncState.Status) {
+        if (state instanceof SyncStateHolder.UiState.Idle) {
             showCardsView();
             getRefreshLayout().setRefreshing(false);
             showSyncStatus();
-        } else if (state instanceof SyncStateHolder.SyncState.Stopped) {
+        } else if (state instanceof SyncStateHolder.UiState.Error) {
             getRefreshLayout().setRefreshing(false);
-        } else if (state instanceof SyncStateHolder.SyncState.Result) {
+        } else if (state instanceof SyncStateHolder.UiState.Loading) {
             showCardsView();
             showSyncResult();
         }
