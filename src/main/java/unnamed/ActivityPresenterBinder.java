@@ -10,14 +10,14 @@ public class ActivityPresenterBinder extends PresenterBinder<RecognitionLanguage
     public class PresenterField extends BasePresenterField<RecognitionLanguagesFragment> {
         public PresenterField() {
             // Registers a local presenter field named "presenter" of type
-            // RecognitionLanguagesPresenter with no tag.
-            super("presenter", SymbolBinding.LOCAL, null, RecognitionLanguagesPresenter.class);
+            // LanguagesPresenter with no tag.
+            super("presenter", SymbolBinding.LOCAL, null, LanguagesPresenter.class);
         }
 
         @Override
         public void setPresenter(RecognitionLanguagesFragment target, MvpPresenter presenter) {
             // The cast fails if any other presenter type is supplied.
-            target.presenter = (RecognitionLanguagesPresenter) presenter;
+            target.presenter = (LanguagesPresenter) presenter;
         }
 
         @Override

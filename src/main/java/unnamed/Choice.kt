@@ -13,6 +13,9 @@ sealed class Choice<T> {
 
     fun isAnySelected(): Boolean = size() > 0
 
+    /** This choice, or [item] picked (or not) when nothing is picked yet. */
+    fun withDefault(item: T, selected: Boolean): Choice<T> = if (isAnySelected()) this else setSelected(item, selected)
+
     /** Nothing picked, keeping whether several items may be picked. */
     fun cleared(): Choice<T> = SingleChoice(isMultiple)
 

@@ -38,7 +38,7 @@ public final class FactoryTable extends TypeRegistryBase {
             "NxDependencyFactory", "OcrLanguageModelFactory", "OcrLanguageSettingsProvider",
             "OnboardingActivityProvider", "OnboardingPresenterFactory",
             "OpenCameraActivityFactory", "PairComponentFactory", "PairProvider", "PairProvider2",
-            "PickBcrValuePresenterFactory", "PoorQualityActivityInjector", "PoorQualityPresenterFactory",
+            "PickBcrValuePresenterFactory", "PoorQualityActivityInjector",
             "PreferenceReaderFactory", "PreferencesSortStoreProvider", "PreferencesStore2Provider",
             "PremiumCongratsBinding", "PremiumPresenterProvider", "PresenterFactory",
             "ProfileProviderFactory", "PromocodeFeaturesFactory", "PromocodeInteractor2Factory",

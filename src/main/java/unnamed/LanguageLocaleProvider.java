@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.os.LocaleListCompat;
 
 import com.mitavik.mobile.ocr4.RecognitionLanguage;
 
@@ -18,7 +19,7 @@ public final class LanguageLocaleProvider implements ItemProvider {
         this.context = context;
         OcrLanguage[] values = OcrLanguage.values();
         // Sized from the number of languages, never below 16.
-        int coerceAtLeast = Ranges.coerceAtLeast(Maps.mapCapacity(values.length), 16);
+        int coerceAtLeast = Ranges.coerceAtLeast(MapUtils.mapCapacity(values.length), 16);
         Map<RecognitionLanguage, OcrLanguage> linkedHashMap = new LinkedHashMap<>(coerceAtLeast);
         for (OcrLanguage ocrLanguage : values) {
             // When two languages share a recognition language, the later one replaces the value
@@ -37,8 +38,8 @@ public final class LanguageLocaleProvider implements ItemProvider {
         LocaleListCompat localeListCompat = LocaleListCompat.getDefault();
         Intrinsics.checkNotNullExpressionValue(localeListCompat, "LocaleListCompat.getDefault()");
         // Takes at most two supported languages from the default locale list
-        Sequence take = SequenceOps.take(SequenceOps.transform(SequenceOps.transform(SequenceOps.transform(LocaleSequenceKt.asLocaleSequence(localeListCompat), LocaleLanguage.INSTANCE), new SupportedLocaleFilter(this)), new MapGetFunction(localeMap)), 2);
+        List<OcrLanguage> languages = SequenceOps.toList(SequenceOps.filterNotNull(SequenceOps.map(SequenceOps.filterNotNull(SequenceOps.map(SequenceOps.map(LocaleSequenceKt.asLocaleSequence(localeListCompat), LocaleLanguage.INSTANCE), new SupportedLocaleFilter(this))), new MapGetFunction(localeMap))));
         // The order follows the default locale list, so the preferred language comes first.
-        return SequenceOps.toList(take);
+        return languages.subList(0, Math.min(2, languages.size()));
     }
 }

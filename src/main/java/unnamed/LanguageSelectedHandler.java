@@ -20,7 +20,7 @@ public final class LanguageSelectedHandler extends Lambda implements Function1 {
 
     public final void onLanguageSelected(OcrLanguage bcrLanguage) {
         // The presenter is fetched on each call rather than stored.
-        RecognitionLanguagesPresenter presenter = this.fragment.getPresenter();
+        LanguagesPresenter presenter = this.fragment.getPresenter();
         presenter.selectLanguage(bcrLanguage);
     }
 }

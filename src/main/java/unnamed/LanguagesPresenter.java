@@ -58,7 +58,7 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
             list = Collections2.emptyList();
 
         } else if (choice instanceof Choice.ItemChoice) {
-            list = Lists.listOf(((Choice.ItemChoice) choice).getSelectedItem());
+            list = CollectionUtils.listOf(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
             list = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {
@@ -78,7 +78,7 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
         if (!params.getShouldDeliverResult() && languagesChanged) {
             String string = StreamUtils.joinToString(languages, ",", null, null, 0,
                     null, LanguageCodeMapper.instance, 30, null);
-            analyticsInteractor.logLanguagesChanged(string);
+            analyticsInteractor.trackSettingsLanguagesSwitched(string);
 
         }
 
@@ -93,7 +93,7 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
 
     public final void onDataChanged(FirebaseScreenParameter parameter) {
         Intrinsics.checkNotNullParameter(parameter, "data");
-        analyticsInteractor.logScreen(parameter);
+        analyticsInteractor.trackRecognitionLanguagesScreen(parameter);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
             }
             String systemLanguages = StreamUtils.joinToString(systemItems, ",", null, null, 0,
                     null, SystemLanguageMapper.instance, 30, null);
-            analyticsInteractor.logSelectedLanguages(systemLanguages, languages);
+            analyticsInteractor.trackOnboardingLanguagesSwitched(systemLanguages, languages);
 
         }
     }

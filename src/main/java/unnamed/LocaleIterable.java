@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.support.v4.os.LocaleListCompat;
+
 import java.util.Iterator;
 import java.util.Locale;
 
 /** Iterable over [LocaleList] values. */
 public final class LocaleIterable implements Flow<Locale> {
 
-    public final LocaleList source;
+    public final LocaleListCompat source;
 
-    public LocaleIterable(LocaleList source) {
+    public LocaleIterable(LocaleListCompat source) {
         this.source = source;
     }
 

@@ -25,4 +25,14 @@ public class MapUtils {
             }
         }
     }
+
+    /**
+     * The initial capacity of a hash map that holds expectedSize entries without rehashing.
+     */
+    public static final int mapCapacity(int expectedSize) {
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        return expectedSize < (1 << 30) ? expectedSize + expectedSize / 3 : Integer.MAX_VALUE;
+    }
 }

@@ -21,7 +21,7 @@ public final class OcrLanguageSettings {
         int length = values.length;
         // Sized for every enum value, with at least 16 slots. If two languages share a recognition
         // language, the later one replaces the earlier.
-        Map linkedHashMap = new LinkedHashMap(RangeUtils.coerceAtLeast(MapUtils.mapCapacity(length), 16));
+        Map linkedHashMap = new LinkedHashMap(Ranges.coerceAtLeast(MapUtils.mapCapacity(length), 16));
         for (int i = 0; i < length; i++) {
             OcrLanguage ocrLanguage = values[i];
             linkedHashMap.put(ocrLanguage.getRecognitionLanguage(), ocrLanguage);
@@ -36,7 +36,7 @@ public final class OcrLanguageSettings {
     public final void setLanguages(List<? extends OcrLanguage> list) {
         Intrinsics.checkParameterIsNotNull(list, "languages");
         // Stores recognition languages in list order, keeping any duplicates.
-        ArrayList<RecognitionLanguage> arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault((Iterable) list, 10));
+        ArrayList<RecognitionLanguage> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault((Iterable) list, 10));
         for (OcrLanguage recognitionLanguage : list) {
             arrayList.add(recognitionLanguage.getRecognitionLanguage());
         }

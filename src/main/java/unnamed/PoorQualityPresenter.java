@@ -33,7 +33,7 @@ public final class PoorQualityPresenter extends MvpPresenter<PoorQualityView> {
         if (!params.isBadQuality()) {
             setState(state.withReason(PoorQualityViewState.Reason.EmptyReason.instance));
         } else {
-            List<OcrLanguage> languages = languageInteractor.getCheckedItems();
+            List<OcrLanguage> languages = languageInteractor.getDefaultItems();
             if (languages.isEmpty()) {
                 setState(state.withReason(PoorQualityViewState.Reason.DefaultReason.instance));
             } else {

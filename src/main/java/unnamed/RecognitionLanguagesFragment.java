@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,17 +20,17 @@ import java.util.HashMap;
  * Dialog fragment listing recognition languages; every entry point requires a "params" parcelable
  * in its arguments.
  */
-public final class RecognitionLanguagesFragment extends MvpAppCompatDialogFragment implements RecognitionLanguagesView {
+public final class RecognitionLanguagesFragment extends MvpAppCompatDialogFragment implements ResultView {
 
     public static final Companion Companion = new Companion(null);
     public LanguageAdapter adapter;
-    public RecognitionLanguagesPresenter presenter;
+    public LanguagesPresenter presenter;
 
     /**
      * Throws if the presenter has not been injected yet.
      */
-    public final RecognitionLanguagesPresenter getPresenter() {
-        RecognitionLanguagesPresenter current = this.presenter;
+    public final LanguagesPresenter getPresenter() {
+        LanguagesPresenter current = this.presenter;
         if (current != null) {
             return current;
         } else {
@@ -38,9 +40,9 @@ public final class RecognitionLanguagesFragment extends MvpAppCompatDialogFragme
     }
 
     public final void refresh() {
-        RecognitionLanguagesPresenter current = this.presenter;
+        LanguagesPresenter current = this.presenter;
         if (current != null) {
-            current.refresh();
+            current.saveLanguages();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -50,18 +52,18 @@ public final class RecognitionLanguagesFragment extends MvpAppCompatDialogFragme
      * Opens the recognition languages scope under ROOT_SCOPE and installs the screen params before
      * resolving the presenter, so the presenter can receive them.
      */
-    public final RecognitionLanguagesPresenter createPresenter() {
+    public final LanguagesPresenter createPresenter() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             RecognitionLanguagesScreenParams params = (RecognitionLanguagesScreenParams) arguments.getParcelable("params");
             if (params != null) {
                 Intrinsics.try_(params, "arguments?.getParcelable…RAMS should not be null\")");
                 ServiceScope toothpick = ScopeManager.openScope("ROOT_SCOPE", "RECOGNITION_LANGUAGES_SCOPE");
-                toothpick.installModules(new ScreenParamsModule(params));
-                Object instance = toothpick.getInstance(RecognitionLanguagesPresenter.class);
+                toothpick.installModules(new RecognitionLanguagesScreenModule(params));
+                Object instance = toothpick.getInstance(LanguagesPresenter.class);
                 Intrinsics.try_(instance, "toothpick.getInstance(Re…gesPresenter::class.java)");
 
-                return (RecognitionLanguagesPresenter) instance;
+                return (LanguagesPresenter) instance;
             }
         }
 
@@ -70,7 +72,7 @@ public final class RecognitionLanguagesFragment extends MvpAppCompatDialogFragme
     }
 
     @Override
-    public void showViewState(RecognitionLanguagesViewState viewState) {
+    public void showResult(RecognitionLanguagesViewState viewState) {
         Intrinsics.byte_(viewState, "viewState");
         LanguageAdapter current = this.adapter;
         if (current != null) {
@@ -99,12 +101,12 @@ public final class RecognitionLanguagesFragment extends MvpAppCompatDialogFragme
             if (params != null) {
                 Activity activity = this.requireActivity();
                 Intrinsics.try_(activity, "requireActivity()");
-                RecognitionLanguagesPresenter current = this.presenter;
+                LanguagesPresenter current = this.presenter;
                 if (current != null) {
                     String name = params.isOnboarding() ? "Onboarding Languages" : "Settings Languages";
                     String localClassName = activity.getLocalClassName();
                     Intrinsics.try_(localClassName, "activity.localClassName");
-                    current.trackScreen(new FirebaseScreenParameter(activity, name, localClassName));
+                    current.onDataChanged(new FirebaseScreenParameter(activity, name, localClassName));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 }
@@ -191,7 +193,7 @@ public final class RecognitionLanguagesFragment extends MvpAppCompatDialogFragme
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         Intrinsics.try_(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setItemAnimator(new wba());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(false);
         recyclerView.addItemDecoration(new LanguageItemDecoration());
