@@ -35,7 +35,7 @@ public final class PoorQualityActivityInjector implements ServiceBinding<PoorQua
         wrap(serviceScope);
         PoorQualityActivity activity = new PoorQualityActivity();
         // Members are injected only after construction, so the constructor cannot use them.
-        this.injector.inject(activity, serviceScope);
+        this.injector.injectMembers(activity, serviceScope);
         return activity;
     }
 }

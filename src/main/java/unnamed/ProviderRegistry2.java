@@ -87,7 +87,7 @@ public final class ProviderRegistry2 extends ProviderGroup {
             case 0: return (Serializer<T>) new AppInjector();
             case 1: return (Serializer<T>) new AppScopeInjector();
             case 2: return (Serializer<T>) new BackupActivityInjector();
-            case 3: return (Serializer<T>) new ContactCardActivityInjector();
+            case 3: return (Serializer<T>) new ContactCardMembersInjector();
             case 4: return (Serializer<T>) new ContactsActivityInjector();
             case 5: return (Serializer<T>) new CardholderFragmentInjector();
             case 6: return (Serializer<T>) new PresenterBinder2();
@@ -100,7 +100,7 @@ public final class ProviderRegistry2 extends ProviderGroup {
             case 13: return (Serializer<T>) new CameraActivityInjector();
             case 14: return (Serializer<T>) new MigrationActivityInjector();
             case 15: return (Serializer<T>) new OnboardingActivityInjector();
-            case 16: return (Serializer<T>) new PoorQualityActivityInjector();
+            case 16: return (Serializer<T>) new PoorQualityActivityInjector2();
             case 17: return (Serializer<T>) new SettingsActivityInjector();
             case 18: return (Serializer<T>) new SplashActivityInjector();
             case 19: return (Serializer<T>) new ScreenFragmentInjector();
