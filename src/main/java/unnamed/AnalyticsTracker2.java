@@ -577,7 +577,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public final String toBcrFieldKey(BcrValue bcrField) {
         if (bcrField instanceof FirstNameField) {
             return "first_name";
-        } else if (bcrField instanceof SalesforceLastNameMapping) {
+        } else if (bcrField instanceof LastNameField) {
             return "last_name";
         } else if (bcrField instanceof MiddleNameField) {
             return "middle_name";
