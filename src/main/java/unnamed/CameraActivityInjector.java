@@ -7,7 +7,7 @@ import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
  */
 public final class CameraActivityInjector implements Serializer<CameraActivity> {
     @Override
-    public void inject(CameraActivity component, ServiceScope serviceScope) {
+    public void onResult(CameraActivity component, ServiceScope serviceScope) {
         component.analyticsInteractor = serviceScope.getInstance(Analytics2.class);
     }
 }
