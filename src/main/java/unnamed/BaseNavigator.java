@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
@@ -28,7 +29,7 @@ public abstract class BaseNavigator implements ArrayCallback {
 
     public abstract Intent createActivityIntent(Context context, String screenKey, Object data);
 
-    public abstract Fragment2 createFragment(String screenKey, Object data);
+    public abstract Fragment createFragment(String screenKey, Object data);
 
     @Override
     public void handle(EmptyMarker[] commands) {
@@ -112,8 +113,8 @@ public abstract class BaseNavigator implements ArrayCallback {
         activity.finish();
     }
 
-    Fragment2 fragmentOf(String screenKey, Object data) {
-        Fragment2 fragment = createFragment(screenKey, data);
+    Fragment fragmentOf(String screenKey, Object data) {
+        Fragment fragment = createFragment(screenKey, data);
         if (fragment == null) {
             throw new IllegalArgumentException("No screen for the key " + screenKey);
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 
 import com.mitavik.mobile.bcr.ui.activity.AboutActivity
@@ -76,7 +77,7 @@ open class ScreenNavigator2(
     /**
      * Keys not listed return null.
      */
-    override fun createFragment(screenKey: String, params: Any?): Fragment2? {
+    override fun createFragment(screenKey: String, params: Any?): Fragment? {
         return when (screenKey) {
             "FROM_2_TO_3_MIGRATION" -> MigrationFragment.newInstance()
             "PROGRESS" -> ProgressFragment.newInstance()
