@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.gson.Gson;
-import com.mobile.abbyy.accounts.model.framework.account.FrolAccountApi;
+
+import javax.inject.Provider;
 
 public final class AccountApiProvider implements Provider<FrolAccountApi> {
 
@@ -32,7 +33,7 @@ public final class AccountApiProvider implements Provider<FrolAccountApi> {
     @Override
     public FrolAccountApi get() {
         OkHttpClient baseClient = this.okHttpClient;
-        RequestInterceptor interceptor = new RequestInterceptor();
+        ResponseInterceptor interceptor = new ResponseInterceptor();
         // Derives from the shared client so its existing configuration is kept, adding the
         // interceptor on top.
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();

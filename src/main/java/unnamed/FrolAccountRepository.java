@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mobile.abbyy.accounts.model.framework.account.FrolAccountApi;
 
 /**
  * Repository for Login Frol authorization
@@ -66,7 +65,7 @@ public final class FrolAccountRepository implements AccountRepository {
         // at their defaults. Tokens are written to storage only after the request and the mapping
         // both succeed.
         Single token$default = FrolAccountApi.Companion.getToken$default(frolAccountApi, null, null, code, 3, null);
-        TokenDataMapper tokenDataMapper = new TokenDataMapper(this);
+        ToTokenDataFunction tokenDataMapper = new ToTokenDataFunction(this);
         Single map = token$default.map(new ApplyFunction4(tokenDataMapper));
         SetTokenFunction setTokenFunction = new SetTokenFunction(tokenSharedPreferences);
         Completable flatMapCompletable = map.flatMapCompletable(new ApplyFunction4(setTokenFunction));
@@ -95,9 +94,9 @@ public final class FrolAccountRepository implements AccountRepository {
         return subscribeOn;
     }
 
-    public final TokenModel toUserModel(TokenResponse tokenResponse) {
+    public final TokenData toUserModel(TokenResponse tokenResponse) {
         // Copies the response fields one to one, in constructor order.
-        return new TokenModel(tokenResponse.getAccessToken(), tokenResponse.getTokenType(), tokenResponse.getExpiresIn(), tokenResponse.getRefreshToken(), tokenResponse.getScope());
+        return new TokenData(tokenResponse.getAccessToken(), tokenResponse.getTokenType(), tokenResponse.getExpiresIn(), tokenResponse.getRefreshToken(), tokenResponse.getScope());
     }
 
     public static final class Companion {
@@ -120,7 +119,7 @@ public final class FrolAccountRepository implements AccountRepository {
     /**
      * Accessor for {@link #toUserModel(TokenResponse)}.
      */
-    public static final TokenModel toTokenModel(FrolAccountRepository repository, TokenResponse tokenResponse) {
+    public static final TokenData toTokenModel(FrolAccountRepository repository, TokenResponse tokenResponse) {
         // Static accessor used by the token mapping functions.
         return repository.toUserModel(tokenResponse);
     }

@@ -13,7 +13,7 @@ public final class LoginHistoryUpdater implements Action {
     @Override
     public final void run() {
         String login = FrolAccountRepository.getSecurePreferences(this.session).getLogin();
-        String previousLogins = FrolAccountRepository.getSecurePreferences(this.session).getPreviousLogins();
+        String previousLogins = FrolAccountRepository.getSecurePreferences(this.session).getPreviousLogin();
         String value;
         // With an empty history, no leading separator is added. "" with "a" gives "a"; "a" with
         // "b" gives "a;b".

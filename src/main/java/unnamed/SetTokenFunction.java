@@ -28,6 +28,6 @@ public final class SetTokenFunction extends FunctionReference implements Functio
     public final Completable invoke(TokenData tokenData) {
         // A null argument fails here before storage is called
         Intrinsics.checkParameterIsNotNull(tokenData, "p1");
-        return ((TokenStorage) this.receiver).setToken(tokenData);
+        return ((TokenStorage) this.receiver).saveToken(tokenData);
     }
 }

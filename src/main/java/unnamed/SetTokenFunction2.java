@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SetTokenFunction2 extends FunctionReference implements Function1<TokenData, Completable> {
    @Override
-   public final KClass getOwnerClass() {
+   public final KClass getOwner() {
       return Reflection.getOrCreateKotlinClass(TokenStorage.class);
    }
 
@@ -21,7 +21,7 @@ public final class SetTokenFunction2 extends FunctionReference implements Functi
    public final Completable invoke3(TokenData p1) {
       Intrinsics.checkNotNullParameter(p1, "p1");
       // receiver is the storage passed to the constructor.
-      return ((TokenStorage) receiver).setToken(p1);
+      return ((TokenStorage) receiver).saveToken(p1);
    }
 
    public SetTokenFunction2(TokenStorage storage) {

@@ -4,14 +4,14 @@ package unnamed;
  * Function reference that maps a token response to TokenData through the bound TokenMapper
  * receiver.
  */
-public final class ToTokenDataFunction extends FunctionReference implements Function1<FrolTokenResponse, TokenData> {
+public final class ToTokenDataFunction extends FunctionReference implements Function1<TokenResponse, TokenData> {
     @Override
-    public final TokenData invoke(FrolTokenResponse p1) {
+    public final TokenData invoke(TokenResponse p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
-        return TokenMapper.toTokenData((TokenMapper) this.receiver, p1);
+        return FrolAccountRepository.toTokenModel((FrolAccountRepository) this.receiver, p1);
     }
 
-    public ToTokenDataFunction(TokenMapper tokenMapper) {
+    public ToTokenDataFunction(FrolAccountRepository tokenMapper) {
         super(1, tokenMapper);
     }
 
@@ -22,7 +22,7 @@ public final class ToTokenDataFunction extends FunctionReference implements Func
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(TokenMapper.class);
+        return Reflection.getOrCreateKotlinClass(FrolAccountRepository.class);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mobile.abbyy.accounts.model.framework.user.FrolUserApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
