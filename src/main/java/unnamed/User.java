@@ -14,13 +14,13 @@ public final class User {
    public final boolean isEmailVerified;
    public final boolean isPromotionalEmailsAllowed;
    public final String companyRole;
-   public final DateTime createdDate;
+   public final LocalDateTime2 createdDate;
    public final boolean isPasswordExists;
    public final boolean socialProfileExists;
    public final String countryName;
    public final String countryAlpha2Code;
    public final String clientCultureName;
-   public final UserStatus status;
+   public final RegistrationStatus status;
    public final boolean isNotifyTaskResultDelete;
    public final boolean isNotifyTaskComplete;
    public final boolean isFrakturEnabled;
@@ -32,13 +32,13 @@ public final class User {
       boolean isEmailVerified,
       boolean isPromotionalEmailsAllowed,
       String companyRole,
-      DateTime createdDate,
+      LocalDateTime2 createdDate,
       boolean isPasswordExists,
       boolean socialProfileExists,
       String countryName,
       String countryAlpha2Code,
       String clientCultureName,
-      UserStatus status,
+      RegistrationStatus status,
       boolean isNotifyTaskResultDelete,
       boolean isNotifyTaskComplete,
       boolean isFrakturEnabled
@@ -90,7 +90,7 @@ public final class User {
       return this.countryName;
    }
 
-   public final DateTime getCreatedDate() {
+   public final LocalDateTime2 getCreatedDate() {
       return this.createdDate;
    }
 
@@ -110,7 +110,7 @@ public final class User {
       return this.socialProfileExists;
    }
 
-   public final UserStatus getStatus() {
+   public final RegistrationStatus getStatus() {
       return this.status;
    }
 

@@ -116,31 +116,31 @@ public final class UserRepository implements UserDataService {
     }
 
     @Override // unnamed.UserDataService
-    public ExportSingle<User> observeUsers() {
-        ExportSingle map = this.api.user().map(new Function1Adapter(new RemoteUserMapper(this)));
+    public Single<User> observeUsers() {
+        Single map = this.api.user().map(this::toUser);
         Intrinsics.checkNotNullExpressionValue(map, "frolUserApi.user()\n            .map(::toUser)");
         return map;
     }
 
     @Override // unnamed.UserDataService
-    public MaybeSource<User> observeUser() {
-        MaybeSource map = this.tokenPreferences.getUser().map(new Function1Adapter(new StoredUserMapper(this)));
+    public Observable<User> observeUser() {
+        Observable map = this.tokenPreferences.getUser().map(this::toUser);
         Intrinsics.checkNotNullExpressionValue(map, "tokenSharedPreferences\n \u2026           .map(::toUser)");
         return map;
     }
 
     @Override // unnamed.UserDataService
     public Maybe<Balance> balance() {
-        ExportSingle map = this.api.balance().map(new Function1Adapter(BalanceProperty.INSTANCE));
-        BalanceMapper balanceMapper = new BalanceMapper(this);
-        Maybe switchIfEmpty = map.map(new Function1Adapter(balanceMapper)).map(BalanceTransform.INSTANCE).flatMapMaybe(new BalanceSaver<>(this)).switchIfEmpty(this.tokenPreferences.getBalance());
+        // The server's balance is stored, then read back; without the server the stored balance
+        // is the answer.
+        Maybe switchIfEmpty = this.api.balance().map(this::toBalance).flatMapCompletable(this.tokenPreferences::saveBalance).onErrorComplete().andThen(this.tokenPreferences.getBalance());
         Intrinsics.checkNotNullExpressionValue(switchIfEmpty, "frolUserApi.balance()\n  \u2026Preferences.getBalance())");
         return switchIfEmpty;
     }
 
     @Override // unnamed.UserDataService
-    public ExportSingle<UserLicenses> licenses() {
-        ExportSingle map = this.api.licenses().map(new Function1Adapter(new LicensesMapper(this)));
+    public Single<UserLicenses> licenses() {
+        Single map = this.api.licenses().map(this::toLicenses);
         Intrinsics.checkNotNullExpressionValue(map, "frolUserApi\n            \u2026   .map(::toUserLicenses)");
         return map;
     }
@@ -160,7 +160,7 @@ public final class UserRepository implements UserDataService {
     public final UserLicenses toLicenses(LicensesResponse licensesResponse) {
         // Keeps licence order; an empty response gives an empty UserLicenses.
         Iterable licenses = licensesResponse.getLicenses();
-        ArrayList<UserLicense> arrayList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(licenses, 10));
+        ArrayList<UserLicense> arrayList = new ArrayList<>();
         Iterator it = licenses.iterator();
         while (it.hasNext()) {
             FrolLicense frolLicense = (FrolLicense) it.next();
