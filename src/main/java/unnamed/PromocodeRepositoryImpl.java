@@ -15,18 +15,18 @@ public final class PromocodeRepositoryImpl implements ItemStore {
     public final UserPrefs configurator;
 
     @Override
-    public List<PromocodeItem> getItems() {
+    public List<PromocodeRecord> getItems() {
         // The session id is read on every call, so results follow session changes.
         PromocodeDatabase database = PromocodeDatabase.INSTANCE;
         ContentResolver contentResolver = this.context.getContentResolver();
         Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
-        List<PromocodeItem> its = database.queryItems(contentResolver,
+        List<PromocodeRecord> its = database.queryItems(contentResolver,
                 this.configurator.getSessionId());
         return its;
     }
 
     @Override
-    public void addItem(PromocodeItem promocodeDB) {
+    public void addItem(PromocodeRecord promocodeDB) {
         Intrinsics.checkParameterIsNotNull(promocodeDB, "promocodeDB");
         PromocodeDatabase database = PromocodeDatabase.INSTANCE;
         ContentResolver contentResolver = this.context.getContentResolver();
