@@ -15,9 +15,9 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public final TrackingListener googleAnalyticsInteractor;
     public final AnalyticsLogger firebaseAnalyticsInteractor;
     public final PremiumPurchaseTracker purchaseEventInteractor;
-    public final AppsflyerInteractor appsflyerInteractor;
+    public final AppsFlyerInteractor appsflyerInteractor;
     public final BooleanListener branchInteractor;
-    public final CrashlyticsInteractor crashlyticsInteractor;
+    public final StateListener crashlyticsInteractor;
     public final FirstItemAddedEventInteractor firstItemAddedEventInteractor;
 
     /**
@@ -28,9 +28,9 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
             TrackingListener googleAnalyticsInteractor,
             AnalyticsLogger firebaseAnalyticsInteractor,
             PremiumPurchaseTracker purchaseEventInteractor,
-            AppsflyerInteractor appsflyerInteractor,
+            AppsFlyerInteractor appsflyerInteractor,
             BooleanListener branchInteractor,
-            CrashlyticsInteractor crashlyticsInteractor,
+            StateListener crashlyticsInteractor,
             FirstItemAddedEventInteractor firstItemAddedEventInteractor,
             ConversionEventInteractor conversionEventInteractor) {
         Intrinsics.checkNotNullParameter(gdprPreferences, "gdprPreferences");
@@ -63,7 +63,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         // would keep its old state.
         googleAnalyticsInteractor.setEnabled(gdprPreferences.isVisible());
         firebaseAnalyticsInteractor.setAnalyticsEnabled(gdprPreferences.isVisible());
-        crashlyticsInteractor.setEnabled(gdprPreferences.isVisible());
+        crashlyticsInteractor.onStateChanged(gdprPreferences.isVisible());
         branchInteractor.onValueChanged(gdprPreferences.isVisible());
         appsflyerInteractor.setEnabled(gdprPreferences.isVisible());
         // Opens "ROOT_SCOPE" on every call, so this must run after that scope can be opened.
@@ -497,7 +497,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldInfo, "fieldInfo");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Export Settings");
-        params.put("SF", fieldInfo.getName());
+        params.put("SF", fieldInfo.getNameKey());
         trackEvent(this, "Deleted Field", params.build(), "SF", null, 8, null);
     }
 
@@ -505,7 +505,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldInfo, "fieldInfo");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Export Settings");
-        params.put("SF", fieldInfo.getName());
+        params.put("SF", fieldInfo.getNameKey());
         params.put("Type", fieldTypeName(fieldInfo.getType()));
         trackEvent(this, "Changed Field Content", params.build(), "SF", null, 8, null);
     }
@@ -548,8 +548,8 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldMapping, "fieldMapping");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Matching Settings");
-        params.put("SF", fieldMapping.getSfField().getName());
-        params.put("BCR", toBcrFieldKey(fieldMapping.getBcrField()));
+        params.put("SF", fieldMapping.getFieldInfo().getNameKey());
+        params.put("BCR", toBcrFieldKey(fieldMapping.getValue()));
         trackEvent(this, "Deleted Field", params.build(), "SF", null, 8, null);
     }
 
@@ -564,9 +564,9 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         Intrinsics.checkNotNullParameter(fieldMapping, "fieldMapping");
         LabelBuilder params = new LabelBuilder();
         params.put("Screen", "SF Matching Settings");
-        params.put("BCR", toBcrFieldKey(fieldMapping.getBcrField()));
-        params.put("SF", fieldMapping.getSfField().getName());
-        params.put("Type", fieldTypeName(fieldMapping.getSfField().getType()));
+        params.put("BCR", toBcrFieldKey(fieldMapping.getValue()));
+        params.put("SF", fieldMapping.getFieldInfo().getNameKey());
+        params.put("Type", fieldTypeName(fieldMapping.getFieldInfo().getType()));
         trackEvent(this, "Changed Field Matching", params.build(), "SF", null, 8, null);
     }
 
@@ -574,30 +574,30 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
      * Maps a field to a fixed key by checking its type in order, so the first matching instanceof
      * wins. An unknown type or null gives "".
      */
-    public final String toBcrFieldKey(BcrField bcrField) {
+    public final String toBcrFieldKey(BcrValue bcrField) {
         if (bcrField instanceof FirstNameField) {
             return "first_name";
-        } else if (bcrField instanceof LastNameField) {
+        } else if (bcrField instanceof SalesforceLastNameMapping) {
             return "last_name";
         } else if (bcrField instanceof MiddleNameField) {
             return "middle_name";
-        } else if (bcrField instanceof FirstMiddleNameField) {
+        } else if (bcrField instanceof FirstMiddleNameMapping) {
             return "first_middle_name";
-        } else if (bcrField instanceof JobTitleField) {
+        } else if (bcrField instanceof JobTitleResource) {
             return "job_title";
-        } else if (bcrField instanceof OrganizationField) {
+        } else if (bcrField instanceof OrganizationTitle) {
             return "organization";
-        } else if (bcrField instanceof NoteField) {
+        } else if (bcrField instanceof SalesforceMappingNote) {
             return "note";
         } else if (bcrField instanceof AnyPhoneField) {
             return "any_phone";
-        } else if (bcrField instanceof WorkPhoneField) {
+        } else if (bcrField instanceof WorkPhoneMapping) {
             return "work_phone";
-        } else if (bcrField instanceof MobilePhoneField) {
+        } else if (bcrField instanceof MobilePhoneTitleProvider) {
             return "mobile_phone";
         } else if (bcrField instanceof OtherPhoneField) {
             return "other_phone";
-        } else if (bcrField instanceof FaxField) {
+        } else if (bcrField instanceof FaxMappingItem) {
             return "fax";
         } else if (bcrField instanceof EmailField) {
             return "email";
@@ -615,13 +615,13 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
             return "country";
         } else if (bcrField instanceof CountryCodeField) {
             return "country_code";
-        } else if (bcrField instanceof ManualInputField) {
+        } else if (bcrField instanceof ManualInput) {
             return "manual_input";
-        } else if (bcrField instanceof BooleanValueField) {
+        } else if (bcrField instanceof BooleanValue) {
             return "boolean_value";
-        } else if (bcrField instanceof PicklistValueField) {
+        } else if (bcrField instanceof PicklistValue) {
             return "picklist_value";
-        } else if (bcrField instanceof NoValueField) {
+        } else if (bcrField instanceof NoValue) {
             return "no_value";
         } else {
             return "";
