@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public class FeaturesScreen {
     }
 
     // Stops at the first action that reports it handled the activity.
-    public static void runChecks(HostActivity activity) {
+    public static void runChecks(FragmentActivity activity) {
         for (GuardedAction action : CHECKERS) {
             if (action.execute(activity, AppContextHolder.get())) {
                 break;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 import java.util.ArrayList;
 
 public abstract class GuardedAction {
-    public abstract boolean canExecute(HostActivity hostActivity);
+    public abstract boolean canExecute(FragmentActivity hostActivity);
 
-    public abstract void onExecute(HostActivity hostActivity, ArrayList<Item> arrayList);
+    public abstract void onExecute(FragmentActivity hostActivity, ArrayList<Item> arrayList);
 
     /**
      * Returns false without running onExecute when canExecute refuses; true means the action ran.
      */
-    public boolean execute(HostActivity hostActivity, ArrayList<Item> arrayList) {
+    public boolean execute(FragmentActivity hostActivity, ArrayList<Item> arrayList) {
         if (!canExecute(hostActivity)) {
             return false;
         }

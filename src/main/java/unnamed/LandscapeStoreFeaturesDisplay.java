@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.mitavik.mobile.bcr.lite.R;
 
 import java.util.ArrayList;
@@ -10,12 +12,12 @@ import java.util.ArrayList;
 public class LandscapeStoreFeaturesDisplay extends GuardedAction {
 
     @Override
-    public boolean canExecute(HostActivity activity) {
+    public boolean canExecute(FragmentActivity activity) {
         return activity.findViewById(R.id.store_pad_landscape) != null;
     }
 
     @Override
-    public void onExecute(HostActivity activity, ArrayList<Item> items) {
+    public void onExecute(FragmentActivity activity, ArrayList<Item> items) {
         FragmentTransactions.Builder fts = FragmentTransactions.begin(activity.getSupportFragmentManager());
 
         // Adds the fragment rather than replacing, so running this twice stacks two copies.

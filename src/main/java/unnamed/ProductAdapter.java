@@ -62,7 +62,7 @@ public final class ProductAdapter <T, VH extends ProductViewHolder>extends ListA
     /**
      * Both arguments are required; null fails the checks with an exception.
      */
-    public ProductAdapter(BindFunction<? super ProductViewHolder, ? super Integer, ? super T, Unit> onBindViewHolder, StoreCallbacks callback) {
+    public ProductAdapter(Function3<? super ProductViewHolder, ? super Integer, ? super T, Unit> onBindViewHolder, StoreCallbacks callback) {
         super(onBindViewHolder);
         Intrinsics.checkNotNullParameter(onBindViewHolder, "onBindViewHolder");
         Intrinsics.checkNotNullParameter(callback, "callback");

@@ -50,9 +50,9 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder implements 
 
     public final void bind(StoreItem priceData) {
         Intrinsics.checkNotNullParameter(priceData, "priceData");
-        // A row is selected when the shared Selection position equals this holder's adapter
+        // A row is selected when the adapters' shared selected position equals this holder's adapter
         // position.
-        boolean isSelected = Selection.Companion.getPosition() == this.getAdapterPosition();
+        boolean isSelected = ProductAdapter.Companion.getSelectedPosition() == this.getAdapterPosition();
         this.priceContainer.setSelected(isSelected);
         this.regularTitleView.setSelected(isSelected);
         this.regularPriceView.setSelected(isSelected);
@@ -149,8 +149,8 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder implements 
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Clicking the selected row passes -1; any other row passes its own position. The holder
-        // leaves Selection to the callback.
-        int position = Selection.Companion.getPosition() == this.getAdapterPosition() ? -1 : this.getAdapterPosition();
+        // leaves the selection to the callback.
+        int position = ProductAdapter.Companion.getSelectedPosition() == this.getAdapterPosition() ? -1 : this.getAdapterPosition();
         StoreCallbacks callback = this.callback;
         PurchaseInfo sku = this.sku;
         if (sku == null) {

@@ -55,8 +55,8 @@ public class StoreFeaturesFragment extends Fragment2 {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        BaseListAdapter<Item, StoreFeaturesAdapter.ViewHolder> adapter = new StoreFeaturesAdapter(getContext());
-        adapter.setItems(this.features);
+        ListAdapterBase<Item, StoreFeaturesAdapter.ViewHolder> adapter = new StoreFeaturesAdapter(getContext());
+        adapter.setItems(this.features, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 1 is vertical orientation for LinearLayoutManager.
         linearLayoutManager.setOrientation(1);

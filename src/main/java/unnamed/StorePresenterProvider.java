@@ -7,9 +7,9 @@ public final class StorePresenterProvider implements ServiceBinding<StorePresent
 
         SchedulerProvider schedulerProvider = $this$create.getInstance(SchedulerProvider.class);
 
-        StoreSource storeSource = $this$create.getInstance(StoreSource.class);
+        ViewContract storeSource = $this$create.getInstance(ViewContract.class);
 
-        CaptureResultForwarder forwarder = $this$create.getInstance(CaptureResultForwarder.class);
+        PurchaseStateProvider forwarder = $this$create.getInstance(PurchaseStateProvider.class);
 
         AnalyticsInteractor analyticsInteractor = $this$create.getInstance(AnalyticsInteractor.class);
 

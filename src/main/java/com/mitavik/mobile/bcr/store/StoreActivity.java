@@ -35,7 +35,7 @@ import unnamed.ScreenNavigator2;
 import unnamed.StoreCallbacks;
 import unnamed.StoreItem;
 import unnamed.StorePresenter;
-import unnamed.StoreView;
+import unnamed.StorePageView;
 import unnamed.TouchDispatcher;
 import unnamed.ViewPagerTouchSource;
 
@@ -43,7 +43,7 @@ import unnamed.ViewPagerTouchSource;
  * Purchase screen. The layout may not include the features pager, so every pager and
  * touch-dispatcher step first checks that the pager exists.
  */
-public class StoreActivity extends MvpAppCompatActivity implements StoreView, StoreFeaturesViewPager.TouchInterceptListener, StoreCallbacks {
+public class StoreActivity extends MvpAppCompatActivity implements StorePageView, StoreFeaturesViewPager.TouchInterceptListener, StoreCallbacks {
     public TouchDispatcher touchDispatcher;
 
     @InjectPresenter
@@ -85,7 +85,7 @@ public class StoreActivity extends MvpAppCompatActivity implements StoreView, St
     public void onDestroy() {
         // The adapter state is reset and the presenter is reset before super, while the views
         // still exist.
-        productAdapter.setState(1);
+        productAdapter.setSelectedPosition(1);
         presenter.reset();
         super.onDestroy();
     }
@@ -279,7 +279,7 @@ public class StoreActivity extends MvpAppCompatActivity implements StoreView, St
     @Override
     public void showFeatures() {
         Logger3.v("StoreActivity", "showFeatures");
-        FeaturesScreen.show(this);
+        FeaturesScreen.runChecks(this);
     }
 
     @Override
@@ -288,8 +288,8 @@ public class StoreActivity extends MvpAppCompatActivity implements StoreView, St
     }
 
     @Override
-    public void onPurchaseUpdated(PurchaseInfo purchaseInfo, int purchaseState) {
-        productAdapter.setState(purchaseState);
+    public void onProgress(PurchaseInfo purchaseInfo, int purchaseState) {
+        productAdapter.setSelectedPosition(purchaseState);
         presenter.onPurchaseChanged(purchaseInfo);
     }
 
