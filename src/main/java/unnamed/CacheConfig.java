@@ -5,9 +5,9 @@ import java.util.concurrent.TimeUnit;
 public interface CacheConfig {
     public static final Defaults DEFAULT_CONFIG = Defaults.INSTANCE;
 
-    void attach(CacheTarget target, PurchaseInfo purchaseInfo);
+    void attach(Checkout target, PurchaseInfo purchaseInfo);
 
-    boolean isEnabled(Feature.Flag flag);
+    boolean isEnabled(Inventory.Products flag);
 
     public static final class Defaults {
         public static final Defaults INSTANCE = new Defaults();

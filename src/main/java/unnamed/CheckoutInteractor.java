@@ -3,13 +3,13 @@ package unnamed;
 public final class CheckoutInteractor implements ViewContract {
 
     public final LifetimeInteractor lifetimeInteractor;
-    public final CrossRef subscriptionInteractor;
+    public final CacheConfig subscriptionInteractor;
     public final SchedulerProvider schedulers;
     public final Analytics2 analyticsInteractor;
 
     public CheckoutInteractor(SchedulerProvider schedulerProvider,
                               LifetimeInteractor lifetimeInteractor,
-                              CrossRef subscriptionInteractor,
+                              CacheConfig subscriptionInteractor,
                               Analytics2 analyticsInteractor) {
         super();
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");

@@ -17,7 +17,7 @@ public final class PremiumPurchaseTracker {
 
     public final void trackInventory(Object inventory) {
         // Anything other than a product inventory is rejected with an exception.
-        if (!(inventory instanceof PurchaseInventory.Products)) {
+        if (!(inventory instanceof Inventory.Products)) {
             throw new IllegalArgumentException("Should be Inventory.Products type");
         } else {
             // Only the four known premium SKUs are checked; any other SKU in the inventory is
@@ -26,7 +26,7 @@ public final class PremiumPurchaseTracker {
 
             while(skuIds.hasNext()) {
                 String skuId = (String)skuIds.next();
-                this.processInventorySku(skuId, (PurchaseInventory.Products)inventory);
+                this.processInventorySku(skuId, (Inventory.Products)inventory);
             }
 
         }
@@ -59,10 +59,10 @@ public final class PremiumPurchaseTracker {
       }
 
     //Поиск продукта, содержащего sku
-    public final PurchaseInventory.Product findSkuDetails(String skuId, PurchaseInventory.Products inventory) {
-          PurchaseInventory.Product result;
+    public final Inventory.Product findSkuDetails(String skuId, Inventory.Products inventory) {
+          Inventory.Product result;
           Iterator periods =
-                  SkuPeriods.PERIOD_TYPES.iterator();
+                  BillingProducts.SUPPORTED_PRODUCTS.iterator();
 
           // Checks the period groups in the order of PERIOD_TYPES and returns the first that holds
           // the SKU, or null if none does.
@@ -98,11 +98,11 @@ public final class PremiumPurchaseTracker {
           }
       }
 
-      public final void processInventorySku(String skuId, PurchaseInventory.Products inventory) {
+      public final void processInventorySku(String skuId, Inventory.Products inventory) {
           // Only SKUs that the store marks as pending are processed, and only when a purchase for
           // them is in the PURCHASED state.
-          if (this.preferences.isPending(skuId)) {
-              PurchaseInventory.Product skuDetails = findSkuDetails(skuId, inventory);
+          if (this.preferences.containsKey(skuId)) {
+              Inventory.Product skuDetails = findSkuDetails(skuId, inventory);
               if (skuDetails != null) {
                   PurchaseInfo sku = skuDetails.getSku(skuId);
                   if (sku != null) {
@@ -159,12 +159,12 @@ public final class PremiumPurchaseTracker {
           } else {
               // Marking the SKU as set stops needsPurchaseTracking from reporting this monthly SKU
               // again.
-              this.preferences.markSet(skuId);
+              this.preferences.reset(skuId);
               eventData = buildPurchaseEvent(sku, purchase);
           }
 
           GaEventData event = eventData;
-          this.googleAnalyticsInteractor.onEvent(event);
+          this.googleAnalyticsInteractor.trackEvent(event);
       }
 
       public final boolean isPurchaseRecorded(Purchase purchase) {
@@ -257,9 +257,9 @@ public final class PremiumPurchaseTracker {
       /**
        * Gives each SKU's AppsFlyer event name; a SKU missing from this map sends no revenue event.
        */
-      public static final Map<String, String> skuPeriodNames = MapUtils.mapOf(
-              Tuples.pairOf("com.mitavik.mobile.bcr.lite.forever4", "lifetime"),
-              Tuples.pairOf("com.mitavik.mobile.bcr.lite.1month.13apr18", "1month"),
-              Tuples.pairOf("com.mitavik.mobile.bcr.lite.1year.13apr18", "1year"),
-              Tuples.pairOf("com.mitavik.mobile.bcr.lite.forever.low4", "lifetime.low"));
+      public static final Map<String, String> skuPeriodNames = MapOps.mapOf(
+              PairOps.pair("com.mitavik.mobile.bcr.lite.forever4", "lifetime"),
+              PairOps.pair("com.mitavik.mobile.bcr.lite.1month.13apr18", "1month"),
+              PairOps.pair("com.mitavik.mobile.bcr.lite.1year.13apr18", "1year"),
+              PairOps.pair("com.mitavik.mobile.bcr.lite.forever.low4", "lifetime.low"));
    }

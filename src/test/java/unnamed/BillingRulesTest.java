@@ -32,7 +32,7 @@ public class BillingRulesTest {
     private Checkout checkout;
     private LifetimePreferences lifetimePreferences;
     private LifetimeProductHandler lifetime;
-    private final SubscriptionInteractor subscriptions = new SubscriptionInteractor();
+    private final CacheConfigImpl subscriptions = new CacheConfigImpl();
 
     @Before
     public void setUp() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The monthly and yearly premium subscriptions of the store.
  */
-public final class SubscriptionInteractor implements CrossRef {
+public final class CacheConfigImpl implements CacheConfig {
     public static final String[] SUBSCRIPTION_SKUS = {
             "com.mitavik.mobile.bcr.lite.1month.13apr18",
             "com.mitavik.mobile.bcr.lite.1year.13apr18"};
