@@ -25,7 +25,7 @@ public final class MoxyReflector {
             "unnamed.ActivityPresenterBinder", "unnamed.BucketImagesPresenterBinder",
             "unnamed.ContactsActivityPresenterBinder", "unnamed.DocPresenterBinder",
             "unnamed.FieldPresenterBinder", "unnamed.HostViewPresenterFieldBinder", "unnamed.OnboardingPresenterBinder",
-            "unnamed.PresenterFieldBinder", "unnamed.PresenterFieldBinder2",
+            "unnamed.PoorQualityPresenterBinder", "unnamed.PresenterFieldBinder", "unnamed.PresenterFieldBinder2",
             "unnamed.ProfilePresenterBinder", "unnamed.SalesforceSettingsPresenterBinder",
             "unnamed.ScanPresenterBinder", "unnamed.SettingsPresenterBinder",
             "unnamed.SplashPresenterBinder", "unnamed.ViewPresenterBinder"};
@@ -40,9 +40,10 @@ public final class MoxyReflector {
             "unnamed.ViewStateProviderImpl2"};
     /** View states that no provider names; a presenter of their view gets a new one. */
     static final String[] VIEW_STATES = {
-            "unnamed.BroadcastingView", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
+            "unnamed.BroadcastingView", "unnamed.CustomContactsViewState", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
             "unnamed.ViewCommandBroadcaster2", "unnamed.ViewProxy", "unnamed.OnboardingViewProxy", "unnamed.ViewStateDispatcher",
-            "unnamed.ViewStateCommands"};
+            "unnamed.ViewStateCommands", "unnamed.MigrationActivityViewProxy", "unnamed.StatusViewProxy",
+            "unnamed.RescanMigrationViewProxy"};
     /** The tables of the registered packages: gdpr, kloudless, gallery. */
     static final String[] PACKAGE_TABLES = {
             "unnamed.ComponentRegistry", "unnamed.DependencyModules", "unnamed.ServiceRegistry3"};
