@@ -577,27 +577,27 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public final String toBcrFieldKey(BcrValue bcrField) {
         if (bcrField instanceof FirstNameField) {
             return "first_name";
-        } else if (bcrField instanceof SalesforceLastNameMapping) {
+        } else if (bcrField instanceof LastNameField) {
             return "last_name";
         } else if (bcrField instanceof MiddleNameField) {
             return "middle_name";
-        } else if (bcrField instanceof FirstMiddleNameMapping) {
+        } else if (bcrField instanceof FirstMiddleNameField) {
             return "first_middle_name";
-        } else if (bcrField instanceof JobTitleResource) {
+        } else if (bcrField instanceof JobTitleField) {
             return "job_title";
-        } else if (bcrField instanceof OrganizationTitle) {
+        } else if (bcrField instanceof OrganizationField) {
             return "organization";
-        } else if (bcrField instanceof SalesforceMappingNote) {
+        } else if (bcrField instanceof NoteField) {
             return "note";
         } else if (bcrField instanceof AnyPhoneField) {
             return "any_phone";
-        } else if (bcrField instanceof WorkPhoneMapping) {
+        } else if (bcrField instanceof WorkPhoneField) {
             return "work_phone";
-        } else if (bcrField instanceof MobilePhoneTitleProvider) {
+        } else if (bcrField instanceof MobilePhoneField) {
             return "mobile_phone";
         } else if (bcrField instanceof OtherPhoneField) {
             return "other_phone";
-        } else if (bcrField instanceof FaxMappingItem) {
+        } else if (bcrField instanceof FaxField) {
             return "fax";
         } else if (bcrField instanceof EmailField) {
             return "email";
