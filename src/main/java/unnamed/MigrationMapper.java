@@ -14,7 +14,8 @@ public final class MigrationMapper<T, R> implements ThrowingFunction<Boolean, Co
         if (isMigrationExist.booleanValue()) {
             Observable readyStates = ContactMigrationController.migrationEventsOf(this.owner).getStateRelay().ofType(ViewRelays.State.Ready.class);
             Intrinsics.checkNotNullExpressionValue(readyStates, "ofType(R::class.java)");
-            complete = readyStates.filter(TerminalEventFilter.INSTANCE).flatMapCompletable(new EventMapper<>(this));
+            // Only the first terminal event ends the step; the relay itself never completes.
+            complete = readyStates.filter(TerminalEventFilter.INSTANCE).take(1L).flatMapCompletable(new EventMapper<>(this));
         } else {
             complete = Completable.complete();
         }

@@ -60,6 +60,10 @@ public final class MigrationActivity extends MvpAppCompatActivity implements Mig
         }
     }
 
+    public static Intent create(Context context, MigrationData.MigrationStrategy migrationStrategy) {
+        return Companion.createIntent(context, migrationStrategy);
+    }
+
     public final ScreenNavigator2 getStorage() {
         return (ScreenNavigator2) this.storage$delegate.getValue();
     }
