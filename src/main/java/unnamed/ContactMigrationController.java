@@ -83,6 +83,41 @@ public final class ContactMigrationController extends FlagOption {
     return completable;
   }
 
+  /**
+   * The user agreed to the rescan: each card that has no phone, e-mail, website or address is
+   * recognized again from its image, in turn, and the end of the rescan is reported to the step.
+   */
+  public final Completable rescanCards() {
+    return Completable.defer(new java.util.concurrent.Callable<CompletableSource>() {
+      @Override
+      public CompletableSource call() throws ContactStorageException {
+        Map<String, Card> cards = syncDatabaseManager.loadChangedCards();
+        java.util.List<String> ids = new ArrayList<>();
+        if (cards != null) {
+          for (Map.Entry<String, Card> entry : cards.entrySet()) {
+            Card card = entry.getValue();
+            if (card.getPhones() == null && card.getEmails() == null && card.getWebsites() == null && card.getAddresses() == null) {
+              ids.add(entry.getKey());
+            }
+          }
+        }
+        migrationEvents.getEventRelay().accept(new ViewRelays.Event.Count.CardCount(ids.size()));
+        final RecognizeImageMapper recognizeImage = new RecognizeImageMapper(ContactMigrationController.this);
+        return Observable.fromIterable(ids).concatMapSingle(new ThrowingFunction<String, SingleSource<Object>>() {
+          @Override
+          public SingleSource<Object> apply(String id) {
+            return cardRepository.loadCardImage(id).flatMap(new ApplyFunction7(recognizeImage));
+          }
+        }).ignoreElements();
+      }
+    }).subscribeOn(this.schedulerProvider.io()).doOnComplete(new Action() {
+      @Override
+      public void run() {
+        migrationEvents.getStateRelay().accept(ViewRelays.State.Ready.Initial.INSTANCE);
+      }
+    });
+  }
+
   public final Single<Boolean> isMigrationExist() {
     // Any error while checking for a migration is read as "no migration".
     Single<Boolean> single = Single.<Boolean>create(new IdCardExistenceSingle<>(this)).onErrorReturnItem(Boolean.valueOf(false));

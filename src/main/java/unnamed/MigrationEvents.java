@@ -8,6 +8,43 @@ public final class MigrationEvents {
     public final PublishRelay<Incoming> incoming = PublishRelay.create();
     public final PublishRelay<Outgoing> outgoing = PublishRelay.create();
 
+    /**
+     * Joins the dialog to the migration's own relays: a click goes into the migration as the
+     * state of the rescan (rescan: Loading; skip, stop or retry: Crashed, which ends the step
+     * without a sync; an error: Crashed with it), and the count of cards to rescan and the end of
+     * the rescan come out to the dialog.
+     */
+    public MigrationEvents(final ViewRelays relays) {
+        incoming.subscribe(new Consumer<Incoming>() {
+            @Override
+            public void accept(Incoming click) {
+                if (click instanceof Incoming.Click.RescanClick) {
+                    relays.getStateRelay().accept(ViewRelays.State.Ready.Loading.INSTANCE);
+                } else if (click instanceof Incoming.Click.ErrorEvent) {
+                    relays.getStateRelay().accept(new ViewRelays.State.Ready.Crashed(((Incoming.Click.ErrorEvent) click).getError()));
+                } else {
+                    relays.getStateRelay().accept(new ViewRelays.State.Ready.Crashed(new java.util.concurrent.CancellationException("rescan declined")));
+                }
+            }
+        });
+        relays.getEventRelay().subscribe(new Consumer<ViewRelays.Event>() {
+            @Override
+            public void accept(ViewRelays.Event event) {
+                if (event instanceof ViewRelays.Event.Count.CardCount) {
+                    outgoing.accept(new Outgoing.Event.PoorQuality(((ViewRelays.Event.Count.CardCount) event).getCardsCount()));
+                }
+            }
+        });
+        relays.getStateRelay().subscribe(new Consumer<ViewRelays.State>() {
+            @Override
+            public void accept(ViewRelays.State state) {
+                if (state instanceof ViewRelays.State.Ready.Initial) {
+                    outgoing.accept(Outgoing.Event.Success.instance);
+                }
+            }
+        });
+    }
+
     public final PublishRelay<Incoming> incoming() {
         return incoming;
     }

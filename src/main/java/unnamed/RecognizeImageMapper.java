@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class RecognizeImageMapper extends FunctionReference implements Function1<ContactImageRepositoryContract.CardImage, ExportSingle<?>> {
+public final class RecognizeImageMapper extends FunctionReference implements Function1<ContactImageRepositoryContract.CardImage, Single<?>> {
   @Override
-  public final ExportSingle<?> invoke(ContactImageRepositoryContract.CardImage p1) {
+  public final Single<?> invoke(ContactImageRepositoryContract.CardImage p1) {
     Intrinsics.checkNotNullParameter(p1, "p1");
     // receiver is the controller passed to the constructor; invoke delegates with the bound
     // controller.
