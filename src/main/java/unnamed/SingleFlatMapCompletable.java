@@ -15,9 +15,12 @@ public final class SingleFlatMapCompletable<T> extends Completable {
         public final CompletableObserver downstream;
         public final ThrowingFunction<? super T, ? extends CompletableSource> mapper;
 
+        /**
+         * The Single's disposable is replaced by the inner source's when that one subscribes.
+         */
         @Override
         public void onSubscribe(Disposable exportSubscription) {
-            DisposableHelper.setOnce(this, exportSubscription);
+            DisposableHelper.replace(this, exportSubscription);
         }
 
         public FlatMapCompletableObserver(CompletableObserver completableObserver, ThrowingFunction<? super T, ? extends CompletableSource> function4) {

@@ -85,4 +85,30 @@ public class MigrationRunnerTest {
         assertEquals(Arrays.asList("to2", "to2b", "to4"), ran);
         assertEquals(4, (int) versions.getAppVersion().blockingGet());
     }
+
+    @Test
+    public void stepWaitingForTheUserEndsWhenTheAnswerComes() {
+        final ViewRelays relays = new ViewRelays();
+        final List<FlagOption> steps = Arrays.<FlagOption>asList(new FlagOption(4, false) {
+            @Override
+            public Completable invoke() {
+                // As the rescan step does: a check, then the wait for the dialog's answer.
+                return Single.just(true).flatMapCompletable(exists -> relays.getStateRelay().take(1L).ignoreElements());
+            }
+        });
+        ProfileStore plan = new ProfileStore() {
+            public int getCount() { return 4; }
+            public Duration getDuration() { return new Duration(0, TimeUnit.SECONDS); }
+            public List<FlagOption> getItems() { return steps; }
+            public Callback getCallback() { return null; }
+        };
+        versions = new ContactRepositoryImpl(RuntimeEnvironment.getApplication(), plan);
+        final List<Object> states = new ArrayList<>();
+        new MigrationRunner(versions, plan, new RxSchedulers()).migrate(3, 4).subscribe(states::add);
+        assertEquals(1, states.size());
+
+        relays.getStateRelay().accept(ViewRelays.State.Ready.Initial.INSTANCE);
+
+        assertEquals(MigrationRunner.MigrationState.Completed.INSTANCE, states.get(1));
+    }
 }
