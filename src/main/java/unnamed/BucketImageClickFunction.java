@@ -4,7 +4,7 @@ package unnamed;
  * Function object that forwards an image click to the presenter's onBucketImageClick, which
  * returns a view-state transform.
  */
-public final class BucketImageClickFunction extends iBa implements OAa<BucketImage, OAa<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
+public final class BucketImageClickFunction extends iBa implements OAa<BucketImage, Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
     @Override
     public final String d() {
         return "onBucketImageClick";
@@ -25,7 +25,7 @@ public final class BucketImageClickFunction extends iBa implements OAa<BucketIma
     }
 
     @Override
-    public final OAa<BucketImagesViewState, BucketImagesViewState> do__3(BucketImage p1) {
+    public final Function1<BucketImagesViewState, BucketImagesViewState> do__3(BucketImage p1) {
         // Rejects a null image before forwarding.
         jBa.byte_(p1, "p1");
         return ((BucketImagesPresenter) this.c).onBucketImageClick(p1);

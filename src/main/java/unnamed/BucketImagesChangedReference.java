@@ -4,7 +4,7 @@ package unnamed;
  * Kotlin function-reference adapter that lets BucketImagesPresenter.onBucketImagesChanged be
  * passed where a Function1 from interactor event to state reducer is expected.
  */
-public final class BucketImagesChangedReference extends FunctionReference implements Function1<BucketImagesInteractor.Event, Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
+public final class BucketImagesChangedReference extends FunctionReference implements Function1<ImageListRepository.Event, Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
     public BucketImagesChangedReference(BucketImagesPresenter receiver) {
         super(1, receiver);
     }
@@ -27,7 +27,7 @@ public final class BucketImagesChangedReference extends FunctionReference implem
     }
 
     @Override
-    public final Function1<BucketImagesViewState, BucketImagesViewState> invoke(BucketImagesInteractor.Event p1) {
+    public final Function1<BucketImagesViewState, BucketImagesViewState> invoke(ImageListRepository.Event p1) {
         // Rejects a null event before it reaches the presenter, which takes a non-null parameter.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         return ((BucketImagesPresenter) this.receiver).onBucketImagesChanged(p1);

@@ -88,96 +88,39 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
     }
 
     public final Function1<BucketImagesViewState, BucketImagesViewState> onBucketImageClick(BucketImage bucketImage) {
-        return new ToggleImageReducer(bucketImage);
+        return RequestFactories.INSTANCE.fromBucketImage(bucketImage);
     }
 
-    /**
-     * A first page replaces the grid, a later one is appended; a placeholder row stays at the end
-     * while more pages are due.
-     */
-    public final Function1<BucketImagesViewState, BucketImagesViewState> onBucketImagesChanged(final ImageListRepository.Event event) {
-        return new Function1<BucketImagesViewState, BucketImagesViewState>() {
-            @Override
-            public BucketImagesViewState invoke(BucketImagesViewState previousViewState) {
-                List<BucketImagesViewState.ViewItem> items = new ArrayList<>();
-                if (!event.isFirstPage()) {
-                    for (BucketImagesViewState.ViewItem item : previousViewState.getItems()) {
-                        if (!(item instanceof BucketImagesViewState.ViewItem.Placeholder)) {
-                            items.add(item);
-                        }
-                    }
-                }
-                for (BucketImage image : event.getImages()) {
-                    items.add(new BucketImagesViewState.ViewItem.ImageItem(image));
-                }
-                if (!event.isLastPage()) {
-                    items.add(BucketImagesViewState.ViewItem.Placeholder.INSTANCE);
-                }
-                // Mask 127 keeps the title, spinner, bucket, menu, order and permission fields.
-                return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, null, items, items.isEmpty(), 127 | 128, null);
-            }
-        };
+    public final Function1<BucketImagesViewState, BucketImagesViewState> onBucketImagesChanged(ImageListRepository.Event event) {
+        return RequestFactories.INSTANCE.fromEvent(event);
     }
 
-    public final Function1<BucketImagesViewState, BucketImagesViewState> onBucketsChanged(final ImageEvents.FileChangeEvent event) {
-        return new Function1<BucketImagesViewState, BucketImagesViewState>() {
-            @Override
-            public BucketImagesViewState invoke(BucketImagesViewState previousViewState) {
-                List<BucketImagesViewState.SpinnerItem> spinnerItems = new ArrayList<>();
-                spinnerItems.add(BucketImagesViewState.SpinnerItem.AllBuckets.INSTANCE);
-                for (Bucket bucket : event.getBuckets()) {
-                    spinnerItems.add(new BucketImagesViewState.SpinnerItem.BucketItem(bucket));
-                }
-                // Mask 1001 keeps all but the spinner, its items and the sort menu.
-                return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, true, spinnerItems, null, event.getBuckets().size() > 1, null, null, null, null, false, 1001, null);
-            }
-        };
-    }
-
-    /**
-     * The sorted album shows what the card finder has found, under its title.
-     */
-    public final Function1<BucketImagesViewState, BucketImagesViewState> onNeuralNetworkStateChanged(final ImagesLoadState.LoadState state) {
-        return new Function1<BucketImagesViewState, BucketImagesViewState>() {
-            @Override
-            public BucketImagesViewState invoke(BucketImagesViewState previousViewState) {
-                List<BucketImagesViewState.ViewItem> items = new ArrayList<>();
-                items.add(BucketImagesViewState.ViewItem.Header.INSTANCE);
-                for (BucketImage image : state.getImages()) {
-                    items.add(new BucketImagesViewState.ViewItem.ImageItem(image));
-                }
-                if (state.isScanning() || state.getHasMore()) {
-                    items.add(BucketImagesViewState.ViewItem.Placeholder.INSTANCE);
-                }
-                boolean empty = state.isLoaded() && !state.isScanning() && state.getImages().isEmpty();
-                // Mask 232 keeps the bucket, order, permission and choice fields.
-                return BucketImagesViewState.copyWithDefaults$default(previousViewState, true, false, Collections2.emptyList(), null, false, null, null, null, items, empty, 232, null);
-            }
-        };
+    public final Function1<BucketImagesViewState, BucketImagesViewState> onBucketsChanged(ImageEvents.FileChangeEvent event) {
+        return RequestFactories.INSTANCE.fromCancelEvent(event);
     }
 
     public final Observable<Function1<BucketImagesViewState, BucketImagesViewState>> contentStates() {
         Observable<SortOrder> sortOrder = sortOrderInteractor.observeSortOrder().observeOn(schedulers.computation()).replay(1).refCount();
         List<Observable<Function1<BucketImagesViewState, BucketImagesViewState>>> sources = new ArrayList<>();
-        sources.add(sortOrder.map(order -> (Function1<BucketImagesViewState, BucketImagesViewState>) new SortOrderReducer(order)));
+        sources.add(sortOrder.map(RequestFactories.INSTANCE::fromSortOrder));
         if (bucketParams instanceof BucketParams.UserAlbum) {
             long bucketId = ((BucketParams.UserAlbum) bucketParams).getBucketId();
             Observable<Long> bucket = bucketRelay.startWith(bucketId).distinctUntilChanged().replay(1).refCount();
-            sources.add(bucket.map(id -> (Function1<BucketImagesViewState, BucketImagesViewState>) new SetPageReducer(id)));
-            sources.add(sortOrder.distinctUntilChanged().switchMap(order -> bucketsInteractor.observeBuckets(order)).map(this::onBucketsChanged));
+            sources.add(bucket.map(RequestFactories.INSTANCE::fromId));
+            sources.add(sortOrder.distinctUntilChanged().switchMap(order -> bucketsInteractor.observeBuckets(order)).map(new FunctionAdapter(new BucketsChangedAdapter(this))));
             sources.add(Observable.combineLatest(bucket, sortOrder.distinctUntilChanged(), (id, order) -> bucketImagesInteractor.observePage(id, order))
-                    .switchMap(page -> page).map(this::onBucketImagesChanged));
+                    .switchMap(page -> page).map(new FunctionAdapter(new BucketImagesChangedReference(this))));
         } else {
-            sources.add(neuralNetworkInteractor.observeState().map(this::onNeuralNetworkStateChanged));
+            sources.add(neuralNetworkInteractor.observeState().map(new FunctionAdapter(new NeuralNetworkStateFunction(RequestFactories.INSTANCE))));
         }
         Observable<CheckImageInteractor.CheckResult> results = checkImageInteractor.observeResults().replay(1).refCount();
-        sources.add(results.ofType(CheckImageInteractor.CheckResult.Success.class).map(success -> onBucketImageClick(success.getImage())));
+        sources.add(results.ofType(CheckImageInteractor.CheckResult.Success.class).map(new FunctionAdapter(ImageProperty.INSTANCE)).map(new FunctionAdapter(new BucketImageClickFunction(this))));
         sources.add(results.ofType(CheckImageInteractor.CheckResult.Failure.class).observeOn(schedulers.mainThread())
                 .doOnNext(failure -> getViewState().showError(failure.getImage(), failure.getThrowable()))
                 .flatMap(failure -> Observable.<Function1<BucketImagesViewState, BucketImagesViewState>>empty()));
-        sources.add(unitRelay.map(unit -> (Function1<BucketImagesViewState, BucketImagesViewState>) new ViewStateReducer()));
+        sources.add(unitRelay.map(unit -> RequestFactories.INSTANCE.idleStateFactory()));
         Observable<File> removedFiles = Observable.mergeArray(imageFileObserverInteractor.getPrimaryFile(), imageFileObserverInteractor.getFallbackFile());
-        sources.add(removedFiles.map(file -> (Function1<BucketImagesViewState, BucketImagesViewState>) new FileFilterReducer(file)));
+        sources.add(removedFiles.map(RequestFactories.INSTANCE::fromFile));
         return Observable.mergeArray(sources.toArray(new Observable[0]));
     }
 
@@ -186,9 +129,9 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
             case GRANTED:
                 return contentStates();
             case DENIED:
-                return Observable.just((Function1<BucketImagesViewState, BucketImagesViewState>) ResetStateReducer.instance);
+                return Observable.just(RequestFactories.INSTANCE.loadingStateFactory());
             default:
-                return Observable.just((Function1<BucketImagesViewState, BucketImagesViewState>) ViewStateReducer5.INSTANCE);
+                return Observable.just(RequestFactories.INSTANCE.errorStateFactory());
         }
     }
 

@@ -1,15 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KDeclarationContainer;
-
 /**
- * Function reference to BucketsReducer.onBucketsChanged, usable as a Function1.
+ * Function reference to BucketImagesPresenter.onBucketsChanged, usable as a Function1.
  */
-public final class BucketsChangedAdapter extends FunctionReference implements Function1<BucketsInteractor.Event, Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
-    public BucketsChangedAdapter(BucketsReducer bucketsReducer) {
+public final class BucketsChangedAdapter extends FunctionReference implements Function1<ImageEvents.FileChangeEvent, Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
+    public BucketsChangedAdapter(BucketImagesPresenter bucketsReducer) {
         // Arity 1; the reducer is stored as the receiver used by invoke.
         super(1, bucketsReducer);
     }
@@ -21,7 +16,7 @@ public final class BucketsChangedAdapter extends FunctionReference implements Fu
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(BucketsReducer.class);
+        return Reflection.getOrCreateKotlinClass(BucketImagesPresenter.class);
     }
 
     @Override
@@ -31,8 +26,8 @@ public final class BucketsChangedAdapter extends FunctionReference implements Fu
     }
 
     @Override
-    public final Function1<BucketImagesViewState, BucketImagesViewState> invoke(BucketsInteractor.Event event) {
+    public final Function1<BucketImagesViewState, BucketImagesViewState> invoke(ImageEvents.FileChangeEvent event) {
         // Each call returns a fresh state transformer for the given event.
-        return ((BucketsReducer) this.receiver).onBucketsChanged(event);
+        return ((BucketImagesPresenter) this.receiver).onBucketsChanged(event);
     }
 }

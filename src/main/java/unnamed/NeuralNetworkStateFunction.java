@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to onNeuralNetworkStateChanged on the bound receiver; getName, getOwner and
  * getSignature describe that target for Kotlin reflection.
  */
-public final class NeuralNetworkStateFunction extends FunctionReference implements Function1<NeuralNetworkInteractor.LoadState, Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
+public final class NeuralNetworkStateFunction extends FunctionReference implements Function1<ImagesLoadState.LoadState, Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>> {
     public NeuralNetworkStateFunction(RequestFactories neuralNetworkInteractor) {
         super(1, neuralNetworkInteractor);
     }
@@ -25,7 +25,7 @@ public final class NeuralNetworkStateFunction extends FunctionReference implemen
     }
 
     @Override
-    public final Function1<BucketImagesViewState, BucketImagesViewState> invoke(NeuralNetworkInteractor.LoadState loadState) {
+    public final Function1<BucketImagesViewState, BucketImagesViewState> invoke(ImagesLoadState.LoadState loadState) {
         Intrinsics.checkNotNullParameter(loadState, "p1");
         // The receiver is the object passed to the constructor, cast back to RequestFactories.
         return ((RequestFactories) this.receiver).fromState(loadState);

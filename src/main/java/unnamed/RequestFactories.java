@@ -14,16 +14,16 @@ public final class RequestFactories {
 	 * The idle, loading and error factories return shared reducer instances. The from* methods
 	 * below build a new reducer on every call, holding their argument.
 	 */
-	public final Function1<GalleryState, GalleryState> idleStateFactory() {
+	public final Function1<BucketImagesViewState, BucketImagesViewState> idleStateFactory() {
       return ViewStateReducer.INSTANCE;
    }
 
-   public final Function1<GalleryState, GalleryState> loadingStateFactory() {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> loadingStateFactory() {
       ResetStateReducer reducer = ResetStateReducer.instance;
       return reducer;
    }
 
-   public final Function1<GalleryState, GalleryState> errorStateFactory() {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> errorStateFactory() {
       ViewStateReducer5 reducer = ViewStateReducer5.INSTANCE;
       return reducer;
    }
@@ -31,31 +31,31 @@ public final class RequestFactories {
    /**
     * The reducer captures this event, so each event needs its own reducer.
     */
-   public final Function1<GalleryState, GalleryState> fromEvent(FileChanges.FileChangeEvent event) {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> fromEvent(ImageListRepository.Event event) {
       return new FileChangeReducer(event);
    }
 
-   public final Function1<GalleryState, GalleryState> fromBucketImage(BucketImage bucketImage) {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> fromBucketImage(BucketImage bucketImage) {
       return new ToggleImageReducer(bucketImage);
    }
 
-   public final Function1<GalleryState, GalleryState> fromCancelEvent(Cancellation.Event event) {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> fromCancelEvent(ImageEvents.FileChangeEvent event) {
       return new CancelReducer(event);
    }
 
-   public final Function1<GalleryState, GalleryState> fromId(long id) {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> fromId(long id) {
       return new SetPageReducer(id);
    }
 
-   public final Function1<GalleryState, GalleryState> fromSortOrder(SortOrder sortOrder) {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> fromSortOrder(SortOrder sortOrder) {
       return new SortOrderReducer(sortOrder);
    }
 
-   public final Function1<GalleryState, GalleryState> fromFile(File file) {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> fromFile(File file) {
       return new FileFilterReducer(file);
    }
 
-   public final Function1<GalleryState, GalleryState> fromState(Loading.LoadState state) {
+   public final Function1<BucketImagesViewState, BucketImagesViewState> fromState(ImagesLoadState.LoadState state) {
       return new ViewStateReducer2(state);
    }
    

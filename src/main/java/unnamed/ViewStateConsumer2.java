@@ -12,6 +12,6 @@ public final class ViewStateConsumer2<T> implements Consumer<CheckImageInteracto
      */
     @Override
     public final void accept(CheckImageInteractor.CheckResult.Failure failure) {
-        this.view.getViewState().showCheckFailure(failure.getImage(), failure.getReason());
+        this.view.getViewState().showImageSelectionError(failure.getImage(), failure.getThrowable());
     }
 }
