@@ -438,7 +438,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
                             if (bucketImagesAdapter2 != null) {
                                 recyclerView3.setAdapter(bucketImagesAdapter2);
                                 ((Button) findViewCached(ViewIds3.requestPermissionsButton)).setOnClickListener(new ClickForwarder(this));
-                                ((TextView) findViewCached(ViewIds3.emptyDescriptionView)).setText(ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryConfigurator.class).isEnabled() ? com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_bucket_images_description_with_neural_network : com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_bucket_images_description);
+                                ((TextView) findViewCached(ViewIds3.emptyDescriptionView)).setText(ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(CameraView.class).isEnabled() ? com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_bucket_images_description_with_neural_network : com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_bucket_images_description);
                                 // The album-open event goes to the navigator only on first
                                 // creation, not when the view is recreated with saved state.
                                 if (bundle == null) {

@@ -1,21 +1,22 @@
 package unnamed;
 
 /**
- * Rendering contract for the camera screen. Each method updates one aspect of what is displayed.
+ * What the host app gives the gallery: whether the card finder is on, and where the gallery's
+ * analytics (screens opened and closed, events, timings, entries, sort order) go.
  */
 public interface CameraView
 {
-  boolean isCameraActive();
+  boolean isEnabled();
   
-  void showCameraPreview(ScreenEvent event);
+  void logEvent(ScreenEvent event);
   
-  void showCapturedImage(AlbumType albumType);
+  void openScreen(AlbumType albumType);
   
-  void showFlashState(ScreenEntry entry);
+  void logScreenEntry(ScreenEntry entry);
   
-  void showOrientation(SortOrder sortOrder);
+  void setSortOrder(SortOrder sortOrder);
   
-  void showRecognitionResult(RecognitionResult result);
+  void logScreenTiming(TimingEvent event);
   
-  void hideCapturedImage(AlbumType albumType);
+  void closeScreen(AlbumType albumType);
 }

@@ -218,7 +218,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
                             ((Button) _$_findCachedViewById(ViewIds3.requestPermissionsButton)).setOnClickListener(new ViewClickListener4(this));
                             // The empty-list text depends on whether the neural network feature is
                             // on in the gallery scope.
-                            if (ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryConfigurator.class).isEnabled()) {
+                            if (ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(CameraView.class).isEnabled()) {
                                 descriptionResId = com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_buckets_description_with_neural_network;
                             } else {
                                 descriptionResId = com.mitavik.mobile.bcr.lite.R.string.gallery_there_are_no_buckets_description;

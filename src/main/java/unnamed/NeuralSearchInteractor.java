@@ -27,11 +27,11 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
         Companion = new Companion(null);
     }
 
-    public NeuralSearchInteractor(GalleryConfigurator galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, GalleryPreferences galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers) {
+    public NeuralSearchInteractor(CameraView galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, GalleryPreferences galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers) {
         this(galleryConfigurator, analyticsInteractor, mediaStoreRepository, predictRepository, galleryPreferences, imageFileObserverInteractor, schedulers, Runtime.getRuntime().availableProcessors());
     }
 
-    public NeuralSearchInteractor(GalleryConfigurator galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, GalleryPreferences galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers, int maxConcurrency) {
+    public NeuralSearchInteractor(CameraView galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, GalleryPreferences galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers, int maxConcurrency) {
         jBa.byte_(galleryConfigurator, "galleryConfigurator");
         jBa.byte_(analyticsInteractor, "analyticsInteractor");
         jBa.byte_(mediaStoreRepository, "mediaStoreRepository");

@@ -6,9 +6,9 @@ package unnamed;
 public abstract class ScreenEvent {
 
     public static final class ShowScreen extends ScreenEvent {
-        public final Screen screen;
+        public final AlbumType screen;
 
-        public ShowScreen(Screen screen) {
+        public ShowScreen(AlbumType screen) {
             // The marker argument only selects the no-argument constructor.
             super(null);
             Intrinsics.checkParameterIsNotNull(screen, "screen");
@@ -31,15 +31,15 @@ public abstract class ScreenEvent {
      */
     public static final class ScreenSorted extends ScreenEvent {
         public final int from;
-        public final Screen screen;
-        public final SortActivity sortActivity;
+        public final AlbumType screen;
+        public final ScanMode sortActivity;
         public final long to;
         public final long extra;
 
         /**
          * Argument order differs from field order: i is from, j is to, k is extra.
          */
-        public ScreenSorted(Screen screen, int i, long j, long k, SortActivity sortActivity) {
+        public ScreenSorted(AlbumType screen, int i, long j, long k, ScanMode sortActivity) {
             super(null);
             Intrinsics.checkParameterIsNotNull(screen, "screen");
             Intrinsics.checkParameterIsNotNull(sortActivity, "sortActivity");

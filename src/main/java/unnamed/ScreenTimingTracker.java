@@ -4,8 +4,8 @@ package unnamed;
  * Start times use Long.MIN_VALUE to mean "not started"; an event needing a duration is logged only
  * once its start times are set.
  */
-public final class ScreenTimingTracker implements Navigator {
-    private final GalleryConfigurator configurator;
+public final class ScreenTimingTracker implements GalleryAnalytics {
+    private final CameraView configurator;
     private int photoPosition;
     private long photoStartTime = Long.MIN_VALUE;
     private int albumSortPosition;
@@ -15,27 +15,27 @@ public final class ScreenTimingTracker implements Navigator {
 
     @Override
     public void onUserAlbumSelected() {
-        this.configurator.openScreen(Screen.USER_ALBUM);
+        this.configurator.openScreen(AlbumType.USER_ALBUM);
     }
 
     @Override
     public void onSortedAlbumSelected() {
-        this.configurator.openScreen(Screen.SORTED_ALBUM);
+        this.configurator.openScreen(AlbumType.SORTED_ALBUM);
     }
 
     @Override
     public void onDevicePhotosSelected() {
         this.albumStartTime = System.currentTimeMillis();
-        this.configurator.openScreen(Screen.DEVICE_PHOTOS);
+        this.configurator.openScreen(AlbumType.DEVICE_PHOTOS);
     }
 
     @Override
     public void onDevicePhotosTabSelected() {
-        this.configurator.closeScreen(Screen.DEVICE_PHOTOS);
+        this.configurator.closeScreen(AlbumType.DEVICE_PHOTOS);
     }
 
     @Override
-    public void onScreenEntered(Screen screen) {
+    public void onScreenEntered(AlbumType screen) {
         jBa.byte_(screen, "screen");
         // Only the first entry after a reset records its time and is logged; later entries are
         // ignored until reset.
@@ -46,7 +46,7 @@ public final class ScreenTimingTracker implements Navigator {
     }
 
     @Override
-    public void onScreenLeft(Screen screen) {
+    public void onScreenLeft(AlbumType screen) {
         jBa.byte_(screen, "screen");
         if (this.albumStartTime != Long.MIN_VALUE && this.sortedStartTime != Long.MIN_VALUE) {
             long tillPhotoSelected = System.currentTimeMillis();
@@ -59,26 +59,26 @@ public final class ScreenTimingTracker implements Navigator {
     @Override
     public void onAlbumClosed() {
         if (this.albumStartTime != Long.MIN_VALUE) {
-            this.configurator.logEvent(new GalleryEvent.ItemSelected(System.currentTimeMillis() - this.albumStartTime));
+            this.configurator.logEvent(new ScreenEvent.ItemSelected(System.currentTimeMillis() - this.albumStartTime));
         }
     }
 
     @Override
-    public void onPhotoSelected(Screen screen, int position) {
+    public void onPhotoSelected(AlbumType screen, int position) {
         jBa.byte_(screen, "screen");
         this.photoStartTime = System.currentTimeMillis();
         this.photoPosition = position;
-        this.configurator.logEvent(new GalleryEvent.ShowScreen(screen));
+        this.configurator.logEvent(new ScreenEvent.ShowScreen(screen));
     }
 
     @Override
-    public void onPhotoSortApplied(Screen screen, int position, SortActivity sortActivity) {
+    public void onPhotoSortApplied(AlbumType screen, int position, ScanMode sortActivity) {
         jBa.byte_(screen, "screen");
         jBa.byte_(sortActivity, "sortActivity");
         // Position delta is measured from the last selected or sorted photo position.
         if (!(this.albumStartTime == Long.MIN_VALUE || this.photoStartTime == Long.MIN_VALUE)) {
             long time = System.currentTimeMillis();
-            this.configurator.logEvent(new GalleryEvent.ScreenSorted(screen, position - this.photoPosition, time - this.albumStartTime, time - this.photoStartTime, sortActivity));
+            this.configurator.logEvent(new ScreenEvent.ScreenSorted(screen, position - this.photoPosition, time - this.albumStartTime, time - this.photoStartTime, sortActivity));
         }
         // Clearing the start time stops a second sort from being timed until a new photo is
         // selected.
@@ -87,20 +87,20 @@ public final class ScreenTimingTracker implements Navigator {
     }
 
     @Override
-    public void onAlbumSortChanged(Screen screen, int position) {
+    public void onAlbumSortChanged(AlbumType screen, int position) {
         jBa.byte_(screen, "screen");
         this.sortStartTime = System.currentTimeMillis();
         this.albumSortPosition = position;
-        this.configurator.logEvent(new GalleryEvent.ShowScreen(screen));
+        this.configurator.logEvent(new ScreenEvent.ShowScreen(screen));
     }
 
     @Override
-    public void onAlbumSortApplied(Screen screen, int position, SortActivity sortActivity) {
+    public void onAlbumSortApplied(AlbumType screen, int position, ScanMode sortActivity) {
         jBa.byte_(screen, "screen");
         jBa.byte_(sortActivity, "sortActivity");
         if (!(this.albumStartTime == Long.MIN_VALUE || this.sortStartTime == Long.MIN_VALUE)) {
             long time = System.currentTimeMillis();
-            this.configurator.logEvent(new GalleryEvent.ScreenSorted(screen, position - this.albumSortPosition, time - this.albumStartTime, time - this.sortStartTime, sortActivity));
+            this.configurator.logEvent(new ScreenEvent.ScreenSorted(screen, position - this.albumSortPosition, time - this.albumStartTime, time - this.sortStartTime, sortActivity));
         }
         // Same pattern as the photo sort: the position is kept for the next delta and the timer is
         // cleared.
@@ -120,7 +120,7 @@ public final class ScreenTimingTracker implements Navigator {
     }
 
     @Override
-    public void onPhotoCountChanged(Screen screen, int photoCount) {
+    public void onPhotoCountChanged(AlbumType screen, int photoCount) {
         jBa.byte_(screen, "screen");
         this.configurator.logScreenEntry(new ScreenEntry(screen, photoCount));
     }
@@ -131,7 +131,7 @@ public final class ScreenTimingTracker implements Navigator {
         this.configurator.setSortOrder(sortOrder);
     }
 
-    public ScreenTimingTracker(GalleryConfigurator galleryConfigurator) {
+    public ScreenTimingTracker(CameraView galleryConfigurator) {
         jBa.byte_(galleryConfigurator, "galleryConfigurator");
         this.configurator = galleryConfigurator;
     }
