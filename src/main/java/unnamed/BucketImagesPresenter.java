@@ -118,7 +118,7 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
         sources.add(results.ofType(CheckImageInteractor.CheckResult.Failure.class).observeOn(schedulers.mainThread())
                 .doOnNext(failure -> getViewState().showError(failure.getImage(), failure.getThrowable()))
                 .flatMap(failure -> Observable.<Function1<BucketImagesViewState, BucketImagesViewState>>empty()));
-        sources.add(unitRelay.map(unit -> RequestFactories.INSTANCE.idleStateFactory()));
+        sources.add(unitRelay.map(StateMapper.INSTANCE));
         Observable<File> removedFiles = Observable.mergeArray(imageFileObserverInteractor.getPrimaryFile(), imageFileObserverInteractor.getFallbackFile());
         sources.add(removedFiles.map(RequestFactories.INSTANCE::fromFile));
         return Observable.mergeArray(sources.toArray(new Observable[0]));

@@ -12,10 +12,10 @@ import java.util.List;
     public static final BucketListMapper INSTANCE =
         new BucketListMapper();
 
-    public final BucketListState.FileChangeEvent apply(List<Bucket> buckets) {
+    public final ImageEvents.FileChangeEvent apply(List<Bucket> buckets) {
         Intrinsics.checkParameterIsNotNull(buckets, "buckets");
         // Every bucket list is wrapped as an event with both flags set to true.
-        return new BucketListState.FileChangeEvent(true, true, buckets);
+        return new ImageEvents.FileChangeEvent(true, true, buckets);
     }
 
     @Override

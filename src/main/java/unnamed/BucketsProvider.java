@@ -3,39 +3,39 @@ package unnamed;
 public final class BucketsProvider
   implements ImageEvents
 {
-  public final BucketRepository repository;
+  public final MediaRepository repository;
   
-  public BucketsProvider(BucketRepository repository)
+  public BucketsProvider(MediaRepository repository)
   {
     Intrinsics.checkParameterIsNotNull(repository, "repository");
     this.repository = repository;
   }
   
-  public static final SingleResult accessLoadBucketsState(BucketsProvider provider, SortOrder sortOrder)
+  public static final Single accessLoadBucketsState(BucketsProvider provider, SortOrder sortOrder)
   {
     return provider.loadBucketsState(sortOrder);
   }
   
-  public final SingleResult<ImageEvents.FileChangeEvent> loadBucketsState(SortOrder sortOrder)
+  public final Single<ImageEvents.FileChangeEvent> loadBucketsState(SortOrder sortOrder)
   {
-    SingleResult buckets = this.repository.getBuckets(sortOrder).map(BucketsStateMapper.INSTANCE);
+    Single buckets = this.repository.loadFolders(sortOrder).map(BucketListMapper.INSTANCE);
     // The handler sees the error first. onErrorReturnItem then emits an empty list with both flags
     // true, so the result never fails.
-    Function1 errorHandler = ErrorHandlers.createDefaultHandler(false, 1, null);
+    Function1 errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
     Object handler = errorHandler;
     // On error, fall back to an empty bucket list.
-    SingleResult result = buckets.doOnError((Consumer)(handler != null ? new FunctionConsumer(errorHandler) : handler)).onErrorReturnItem(new ImageEvents.FileChangeEvent(true, true, KotlinCollections.emptyList()));
+    Single result = buckets.doOnError((Consumer)(handler != null ? new FunctionConsumer(errorHandler) : handler)).onErrorReturnItem(new ImageEvents.FileChangeEvent(true, true, Collections2.emptyList()));
     Intrinsics.checkExpressionValueIsNotNull(result, "repository\n        .getB\u2026, buckets = emptyList()))");
     return result;
   }
   
   @Override
-  public EventStream<ImageEvents.FileChangeEvent> observeBuckets(SortOrder sortOrder)
+  public Observable<ImageEvents.FileChangeEvent> observeBuckets(SortOrder sortOrder)
   {
     Intrinsics.checkParameterIsNotNull(sortOrder, "sortOrder");
     // Each repository change reloads buckets with the same sort order. switchMapSingle drops an
     // unfinished load when a newer change arrives.
-    EventStream stream = this.repository.observeChanges().switchMapSingle(new SourceCombiner<>(this, sortOrder));
+    Observable stream = this.repository.observeChanges().switchMapSingle(new SourceCombiner<>(this, sortOrder));
     Intrinsics.checkExpressionValueIsNotNull(stream, "repository\n        .getB\u2026(sortOrder = sortOrder) }");
     return stream;
   }

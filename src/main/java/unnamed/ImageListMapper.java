@@ -6,10 +6,10 @@ public final class ImageListMapper<T, R> implements ThrowingFunction {
     public final ImagePager pager;
     public final int page;
 
-    public final BucketImagesLoader.Event apply(List<BucketImage> list) {
+    public final ImageListRepository.Event apply(List<BucketImage> list) {
         // Page 0 marks the first batch. A batch shorter than the page size means there are no more
         // pages.
-        return new BucketImagesLoader.Event(this.page == 0, list.size() < ImagePager.getPageSize(this.pager), list);
+        return new ImageListRepository.Event(this.page == 0, list.size() < this.pager.pageSize, list);
     }
 
     @Override

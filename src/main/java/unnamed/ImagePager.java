@@ -11,29 +11,31 @@ public final class ImagePager implements ImageListRepository {
     public static final Companion companion;
 
     @Override
-    public DataStream<Event> observePage(long bucketId, SortOrder sortOrder) {
+    public Observable<Event> observePage(long bucketId, SortOrder sortOrder) {
         // switchMap drops an in-flight load when a newer change arrives, so only the latest reload
         // emits.
-        DataStream result = repository.observeChanges().switchMap(new TimedLoadMapper<>(this, bucketId, sortOrder));
+        Observable result = repository.observeChanges().switchMap(new TimedLoadMapper<>(this, bucketId, sortOrder));
         return result;
     }
 
-    public final DataStream<Event> loadPage(long bucketId, SortOrder sortOrder, int offset) {
-        DataStream result = repository
+    public final Observable<Event> loadPage(long bucketId, SortOrder sortOrder, int offset) {
+        Observable<Event> result = repository
                 .loadItems(bucketId, sortOrder, offset, pageSize)
+                .toObservable()
+                .map(new ImageListMapper<>(this, offset))
                 .doOnSubscribe(new PageLoadStart<>(this, offset))
                 .doOnError(new PageLoadError<>(this, bucketId, sortOrder, offset));
         // Creates the per-item trace callback; it may be null, so it is only wrapped when present.
-        Function1 trace = ThrowableFactory.createTrace(false, 1, null);
+        Function1 trace = ThrowableFactory.createTrace$default(false, 1, null);
         // the trace callback is only wrapped when one was created
         Object map;
         map = trace != null ? new ResultConsumer(trace) : trace;
         // Errors are turned into an empty event with both flags true, so the stream completes
         // instead of failing.
-        return result.doOnNext((ValueConsumer) map).onErrorReturnItem(new Event(true, true, Collections.emptyList()));
+        return result.doOnError((Consumer) map).onErrorReturnItem(new Event(true, true, Collections.emptyList()));
     }
 
-    public final DataStream<Event> loadPage(long bucketId, SortOrder sortOrder) {
+    public final Observable<Event> loadPage(long bucketId, SortOrder sortOrder) {
         // Starts from offset 0, the first page.
         return loadPage(bucketId, sortOrder, 0);
     }

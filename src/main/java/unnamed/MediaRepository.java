@@ -9,7 +9,7 @@ import java.util.List;
 public interface MediaRepository {
     Observable<?> observeChanges();
 
-    Observable<FileScanResult> observeFiles(FileFilter fileFilter, int limit);
+    Observable<FileEvent> observeFiles(FileFilter fileFilter, int limit);
 
     /**
      * Offset and limit page through one bucket's images.
@@ -18,5 +18,5 @@ public interface MediaRepository {
 
     Single<List<BucketImage>> loadFiles(FileSelector selector, boolean force);
 
-    Single<List<GalleryBucket>> loadFolders(SortOrder sortOrder);
+    Single<List<Bucket>> loadFolders(SortOrder sortOrder);
 }

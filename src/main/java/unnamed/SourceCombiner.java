@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class SourceCombiner<T, R> implements ThrowingFunction<T, Source<? extends R>> {
+public final class SourceCombiner<T, R> implements ThrowingFunction<T, SingleSource<? extends R>> {
 
-    public final ImageLoader loader;
+    public final BucketsProvider loader;
     public final SortOrder params;
 
-    public SourceCombiner(ImageLoader loader, SortOrder params) {
+    public SourceCombiner(BucketsProvider loader, SortOrder params) {
         this.loader = loader;
         this.params = params;
     }
 
     @Override
     public final Single<ImageEvents.FileChangeEvent> apply(Object it) {
-        return ImageLoader.observeChanges(loader, params);
+        return BucketsProvider.accessLoadBucketsState(loader, params);
     }
 }

@@ -9,7 +9,7 @@ public final class StateMapper<T, R> implements ThrowingFunction {
     /**
      * The input is ignored; every value maps to the idle state factory.
      */
-    public final Function1<RequestState, RequestState> apply(Unit it) {
+    public final Function1<BucketImagesViewState, BucketImagesViewState> apply(Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return RequestFactories.INSTANCE.idleStateFactory();
     }

@@ -23,6 +23,6 @@ public final class TimedLoadMapper<T, R> implements ThrowingFunction<T, Observab
     public final Observable<ImageListRepository.Event> apply(Object it) {
         // The input is ignored; each call loads the same page index and sort order given at
         // construction.
-        return ImagePager.loadPage(pager, pageIndex, sortOrder);
+        return pager.loadPage(pageIndex, sortOrder);
     }
 }

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The device's images as MediaStore holds them: the albums (through BucketQuery), one album's
+ * images a page at a time, the images added in a time range, and a signal on every change.
+ */
+public final class MediaStoreRepository implements MediaRepository {
+    public static final String[] IMAGE_PROJECTION = {"_id", "_data", "title", "date_added"};
+    public final ContentResolver contentResolver;
+
+    public MediaStoreRepository(ContentResolver contentResolver) {
+        this.contentResolver = contentResolver;
+    }
+
+    /**
+     * Emits once at once, so that a consumer loads right away, and again on each change of the
+     * images table.
+     */
+    @Override
+    public Observable<?> observeChanges() {
+        return Observable.create(new EmitterSource<Unit>() {
+            @Override
+            public void subscribe(final DisposableEmitter<Unit> emitter) {
+                final ContentObserver observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
+                    @Override
+                    public void onChange(boolean selfChange) {
+                        emitter.onNext(Unit.INSTANCE);
+                    }
+                };
+                contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
+                emitter.setDisposable(Disposables.fromAction(() -> contentResolver.unregisterContentObserver(observer)));
+                emitter.onNext(Unit.INSTANCE);
+            }
+        });
+    }
+
+    /**
+     * Watches the camera folder for new and removed images that the filter accepts.
+     */
+    @Override
+    public Observable<FileEvent> observeFiles(FileFilter fileFilter, int limit) {
+        File cameraDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        return Observable.create(new FileChangeObservable<FileEvent>(cameraDir, fileFilter, limit));
+    }
+
+    @Override
+    public Single<List<BucketImage>> loadItems(final long bucketId, final SortOrder sortOrder, final int offset, final int limit) {
+        return Single.fromCallable(() -> queryImages("bucket_id = ?", new String[] {String.valueOf(bucketId)},
+                orderBy(sortOrder) + " limit " + limit + " offset " + offset));
+    }
+
+    @Override
+    public Single<List<BucketImage>> loadFiles(final FileSelector selector, boolean force) {
+        return Single.fromCallable(() -> {
+            List<String> args = new ArrayList<>();
+            String selection = "_data is not null";
+            if (selector.from != Long.MIN_VALUE) {
+                selection += " and date_added > ?";
+                args.add(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(selector.from)));
+            }
+            if (selector.to != Long.MIN_VALUE) {
+                selection += " and date_added <= ?";
+                args.add(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(selector.to)));
+            }
+            return queryImages(selection, args.toArray(new String[0]), "date_added desc");
+        });
+    }
+
+    @Override
+    public Single<List<Bucket>> loadFolders(SortOrder sortOrder) {
+        return BucketQuery.INSTANCE.queryBuckets(contentResolver, sortOrder);
+    }
+
+    public static String orderBy(SortOrder sortOrder) {
+        return sortOrder == SortOrder.BY_NAME ? "title collate localized asc" : "date_added desc";
+    }
+
+    public final List<BucketImage> queryImages(String selection, String[] selectionArgs, String sortOrder) {
+        List<BucketImage> images = new ArrayList<>();
+        Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, selection, selectionArgs, sortOrder);
+        if (cursor == null) {
+            return images;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                long dateAdded = TimeUnit.SECONDS.toMillis(cursor.getLong(cursor.getColumnIndexOrThrow("date_added")));
+                Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                images.add(new BucketImage(id, Uri.fromFile(new File(path)), contentUri, title != null ? title : "", dateAdded));
+            }
+        } finally {
+            cursor.close();
+        }
+        return images;
+    }
+}
