@@ -67,6 +67,50 @@ public class GalleryBucketsTest {
         }
     }
 
+    /** MediaStore's images table for one album's page. */
+    public static class FakeImages extends FakeMediaStore {
+        static String selection;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String where, String[] args, String sort) {
+            selection = where;
+            sortOrder = sort;
+            selectionArgs = args;
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "title", "date_added"});
+            cursor.addRow(new Object[] {11L, "/storage/DCIM/Camera/card.jpg", "card", 1500L});
+            cursor.addRow(new Object[] {12L, "/storage/DCIM/Camera/desk.jpg", null, 1400L});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void anAlbumIsPagedFromMediaStore() {
+        Robolectric.buildContentProvider(FakeImages.class).create(MediaStore.AUTHORITY);
+        ImagePager pager = new ImagePager(new MediaStoreRepository(RuntimeEnvironment.getApplication().getContentResolver()), 2);
+
+        List<ImageListRepository.Event> pages = new ArrayList<>();
+        pager.loadPage(7L, SortOrder.BY_NAME, 4).subscribe(pages::add);
+        ImageListRepository.Event page = pages.get(0);
+
+        assertEquals("bucket_id = ?", FakeImages.selection);
+        assertArrayEquals(new String[] {"7"}, FakeImages.selectionArgs);
+        assertEquals("title collate localized asc limit 2 offset 4", FakeImages.sortOrder);
+        // A later page that is full: more may follow.
+        assertFalse(page.isFirstPage());
+        assertFalse(page.isLastPage());
+        BucketImage card = page.getImages().get(0);
+        assertEquals(Uri.parse("file:///storage/DCIM/Camera/card.jpg"), card.getUri());
+        assertEquals(Uri.parse("content://media/external/images/media/11"), card.getData());
+        assertEquals(1500000L, card.getDateAdded());
+        assertEquals("", page.getImages().get(1).getTitle());
+
+        // The first page by date, and the pager's change stream loads it at once.
+        pager.observePage(7L, SortOrder.BY_DATE).subscribe(pages::add);
+        ImageListRepository.Event first = pages.get(1);
+        assertTrue(first.isFirstPage());
+        assertEquals("date_added desc limit 2 offset 0", FakeImages.sortOrder);
+    }
+
     @Test
     public void albumsAreListedFromMediaStore() {
         Robolectric.buildContentProvider(FakeMediaStore.class).create(MediaStore.AUTHORITY);
