@@ -43,7 +43,7 @@ public final class ErrorMapper2 {
         charset = StandardCharsets.UTF_8;
       }
 
-      BodySource source = body != null?body.getSource():null;
+      BufferedSource source = body != null?body.getSource():null;
       Buffer2 buffer2;
       Buffer2 clone;
       String responseBody;

@@ -12,7 +12,7 @@ public final class SessionLoader implements Callable<Credentials> {
      */
     @Override
     public final Credentials call() {
-        Credentials session = KloudlessAuthRepository.getSignInDataRepository(this.authManager).getCredentials(this.accountName);
+        Credentials session = KloudlessAuthRepository.getSignInDataRepository(this.authManager).load(this.accountName);
         if (session != null) {
             return session;
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Stores one set of credentials per service name in SharedPreferences, with each key suffixed by
  * the service.
  */
-public final class SessionStorage implements SessionRepository {
+public final class SessionStorage implements SignInDataRepository {
   public static final Companion Companion = new Companion(null);
 
   public final Lazy prefs$delegate;
