@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ResultHandler implements ViewStateCallback {
 
     public final AtomicBoolean cancelled;
-    public final Completer doneCallback;
+    public final VCardReader doneCallback;
     public final Context context;
     public final ActionCallback listener;
 
-    public ResultHandler(final AtomicBoolean cancelled, final Completer doneCallback, final Context context, final ActionCallback listener) {
+    public ResultHandler(final AtomicBoolean cancelled, final VCardReader doneCallback, final Context context, final ActionCallback listener) {
         this.cancelled = cancelled;
         this.doneCallback = doneCallback;
         this.context = context;
@@ -26,13 +26,13 @@ public final class ResultHandler implements ViewStateCallback {
     public void setState(final ResultEvent cba) {
         // Once cancelled, only the completer is notified and nothing is delivered.
         if (this.cancelled.get()) {
-            this.doneCallback.complete();
+            this.doneCallback.cancel();
             return;
         }
         final String vCardString = VCardHelper.getVCardString(this.context, cba);
         // Nothing is delivered when no listener is set or when no vCard string was built.
         if (listener != null && vCardString != null) {
-            listener.deliver(vCardString);
+            listener.onTextChanged(vCardString);
         }
     }
 

@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,13 +38,13 @@ public class VCardHelper {
             } else if (error instanceof ContactStorageException && !FileUtils.isExternalStorageMounted()) {
                 Toast.makeText(context, R.string.toast_no_sd_card, Toast.LENGTH_SHORT).show();
             } else {
-                Logger2.logException("VCardHelper", "", error);
+                Logger3.logException("VCardHelper", "", error);
             }
         }
     }
 
-    public static Completer createImportTask(final Context context, final ActionCallback callback,
-                                             Importer inner, final AtomicBoolean inProcess) {
+    public static ViewStateCallback createImportTask(final Context context, final ActionCallback callback,
+                                             VCardReader inner, final AtomicBoolean inProcess) {
         return new ResultHandler(inProcess, inner, context, callback);
     }
 
@@ -52,27 +53,27 @@ public class VCardHelper {
      * callback via the completer.
      */
     public static void importAll(Context context, String fileName, final AtomicBoolean inProcess, final ActionCallback callback) {
-        final ImportSession importer = new ImportSession();
+        final VCardReader importer = new VCardReader();
 
         // The same constant is passed to VCardWriter, so reader and writer share one setting.
-        final ImportProgress p = new ImportProgress(-1040187391);
-        final Completer task = createImportTask(context, callback, importer, inProcess);
-        p.setViewCallback(task);
-        importer.setProgress(p);
+        final VCardEntryBuilder p = new VCardEntryBuilder(-1040187391);
+        final ViewStateCallback task = createImportTask(context, callback, importer, inProcess);
+        p.addListener(task);
+        importer.addBuilder(p);
 
         FileInputStream input = null;
         try {
             input = new FileInputStream(fileName);
 
-            importer.run(input);
+            importer.parse(input);
         } catch (FileNotFoundException e) {
-            Logger2.logError("VCardHelper", "importAll failed", e);
-        } catch (ImportException e) {
-            Logger2.logError("VCardHelper", "importAll failed", e);
+            Logger3.logError("VCardHelper", "importAll failed", e);
+        } catch (OperationException e) {
+            Logger3.logError("VCardHelper", "importAll failed", e);
             // fall back to the line-based parser
             importFromFile(fileName);
         } catch (IOException e) {
-            Logger2.logError("VCardHelper", "importAll failed", e);
+            Logger3.logError("VCardHelper", "importAll failed", e);
         } finally {
             CursorCloser.closeQuietly(input);
         }
@@ -87,7 +88,7 @@ public class VCardHelper {
 
         try {
             in = new FileInputStream(fileName);
-            BufferedReader buffer = new BufferedReader(new Utf8Reader(in, "utf-8"));
+            BufferedReader buffer = new BufferedReader(new InputStreamReader(in, "utf-8"));
             String[] pair;
 
             while ((pair = readPropertyLine(buffer)) != null) {
@@ -113,24 +114,24 @@ public class VCardHelper {
                 }
             }
 
-            CardContactSync contactSync = DependencyScopes.openScope("ROOT_SCOPE").getInstance(CardContactSync.class);
+            CardContactSync contactSync = ScopeManager.openScope("ROOT_SCOPE").getInstance(CardContactSync.class);
             // Groups and locations are inserted separately so a storage failure in one does not
             // prevent the other.
             try {
                 contactSync.insertNewGroups(bcrExtGroups);
             } catch (ContactStorageException e) {
-                Logger2.logError("VCardHelper", "parse failed", e);
+                Logger3.logError("VCardHelper", "parse failed", e);
             }
 
             try {
                 contactSync.insertNewLocations(bcrExtLocations);
             } catch (ContactStorageException e) {
-                Logger2.logError("VCardHelper", "parse failed", e);
+                Logger3.logError("VCardHelper", "parse failed", e);
             }
         } catch (PatternSyntaxException e) {
-            Logger2.logError("VCardHelper", "importAll failed", e);
+            Logger3.logError("VCardHelper", "importAll failed", e);
         } catch (IOException e) {
-            Logger2.logError("VCardHelper", "importAll failed", e);
+            Logger3.logError("VCardHelper", "importAll failed", e);
         } finally {
             CursorCloser.closeQuietly(in);
         }
@@ -148,33 +149,33 @@ public class VCardHelper {
             final String value = pair[1].trim();
             if (vCardField.equalsIgnoreCase("NAME")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.setName(value);
+                    city.name = value;
                 }
             } else if (vCardField.equalsIgnoreCase("INDEX")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.setIndex(value);
+                    city.id = value;
                 }
             } else if (vCardField.equalsIgnoreCase("COUNTRY-CODE")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.setCountryCode(value);
+                    city.countryCode = value;
                 }
             } else if (vCardField.equalsIgnoreCase("STATE-CODE")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.setStateCode(value);
+                    city.stateCode = value;
                 }
             } else if (vCardField.equalsIgnoreCase("CITY")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.setCity(value);
+                    city.city = value;
                 }
             } else if (vCardField.equalsIgnoreCase("LATITUDE")) {
                 if (!TextUtils.isEmpty(value)) {
                     // A non-numeric coordinate throws NumberFormatException, which none of these
                     // callers catch.
-                    city.setLatitude(Double.parseDouble(value));
+                    city.latitude = Double.parseDouble(value);
                 }
             } else if (vCardField.equalsIgnoreCase("LONGITUDE")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.setLongitude(Double.parseDouble(value));
+                    city.longitude = Double.parseDouble(value);
                 }
             } else if (vCardField.equalsIgnoreCase("END")
                     && value.equalsIgnoreCase("LOCATION")) {
@@ -237,7 +238,7 @@ public class VCardHelper {
                 String contactId = contactIds.get(i);
                 writeVCardData(writer, contactId, true, true, true);
                 if (callback != null)
-                    callback.onProgress(i + 1, contactIds.size());
+                    callback.onRangeChanged(i + 1, contactIds.size());
             }
             writeBcrExtensionData(writer);
         } finally {
@@ -259,7 +260,7 @@ public class VCardHelper {
         byte[] decryptedPhotoBytes = rawContact.getPhoto();
         byte[] thumbnailBytes = rawContact.getThumbnail();
         byte[] encryptedPhotoBytes = applyCipher(decryptedPhotoBytes, ImageRotator.Cipher.ENCRYPT);
-        List<Bundle> bundles = BundleConverter.toBundles(rawContact.getBundles());
+        List<Bundle> bundles = rawContact.getBundles();
         Date date = null;
         String dateValue = rawContact.getDate();
         if (dateValue != null) {
@@ -269,7 +270,7 @@ public class VCardHelper {
         if (rawContact.getGroupTitle() != null) {
             groupTitle = rawContact.getGroupTitle();
         } else {
-            groupTitle = GroupUri.resolveTitle(GroupUri.Kind.UNSORTED.title, null, context);
+            groupTitle = GroupMembership.getTitleForType(GroupMembership.GroupType.UNSORTED.value, null, context);
         }
         String binText = rawContact.getName();
         byte[] blackValue = rawContact.getBlackValue() == null ? null : rawContact.getBlackValue().getBytes();
@@ -286,7 +287,7 @@ public class VCardHelper {
     }
 
     public static void writeVCardData(Writer writer, String contactId, boolean includeDecryptedPhoto, boolean includeEncryptedPhoto, boolean includeGroup) throws IOException {
-        VCardWriter vWriter = new VCardWriter(writer, -1040187391);
+        VCardComposer vWriter = new VCardComposer(writer, -1040187391);
         DatabaseManager dbm = DatabaseManager.requireInstance();
         try {
             String groupTitle = null;
@@ -298,7 +299,7 @@ public class VCardHelper {
 
             // When the lenient parse returns null, the strict parse is tried, so a bad stored time
             // may throw from there.
-            Date contactTime = DateFormatter.parseOrNull(contactTimeStr);
+            Date contactTime = DateFormatter.parse(contactTimeStr);
             if (contactTime == null) {
                 contactTime = DateFormatter.parse(contactTimeStr);
             }
@@ -314,7 +315,7 @@ public class VCardHelper {
             vWriter.writeCard(dbm.getRawContactBundles(contactId, false), contactImage, contactImageDec,
                     groupTitle, contactTimeStr1, contactLocation.getLatitude(), contactLocation.getLongitude(), contactSalesForce, geoGroup);
         } catch (ContactStorageException e) {
-            Logger2.logMessage("VCardHelper", "writeVCardData failed");
+            Logger3.logMessage("VCardHelper", "writeVCardData failed");
         }
     }
 
@@ -331,31 +332,31 @@ public class VCardHelper {
      * location as a property map.
      */
     public static void writeBcrExtensionData(Writer writer) throws IOException {
-        VCardWriter vWriter = new VCardWriter(writer, -1040187391);
+        VCardComposer vWriter = new VCardComposer(writer, -1040187391);
         DatabaseManager dbm = DatabaseManager.requireInstance();
         try {
             List<GroupsUri.Group> groups = dbm.getGroupList();
             Map<String, String> groupMap = new HashMap<>();
             for (GroupsUri.Group group : groups) {
-                groupMap.put(group.index, group.name);
+                groupMap.put(group.id, group.name);
             }
 
             List<CityInfo> cities = dbm.getLocations();
             List<ContentValues> cityValues = new ArrayList<>();
             for (CityInfo city : cities) {
                 ContentValues values = new ContentValues();
-                values.put("CITY", city.getCity());
-                values.put("COUNTRY-CODE", city.getCountryCode());
-                values.put("INDEX", city.getIndex());
-                values.put("NAME", city.getName());
-                values.put("STATE-CODE", city.getStateCode());
-                values.put("LATITUDE", city.getLatitude());
-                values.put("LONGITUDE", city.getLongitude());
+                values.put("CITY", city.city);
+                values.put("COUNTRY-CODE", city.countryCode);
+                values.put("INDEX", city.id);
+                values.put("NAME", city.name);
+                values.put("STATE-CODE", city.stateCode);
+                values.put("LATITUDE", city.latitude);
+                values.put("LONGITUDE", city.longitude);
                 cityValues.add(values);
             }
             vWriter.writeBcrExtension(groupMap, cityValues);
         } catch (ContactStorageException e) {
-            Logger2.logMessage("VCardHelper", "writeVCardBcrExtensionData failed");
+            Logger3.logMessage("VCardHelper", "writeVCardBcrExtensionData failed");
         }
     }
 

@@ -13,20 +13,20 @@ public class VCardWriter implements ActionCallback {
     }
 
     @Override
-    public void appendText(String str) {
+    public void onTextChanged(String str) {
         /* Count the file, then pass the text on if the service has a callback */
         ++service.fileIndex;
         if (VCardService.callbackOf(service) != null ) {
-            VCardService.callbackOf(service).appendText(str);
+            VCardService.callbackOf(service).onTextChanged(str);
             // ~0 is -1, passed as the maximum next to the running file count.
-            VCardService.callbackOf(service).setLimits(service.fileIndex, ~0);
+            VCardService.callbackOf(service).onRangeChanged(service.fileIndex, ~0);
         }
     }
 
     @Override
-    public void setLimits(int minValue, int maxValue) {
+    public void onRangeChanged(int minValue, int maxValue) {
         if (VCardService.callbackOf(service)!= null ) {
-            VCardService.callbackOf(service).setLimits(minValue, maxValue);
+            VCardService.callbackOf(service).onRangeChanged(minValue, maxValue);
         }
     }
 }

@@ -56,6 +56,11 @@ public class VCardService extends IntentService {
         context.startService(intent);
     }
 
+    /** The callback that a bound client set, or null. */
+    public static ActionCallback callbackOf(VCardService service) {
+        return service.actionCallback;
+    }
+
     public static void stop(Context context) {
         Intent intent = new Intent(context, VCardService.class);
         context.stopService(intent);
