@@ -31,7 +31,7 @@ public final class BooleanExportValue extends ExportParams {
     }
 
     @Override // unnamed.ExportParams
-    public String asString() {
+    public String getText() {
         return String.valueOf(this.value);
     }
 }

@@ -10,7 +10,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // A position of -1 means the holder is no longer bound to an adapter item, so the callback
         // is skipped rather than given an invalid index.
         if(this.holder.getAdapterPosition() != -1) {
-            CheckableViewHolder.getCallback(this.holder).onItemChecked(this.holder.getAdapterPosition(), isChecked);
+            CheckableViewHolder.getListener(this.holder).onChecked(this.holder.getAdapterPosition(), isChecked);
         }
     }
 

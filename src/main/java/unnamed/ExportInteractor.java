@@ -11,9 +11,9 @@ public interface ExportInteractor {
 
     Completable saveFields(List<FieldInfo> fields);
 
-    ExportSingle<List<FieldInfo>> getFields();
+    Single<List<FieldInfo>> getFields();
 
-    ExportSingle<ExportState> getExportState(String cardId);
+    Single<ExportState> getExportState(String cardId);
 
     Completable clear();
 

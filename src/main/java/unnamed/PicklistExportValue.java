@@ -15,7 +15,7 @@ public final class PicklistExportValue extends ExportParams {
     }
 
     @Override
-    public String getExportValue() {
+    public String getText() {
         return this.value;
     }
 

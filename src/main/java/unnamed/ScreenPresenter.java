@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Base presenter for field lists, with back navigation through the router.
  */
-public abstract class ScreenPresenter extends MvpPresenter<FieldsView> {
+public abstract class ScreenPresenter extends MvpPresenter<FieldInfosView> {
 
     public final ScreenNavigator3 router;
 
@@ -32,7 +32,7 @@ public abstract class ScreenPresenter extends MvpPresenter<FieldsView> {
         Intrinsics.checkParameterIsNotNull(list, "fieldInfos");
         // An empty list shows the empty state instead of an empty list.
         if (list.isEmpty()) {
-            getViewState().showEmptyState();
+            getViewState().showEmptyView();
         } else {
             getViewState().showFieldInfos(list);
         }
