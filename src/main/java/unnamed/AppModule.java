@@ -57,7 +57,7 @@ public final class AppModule extends ObserverRegistry {
       createObserver(Task.class).to(SchedulerBackedTask.class).singletonInScope();
       createObserver(LifecycleCallback.class).to(ActivityOwner.class).singletonInScope();
       createObserver(StorageRepository.class).to(ExternalStorageRepository.class).singletonInScope();
-      createObserver(DatabaseCopierFactory.class).to(DatabaseCopier.class).singletonInScope();
+      createObserver(DatabaseCopier.class).singletonInScope();
       createObserver(ViewRelays.class).singleton();
       createObserver(Result.class).singleton();
    }
