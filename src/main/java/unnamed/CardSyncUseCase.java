@@ -7,13 +7,13 @@ import java.util.Map;
 
 public final class CardSyncUseCase implements RxService {
 
-    public final CardSyncRepository repository;
+    public final CardsUploadApi repository;
     public final AccountAuthenticator accountInteractor;
     public final ResourcesRepository resourcesRepository;
-    public final TimeProvider time;
+    public final Clock time;
     public final DateFormatter dateUtils;
 
-    public CardSyncUseCase(CardSyncRepository repository, AccountAuthenticator accountInteractor, ResourcesRepository resourcesRepository, TimeProvider time, DateFormatter dateUtils) {
+    public CardSyncUseCase(CardsUploadApi repository, AccountAuthenticator accountInteractor, ResourcesRepository resourcesRepository, Clock time, DateFormatter dateUtils) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(accountInteractor, "accountInteractor");
         Intrinsics.checkParameterIsNotNull(resourcesRepository, "resourcesRepository");
@@ -29,7 +29,7 @@ public final class CardSyncUseCase implements RxService {
     /**
      * Accessor that lets helper classes outside this class reach the private repository.
      */
-    public static final CardSyncRepository access$getRepository$p(CardSyncUseCase cardSyncUseCase) {
+    public static final CardsUploadApi access$getRepository$p(CardSyncUseCase cardSyncUseCase) {
         return cardSyncUseCase.repository;
     }
 
@@ -38,19 +38,19 @@ public final class CardSyncUseCase implements RxService {
      * error before passing it on.
      */
     public final Single<Function1<SyncState, SyncState>> downloadCardsC() {
-        Single single = this.repository.downloadCardC().a(SyncPhases.Companion.onPhaseCompleted(2));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single single = this.repository.syncAll().toSingleDefault(SyncPhases.Companion.onPhaseCompleted(2));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = single.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = single.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "repository.downloadCardC…owable.printStackTrace())");
         return result;
     }
 
     public final Single<Function1<SyncState, SyncState>> downloadCardsI() {
-        Single single = this.repository.downloadCardI().a(SyncPhases.Companion.onPhaseCompleted(4));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single single = this.repository.retryFailed().toSingleDefault(SyncPhases.Companion.onPhaseCompleted(4));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = single.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = single.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "repository.downloadCardI…owable.printStackTrace())");
         return result;
     }
@@ -58,10 +58,10 @@ public final class CardSyncUseCase implements RxService {
     public final Single<Function1<SyncState, SyncState>> syncCardIds() {
         Single single = this.repository.getCardIds();
         CardIdsHandler cardIdsHandler = new CardIdsHandler(this);
-        Single flatMapped = single.float_(new FunctionAdapter(cardIdsHandler));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single flatMapped = single.flatMap(new FunctionAdapter(cardIdsHandler));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = flatMapped.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = flatMapped.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "repository.getCardIds()\n…owable.printStackTrace())");
         return result;
     }
@@ -70,7 +70,7 @@ public final class CardSyncUseCase implements RxService {
         String time12;
         // A sync within the last 24 hours (86,400,000 ms) shows only the time of day; older ones
         // show a day-month-year date.
-        if (this.time.now() - j < 86400000) {
+        if (this.time.currentTimeMillis() - j < 86400000) {
             Boolean is24HourFormat = this.dateUtils.is24HourFormat();
             Intrinsics.checkExpressionValueIsNotNull(is24HourFormat, "dateUtils.is24HourFormat");
             if (is24HourFormat.booleanValue()) {
@@ -87,26 +87,26 @@ public final class CardSyncUseCase implements RxService {
     }
 
     public final Single<Function1<SyncState, SyncState>> initializeTimestamp() {
-        Single single = Completable.do__6(new TimestampInitializer<>(this)).a(SyncPhases.Companion.onPhaseCompleted(-1));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single single = Completable.fromAction(new TimestampInitializer<>(this)).toSingleDefault(SyncPhases.Companion.onPhaseCompleted(-1));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = single.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = single.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "Completable\n            …owable.printStackTrace())");
         return result;
     }
 
     public final boolean isLoggedIn() {
         // Blocks the calling thread until the login state is known.
-        Object loggedIn = this.accountInteractor.isLoggedIn().double_(LoggedInMapper.INSTANCE).blockingGet();
+        Object loggedIn = this.accountInteractor.loginWithCredentials().map(IsErrorFilter.INSTANCE).blockingGet();
         Intrinsics.checkExpressionValueIsNotNull(loggedIn, "accountInteractor.isLogi…           .blockingGet()");
         return (Boolean) loggedIn;
     }
 
     public final Single<Function1<SyncState, SyncState>> removeUserCards() {
-        Single single = tryRemoveUserCards().a(SyncPhases.Companion.onPhaseCompleted(0));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single single = tryRemoveUserCards().toSingleDefault(SyncPhases.Companion.onPhaseCompleted(0));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = single.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = single.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "tryRemoveUserCards()\n   …owable.printStackTrace())");
         return result;
     }
@@ -116,15 +116,15 @@ public final class CardSyncUseCase implements RxService {
      */
     @Override
     public boolean isPending() {
-        return !this.repository.isPending();
+        return !this.repository.isUploadInProgress();
     }
 
     public final Completable tryRemoveUserCards() {
         Completable completable;
         // Deletes user cards and then marks every card as changed, only when user cards exist;
         // otherwise it completes at once.
-        if (this.repository.hasUserCards()) {
-            completable = this.repository.deleteUserCards().if__3(this.repository.trySetChangedAllState());
+        if (this.repository.hasCards()) {
+            completable = this.repository.clearUploadQueue().andThen(this.repository.uploadAllCards());
             Intrinsics.checkExpressionValueIsNotNull(completable, "repository.deleteUserCar….trySetChangedAllState())");
         } else {
             completable = Completable.complete();
@@ -134,13 +134,13 @@ public final class CardSyncUseCase implements RxService {
     }
 
     public final Observable<Unit> tryUploadCardsChangeset() {
-        Observable observable = this.repository.getCardsChangeset().throw_(new ChangesetUploader<>(this));
+        Observable observable = this.repository.countPending().flatMapObservable(new CardsPageMapper<>(this));
         Intrinsics.checkExpressionValueIsNotNull(observable, "repository\n            .…          }\n            }");
         return observable;
     }
 
     public final Observable<?> getChangedImageIds() {
-        Maybe maybe = this.repository.getChangedImageIds().try_(ImageIdsMapper.INSTANCE);
+        Maybe maybe = this.repository.getCardMetadata().filter(ids -> !ids.isEmpty());
         CardImageIdsHandler cardImageIdsHandler = new CardImageIdsHandler(this);
         Observable observable = maybe.flatMapObservable(new FunctionAdapter(cardImageIdsHandler));
         Intrinsics.checkExpressionValueIsNotNull(observable, "repository.getChangedIma…ble(::handleCardImageIds)");
@@ -149,12 +149,12 @@ public final class CardSyncUseCase implements RxService {
 
     @Override
     public Completable clearSyncData() {
-        return this.repository.clearSyncData();
+        return this.repository.clearPending();
     }
 
     @Override
     public Observable<Function1<SyncState, SyncState>> syncAll() {
-        Observable<Function1<SyncState, SyncState>> observable = initializeTimestamp().for__2(removeUserCards()).if__3(uploadCardsChangesetPhase()).if__3(downloadCardsC()).if__3(uploadChangedImages()).if__3(downloadCardsI()).if__3(syncCardIds()).if__3(setLastSyncTimestamp()).toObservable();
+        Observable<Function1<SyncState, SyncState>> observable = Observable.concatArray(initializeTimestamp().toObservable(), removeUserCards().toObservable(), uploadCardsChangesetPhase().toObservable(), downloadCardsC().toObservable(), uploadChangedImages().toObservable(), downloadCardsI().toObservable(), syncCardIds().toObservable(), setLastSyncTimestamp().toObservable());
         Intrinsics.checkExpressionValueIsNotNull(observable, "initializeTimestamp()\n  …          .toObservable()");
         return observable;
     }
@@ -163,14 +163,14 @@ public final class CardSyncUseCase implements RxService {
     public boolean isEnabled() {
         // Sync is enabled only when nothing is pending, the user is logged in and there are
         // changes to sync.
-        return (this.repository.isPending() ^ true) && isLoggedIn() && this.repository.hasChangesToSync();
+        return (this.repository.isUploadInProgress() ^ true) && isLoggedIn() && this.repository.hasPendingChanges();
     }
 
     public final Single<Function1<SyncState, SyncState>> setLastSyncTimestamp() {
-        Single single = this.repository.setLastSynchronizationTime().a(SyncPhases.Companion.onSyncCompleted());
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single single = this.repository.flush().toSingleDefault(SyncPhases.Companion.onSyncCompleted());
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = single.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = single.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "repository.setLastSynchr…owable.printStackTrace())");
         return result;
     }
@@ -179,36 +179,36 @@ public final class CardSyncUseCase implements RxService {
      * Unlike the other phases, no error printer is attached here.
      */
     public final Single<Function1<SyncState, SyncState>> uploadCardsChangesetPhase() {
-        Single single = tryUploadCardsChangeset().d().a(SyncPhases.Companion.onPhaseCompleted(1));
+        Single single = tryUploadCardsChangeset().ignoreElements().toSingleDefault(SyncPhases.Companion.onPhaseCompleted(1));
         Intrinsics.checkExpressionValueIsNotNull(single, "tryUploadCardsChangeset(…es.onPhaseCompleted(ONE))");
         return single;
     }
 
     public final Single<Function1<SyncState, SyncState>> uploadChangedImages() {
-        Single single = getChangedImageIds().d().a(SyncPhases.Companion.onPhaseCompleted(3));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single single = getChangedImageIds().ignoreElements().toSingleDefault(SyncPhases.Companion.onPhaseCompleted(3));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = single.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = single.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "tryUploadCardsChangesetT…owable.printStackTrace())");
         return result;
     }
 
     @Override
     public String getStatusText() {
-        long lastSyncTimestamp = this.repository.getLastSyncTimestamp();
+        long lastSyncTimestamp = this.repository.getLastUploadTimestamp();
         String lastSync = this.resourcesRepository.getString(R.string.last_sync);
         boolean loggedIn = isLoggedIn();
         return loggedIn && lastSyncTimestamp == -1L ? lastSync + " \n " + this.resourcesRepository.getString(R.string.sync_never)
-                : loggedIn && this.repository.hasSyncData() ? lastSync + " " + formatLastSyncTime(lastSyncTimestamp) : "";
+                : loggedIn && this.repository.isSyncEnabled() ? lastSync + " " + formatLastSyncTime(lastSyncTimestamp) : "";
     }
 
     public final Observable<?> handleCardImageIds(Map<String, String> map) {
         // Uploads each image by its index from 0 to map.size() minus 1; an empty map emits
         // nothing.
-        Observable observable = Observable.range(0, map.size()).byte_(new CardImageUploader<>(this, map));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Observable observable = Observable.range(0, map.size()).concatMap(new CardImageUploader<>(this, map));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Observable result = observable.try__2((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Observable result = observable.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "Observable\n            .…owable.printStackTrace())");
         return result;
     }
@@ -223,16 +223,16 @@ public final class CardSyncUseCase implements RxService {
 
     public final Single<Function1<SyncState, SyncState>> downloadCardsByIds(List<String> list) {
         // Downloads the given card ids one by one, then reports phase 5.
-        Single single = Observable.fromIterable(list).case_(new CardDownloader<>(this)).a(SyncPhases.Companion.onPhaseCompleted(5));
-        Function1 errorPrinter = ErrorPrinter.create(false, 1, null);
+        Single single = Observable.fromIterable(list).flatMapCompletable(new CardDownloader<>(this)).toSingleDefault(SyncPhases.Companion.onPhaseCompleted(5));
+        Function1 errorPrinter = ThrowableFactory.createTrace$default(false, 1, null);
         Object consumer = errorPrinter;
-        Single result = single.goto_((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
+        Single result = single.doOnError((Consumer) (consumer != null ? new ConsumerAdapter(errorPrinter) : consumer));
         Intrinsics.checkExpressionValueIsNotNull(result, "Observable\n             …owable.printStackTrace())");
         return result;
     }
 
     @Override
     public Completable resetSyncState() {
-        return this.repository.resetSyncState();
+        return this.repository.resetState();
     }
 }

@@ -11,10 +11,30 @@ import java.util.Map;
  */
 public final class CardsUploadRepository implements CardsUploadApi {
     public final SyncCallback syncDataPreferences;
+    public final Stoppable syncPreferences;
 
-    public CardsUploadRepository(SyncCallback syncDataPreferences) {
+    public CardsUploadRepository(SyncCallback syncDataPreferences, Stoppable syncPreferences) {
         Intrinsics.checkNotNullParameter(syncDataPreferences, "syncDataPreferences");
+        Intrinsics.checkNotNullParameter(syncPreferences, "syncPreferences");
         this.syncDataPreferences = syncDataPreferences;
+        this.syncPreferences = syncPreferences;
+    }
+
+    /** The user's sync switch: on until the sync is stopped. */
+    @Override
+    public boolean isSyncEnabled() {
+        return !syncPreferences.isStopped();
+    }
+
+    @Override
+    public long getLastUploadTimestamp() {
+        return syncDataPreferences.getLastSyncTimestamp();
+    }
+
+    /** No upload runs while the uploads are not in the build. */
+    @Override
+    public boolean isUploadInProgress() {
+        return false;
     }
 
     /**
@@ -41,12 +61,9 @@ public final class CardsUploadRepository implements CardsUploadApi {
     @Override public Completable flush() { throw notInBuild(); }
     @Override public Single<List<String>> getCardIds() { throw notInBuild(); }
     @Override public Single<Map<String, String>> getCardMetadata() { throw notInBuild(); }
-    @Override public long getLastUploadTimestamp() { throw notInBuild(); }
     @Override public int getPendingCount() { throw notInBuild(); }
     @Override public boolean hasCards() { throw notInBuild(); }
     @Override public boolean hasPendingChanges() { throw notInBuild(); }
-    @Override public boolean isSyncEnabled() { throw notInBuild(); }
-    @Override public boolean isUploadInProgress() { throw notInBuild(); }
     @Override public Completable renameCard(String id, String newName) { throw notInBuild(); }
     @Override public Completable resetState() { throw notInBuild(); }
     @Override public Completable retryFailed() { throw notInBuild(); }

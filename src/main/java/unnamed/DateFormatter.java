@@ -41,4 +41,24 @@ public final class DateFormatter {
     public static String formatDisplay(Date date) {
         return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date);
     }
+
+    /**
+     * The sync status shows a recent sync as a time of day, in the clock style of the locale.
+     */
+    public Boolean is24HourFormat() {
+        DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+        return !(timeFormat instanceof SimpleDateFormat) || ((SimpleDateFormat) timeFormat).toPattern().contains("H");
+    }
+
+    public static String formatTime24(long millis) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String formatTime12(long millis) {
+        return new SimpleDateFormat("h:mm a", Locale.getDefault()).format(new Date(millis));
+    }
+
+    public String convertToddMMyy(long millis) {
+        return new SimpleDateFormat("dd.MM.yy", Locale.getDefault()).format(new Date(millis));
+    }
 }

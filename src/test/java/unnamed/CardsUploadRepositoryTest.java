@@ -21,6 +21,7 @@ public class CardsUploadRepositoryTest {
         // As AppModule binds it.
         module.createObserver(CardsUploadApi.class).to(CardsUploadRepository.class).singletonInScope();
         module.createObserver(SyncCallback.class).to(SyncPreferences.class).singletonInScope();
+        module.createObserver(Stoppable.class).to(SyncPreferencesImpl.class).singleton();
         ScopeManager.openScope("ROOT_SCOPE").installModules(module);
         SyncCallback preferences = new SyncPreferences(context);
         preferences.setDataTimestamp(42L);
