@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Function object equal to the constructor reference of Outcome.Status.Failed; it wraps a
+ * Function object equal to the constructor reference of UserInteractor.CheckUserResult.ErrorResult; it wraps a
  * throwable into a failure status.
  */
-public final class ErrorResultFunction extends FunctionReference implements Function1<Throwable, Outcome.Status.Failed> {
+public final class ErrorResultFunction extends FunctionReference implements Function1<Throwable, UserInteractor.CheckUserResult.ErrorResult> {
   public static final ErrorResultFunction INSTANCE = new ErrorResultFunction();
 
   public ErrorResultFunction() {
@@ -21,7 +21,7 @@ public final class ErrorResultFunction extends FunctionReference implements Func
 
   @Override
   public final KDeclarationContainer getOwner() {
-    return Reflection.getOrCreateKotlinClass(Outcome.Status.Failed.class);
+    return Reflection.getOrCreateKotlinClass(UserInteractor.CheckUserResult.ErrorResult.class);
   }
 
   @Override
@@ -30,8 +30,8 @@ public final class ErrorResultFunction extends FunctionReference implements Func
   }
 
   @Override
-  public final Outcome.Status.Failed invoke(Throwable throwable) {
+  public final UserInteractor.CheckUserResult.ErrorResult invoke(Throwable throwable) {
     Intrinsics.checkParameterIsNotNull(throwable, "p1");
-    return new Outcome.Status.Failed(throwable);
+    return new UserInteractor.CheckUserResult.ErrorResult(throwable);
   }
 }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Function reference to the LicensesFailed constructor that takes a Throwable.
  */
-public final class ErrorWrapper2 extends FunctionReference implements Function1<Throwable, LicenseResult.LicensesFailed> {
+public final class ErrorWrapper2 extends FunctionReference implements Function1<Throwable, UserInteractor.LicenseResult.LicensesFailed> {
    public static final ErrorWrapper2 INSTANCE = new ErrorWrapper2();
 
 	@Override
-	public final LicenseResult.LicensesFailed invoke(Throwable p1) {
+	public final UserInteractor.LicenseResult.LicensesFailed invoke(Throwable p1) {
       Intrinsics.checkNotNullParameter(p1, "p1");
-      return new LicenseResult.LicensesFailed(p1);
+      return new UserInteractor.LicenseResult.LicensesFailed(p1);
    }
 
    public ErrorWrapper2() {
@@ -24,7 +24,7 @@ public final class ErrorWrapper2 extends FunctionReference implements Function1<
 
 	@Override
 	public final KDeclarationContainer getOwner() {
-      return Reflection.getOrCreateKotlinClass(LicenseResult.LicensesFailed.class);
+      return Reflection.getOrCreateKotlinClass(UserInteractor.LicenseResult.LicensesFailed.class);
    }
 
 	@Override

@@ -28,24 +28,24 @@ public final class UserInteractor {
     public final Observable<CheckUserResult> checkUser() {
         // startWith prepends, so the last call's item comes first. The order is CheckUserStarted,
         // then CheckUserIdle, then whatever CheckUserFunction makes of the repository result.
-        Observable result = this.userRepository.checkUser().flatMapObservable(new FunctionAdapter8(new CheckUserFunction(this.userRepository))).startWith(Observable.just(CheckUserResult.CheckUserIdle.INSTANCE)).startWith(CheckUserResult.CheckUserStarted.INSTANCE);
+        Observable result = this.userRepository.observeUsers().flatMapObservable(new FunctionAdapter8(new CheckUserFunction(this.userRepository))).startWith(Observable.just(CheckUserResult.CheckUserIdle.INSTANCE)).startWith(CheckUserResult.CheckUserStarted.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(result, "userRepository.checkUser…(Result.CheckUserStarted)");
         return result;
     }
 
     public final Observable<CheckUserResult> observeUser() {
         Observable<User> users = this.userRepository.observeUser();
-        ObserveUserMapper userMapper = ObserveUserMapper.INSTANCE;
+        UserConstructor userMapper = UserConstructor.INSTANCE;
         // ObserveUserStarted is emitted before any mapped user.
         Observable result = users.map((ThrowingFunction) (userMapper != null ? new FunctionAdapter8(userMapper) : userMapper)).startWith(CheckUserResult.ObserveUserStarted.INSTANCE);
         // doOnNext only observes each result; the values passed on are unchanged.
-        Function1 errorTrace = ErrorWrapperFactory.createDefaultTrace$default(false, 1, null);
+        Function1 errorTrace = ThrowableFactory.createTrace$default(false, 1, null);
         // Errors are first handed to GetUserResultMapper. Anything still failing becomes a value
         // through ErrorResultFunction below, so the stream does not end with an error unless that
         // mapping throws.
         result = result.doOnNext((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace)).onErrorResumeNext(new GetUserResultMapper<>(this));
         ErrorResultFunction errorMapper = ErrorResultFunction.INSTANCE;
-        result = result.onErrorReturn((Function) (errorMapper != null ? new FunctionAdapter8(errorMapper) : errorMapper));
+        result = result.onErrorReturn((ThrowingFunction) (errorMapper != null ? new FunctionAdapter8(errorMapper) : errorMapper));
         Intrinsics.checkNotNullExpressionValue(result, "userRepository.observeUs…rrorReturn(Result::Error)");
         return result;
     }
@@ -53,8 +53,8 @@ public final class UserInteractor {
     public final Observable<CheckUserResult> getUserResults() {
         // Each checkUser result is expanded into a further stream, and any upstream error goes to
         // ThrowableRecoveryFunction instead of ending the stream.
-        Observable result = this.checkUser().flatMap(new CheckUserResultMapper<>(this)).onErrorResumeNext(new ThrowableRecoveryFunction<>(this));
-        Function1 errorTrace = ErrorWrapperFactory.createDefaultTrace$default(false, 1, null);
+        Observable result = this.checkUser().flatMap(new UserResultsFunction<>(this)).onErrorResumeNext(new ThrowableRecoveryFunction<>(this));
+        Function1 errorTrace = ThrowableFactory.createTrace$default(false, 1, null);
         // GetUserStarted is prepended last, so it is the first item, ahead of everything flatMap
         // emits.
         result = result.doOnNext((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace)).startWith(CheckUserResult.GetUserStarted.INSTANCE);
@@ -66,10 +66,10 @@ public final class UserInteractor {
         // Errors become a value through ErrorWrapper2, so this Single does not fail unless that
         // mapping throws. The trace only observes successes.
         Single result = this.userRepository.licenses().map(LicenseStatusMapper.INSTANCE);
-        Function1 errorTrace = ErrorWrapperFactory.createDefaultTrace$default(false, 1, null);
+        Function1 errorTrace = ThrowableFactory.createTrace$default(false, 1, null);
         result = result.doOnSuccess((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace));
         ErrorWrapper2 errorMapper = ErrorWrapper2.INSTANCE;
-        Function function = (Function) (errorMapper != null ? new FunctionAdapter8(errorMapper) : errorMapper);
+        ThrowingFunction function = (ThrowingFunction) (errorMapper != null ? new FunctionAdapter8(errorMapper) : errorMapper);
         result = result.onErrorReturn(function);
         Intrinsics.checkNotNullExpressionValue(result, "userRepository.licenses(…Return(CorpResult::Error)");
         return result;
