@@ -1170,25 +1170,25 @@ public class CardContactSync {
         try {
             if (image != null) {
                 // The bytes are written to a file first, because the rotation reads orientation
-                // from a file path and not from memory.
+                // from the file and not from memory.
                 File saved = new File(StorageUtils.getStorageDir() + "saved.jpg");
                 FileUtils.writeBytesToFile(image, saved);
-                Bitmap decoded = BitmapFactory.decodeByteArray(image, 0, image.length);
-                Bitmap rotated = ImageRotator.rotate(saved.getAbsolutePath(), decoded);
-                image = ImageRotator.toBytes(rotated);
+                Bitmap rotated = ImageRotator.loadBytes(context, Uri.fromFile(saved));
+                image = ImageRotator.jpegEncoder.compress(rotated, 100);
             }
             if (image1 != null) {
                 File saved = new File(StorageUtils.getStorageDir() + "savedBack.jpg");
                 FileUtils.writeBytesToFile(image1, saved);
-                Bitmap decoded = BitmapFactory.decodeByteArray(image1, 0, image1.length);
-                Bitmap rotated = ImageRotator.rotate(saved.getAbsolutePath(), decoded);
-                image1 = ImageRotator.toBytes(rotated);
+                Bitmap rotated = ImageRotator.loadBytes(context, Uri.fromFile(saved));
+                image1 = ImageRotator.jpegEncoder.compress(rotated, 100);
             }
         } catch (IOException e) {
             Logger3.e("SyncDatabaseManager", "rotatedImage failed", e);
         }
-        final byte[] encodedIcon = VCardHelper.applyCipher(image,
-                ImageRotator.RotationMode.DEFAULT);
+        // The card's icon is its front image scaled down, as the saved cards get it.
+        final byte[] encodedIcon = image == null ? null : ImageRotator.jpegEncoder.compress(
+                ImageRotator.scaler.scaleTo(BitmapFactory.decodeByteArray(image, 0, image.length),
+                        ImageRotator.scaler.options), 85);
         batch.add(ContentProviderOperation.newUpdate(DocumentUris.getUri(context))
                 .withSelection(BaseColumns._ID + "=?", new String[]{String.valueOf(rowId)})
                 .withValue("status", Card.CardStatus.ACTUAL.name())
@@ -1210,7 +1210,7 @@ public class CardContactSync {
                 .withYieldAllowed(true)
                 .build());
         // The callback runs before apply. It fires even if applying the batch later throws.
-        callback.onCardSaved(cardImage.getCardId());
+        callback.removeCardId(cardImage.getCardId());
         batch.apply(resolver, BcrContentProvider.getAuthority(context));
     }
 
