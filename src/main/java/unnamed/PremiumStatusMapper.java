@@ -9,10 +9,10 @@ public final class PremiumStatusMapper<T, R> implements Function4 {
         return apply((Boolean) o);
     }
 
-    public final EventService.State apply(Boolean isPremium) {
+    public final StateHolder.State apply(Boolean isPremium) {
         Intrinsics.checkNotNullParameter(isPremium, "isPremium");
 
         // Premium maps to Loading and non-premium to Empty; the null check runs before unboxing.
-        return isPremium ? EventService.State.Loading.INSTANCE : EventService.State.Empty.INSTANCE;
+        return isPremium ? StateHolder.State.Loading.INSTANCE : StateHolder.State.Empty.INSTANCE;
     }
 }

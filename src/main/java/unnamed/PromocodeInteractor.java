@@ -121,6 +121,7 @@ public final class PromocodeInteractor implements PromocodeService {
 		return now <= code.getExpiredAt() && now >= code.getActivatedAt();
 	}
 
+	@Override
 	public final boolean hasActiveCodes() {
 		List<PromocodeRecord> codes = this.promocodeRepository.getItems();
 		boolean found = false;

@@ -11,6 +11,9 @@ public interface PromocodeService {
 
     void resetAttempts();
 
+    /** Whether a stored promo code still grants premium. */
+    boolean hasActiveCodes();
+
     Completable activatePromocode(String promocode);
 
     /**
