@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Builds a LifetimeProductHandler from the KsComponent found in the scope.
+ * Builds a LifetimeProductHandler from the LifetimePreferences found in the scope.
  */
 public final class KsComponentFactory implements ServiceBinding<LifetimeProductHandler> {
   @Override public LifetimeProductHandler create(ServiceScope scope) {
     // wrap returns the scope unchanged, and its result is not used.
     wrap(scope);
-    KsComponent ksComponent = scope.getInstance(KsComponent.class);
+    LifetimePreferences ksComponent = scope.getInstance(LifetimePreferences.class);
     return new LifetimeProductHandler(ksComponent);
   }
 

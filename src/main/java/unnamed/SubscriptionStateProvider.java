@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class SubscriptionStateProvider {
-    public final CorpLicenseEndReminderRepository corpLicenseEndReminderRepository;
-    public final UserRepository userRepository;
+    public final CorpLicenseReminderRepository corpLicenseEndReminderRepository;
+    public final UserDataService userRepository;
 
-    public SubscriptionStateProvider(UserRepository userRepository, CorpLicenseEndReminderRepository corpLicenseEndReminderRepository) {
+    public SubscriptionStateProvider(UserDataService userRepository, CorpLicenseReminderRepository corpLicenseEndReminderRepository) {
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
         Intrinsics.checkParameterIsNotNull(corpLicenseEndReminderRepository, "corpLicenseEndReminderRepository");
         this.userRepository = userRepository;
@@ -24,15 +24,15 @@ public final class SubscriptionStateProvider {
         }
         // A missing profile becomes BalanceState.Missing before mapping, so an empty Maybe is
         // turned into a state instead of an error.
-        Single<SubscriptionState> singleOrError = profile.new__3((Function) obj).c(BalanceState.Missing.INSTANCE).double_(new SubscriptionStateMapper<>(this));
+        Single<SubscriptionState> singleOrError = profile.map((ThrowingFunction) obj).toSingle(BalanceState.Missing.INSTANCE).map(new SubscriptionStateMapper<>(this));
         // The trace consumer runs on errors before onErrorReturn, so failures are recorded first
         // and then mapped to an error result.
         Function1 createTrace = ThrowableFactory.createTrace$default(false, 1, null);
         Object obj2 = createTrace;
         if (createTrace != null) {
-            obj2 = new FunctionConsumerAdapter(createTrace);
+            obj2 = new ConsumerAdapter(createTrace);
         }
-        Single<SubscriptionState> loggedSingle = singleOrError.goto_((Consumer) obj2);
+        Single<SubscriptionState> loggedSingle = singleOrError.doOnError((Consumer) obj2);
         SubscribeResultErrorMapper instance2 = SubscribeResultErrorMapper.instance;
         Object obj3 = instance2;
         if (instance2 != null) {
@@ -40,7 +40,7 @@ public final class SubscriptionStateProvider {
         }
         // Any error left in the chain is mapped to an error value, so this Single does not fail on
         // its own.
-        Single<SubscriptionState> result = loggedSingle.onErrorReturn((Function) obj3);
+        Single<SubscriptionState> result = loggedSingle.onErrorReturn((ThrowingFunction) obj3);
         Intrinsics.checkExpressionValueIsNotNull(result, "userRepository.cachedBal…n(SubscribeResult::Error)");
         return result;
     }
@@ -54,34 +54,34 @@ public final class SubscriptionStateProvider {
     public final Single<BalanceUpdateState> observeBalanceUpdate() {
         // Reports only Success when the balance refresh completes. Errors go through the trace and
         // are then mapped below.
-        final Single<BalanceUpdateState> single = this.userRepository.balance().c().a(BalanceUpdateState.Success.INSTANCE);
+        final Single<BalanceUpdateState> single = this.userRepository.balance().ignoreElement().toSingleDefault((BalanceUpdateState) BalanceUpdateState.Success.INSTANCE);
         Function1 createTrace = ThrowableFactory.createTrace$default(false, 1, null);
         Object obj = createTrace;
         if (createTrace != null) {
-            obj = new FunctionConsumerAdapter(createTrace);
+            obj = new ConsumerAdapter(createTrace);
         }
-        Single<BalanceUpdateState> loggedSingle = single.goto_((Consumer) obj);
+        Single<BalanceUpdateState> loggedSingle = single.doOnError((Consumer) obj);
         ThrowableToErrorMapper instance = ThrowableToErrorMapper.instance;
         Object obj2 = instance;
         if (instance != null) {
             obj2 = new FunctionAdapter(instance);
         }
-        Single<BalanceUpdateState> result = loggedSingle.onErrorReturn((Function) obj2);
+        Single<BalanceUpdateState> result = loggedSingle.onErrorReturn((ThrowingFunction) obj2);
         Intrinsics.checkExpressionValueIsNotNull(result, "userRepository.balance()…UpdateStateResult::Error)");
         return result;
     }
 
     /**
      * A null expiration date means not subscribed. Otherwise the user is subscribed only when the
-     * date is strictly after FJa.d(), so a date equal to it counts as expired.
+     * date is strictly after now, so a date equal to it counts as expired.
      */
     public final SubscriptionState toSubscriptionState(Balance balance) {
         SubscriptionState subscriptionState;
-        FJa expirationDate = balance.getExpirationDate();
+        LocalDateTime2 expirationDate = balance.getExpirationDate();
         if (expirationDate == null) {
             return SubscriptionState.NotSubscribed.INSTANCE;
         }
-        if (expirationDate.compareTo(FJa.d()) > 0) {
+        if (expirationDate.compareTo(new LocalDateTime2(java.time.LocalDateTime.now())) > 0) {
             subscriptionState = new SubscriptionState.Subscribed(expirationDate);
         } else {
             subscriptionState = SubscriptionState.NotSubscribed.INSTANCE;
@@ -111,8 +111,8 @@ public final class SubscriptionStateProvider {
             public final Throwable throwable;
 
             public Failure(Throwable throwable) {
-                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                 super(null);
+                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                 this.throwable = throwable;
             }
 
@@ -163,8 +163,8 @@ public final class SubscriptionStateProvider {
             public final Balance balance;
 
             public Existing(Balance balance) {
-                Intrinsics.checkParameterIsNotNull(balance, "balance");
                 super(null);
+                Intrinsics.checkParameterIsNotNull(balance, "balance");
                 this.balance = balance;
             }
 
@@ -218,15 +218,15 @@ public final class SubscriptionStateProvider {
     public abstract static class SubscriptionState {
 
         public static final class Subscribed extends SubscriptionState {
-            public final FJa expirationDate;
+            public final LocalDateTime2 expirationDate;
 
-            public Subscribed(FJa expirationDate) {
-                Intrinsics.checkParameterIsNotNull(expirationDate, "expirationDate");
+            public Subscribed(LocalDateTime2 expirationDate) {
                 super(null);
+                Intrinsics.checkParameterIsNotNull(expirationDate, "expirationDate");
                 this.expirationDate = expirationDate;
             }
 
-            public final FJa getExpirationDate() {
+            public final LocalDateTime2 getExpirationDate() {
                 return this.expirationDate;
             }
 
@@ -240,7 +240,7 @@ public final class SubscriptionStateProvider {
 
             @Override
             public int hashCode() {
-                FJa dateTime = this.expirationDate;
+                LocalDateTime2 dateTime = this.expirationDate;
                 if (dateTime != null) {
                     return dateTime.hashCode();
                 }
@@ -269,8 +269,8 @@ public final class SubscriptionStateProvider {
             public final Throwable throwable;
 
             public Error(Throwable throwable) {
-                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                 super(null);
+                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                 this.throwable = throwable;
             }
 

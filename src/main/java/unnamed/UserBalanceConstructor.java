@@ -5,7 +5,7 @@ package unnamed;
  * function.
  */
 public final class UserBalanceConstructor extends FunctionRef
-        implements SingleArgFunction<Balance, SubscriptionStateProvider.State.Existing> {
+        implements SingleArgFunction<Balance, SubscriptionStateProvider.BalanceState.Existing> {
 
     public static final UserBalanceConstructor instance;
 
@@ -21,7 +21,7 @@ public final class UserBalanceConstructor extends FunctionRef
 
     @Override
     public final DeclarationContainer getOwner() {
-        return ReflectionSupport.getKotlinClass(SubscriptionStateProvider.State.Existing.class);
+        return ReflectionSupport.getKotlinClass(SubscriptionStateProvider.BalanceState.Existing.class);
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class UserBalanceConstructor extends FunctionRef
 
     //Преобразование экземпляра из параметра
     @Override
-    public final SubscriptionStateProvider.State.Existing invoke(Balance p1) {
+    public final SubscriptionStateProvider.BalanceState.Existing invoke(Balance p1) {
         // A null balance is rejected before a state object is built.
         RuntimeChecks.checkParameterNotNull(p1, "p1");
-        return new SubscriptionStateProvider.State.Existing(p1);
+        return new SubscriptionStateProvider.BalanceState.Existing(p1);
     }
 
     static {
