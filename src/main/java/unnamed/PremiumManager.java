@@ -49,7 +49,7 @@ public final class PremiumManager implements UserPrefs {
     }
 
     @Override
-    public Store getStore() {
+    public MainComponent getStore() {
         // Reads a static holder, so its instance must be set before this is called.
         return MainComponentHolder.instance.getComponent();
     }
@@ -69,7 +69,7 @@ public final class PremiumManager implements UserPrefs {
     public void setEnabled(boolean enabled) {
         // Enabled installs a CompletionDispatcher and disabled a NullDispatcher as the global
         // Tracker2 provider.
-        StatisticsDispatcher statisticsManager = enabled ? new CompletionDispatcher() : new NullDispatcher();
+        DialogCallback statisticsManager = enabled ? new CompletionDispatcher() : new NullDispatcher();
         Tracker2.setProvider(statisticsManager);
     }
 
@@ -79,7 +79,7 @@ public final class PremiumManager implements UserPrefs {
         Intrinsics.checkParameterIsNotNull(codeName, "codeName");
         // Only an exact match of this code name starts a sync; any other value is ignored.
         if (Intrinsics.areEqual(codeName, "SNCOFACT18")) {
-            this.syncInteractor.getSyncController().startSync();
+            this.syncInteractor.syncAll().subscribe();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class PromocodeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        PromocodeActivity.submitFromEditor(this.activity);
+        PromocodeActivity.access$submitPromocode(this.activity);
     }
 
     public PromocodeClickListener(PromocodeActivity activity) {

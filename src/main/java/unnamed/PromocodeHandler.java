@@ -18,6 +18,6 @@ public class PromocodeHandler implements JsonActionHandler {
         if (promocode.equals("Enter promocode")) {
             promocode = "";
         }
-        PromocodeActivity.Companion.startWithPromocode(context, promocode);
+        PromocodeActivity.companion.startWithPromocode(context, promocode);
     }
 }

@@ -32,7 +32,7 @@ import unnamed.PromocodeView;
 import unnamed.ProgressDialogFragment;
 import unnamed.ScopeManager;
 import unnamed.ScreenNavigator2;
-import unnamed.SubmitClickListener;
+import unnamed.PromocodeClickListener;
 import unnamed.ViewIds2;
 import unnamed.WindowTokenHolder;
 
@@ -135,7 +135,7 @@ public final class PromocodeActivity extends MvpAppCompatActivity implements Pro
         }
 
         ((TextInputEditText) this.getCachedView(ViewIds2.promocodeEditText)).setOnEditorActionListener(new EditorActionListener(this));
-        ((Button) this.getCachedView(ViewIds2.submitPromocode)).setOnClickListener(new SubmitClickListener(this));
+        ((Button) this.getCachedView(ViewIds2.submitPromocode)).setOnClickListener(new PromocodeClickListener(this));
         ((ImageView) this.getCachedView(ViewIds2.closeImageView)).setOnClickListener(new CloseClickListener(this));
     }
 
