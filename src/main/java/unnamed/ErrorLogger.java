@@ -2,7 +2,7 @@ package unnamed;
 
 import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 
-public final class ErrorLogger<T> implements Acceptor<Throwable> {
+public final class ErrorLogger<T> implements Consumer<Throwable> {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger<>();
 

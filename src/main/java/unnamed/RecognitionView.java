@@ -3,20 +3,20 @@ package unnamed;
 import com.arellomobile.mvp.MvpView;
 
 /**
- * Screen operations driven by the recognition presenter.
+ * The settings screen, as SettingsPresenter drives it (SalesforceViewProxy is its view state).
  */
 public interface RecognitionView extends MvpView {
-    void hideProgress();
+    void openSalesforceSettingsScreen();
 
-    void setButtonEnabled(boolean enabled);
+    void showAnalyticsEnabled(boolean enabled);
 
-    void setFlashEnabled(boolean enabled);
+    void updateMitavikAccount(boolean enabled);
 
-    void setTorchVisible(boolean visible);
+    void showAdsEnabled(boolean enabled);
 
-    void showLoading();
+    void hideSalesforceUI();
 
-    void showMessage(String message);
+    void showAccountEmail(String message);
 
-    void showRetry();
+    void restoreAccountDescription();
 }

@@ -10,12 +10,12 @@ public final class ResultMapper3<T, R> implements ThrowingFunction {
         return apply((UserInteractor.CheckUserResult) o);
     }
 
-    public final Single<AccountState> apply(UserInteractor.CheckUserResult result) {
+    public final Single<UserState> apply(UserInteractor.CheckUserResult result) {
         Intrinsics.byte_(result, "result");
 
-        // Reloads the account after a user check, filters it through IsErrorFilter, then maps it
-        // with CheckUserResultMapper built from result.
-        return SettingsPresenter.getAccountInteractor(this.source).loadAccount().double_(IsErrorFilter.INSTANCE).double_(new CheckUserResultMapper<>(result));
+        // Reads the sign-in state after a user check (IsErrorFilter: nobody signed in), then pairs it
+        // with the result through CheckUserResultMapper.
+        return this.source.accountInteractor.loginWithCredentials().map(IsErrorFilter.INSTANCE).map(new CheckUserResultMapper<>(result));
     }
 
 

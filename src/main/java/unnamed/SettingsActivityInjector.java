@@ -8,7 +8,7 @@ import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 public final class SettingsActivityInjector implements Serializer<SettingsActivity> {
 
     @Override
-    public void inject(SettingsActivity instance, ServiceScope scope) {
+    public void onResult(SettingsActivity instance, ServiceScope scope) {
         instance.migrationRescanEmptyFields =
                 scope.getInstance(ContactMigrationController.class);
 

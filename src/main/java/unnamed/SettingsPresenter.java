@@ -39,16 +39,16 @@ public final class SettingsPresenter extends MvpPresenter<RecognitionView> {
 
 
     /**
-     * Both setters store the new value first, then log the same analytics event.
+     * Both setters store the new value first, then hand the consent to the analytics backends.
      */
     public final void setGdprConsent(boolean enabled) {
         this.gdprPreferences.setVisible(enabled);
-        this.analyticsInteractor.logGdprSettingChanged();
+        this.analyticsInteractor.setUserIdentity();
     }
 
     public final void setGdprOptIn(boolean enabled) {
         this.gdprPreferences.setActive(enabled);
-        this.analyticsInteractor.logGdprSettingChanged();
+        this.analyticsInteractor.setUserIdentity();
     }
 
     public final void checkLoginState() {
@@ -62,7 +62,7 @@ public final class SettingsPresenter extends MvpPresenter<RecognitionView> {
     public final void loadUser() {
         LifecycleBus subscription = this.disposables;
         // Each user emission is mapped, then delivered on the main thread to UserLoadedConsumer.
-        Observable userStream = this.userInteractor.observeUser().map(new ResultMapper3(this)).observeOn(this.schedulerProvider.mainThread());
+        Observable userStream = this.userInteractor.observeUser().flatMapSingle(new ResultMapper3(this)).observeOn(this.schedulerProvider.mainThread());
         UserLoadedConsumer handler = new UserLoadedConsumer(this);
         Disposable userhandler = userStream.subscribe(new ConsumerAdapter2(handler));
         Intrinsics.checkNotNullExpressionValue(userhandler, "userInteractor.getUser()\u2026subscribe(::onUserLoaded)");
@@ -78,10 +78,10 @@ public final class SettingsPresenter extends MvpPresenter<RecognitionView> {
         if (result instanceof UserInteractor.CheckUserResult.GetUserSuccess) {
             this.showUserName(((UserInteractor.CheckUserResult.GetUserSuccess)result).getUser());
         } else if (result instanceof UserInteractor.CheckUserResult.ErrorResult || result instanceof UserInteractor.CheckUserResult.GetUserError) {
-            this.getViewState().showRetry();
+            this.getViewState().restoreAccountDescription();
         }
 
-        this.getViewState().setFlashEnabled(state.isFlashEnabled());
+        this.getViewState().updateMitavikAccount(state.isFlashEnabled());
     }
 
     @Override
@@ -97,17 +97,17 @@ public final class SettingsPresenter extends MvpPresenter<RecognitionView> {
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
         this.loadUser();
-        this.getViewState().setButtonEnabled(this.gdprPreferences.isVisible());
-        this.getViewState().setTorchVisible(this.gdprPreferences.isEnabled());
+        this.getViewState().showAnalyticsEnabled(this.gdprPreferences.isVisible());
+        this.getViewState().showAdsEnabled(this.gdprPreferences.isEnabled());
         // The feature is hidden only when the flag is not selected; nothing here shows it again.
         if (!this.featureFlagsInteractor.isSelected()) {
-            this.getViewState().hideDisabledFeature();
+            this.getViewState().hideSalesforceUI();
         }
 
     }
 
-    public final void showLoading() {
-        this.getViewState().hideProgress();
+    public final void onPreferenceClicked() {
+        this.getViewState().openSalesforceSettingsScreen();
     }
 
     /**
@@ -115,10 +115,10 @@ public final class SettingsPresenter extends MvpPresenter<RecognitionView> {
      */
     public final void showUserName(User user) {
         String email = user.getEmail();
-        if (!Strings.isEmpty(email)) {
-            this.getViewState().showMessage(email);
+        if (!StringUtils.isEmpty(email)) {
+            this.getViewState().showAccountEmail(email);
         } else {
-            this.getViewState().showRetry();
+            this.getViewState().restoreAccountDescription();
         }
 
     }

@@ -16,16 +16,14 @@ public final class SettingsRescanListener implements Preference.OnPreferenceClic
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         // This waits synchronously for the rescan-existence check before deciding what to do.
-        Object blockingGet = this.activity.getMigrationRescanEmptyFields().isRescanExist().blockingGet();
+        Object blockingGet = this.activity.getMigrationRescanEmptyFields().isMigrationExist().blockingGet();
         NullChecks.checkExpressionValueIsNotNull(blockingGet, "from3To4MigrationRescanE…tionExist().blockingGet()");
         if (((Boolean) blockingGet).booleanValue()) {
-            // The rescan chain runs on the io scheduler. Errors go to ErrorLogger, not to the
-            // user.
-            SingleTask<SyncState> firstSyncState = Analytics.firstSyncState();
-            PropertyRef isRunning = IsRunningProperty.INSTANCE;
+            Single<SyncState> firstSyncState = Analytics.firstSyncState();
+            KProperty1 isRunning = IsRunningProperty.INSTANCE;
             Object mapper = isRunning;
-            // The property reference is wrapped into a mapping function
-            firstSyncState.flatMap((ThrowingFunction) (mapper != null ? new PropertyFunctionAdapter(isRunning) : mapper)).subscribeOn(this.activity.getSchedulerProvider().io()).subscribe(new RescanConsumer<>(this), ErrorLogger.INSTANCE);
+            // The toast or the migration screen comes up on the main thread.
+            firstSyncState.map((ThrowingFunction) (mapper != null ? new FunctionAdapter(isRunning) : mapper)).subscribeOn(this.activity.getSchedulerProvider().io()).observeOn(this.activity.getSchedulerProvider().mainThread()).subscribe(new RescanConsumer<>(this), ErrorLogger.INSTANCE);
         } else {
             // Shows a long toast when there are no cards to rescan.
             Toast.makeText(this.activity, (int) R.string.rescan_no_cards_to_rescan, 1).show();

@@ -13,7 +13,7 @@ public final class SharedPreferencesProvider extends FunctionBase<SharedPreferen
     public final SettingsActivity activity;
 
     @Override
-    public final SharedPreferences getDefaultPreferences() {
+    public final SharedPreferences getValue() {
         // Takes the activity as the context, so the result is the app's default preferences file.
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
 
