@@ -73,7 +73,7 @@ public final class AppInitializer {
       // PREMIUM_SCOPE is opened under ROOT_SCOPE, so it can only be set up after the root modules
       // are installed.
       ServiceScope premiumScope = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE");
-      premiumScope.installModules(new ModuleBindings(), new PremiumFeaturesModule(PremiumKey.class));
+      premiumScope.installModules(new ModuleBindings(), new PremiumFeaturesModule(PremiumManager.class));
    }
 
    public final void setUpLicense(Context context) {
