@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The trackers' common type; Tracker narrows it and adds nothing.
+ */
+public interface BaseTracker {
+}
