@@ -1188,7 +1188,7 @@ public class CardContactSync {
             Logger3.e("SyncDatabaseManager", "rotatedImage failed", e);
         }
         final byte[] encodedIcon = VCardHelper.applyCipher(image,
-                ImageRotator.RotationMode.DEFAULT);
+                ImageRotator.Cipher.ENCRYPT);
         batch.add(ContentProviderOperation.newUpdate(DocumentUris.getUri(context))
                 .withSelection(BaseColumns._ID + "=?", new String[]{String.valueOf(rowId)})
                 .withValue("status", Card.CardStatus.ACTUAL.name())
@@ -1210,7 +1210,7 @@ public class CardContactSync {
                 .withYieldAllowed(true)
                 .build());
         // The callback runs before apply. It fires even if applying the batch later throws.
-        callback.onCardSaved(cardImage.getCardId());
+        callback.removeCardId(cardImage.getCardId());
         batch.apply(resolver, BcrContentProvider.getAuthority(context));
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
@@ -48,6 +49,36 @@ public final class ImageRotator {
         Matrix matrix = new Matrix();
         matrix.postRotate(rotation);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** The bitmap turned upright by the EXIF orientation of the JPEG file at the path. */
+    public static Bitmap rotate(String path, Bitmap bitmap) throws IOException {
+        int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        return rotate(bitmap, degrees);
+    }
+
+    /** JPEG bytes of the bitmap; null for a null bitmap. */
+    public static byte[] toBytes(Bitmap bitmap) {
+        return bitmap == null ? null : Storage.compressToBytes(bitmap, 85);
+    }
+
+    /**
+     * The pictures kept with a card: ENCRYPT makes the card's icon (scaled down by the scaler),
+     * DECRYPT the full picture, both from stored JPEG bytes.
+     */
+    public static final class Cipher {
+        public enum Mode { ENCRYPT, DECRYPT }
+
+        public static final Mode ENCRYPT = Mode.ENCRYPT;
+        public static final Mode DECRYPT = Mode.DECRYPT;
+
+        public static Bitmap apply(byte[] bytes, Mode mode) {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            return mode == Mode.ENCRYPT ? scaler.scaleTo(bitmap, scaler.options) : bitmap;
+        }
     }
 
     /** The picture at the URI, turned upright by its EXIF orientation; null when it can't be read. */
