@@ -5,17 +5,17 @@ package unnamed;
  * false.
  */
 public final class EventConsumer<T> implements ItemConsumer<MigrationRunner.MigrationState> {
-    public final MigrationHandler owner;
+    public final MigrationComponent owner;
 
     @Override
     public final void accept(MigrationRunner.MigrationState event) {
-        MigrationHandler migrationHandler = this.owner;
+        MigrationComponent migrationHandler = this.owner;
         // A null event fails here before it reaches the handler.
         NullChecks.checkValue(event, "event");
-        MigrationHandler.handleEvent(migrationHandler, event, false);
+        MigrationComponent.handleEvent(migrationHandler, event, false);
     }
 
-    public EventConsumer(MigrationHandler migrationHandler) {
+    public EventConsumer(MigrationComponent migrationHandler) {
         this.owner = migrationHandler;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 
-public final class ExternalStorageObservable<T> implements EmitterSource<T> {
+public final class ExternalStorageObservable<T> implements EmitterSource<String> {
 
 	public final Context context;
 
@@ -27,8 +27,8 @@ public final class ExternalStorageObservable<T> implements EmitterSource<T> {
 		intentFilter.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
 		intentFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTABLE);
 		intentFilter.addAction(Intent.ACTION_MEDIA_EJECT);
-		final EmitterReceiver broadcastReceiver = new EmitterReceiver(emitter);
-		final Disposable disposable = Disposables.fromAction(new UnregisterAction(this, broadcastReceiver));
+		final StorageReceiver broadcastReceiver = new StorageReceiver(emitter);
+		final Disposable disposable = Disposables.fromAction(new ReceiverUnregistrar(this, broadcastReceiver));
 		Intrinsics.checkExpressionValueIsNotNull(disposable, "Disposables.fromAction {\u2026iver(broadcastReceiver) }");
 		// The disposable is attached before registering, so disposing the emitter always
 		// unregisters the receiver.

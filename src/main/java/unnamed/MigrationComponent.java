@@ -54,7 +54,7 @@ public final class MigrationComponent extends MvpPresenter<MigrationActivityView
                     }
                 }));
         if (strategy instanceof MigrationData.MigrationStrategy.Needed) {
-            run(runner.migrate(strategy.getFromVersion(), strategy.getToVersion()));
+            run(runner.migrate(strategy.getFromVersion(), strategy.getToVersion()), new EventConsumer<>(this));
         } else {
             getViewState().showLanguageList(configurator.getCallback());
         }
@@ -64,19 +64,22 @@ public final class MigrationComponent extends MvpPresenter<MigrationActivityView
      * The user chose to go on after a failed step: the run resumes after it.
      */
     public final void showError(MigrationException exception) {
-        run(runner.onMigrationError(exception).toObservable());
+        run(runner.onMigrationError(exception).toObservable(), new ScreenEventConsumer<>(this));
     }
 
-    public final void run(Observable<MigrationRunner.MigrationState> states) {
+    public final void run(Observable<MigrationRunner.MigrationState> states, Consumer<MigrationRunner.MigrationState> consumer) {
         disposables.add(states
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribe(new Consumer<MigrationRunner.MigrationState>() {
-                    @Override
-                    public void accept(MigrationRunner.MigrationState state) {
-                        onState(state);
-                    }
-                }));
+                .subscribe(consumer));
+    }
+
+    /**
+     * A state of the first run (resumed false) or of a run resumed after a failed step (true);
+     * both end the same way.
+     */
+    public static final void handleEvent(MigrationComponent component, MigrationRunner.MigrationState state, boolean resumed) {
+        component.onState(state);
     }
 
     public final void onState(MigrationRunner.MigrationState state) {
