@@ -24,7 +24,7 @@ public final class MoxyReflector {
     static final String[] BINDERS = {
             "unnamed.ActivityPresenterBinder", "unnamed.BucketImagesPresenterBinder",
             "unnamed.ContactsActivityPresenterBinder", "unnamed.DocPresenterBinder",
-            "unnamed.FieldPresenterBinder", "unnamed.HostViewPresenterFieldBinder", "unnamed.OnboardingPresenterBinder",
+            "unnamed.FieldPresenterBinder", "unnamed.HostViewPresenterFieldBinder", "unnamed.MigrationActivityPresenterBinder", "unnamed.OnboardingPresenterBinder",
             "unnamed.PoorQualityPresenterBinder", "unnamed.PresenterFieldBinder", "unnamed.PresenterFieldBinder2",
             "unnamed.ProfilePresenterBinder", "unnamed.SalesforceSettingsPresenterBinder",
             "unnamed.ScanPresenterBinder", "unnamed.SettingsPresenterBinder",
