@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import unnamed.ContextColors
-import unnamed.DimenRes
-import unnamed.DrawableRes
+import com.mitavik.mobile.bcr.lite.R
+import unnamed.Drawables
 
 internal class CheckableButton @JvmOverloads constructor(
         context: Context,
@@ -27,7 +27,7 @@ internal class CheckableButton @JvmOverloads constructor(
     private val checkedBackground: GradientDrawable
 
     init {
-        setBackgroundResource(DrawableRes.uic_checkable_button)
+        setBackgroundResource(Drawables.uic_checkable_button)
 
         // The cast requires the uic_checkable_button resource to inflate to a GradientDrawable,
         // otherwise construction throws ClassCastException.
@@ -40,7 +40,7 @@ internal class CheckableButton @JvmOverloads constructor(
         overlayView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The overlay uses the same shape resource so its outline matches the normal background
         // exactly, and it is mutated separately below.
-        overlayView.setBackgroundResource(DrawableRes.uic_checkable_button)
+        overlayView.setBackgroundResource(Drawables.uic_checkable_button)
         addView(overlayView)
 
         checkedBackground = overlayView.background as GradientDrawable
@@ -50,10 +50,10 @@ internal class CheckableButton @JvmOverloads constructor(
         // under it.
         imageView = ImageView(context)
         imageView.scaleType = ImageView.ScaleType.FIT_XY
-        val imageSize = resources.getDimensionPixelSize(DimenRes.uic_checkable_button_image_size)
+        val imageSize = resources.getDimensionPixelSize(R.dimen.uic_checkable_button_image_size)
         val layoutParams = FrameLayout.LayoutParams(imageSize, imageSize)
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-        layoutParams.topMargin = resources.getDimensionPixelSize(DimenRes.uic_checkable_button_image_top_margin)
+        layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.uic_checkable_button_image_top_margin)
         imageView.layoutParams = layoutParams
         addView(imageView)
     }
@@ -76,7 +76,7 @@ internal class CheckableButton @JvmOverloads constructor(
 
     fun setCheckedColor(colorRes: Int) {
         val color = ContextColors.getColor(context, colorRes)
-        val strokeSize = resources.getDimensionPixelSize(DimenRes.uic_checkable_button_stroke_checked)
+        val strokeSize = resources.getDimensionPixelSize(R.dimen.uic_checkable_button_stroke_checked)
         checkedBackground.setStroke(strokeSize, color)
         // Alpha 127 is about 50 percent, so the fill lets the normal background show through while
         // the stroke keeps the full colour.
@@ -96,7 +96,7 @@ internal class CheckableButton @JvmOverloads constructor(
 
     fun setStrokeColor(colorRes: Int) {
         val color = ContextColors.getColor(context, colorRes)
-        val strokeSize = resources.getDimensionPixelSize(DimenRes.uic_checkable_button_stroke_normal)
+        val strokeSize = resources.getDimensionPixelSize(R.dimen.uic_checkable_button_stroke_normal)
         normalBackground.setStroke(strokeSize, color)
     }
 }

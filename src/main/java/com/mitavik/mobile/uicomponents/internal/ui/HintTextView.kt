@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.ViewPropertyAnimator
 import java.util.concurrent.TimeUnit
 import unnamed.ContextColors
-import unnamed.DimenRes
-import unnamed.DrawableRes
+import com.mitavik.mobile.bcr.lite.R
+import unnamed.Drawables
 
 class HintTextView @JvmOverloads constructor(
         context: Context,
@@ -106,13 +106,13 @@ class HintTextView @JvmOverloads constructor(
     private var animator: ViewPropertyAnimator? = null
 
     init {
-        setBackgroundResource(DrawableRes.uic_hint_textview)
+        setBackgroundResource(Drawables.uic_hint_textview)
         // Requires uic_hint_textview to be a GradientDrawable; the drawable is not mutated, so
         // colour changes may reach other users of that resource.
         background = getBackground() as GradientDrawable
 
-        val paddingVertical = resources.getDimensionPixelOffset(DimenRes.uic_hint_text_view_padding_vertical)
-        val paddingHorizontal = resources.getDimensionPixelOffset(DimenRes.uic_hint_text_view_padding_horizontal)
+        val paddingVertical = resources.getDimensionPixelOffset(R.dimen.uic_hint_text_view_padding_vertical)
+        val paddingHorizontal = resources.getDimensionPixelOffset(R.dimen.uic_hint_text_view_padding_horizontal)
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
         gravity = Gravity.CENTER
         // Starts fully transparent so the first fadeOutAndShow takes zero fade-out time.
@@ -164,7 +164,7 @@ class HintTextView @JvmOverloads constructor(
         val color = ContextColors.getColor(context, colorRes)
         // The stroke width comes from the checkable button dimension, so both widgets share one
         // outline thickness.
-        val strokeSize = resources.getDimensionPixelSize(DimenRes.uic_checkable_button_stroke_normal)
+        val strokeSize = resources.getDimensionPixelSize(R.dimen.uic_checkable_button_stroke_normal)
         background.setStroke(strokeSize, color)
     }
 
