@@ -32,7 +32,8 @@ public final class FileChangeReducer extends Lambda<BucketImagesViewState> imple
         if (!event.isLastPage()) {
             items.add(BucketImagesViewState.ViewItem.Placeholder.INSTANCE);
         }
-        // Mask 255 keeps all but the items and the empty view.
-        return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, null, items, items.isEmpty(), 255, null);
+        // Reaching this reducer implies storage access was granted. Mask 191 keeps all but the
+        // permission, the items and the empty view.
+        return BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, PermissionState.GRANTED, null, items, items.isEmpty(), 191, null);
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -13,9 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks a fragment's runtime permissions: grants already held are reported at once, a rationale is
- * shown first when the system says one is due, and the system's answer is reported to the
- * callback. The request in flight survives recreation through saveState/restoreState.
+ * Asks a fragment's runtime permissions: grants already held are reported on the next turn of the
+ * main loop, a rationale is shown first when the system says one is due, and the system's answer
+ * is reported to the callback. The request in flight survives recreation through
+ * saveState/restoreState.
  */
 public final class PermissionsCompat {
     private static final String STATE_REQUEST_CODE = "PermissionsCompat.requestCode";
@@ -53,9 +56,16 @@ public final class PermissionsCompat {
             }
         }
         if (missing.isEmpty()) {
-            if (callback != null) {
-                callback.onPermissionGranted(request.requestCode, null);
-            }
+            // Reported on a later turn of the main loop, as the system reports an answer, so that
+            // a screen asking while it is created hears it once it has started.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onPermissionGranted(request.requestCode, null);
+                    }
+                }
+            });
         } else if (rationaleDue && request.rationale != 0) {
             new AlertDialog.Builder(fragment.requireContext())
                     .setMessage(request.rationale)

@@ -1,0 +1,138 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+
+/**
+ * Picking from the gallery (J14): GalleryActivity lists the device's albums from MediaStore, an
+ * album opens its images, and a tapped image, once checked and confirmed, goes back to the caller
+ * as a content uri of the gallery's provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryScreenTest {
+    static final String PHOTO = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/card.jpg").getPath();
+
+    /** MediaStore: the album query groups by bucket, the image query pages one album. */
+    public static class FakeGalleryStore extends GalleryBucketsTest.FakeMediaStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String where, String[] args, String sort) {
+            if ("bucket_id".equals(projection[0])) {
+                MatrixCursor cursor = new MatrixCursor(new String[] {"bucket_id", "bucket_display_name", "_count", "date_added", "_data"});
+                cursor.addRow(new Object[] {7L, "Camera", 1, 1500L, PHOTO});
+                cursor.addRow(new Object[] {9L, "Cards", 1, 20L, "/storage/Cards/b.png"});
+                return cursor;
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "title", "date_added"});
+            if ("7".equals(args[0])) {
+                cursor.addRow(new Object[] {11L, PHOTO, "card", 1500L});
+            }
+            return cursor;
+        }
+    }
+
+    static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static <T> T ignoring(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
+    }
+
+    @Test
+    public void anImageOfAnAlbumIsPickedAsAContentUri() {
+        Robolectric.buildContentProvider(FakeGalleryStore.class).create(MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        InjectorRegistry.setFactory(new FactoryTable());
+        FactoryTable.factories().put(BucketsPresenter.class, new BucketsPresenterFactory());
+        SchedulerProvider schedulers = new RxSchedulers();
+        MediaStoreRepository mediaStore = new MediaStoreRepository(RuntimeEnvironment.getApplication().getContentResolver());
+        ObserverRegistry gallery = new ObserverRegistry();
+        gallery.createObserver(SchedulerProvider.class).toInstance(schedulers);
+        gallery.createObserver(SortOrderStore.class).toInstance(new SortOrderInteractor(new PreferencesSortStore(RuntimeEnvironment.getApplication(), schedulers)));
+        gallery.createObserver(ImageEvents.class).toInstance(new BucketsProvider(mediaStore));
+        gallery.createObserver(ImageListRepository.class).toInstance(new ImagePager(mediaStore));
+        // No card finder, file watcher or image check is in the build yet: these answer as idle.
+        gallery.createObserver(CheckImageInteractor.class).toInstance(new CheckImageInteractor() {
+            final PublishRelay<CheckResult> results = PublishRelay.create();
+
+            public void submitImage(BucketImage bucketImage) {
+                results.accept(new CheckImageInteractor.CheckResult.Success(bucketImage));
+            }
+
+            public Observable<CheckResult> observeResults() {
+                return results;
+            }
+        });
+        gallery.createObserver(CacheFileProvider.class).toInstance(new CacheFileProvider() {
+            public Observable<File> getPrimaryFile() {
+                return Observable.empty();
+            }
+
+            public Observable<File> getFallbackFile() {
+                return Observable.empty();
+            }
+        });
+        gallery.createObserver(ImagesLoadState.class).toInstance(new ImagesLoadState() {
+            public Observable<LoadState> observeState() {
+                return Observable.empty();
+            }
+
+            public void submit(NeuralNetworkEvent event) {
+            }
+        });
+        gallery.createObserver(GalleryAnalytics.class).toInstance(ignoring(GalleryAnalytics.class));
+        gallery.createObserver(CameraView.class).toInstance(ignoring(CameraView.class));
+        GalleryScopes.instance.setText("GALLERY");
+        ScopeManager.openScope("GALLERY").installModules(gallery);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class);
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
+        idle();
+        RecyclerView albums = controller.get().findViewById(com.mitavik.mobile.bcr.lite.R.id.recyclerView);
+        assertEquals(View.VISIBLE, albums.getVisibility());
+        assertEquals(2, albums.getAdapter().getItemCount());
+
+        albums.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        BucketImagesFragment images = (BucketImagesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BucketImagesFragment");
+        RecyclerView grid = images.getView().findViewById(com.mitavik.mobile.bcr.lite.R.id.recyclerView);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(1, images.modalChoiceMode.getChoice().size());
+
+        images.choiceModeListener.onActionItemClicked(new RoboMenuItem(com.mitavik.mobile.bcr.lite.R.id.gallery_action_done), images.modalChoiceMode.getChoice());
+        assertEquals(-1, shadowOf(controller.get()).getResultCode());
+        Uri picked = shadowOf(controller.get()).getResultIntent().getData();
+        assertEquals("content", picked.getScheme());
+        assertEquals("com.mitavik.mobile.bcr.lite.gallery_provider", picked.getAuthority());
+    }
+}
