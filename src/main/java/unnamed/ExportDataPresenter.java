@@ -75,7 +75,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         ExportDataHandler exportDataHandler = new ExportDataHandler(this);
         Disposable subscribe = mapApi.subscribe(new FunctionConsumer(exportDataHandler));
         Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026cribe(::handleExportData)");
-        ObservableExt.addTo(subscribe, this.disposables);
+        DisposableUtils.addTo(subscribe, this.disposables);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         Intrinsics.checkNotNullParameter(nameKey, "nameKey");
         Disposable subscribe = this.exportInteractor.setExportFlag(nameKey, new ExportFlagFunction(z)).subscribe();
         Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026             .subscribe()");
-        ObservableExt.addTo(subscribe, this.disposables);
+        DisposableUtils.addTo(subscribe, this.disposables);
     }
 
     public final void openEditTextValue(String nameKey) {
@@ -119,7 +119,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         Action action = (Action) (noOp != null ? new FunctionRunnable(exportNoOp) : noOp);
         Disposable subscribe = deleteExport.subscribe(action, DeleteErrorConsumer.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026G, \"delete error\", it) })");
-        ObservableExt.addTo(subscribe, this.disposables);
+        DisposableUtils.addTo(subscribe, this.disposables);
     }
 
     public final void onContinue() {
@@ -144,7 +144,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         ExportErrorReference exportErrorReference = new ExportErrorReference(this);
         Disposable subscribe = doOnSubscribe.subscribe(runnable, new FunctionConsumer(exportErrorReference));
         Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026xported, ::onExportError)");
-        ObservableExt.addTo(subscribe, this.disposables);
+        DisposableUtils.addTo(subscribe, this.disposables);
         // The handle is also kept in disposables, so onDestroy disposes it even without
         // cancelExport.
         this.exportDisposable = subscribe;
@@ -194,6 +194,6 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         final Function1 createTraceWithDefaults3 = ThrowableFactory.createTraceWithDefaults(false, 1, null);
         Disposable subscribe = subscribeOn.subscribe(saveReportConsumer, (Consumer) (createTraceWithDefaults3 != null ? new FunctionConsumer(createTraceWithDefaults3) : createTraceWithDefaults3));
         Intrinsics.checkNotNullExpressionValue(subscribe, "saveReportSingle\n       \u2026owable.printStackTrace())");
-        ObservableExt.addTo(subscribe, this.disposables);
+        DisposableUtils.addTo(subscribe, this.disposables);
     }
 }

@@ -61,7 +61,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
         // still loading.
         Disposable mappinghandler = this.mappingInteractor.getMapping(getField()).subscribeOn(this.schedulerProvider.mainThread()).subscribe(new FieldMappingConsumer(handler));
         Intrinsics.checkNotNullExpressionValue(mappinghandler, "mappingInteractor\n      …e(::onFieldMappingLoaded)");
-        RxUtils.addTo(mappinghandler, subscription);
+        DisposableUtils.addTo(mappinghandler, subscription);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
             // The index must lie within bcrValues, otherwise get throws.
             Disposable mappingSubscription = mappingInteractor.mapValue(field, (PicklistBase)bcrValues.get(index)).observeOn(this.schedulerProvider.mainThread()).subscribe(new PresenterRunnable(this));
             Intrinsics.checkNotNullExpressionValue(mappingSubscription, "mappingInteractor\n      …bscribe { router.exit() }");
-            RxUtils.addTo(mappingSubscription, subscription);
+            DisposableUtils.addTo(mappingSubscription, subscription);
             this.mappingSubscription = mappingSubscription;
         }
     }

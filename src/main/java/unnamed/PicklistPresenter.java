@@ -40,7 +40,7 @@ public final class PicklistPresenter extends PickValuePresenter {
                 .loadPicklist(getFieldId())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(this::showPicklistValues);
-        RxUtils.addTo(subscription, subscriptions);
+        DisposableUtils.addTo(subscription, subscriptions);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PicklistPresenter extends PickValuePresenter {
                 .exportValue(exportState.getFieldInfo().getId(), picklistItems.get(position))
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(new ReleaseRunnable(this));
-        RxUtils.addTo(exportSubscription, subscriptions);
+        DisposableUtils.addTo(exportSubscription, subscriptions);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(subscription -> showProgress())
                 .subscribe(this::checkSignInStatus, error -> showSignInButton());
-        RxUtils.addTo(d, disposables);
+        DisposableUtils.addTo(d, disposables);
     }
 
     public final void navigateBack() {
@@ -108,7 +108,7 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
         // No error handler is given here, so a failing status query goes to the Rx global error
         // handler and the progress stays visible.
         Disposable d = statusSource.subscribe(this::onSignInStatusLoaded);
-        RxUtils.addTo(d, disposables);
+        DisposableUtils.addTo(d, disposables);
     }
 
     /**
