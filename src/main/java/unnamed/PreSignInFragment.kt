@@ -83,20 +83,20 @@ class PreSignInFragment : MvpAppCompatFragment(), PreSignInView {
         }
     }
 
-    override fun showProgress(visible: Boolean) {
+    override fun toggleProgressBarVisibility(visible: Boolean) {
         val progress = requireView().findViewById<ProgressBar>(R.id.preSignInProgressBar)
         progress.visibleIf = visible
     }
 
-    override fun setSignInEnabled(enabled: Boolean) {
+    override fun toggleSignInButtonVisibility(enabled: Boolean) {
         val view = requireView()
         // Disabling hides the button instead of greying it out.
         view.findViewById<Button>(R.id.preSignInButton).visibleIf = enabled
     }
 
-    override fun openKloudlessSignIn() {
+    override fun openSignInScreen() {
         startActivityForResult(
-            KloudlessSignInActivity.createIntent(requireContext(), "salesforce"),
+            KloudlessSignInActivity.Companion.createIntent(requireContext(), "salesforce"),
             SIGN_IN_REQUEST_CODE
         )
     }

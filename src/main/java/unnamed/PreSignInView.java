@@ -6,9 +6,9 @@ import com.arellomobile.mvp.MvpView;
  * View contract for the screen shown before sign-in.
  */
 public interface PreSignInView extends MvpView {
-    void navigateNext();
+    void openSignInScreen();
 
-    void setCardsVisible(boolean z);
+    void toggleProgressBarVisibility(boolean visible);
 
-    void setEnabled(boolean z);
+    void toggleSignInButtonVisibility(boolean visible);
 }

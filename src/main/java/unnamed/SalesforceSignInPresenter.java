@@ -12,7 +12,7 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
 
     public static final Companion Companion = new Companion();
 
-    public final SalesforceSignInInteractor salesforceSignInInteractor;
+    public final DialogSource salesforceSignInInteractor;
     public final SchedulerProvider schedulerProvider;
     public final ScreenNavigator3 router;
     public final Analytics2 analyticsInteractor;
@@ -28,7 +28,7 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
     public final LifecycleBus disposables = new LifecycleBus();
 
     public SalesforceSignInPresenter(
-            SalesforceSignInInteractor salesforceSignInInteractor,
+            DialogSource salesforceSignInInteractor,
             SchedulerProvider schedulerProvider,
             ScreenNavigator3 router,
             Analytics2 analyticsInteractor) {
@@ -43,17 +43,17 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
     }
 
     public final void trackScreen() {
-        analyticsInteractor.trackScreen();
+        analyticsInteractor.trackSfLoginScreen();
     }
 
     public final void navigateToNextScreen() {
-        getViewState().startSignIn();
+        getViewState().openSignInScreen();
     }
 
     public final void onSignInClicked() {
         // A successful sign-in does not route directly; it re-queries the sign-in status, which
         // then decides between routing and showing the button again.
-        Disposable d = salesforceSignInInteractor.signIn()
+        Disposable d = salesforceSignInInteractor.getSubmitAction()
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(subscription -> showProgress())
                 .subscribe(this::checkSignInStatus, error -> showSignInButton());
@@ -74,13 +74,13 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
     }
 
     public final void showProgress() {
-        getViewState().setSignInButtonVisible(false);
-        getViewState().setProgressVisible(true);
+        getViewState().toggleSignInButtonVisibility(false);
+        getViewState().toggleProgressBarVisibility(true);
     }
 
     public final void showSignInButton() {
-        getViewState().setProgressVisible(false);
-        getViewState().setSignInButtonVisible(true);
+        getViewState().toggleProgressBarVisibility(false);
+        getViewState().toggleSignInButtonVisibility(true);
     }
 
     // ===========================================================
@@ -101,7 +101,7 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
     }
 
     public final void checkSignInStatus() {
-        Single<Boolean> statusSource = salesforceSignInInteractor.isSignedIn()
+        Single<Boolean> statusSource = salesforceSignInInteractor.getFlagSource()
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(subscription -> showProgress());
 

@@ -11,6 +11,6 @@ public class SignInViewStateProvider extends ViewStateProvider {
     @Override
     public ViewStateBase<? extends MvpView> getViewState() {
         // Each call builds a new instance, so no state is shared between callers.
-        return new SignInViewStateImpl();
+        return new SignInViewState();
     }
 }
