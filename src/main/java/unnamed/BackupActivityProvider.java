@@ -3,7 +3,7 @@ package unnamed;
 import com.mitavik.mobile.bcr.cardholder.BackupActivity;
 
 public final class BackupActivityProvider implements ServiceBinding<BackupActivity> {
-   public Serializer<BackupActivity> membersInjector = new BackupActivityMembersInjector();
+   public Serializer<BackupActivity> membersInjector = new BackupActivityInjector();
 
    @Override
    public BackupActivity create(ServiceScope scope) {
