@@ -9,25 +9,25 @@ import android.content.Context;
 public final class CacheFactory implements ServiceBinding<ExternalStorageRepository> {
     @Override
     public ExternalStorageRepository create(ServiceScope scope) {
-        // The result is discarded; getTargetScope returns the scope unchanged.
-        getTargetScope(scope);
+        // The result is discarded; wrap returns the scope unchanged.
+        wrap(scope);
         Context context = scope.getInstance(Context.class);
         SchedulerProvider schedulers = scope.getInstance(SchedulerProvider.class);
         return new ExternalStorageRepository(context, schedulers);
     }
 
     @Override
-    public boolean hasScopeAnnotation() {
+    public boolean isAvailable() {
         return false;
     }
 
     @Override
-    public ServiceScope getTargetScope(ServiceScope scope) {
+    public ServiceScope wrap(ServiceScope scope) {
         return scope;
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean isLazy() {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public final class FullComponentFactory implements ServiceBinding<TokenStorage> 
    }
 
    @Override
-   public boolean hasScopeAnnotation() {
+   public boolean isAvailable() {
       return false;
    }
 
@@ -28,7 +28,7 @@ public final class FullComponentFactory implements ServiceBinding<TokenStorage> 
    }
 
    @Override
-   public boolean hasSingletonAnnotation() {
+   public boolean isLazy() {
       return false;
    }
 }

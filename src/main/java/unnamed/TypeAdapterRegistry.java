@@ -9,7 +9,7 @@ public final class TypeAdapterRegistry
   public final Map<String, Integer> integerMap = new HashMap();
   
   @Override
-  public <T> Serializer<T> getAdapter(Class<T> paramClass)
+  public <T> Serializer<T> provide(Class<T> paramClass)
   {
     Serializer<T> localObject = getCachedAdapter(paramClass);
     if (localObject == null) {
@@ -19,7 +19,7 @@ public final class TypeAdapterRegistry
   }
   
   /**
-   * Always returns null, so getAdapter always falls through to findProvider.
+   * Always returns null, so provide always falls through to findProvider.
    */
   public final <T> Serializer<T> getCachedAdapter(Class<T> paramClass)
   {
