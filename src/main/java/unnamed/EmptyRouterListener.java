@@ -5,7 +5,7 @@ package unnamed;
  */
 public class EmptyRouterListener implements ScreenNavigator {
     @Override
-    public void openScreen(ScreenRoute screenRoute, ServiceScope serviceScope) {
+    public void openScreen(Screen screenRoute, ServiceScope serviceScope) {
 
     }
 

@@ -22,7 +22,7 @@ public final class ModelMapper implements RNa<OnboardingAnalyticsFragment2> {
     /**
      * Fills the dependencies of each newly created instance.
      */
-    public VNa<OnboardingAnalyticsFragment2> serializer = new DefaultSerializer();
+    public Serializer<OnboardingAnalyticsFragment2> serializer = new DefaultSerializer();
 
     @Override
     public OnboardingAnalyticsFragment2 do__2(WNa serviceScope) {
@@ -30,7 +30,7 @@ public final class ModelMapper implements RNa<OnboardingAnalyticsFragment2> {
         OnboardingAnalyticsFragment2 instance = new OnboardingAnalyticsFragment2();
         // Population happens after construction, so the constructor cannot yet use the injected
         // values.
-        this.serializer.do__2(instance, serviceScope);
+        this.serializer.onResult(instance, (ServiceScope) serviceScope);
         return instance;
     }
 }
