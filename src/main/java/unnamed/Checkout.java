@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -29,6 +30,10 @@ public class Checkout {
 
     public static Checkout forApplication(MainComponent billing) {
         return new Checkout(billing, null);
+    }
+
+    public static ActivityCheckout forActivity(Activity activity, MainComponent billing) {
+        return new ActivityCheckout(activity, billing);
     }
 
     public final String getPayload() {

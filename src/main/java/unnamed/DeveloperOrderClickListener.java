@@ -15,7 +15,7 @@ public final class DeveloperOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.getOrderProcessor().process(activity, ((EditText) activity.getCachedView(ViewIds.orderId)).getText().toString());
+        activity.getScope().startCheckout(activity, ((EditText) activity.getCachedView(ViewIds2.orderId)).getText().toString());
     }
 
 }

@@ -11,7 +11,7 @@ public final class DeveloperRequestListener implements Callback<CustomDeveloperR
 	}
 
 	@Override
-	public void onError3(int response, Exception e) {
+	public void onError(int response, Exception e) {
 		NullChecks.checkParameterNotNull(e, "e");
 		Logger3.error("CustomDeveloperPresenter", "RequestListener onError() response=" + response, e);
 	}

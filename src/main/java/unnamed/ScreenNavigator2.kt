@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity
 import com.mitavik.mobile.bcr.ui.activity.AboutActivity
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity
 import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity
+import com.mitavik.mobile.bcr.ui.view.activity.developer.CustomDeveloperActivity
 import com.mitavik.mobile.bcr.ui.view.activity.gallery.BcrGalleryActivity
 import com.mitavik.mobile.bcr.ui.view.activity.migration.MigrationActivity
 import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity
@@ -55,7 +56,7 @@ open class ScreenNavigator2(
      */
     override fun createActivityIntent(context: Context, screenKey: String, data: Any?): Intent? {
         return when (screenKey) {
-            "CUSTOM_DEVELOPER_ACTIVITY" -> DeveloperActivity.createIntent(context)
+            "CUSTOM_DEVELOPER_ACTIVITY" -> Intent(context, CustomDeveloperActivity::class.java)
             "RECOMMEND_TO_FRIEND" -> ShareIntents.createShareIntent(data as RecommendToFriendData)
             "SEND_EMAIL" -> SupportEmailIntents.createSupportEmailIntent(data as SupportEmailData)
             "CUSTOM_CONTACTS_ACTIVITY" -> ContactsActivity.createIntent(context)
@@ -88,7 +89,7 @@ open class ScreenNavigator2(
             "SALESFORCE_PICK_VALUE_FOR_EXPORT" -> PickValueFragment.newInstance(screenKey, params as String)
             "SALESFORCE_ADD_FIELD_TO_EXPORT",
             "SALESFORCE_ADD_FIELD_TO_MAPPING" -> AddSalesforceFieldFragment.newInstance(screenKey)
-            "SALESFORCE_EXPORT_EDIT_TEXT_VALUE" -> EditTextValueFragment.newInstance(params as EditTextValueFragment.Arguments)
+            "SALESFORCE_EXPORT_EDIT_TEXT_VALUE" -> SalesforceFieldValueFragment.newInstance(params as SalesforceFieldValueFragment.Arguments)
             "SALESFORCE_EXPORT_DATA" -> SalesforceExportFragment.newInstance()
             else -> null
         }
