@@ -4,20 +4,20 @@ import java.util.concurrent.TimeUnit;
 
 public final class RetryWithDelay<T, R> implements ThrowingFunction<Throwable, ObservableSource<? extends Function1<? super SyncState, ? extends SyncState>>> {
 
-	public final RetryHandler retryState;
+	public final ItemRepositoryImpl retryState;
 	public final RetryState delayPolicy;
 
 	@Override public final ObservableSource<? extends Function1<SyncState, SyncState>> apply(Throwable throwable) {
 		Intrinsics.checkParameter(throwable, "throwable");
 		Observable result;
-		// Errors the handler accepts restart from the observed state with no delay.
-		if (RetryHandler.shouldRetry(retryState, throwable)) {
-			result = RetryHandler.getState(retryState).observe().observe().map(StateMapper2.INSTANCE);
+		// A refused token signs the account out and stops the sync at once, with no retry.
+		if (ItemRepositoryImpl.shouldRetry(retryState, throwable)) {
+			result = ItemRepositoryImpl.getAccountInteractor(retryState).logout().toObservable().map(StateMapper2.INSTANCE);
 		} else if (((RetryState.Start) delayPolicy).getAttemptCount() < 5) {
 			result = Completable.timer(1L, TimeUnit.MINUTES)
-				.andThen(RetryHandler.updateRetryState(this.retryState,
+				.andThen(ItemRepositoryImpl.updateRetryState(this.retryState,
 					((RetryState.Start) delayPolicy).withAttemptCount(((RetryState.Start) delayPolicy).getAttemptCount() + 1)))
-				.onErrorReturn(ErrorCodeMapper.INSTANCE.failOnce(throwable));
+				.onErrorReturnItem(ErrorCodeMapper.INSTANCE.failOnce(throwable));
 		} else {
 			result = Observable.just(ErrorCodeMapper.INSTANCE.failOnce(throwable));
 		}
@@ -25,7 +25,7 @@ public final class RetryWithDelay<T, R> implements ThrowingFunction<Throwable, O
 		return result;
 	}
 
-	public RetryWithDelay(RetryHandler retryState, RetryState delayPolicy) {
+	public RetryWithDelay(ItemRepositoryImpl retryState, RetryState delayPolicy) {
 		this.retryState = retryState;
 		this.delayPolicy = delayPolicy;
 	}
