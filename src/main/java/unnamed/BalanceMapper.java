@@ -16,7 +16,7 @@ public final class BalanceMapper<T, R> implements ThrowingFunction<SubscriptionS
         Intrinsics.checkNotNullParameter(result, "result");
         // Existing balances are mapped through the provider.
         if (result instanceof SubscriptionStateProvider.BalanceState.Existing) {
-            return SubscriptionStateProvider.mapToSubscriptionState(subscriptionInteractor, ((SubscriptionStateProvider.BalanceState.Existing) result).getBalance());
+            return SubscriptionStateProvider.access$toSubscriptionState(subscriptionInteractor, ((SubscriptionStateProvider.BalanceState.Existing) result).getBalance());
         }
         if (Intrinsics.areEqual(result, SubscriptionStateProvider.BalanceState.Missing.INSTANCE)) {
             // A missing cached balance fails the stream instead of producing a default state.

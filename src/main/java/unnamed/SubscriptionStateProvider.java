@@ -24,7 +24,7 @@ public final class SubscriptionStateProvider {
         }
         // A missing profile becomes BalanceState.Missing before mapping, so an empty Maybe is
         // turned into a state instead of an error.
-        Single<SubscriptionState> singleOrError = profile.map((ThrowingFunction) obj).toSingle(BalanceState.Missing.INSTANCE).map(new SubscriptionStateMapper<>(this));
+        Single<SubscriptionState> singleOrError = profile.map((ThrowingFunction) obj).toSingle(BalanceState.Missing.INSTANCE).map(new BalanceMapper<>(this));
         // The trace consumer runs on errors before onErrorReturn, so failures are recorded first
         // and then mapped to an error result.
         Function1 createTrace = ThrowableFactory.createTrace$default(false, 1, null);
