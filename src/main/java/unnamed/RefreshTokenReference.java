@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Function reference to AuthRepository.refreshToken, bound to one repository instance.
+ * Function reference to AccountRepository.refreshToken, bound to one repository instance.
  */
 public final class RefreshTokenReference extends FunctionReference implements Function1<String, Completable> {
-    public RefreshTokenReference(AuthRepository authRepository) {
+    public RefreshTokenReference(AccountRepository authRepository) {
         super(1, authRepository);
     }
 
@@ -15,7 +15,7 @@ public final class RefreshTokenReference extends FunctionReference implements Fu
 
     @Override
     public final KClass getOwner() {
-        return Reflection.getOrCreateKotlinClass(AuthRepository.class);
+        return Reflection.getOrCreateKotlinClass(AccountRepository.class);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class RefreshTokenReference extends FunctionReference implements Fu
     @Override
     public final Completable invoke(String str) {
         Intrinsics.checkParameterIsNotNull(str, "p1");
-        return ((AuthRepository) this.receiver).refreshToken(str);
+        return ((AccountRepository) this.receiver).updateToken(str);
     }
 }

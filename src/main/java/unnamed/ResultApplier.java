@@ -20,7 +20,7 @@ public final class ResultApplier<T, R> implements ThrowingFunction {
         Observable just;
         NullChecks.checkParameter(result, "result");
         if (result instanceof UserInteractor.CheckUserResult.CheckUserStarted) {
-            Observable<UserEntity> user = UserInteractor.getUserRepository(this.interactor).observeUser();
+            Observable<User> user = UserInteractor.getUserRepository(this.interactor).observeUser();
             just = user.flatMap(new FunctionAdapter(UserEntityFunction.INSTANCE))
                     .startWith(UserInteractor.CheckUserResult.ObserveUserStarted.INSTANCE);
         } else {

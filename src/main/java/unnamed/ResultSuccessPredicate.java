@@ -15,15 +15,15 @@ public final class ResultSuccessPredicate<T, R> implements ThrowingFunction<T, R
     @Override
     public Object apply(Object o) {
         // Boxes the boolean result. Any input that is not a LoginResult throws ClassCastException.
-        return test((LoginState.LoginResult) o);
+        return test((AccountAuthenticator.LoginResult) o);
     }
 
     /**
      * True only for LoginIdle. Every other LoginResult gives false.
      */
-    public final boolean test(LoginState.LoginResult result) {
+    public final boolean test(AccountAuthenticator.LoginResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        boolean matches = result instanceof LoginState.LoginResult.LoginIdle;
+        boolean matches = result instanceof AccountAuthenticator.LoginResult.LoginIdle;
         return matches;
     }
 }

@@ -12,7 +12,7 @@ public final class ToUserFunction extends FunctionReference implements Function1
    @Override
    public final User invoke(FrolUser p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
-      return UserRepository.mapUserDto((UserRepository)this.receiver, p1);
+      return UserRepository.mapUser((UserRepository)this.receiver, p1);
    }
 
    @Override

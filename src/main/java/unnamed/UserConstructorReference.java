@@ -5,14 +5,14 @@ package unnamed;
  * constructor.
  */
 public final class UserConstructorReference extends FunctionReference implements
-   Function1<User, AccountAction.Result.UserEntity> {
+   Function1<User, UserInteractor.CheckUserResult.GetUserSuccess> {
    public static final UserConstructorReference INSTANCE = new UserConstructorReference();
 
    @Override
-   public final AccountAction.Result.UserEntity invoke(User p1) {
+   public final UserInteractor.CheckUserResult.GetUserSuccess invoke(User p1) {
       // A null user fails here before the entity is built.
       Intrinsics.checkNotNullParameter(p1, "p1");
-      return new AccountAction.Result.UserEntity(p1);
+      return new UserInteractor.CheckUserResult.GetUserSuccess(p1);
    }
 
    public UserConstructorReference() {
@@ -28,7 +28,7 @@ public final class UserConstructorReference extends FunctionReference implements
 
    @Override
    public final KClass getOwner() {
-      return Reflection.getOrCreateKotlinClass(AccountAction.Result.UserEntity.class);
+      return Reflection.getOrCreateKotlinClass(UserInteractor.CheckUserResult.GetUserSuccess.class);
    }
 
    @Override

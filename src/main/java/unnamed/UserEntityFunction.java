@@ -4,7 +4,7 @@ package unnamed;
  * Stateless function that wraps a User in a UserReceived result; the shared INSTANCE can be
  * reused.
  */
-public final class UserEntityFunction extends iBa implements OAa<User, AccountsStore.Result.UserReceived> {
+public final class UserEntityFunction extends iBa implements OAa<User, UserInteractor.CheckUserResult.GetUserSuccess> {
     public static final UserEntityFunction INSTANCE = new UserEntityFunction();
 
     public UserEntityFunction() {
@@ -18,7 +18,7 @@ public final class UserEntityFunction extends iBa implements OAa<User, AccountsS
 
     @Override
     public final PBa e() {
-        return sBa.public_(AccountsStore.Result.UserReceived.class);
+        return sBa.public_(UserInteractor.CheckUserResult.GetUserSuccess.class);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class UserEntityFunction extends iBa implements OAa<User, AccountsS
     }
 
     @Override
-    public final AccountsStore.Result.UserReceived do__3(User p1) {
+    public final UserInteractor.CheckUserResult.GetUserSuccess do__3(User p1) {
         // A null user is rejected before the result is built.
         jBa.byte_(p1, "p1");
-        return new AccountsStore.Result.UserReceived(p1);
+        return new UserInteractor.CheckUserResult.GetUserSuccess(p1);
     }
 }

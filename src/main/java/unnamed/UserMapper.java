@@ -6,7 +6,7 @@ public final class UserMapper extends FunctionReference implements Function1<Fro
     Intrinsics.checkNotNullParameter(p1, "p1");
     // receiver is the repository given to the constructor; the call is delegated with the single
     // argument.
-    return UserRepository.mapUserDto((UserRepository) this.receiver, p1);
+    return UserRepository.mapUser((UserRepository) this.receiver, p1);
   }
 
   @Override
