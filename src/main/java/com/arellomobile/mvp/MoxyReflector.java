@@ -26,9 +26,9 @@ public final class MoxyReflector {
             "unnamed.ContactsActivityPresenterBinder", "unnamed.DocPresenterBinder",
             "unnamed.FieldPresenterBinder", "unnamed.HostViewPresenterFieldBinder", "unnamed.OnboardingPresenterBinder",
             "unnamed.PoorQualityPresenterBinder", "unnamed.PresenterFieldBinder", "unnamed.PresenterFieldBinder2",
-            "unnamed.ProfilePresenterBinder", "unnamed.SalesforceSettingsPresenterBinder",
+            "unnamed.ProfilePresenterBinder", "unnamed.PromocodePresenterBinder", "unnamed.SalesforceSettingsPresenterBinder",
             "unnamed.ScanPresenterBinder", "unnamed.SettingsPresenterBinder",
-            "unnamed.SplashPresenterBinder", "unnamed.ViewPresenterBinder"};
+            "unnamed.SplashPresenterBinder", "unnamed.StorePresenterBinder", "unnamed.ViewPresenterBinder"};
     static final String[] VIEW_STATE_PROVIDERS = {
             "unnamed.DefaultViewStateProvider", "unnamed.DefaultViewStateProvider2",
             "unnamed.DefaultViewStateProvider3", "unnamed.PickValueViewStateProvider",
@@ -43,7 +43,7 @@ public final class MoxyReflector {
             "unnamed.BroadcastingView", "unnamed.CustomContactsViewState", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
             "unnamed.ViewCommandBroadcaster2", "unnamed.ViewProxy", "unnamed.OnboardingViewProxy", "unnamed.ViewStateDispatcher",
             "unnamed.ViewStateCommands", "unnamed.MigrationActivityViewProxy", "unnamed.StatusViewProxy",
-            "unnamed.RescanMigrationViewProxy"};
+            "unnamed.RescanMigrationViewProxy", "unnamed.PromocodeViewState", "unnamed.StorePageViewState"};
     /** The tables of the registered packages: gdpr, kloudless, gallery. */
     static final String[] PACKAGE_TABLES = {
             "unnamed.ComponentRegistry", "unnamed.DependencyModules", "unnamed.ServiceRegistry3"};
