@@ -7,9 +7,12 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.mitavik.mobile.bcr.lite.R;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -123,6 +126,42 @@ public class PromocodeActivationTest {
         assertTrue(interactor.isBlocked());
         interactor.resetAttempts();
         assertTrue(interactor.isBlocked());
+    }
+
+    @Test
+    public void theScreenSaysWhyACodeIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenNavigator3 router = new ScreenNavigator3();
+        List<Object> shown = new ArrayList<>();
+        router.getChain().setListener(commands -> {
+            for (EmptyMarker command : commands) {
+                shown.add(command instanceof ScreenNavigator3.ScreenCommand
+                        ? ((PromocodeAlertDialogData) ((ScreenNavigator3.ScreenCommand) command).getParams()).getMessageId()
+                        : ((NameMessage) command).message);
+            }
+        });
+        Analytics2 analytics = (Analytics2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Analytics2.class}, (proxy, method, args) -> null);
+        PromocodePresenter presenter = new PromocodePresenter(new ContextStringProvider(app), new KeyboardInteractor(app),
+                new Trampoline(), interactor, analytics, router);
+
+        presenter.onPromocodeEntered("   ");
+        presenter.onPromocodeEntered(" fortuna1 ");
+        presenter.onPromocodeEntered("FORTUNA1");
+        answer = "{\"code\":\"OTHER\",\"appId\":31,\"activationsLeft\":5,\"months\":3}";
+        presenter.onPromocodeEntered("OTHER");
+        for (int attempt = 0; attempt < 8; attempt++) {
+            presenter.onPromocodeEntered("OTHER");
+        }
+        assertEquals(R.string.promo_not_valid, shown.get(0));
+        assertEquals(app.getString(R.string.toast_activated), shown.get(1));
+        assertEquals(R.string.promo_was_used, shown.get(2));
+        assertEquals(R.string.dialog_message_wrong_serial_number, shown.get(3));
+        // The activation started the count again; its tenth entry blocks entry for a day, before
+        // the code is looked at.
+        assertEquals(R.string.dialog_message_wrong_serial_number, shown.get(10));
+        assertEquals(R.string.promo_code_max_attempts_per_session, shown.get(11));
+        assertEquals(12, shown.size());
     }
 
     private void assertError(int code, String promocode) {
