@@ -8,14 +8,14 @@ public final class PremiumPresenter extends MvpPresenter<PremiumView> {
 
     public final StateHolder premiumInteractor;
     public final SchedulerProvider schedulerProvider;
-    public final Router router;
+    public final ScreenNavigator3 router;
 
     public final CompositeSubscription disposables = new CompositeSubscription();
 
-    public PremiumPresenter(StateHolder premiumInteractor, SchedulerProvider schedulerProvider, Router router) {
-        NullChecks.checkParameter(premiumInteractor, "premiumInteractor");
-        NullChecks.checkParameter(schedulerProvider, "schedulerProvider");
-        NullChecks.checkParameter(router, "router");
+    public PremiumPresenter(StateHolder premiumInteractor, SchedulerProvider schedulerProvider, ScreenNavigator3 router) {
+        NullChecks.checkParameterIsNotNull(premiumInteractor, "premiumInteractor");
+        NullChecks.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        NullChecks.checkParameterIsNotNull(router, "router");
         this.premiumInteractor = premiumInteractor;
         this.schedulerProvider = schedulerProvider;
         this.router = router;
@@ -36,12 +36,12 @@ public final class PremiumPresenter extends MvpPresenter<PremiumView> {
 
         PremiumResultHandler handler = new PremiumResultHandler(this);
 
-        ApplyFunction combiner = new ApplyFunction(handler);
+        ConsumerAdapter combiner = new ConsumerAdapter(handler);
 
         // States are subscribed on the io scheduler, and the subscription is kept in disposables
         // so onDestroy can cancel it.
         ExportSubscription subscription = this.premiumInteractor.states().subscribeOn(this.schedulerProvider.io()).subscribe(combiner);
-        NullChecks.checkValue(subscription, "premiumInteractor\n      \u2026(::handleIsPremiumResult)");
+        NullChecks.checkExpressionValueIsNotNull(subscription, "premiumInteractor\n      \u2026(::handleIsPremiumResult)");
         DisposableUtils.addTo(subscription, this.disposables);
     }
 
@@ -51,23 +51,23 @@ public final class PremiumPresenter extends MvpPresenter<PremiumView> {
     }
 
     /**
-     * Shows the premium content and hides the progress indicator, in that order.
+     * Opens the store for premium and closes this screen, in that order.
      */
     public void showPremiumView() {
 
-        getViewState().showPremium();
-        getViewState().hideProgress();
+        getViewState().startStoreActivity();
+        getViewState().closeScreen();
     }
 
     /**
-     * A Loading state navigates to the Salesforce settings screen; every other state shows
-     * progress.
+     * A Loading state (premium) navigates to the Salesforce settings screen; every other state
+     * tells that premium is required.
      */
     public void handlePremiumEvent(StateHolder.State premium) {
         if (premium instanceof StateHolder.State.Loading) {
             this.router.navigateTo("SALESFORCE_SETTINGS_FRAGMENT");
         } else {
-            getViewState().showProgress();
+            getViewState().showPremiumRequiredMessage();
         }
     }
 
