@@ -27,11 +27,11 @@ public class ComponentRegistry {
 
     static {
         presenters.put(GdprPresenter.class, new DefaultViewStateProvider());
-        presenters.put(StatePresenter.class, new StatePresenterViewStateProvider());
+        presenters.put(ViewStatePresenter.class, new StatePresenterViewStateProvider());
 
         // Each list built with Arrays.asList is fixed-size, so adding to it throws.
         listModules.put(GdprNewUserActivity.class, Arrays.<Object>asList(new GdprNewUserPresenterBinder()));
-        listModules.put(BucketImagesView.class, Arrays.<Object>asList(new BucketImagesPresenterBinder()));
+        listModules.put(BucketImagesFragment.class, Arrays.<Object>asList(new BucketImagesPresenterBinder()));
 
         // One instance per class, created eagerly at class load.
         singletons.put(AddToEndStrategy.class, new AddToEndStrategy());

@@ -126,14 +126,14 @@ public final class SettingsActivity extends BasePermissionsActivity implements R
         find(R.string.key_settings_analytics).setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                getPresenter().setGdprConsent((Boolean) newValue);
+                getPresenter().setGdprOptIn((Boolean) newValue); // the analytics consent
                 return true;
             }
         });
         find(R.string.key_settings_ads).setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                getPresenter().setGdprOptIn((Boolean) newValue);
+                getPresenter().setGdprConsent((Boolean) newValue); // the ads consent
                 return true;
             }
         });
