@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Singleton;
+
 /**
  * The attribution backend: starts the SDK once tracking is allowed, and sends events only while
- * it is.
+ * it is. One for the app, so that every tracker sees the same consent.
  */
+@Singleton
 public final class AppsFlyerInteractor {
     public final AppsFlyerTracker tracker;
     public ConversionCallback callback;
