@@ -2,14 +2,18 @@ package unnamed;
 
 import com.mitavik.mobile.ocr4.RecognitionLanguage;
 
+import javax.inject.Singleton;
+
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Fans analytics calls out to several tracking backends; screen views and labelled events go to
- * the Google Analytics interactor, named events and screen parameters go to Firebase.
+ * the Google Analytics interactor, named events and screen parameters go to Firebase. One for the
+ * app: Analytics2 and AnalyticsInteractor both give it.
  */
+@Singleton
 public final class AnalyticsTracker2 implements AnalyticsInteractor {
     public final ToggleControl gdprPreferences;
     public final TrackingListener googleAnalyticsInteractor;

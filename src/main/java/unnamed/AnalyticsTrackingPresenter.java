@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Singleton;
+
+@Singleton
 public final class AnalyticsTrackingPresenter implements TrackingListener {
   public final AnalyticsTracker tracker;
   public final SchedulerProvider schedulerProvider;

@@ -15,6 +15,13 @@ public final class ComponentRegistry2 extends ObserverRegistry {
         createObserver(SyncInteractor.class).l();
         createObserver(TutorialInteractor.class).l();
         createObserver(AnalyticsInteractor.class).package_(AnalyticsTracker2.class).b();
+        // The Application and the GDPR screens ask for Analytics2, the parent of AnalyticsInteractor:
+        // both give the app's one AnalyticsTracker2 (a @Singleton, kept by its class).
+        createObserver(Analytics2.class).package_(AnalyticsTracker2.class).b();
+        // The consents (analytics, ads) that the trackers, the reminders and the settings read.
+        createObserver(ToggleControl.class).package_(GdprPreferences.class).b();
+        // The Google Analytics side of the trackers (one presenter: it keeps whether tracking started).
+        createObserver(TrackingListener.class).package_(AnalyticsTrackingPresenter.class).b();
         createObserver(ExportRepository.class).package_(ExportRepositoryImpl.class).b();
     }
 }
