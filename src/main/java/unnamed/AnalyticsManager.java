@@ -85,7 +85,8 @@ public class AnalyticsManager {
     }
 
     public final void onPremiumResult(StateHolder.State state) {
-        // An event is sent only for the Loading state; other states are ignored.
+        // Only the Loading state hands the statistics listeners to the current provider again;
+        // other states are ignored.
         if (state instanceof StateHolder.State.Loading) {
             Tracker2.notifyListeners(true);
         }
