@@ -3,7 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Writes the cards that the rescan changed through to the phone's contacts.
+ * The rescan changed cards: the cloud sync is started so that it takes them up, as after any other
+ * change of the cards.
  */
 public final class ChangedCardsSyncMapper<T, R> implements ThrowingFunction<List<Pair<String, Card>>, Unit> {
     public final ContactMigrationController owner;
@@ -13,13 +14,11 @@ public final class ChangedCardsSyncMapper<T, R> implements ThrowingFunction<List
     }
 
     @Override
-    public final Unit apply(List<Pair<String, Card>> changedCards) throws ContactStorageException {
+    public final Unit apply(List<Pair<String, Card>> changedCards) {
         Intrinsics.checkNotNullParameter(changedCards, "changedCards");
-        Card[] cards = new Card[changedCards.size()];
-        for (int i = 0; i < cards.length; i++) {
-            cards[i] = changedCards.get(i).getSecond();
+        if (!changedCards.isEmpty()) {
+            Analytics.startSynchronize();
         }
-        ContactMigrationController.syncDatabaseManagerOf(this.owner).syncBatch(cards, 0, cards.length);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 public class RescanMigrationTest {
     private final List<Object> outgoing = new ArrayList<>();
     private final Map<String, List<Bundle>> saved = new HashMap<>();
-    private final List<String> synced = new ArrayList<>();
     private final boolean[] done = {false};
     private ViewRelays relays;
     private MigrationEvents dialog;
@@ -50,11 +49,6 @@ public class RescanMigrationTest {
                 map.put("7", empty);
                 map.put("8", complete);
                 return map;
-            }
-
-            @Override
-            public void syncBatch(Card[] batch, int startIndex, int endIndex) {
-                synced.add(String.valueOf(endIndex - startIndex));
             }
         };
         ContactImageRepositoryContract images = new ContactImageRepositoryContract() {
@@ -84,7 +78,7 @@ public class RescanMigrationTest {
     }
 
     @Test
-    public void rescanKeepsTheContactFieldsFoundAndSyncs() {
+    public void rescanKeepsTheContactFieldsFoundAndEndsTheStep() {
         assertFalse(done[0]);
 
         dialog.incoming().accept(MigrationEvents.Incoming.Click.RescanClick.instance);
@@ -95,16 +89,14 @@ public class RescanMigrationTest {
         assertEquals("+1 555", kept.get(0).getString("data1"));
         assertEquals(1, ((MigrationEvents.Outgoing.Event.PoorQuality) outgoing.get(0)).getReason());
         assertTrue(outgoing.get(1) instanceof MigrationEvents.Outgoing.Event.Success);
-        assertEquals(Arrays.asList("2"), synced);
         assertTrue(done[0]);
     }
 
     @Test
-    public void skippingEndsTheStepWithoutRescanOrSync() {
+    public void skippingEndsTheStepWithoutRescan() {
         dialog.incoming().accept(MigrationEvents.Incoming.Click.ButtonClick.instance);
 
         assertTrue(saved.isEmpty());
-        assertTrue(synced.isEmpty());
         assertTrue(done[0]);
     }
 }
