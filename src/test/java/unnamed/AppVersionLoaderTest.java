@@ -30,22 +30,32 @@ public class AppVersionLoaderTest {
     }
 
     @Test
-    public void migrationIsDueOnlyForOlderData() throws Exception {
+    public void databaseFromBeforeVersionsWereRecordedIsMigrated() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ContactRepositoryImpl versions = new ContactRepositoryImpl(context, plan);
-        // A new install has no card database yet: nothing to migrate.
-        assertTrue(load(versions) instanceof MigrationData.MigrationStrategy.Actual);
-
-        // A card database from before versions were recorded counts as version 1.
-        File database = StorageUtils.getDatabaseFile(context);
+        // An earlier version kept its database on shared storage.
+        File database = new File(StorageUtils.getRootPath(), "BcrDatabase.sqlite");
         database.getParentFile().mkdirs();
         database.createNewFile();
+
         MigrationData.MigrationStrategy due = load(versions);
         assertTrue(due instanceof MigrationData.MigrationStrategy.Needed);
         assertEquals(1, due.getFromVersion());
         assertEquals(4, due.getToVersion());
 
         versions.getVersion(4).blockingAwait();
+        assertTrue(load(versions) instanceof MigrationData.MigrationStrategy.Actual);
+    }
+
+    @Test
+    public void newInstallStaysCurrentOnceItHasItsDatabase() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ContactRepositoryImpl versions = new ContactRepositoryImpl(context, plan);
+        assertTrue(load(versions) instanceof MigrationData.MigrationStrategy.Actual);
+
+        File database = StorageUtils.getDatabaseFile(context);
+        database.getParentFile().mkdirs();
+        database.createNewFile();
         assertTrue(load(versions) instanceof MigrationData.MigrationStrategy.Actual);
     }
 }
