@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 /**
  * Keeps the migration version in the migration preferences. Without a recorded version, an existing card
  * database dates from before versions were recorded (version 1); no database means a new install,
- * database dates from before versions were recorded (version 1); no database means a new install,
  * which is up to date and is recorded so.
+ */
 public final class ContactRepositoryImpl implements ContactRepository {
     public final Context context;
     public final ProfileStore configurator;
