@@ -1185,10 +1185,8 @@ public class CardContactSync {
         } catch (IOException e) {
             Logger3.e("SyncDatabaseManager", "rotatedImage failed", e);
         }
-        // The card's icon is its front image scaled down, as the saved cards get it.
-        final byte[] encodedIcon = image == null ? null : ImageRotator.jpegEncoder.compress(
-                ImageRotator.scaler.scaleTo(BitmapFactory.decodeByteArray(image, 0, image.length),
-                        ImageRotator.scaler.options), 85);
+        final byte[] encodedIcon = VCardHelper.applyCipher(image,
+                ImageRotator.Cipher.ENCRYPT);
         batch.add(ContentProviderOperation.newUpdate(DocumentUris.getUri(context))
                 .withSelection(BaseColumns._ID + "=?", new String[]{String.valueOf(rowId)})
                 .withValue("status", Card.CardStatus.ACTUAL.name())
