@@ -14,6 +14,6 @@ public class SuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.observer.onSuccess(this.value);
+        this.callback.listener.onSuccess(this.value);
     }
 }
