@@ -23,8 +23,8 @@ public final class BucketImageMapper<T, R> implements ThrowingFunction {
         BucketImageFactory imageFactory = BucketImageFactory.INSTANCE;
         // The null test mirrors a nullable method reference; a null factory is passed through as
         // is.
-        Single mapped = imageRepository.load(image).map((ThrowingFunction) (imageFactory != null ? new BucketImageFactoryFunction(imageFactory) : (Object) imageFactory));
-        Function1 trace = ThrowableFactory.createTrace(false, 1, null);
-        return mapped.doOnSuccess((Consumer) (trace != null ? new FunctionConsumer(trace) : (Object) trace)).onErrorReturn(new ErrorToCheckResult(image));
+        Single mapped = imageRepository.load(image).map((ThrowingFunction) (imageFactory != null ? new FunctionAdapter(imageFactory) : (Object) imageFactory));
+        Function1 trace = ThrowableFactory.createTrace$default(false, 1, null);
+        return mapped.doOnError((Consumer) (trace != null ? new FunctionConsumer(trace) : (Object) trace)).onErrorReturn(new ErrorToCheckResult(image));
     }
 }

@@ -4,11 +4,11 @@ package unnamed;
  * Maps submitted BucketImages to CheckImageInteractor.CheckResults.
  */
 public final class BucketImageRelay implements CheckImageInteractor {
-    public final Loader2 imageRepository;
+    public final BucketImageRepository imageRepository;
 
     public final PublishRelay<BucketImage> imageRelay;
 
-    public static final Loader2 getImageRepository(BucketImageRelay relay) {
+    public static final BucketImageRepository getImageRepository(BucketImageRelay relay) {
         return relay.imageRepository;
     }
 
@@ -18,7 +18,7 @@ public final class BucketImageRelay implements CheckImageInteractor {
      */
     @Override
     public Observable<CheckResult> observeResults() {
-        Observable<CheckResult> map = this.imageRelay.map(new BucketImageMapper<>(this));
+        Observable<CheckResult> map = this.imageRelay.flatMapSingle(new BucketImageMapper<>(this));
         // The message is only the diagnostic text for the null check.
         Intrinsics.checkExpressionValueIsNotNull(map, "imageRelay\n            .\u2026hrowable) }\n            }");
         return map;
@@ -31,7 +31,7 @@ public final class BucketImageRelay implements CheckImageInteractor {
         this.imageRelay.accept(bucketImage);
     }
 
-    public BucketImageRelay(Loader2 loader2) {
+    public BucketImageRelay(BucketImageRepository loader2) {
         Intrinsics.checkParameterIsNotNull(loader2, "imagePredictRepository");
         this.imageRepository = loader2;
         PublishRelay<BucketImage> create = PublishRelay.create();

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class ImageSizeSource<T> implements SingleOnSubscribe<ImageSize> {
     @Override
-    public final void subscribe(SingleEmitter<ImageSize> emitter) {
+    public final void subscribe(SingleEmitter2<ImageSize> emitter) {
         // Each failure is reported only while the emitter is still live, so a disposed subscriber
         // receives nothing.
         Intrinsics.checkNotNullParameter(emitter, "emitter");

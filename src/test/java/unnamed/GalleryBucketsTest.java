@@ -112,6 +112,25 @@ public class GalleryBucketsTest {
     }
 
     @Test
+    public void anImageWhoseFileIsGoneCannotBePicked() {
+        SchedulerProvider now = new SchedulerProvider() {
+            public Scheduler2 io() { return Schedulers.trampoline(); }
+            public Scheduler2 computation() { return Schedulers.trampoline(); }
+            public Scheduler2 mainThread() { return Schedulers.trampoline(); }
+        };
+        BucketImageRelay checks = new BucketImageRelay(new ImagePredictRepository(now));
+        List<CheckImageInteractor.CheckResult> results = new ArrayList<>();
+        checks.observeResults().subscribe(results::add);
+        BucketImage gone = new BucketImage(3L, Uri.parse("file:///storage/DCIM/Camera/gone.jpg"), Uri.parse("content://media/3"), "gone", 0L);
+
+        checks.submitImage(gone);
+
+        assertEquals(1, results.size());
+        assertTrue(results.get(0) instanceof CheckImageInteractor.CheckResult.Failure);
+        assertEquals(gone, results.get(0).getImage());
+    }
+
+    @Test
     public void albumsAreListedFromMediaStore() {
         Robolectric.buildContentProvider(FakeMediaStore.class).create(MediaStore.AUTHORITY);
 

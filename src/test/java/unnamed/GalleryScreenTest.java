@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.lang.reflect.Proxy;
 
 /**
@@ -67,7 +69,10 @@ public class GalleryScreenTest {
     }
 
     @Test
-    public void anImageOfAnAlbumIsPickedAsAContentUri() {
+    public void anImageOfAnAlbumIsPickedAsAContentUri() throws Exception {
+        // A 1x1 PNG, so that the check can read the picked image's size.
+        new File(PHOTO).getParentFile().mkdirs();
+        Files.write(new File(PHOTO).toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         Robolectric.buildContentProvider(FakeGalleryStore.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         InjectorRegistry.setFactory(new FactoryTable());
@@ -79,18 +84,8 @@ public class GalleryScreenTest {
         gallery.createObserver(SortOrderStore.class).toInstance(new SortOrderInteractor(new PreferencesSortStore(RuntimeEnvironment.getApplication(), schedulers)));
         gallery.createObserver(ImageEvents.class).toInstance(new BucketsProvider(mediaStore));
         gallery.createObserver(ImageListRepository.class).toInstance(new ImagePager(mediaStore));
-        // No card finder, file watcher or image check is in the build yet: these answer as idle.
-        gallery.createObserver(CheckImageInteractor.class).toInstance(new CheckImageInteractor() {
-            final PublishRelay<CheckResult> results = PublishRelay.create();
-
-            public void submitImage(BucketImage bucketImage) {
-                results.accept(new CheckImageInteractor.CheckResult.Success(bucketImage));
-            }
-
-            public Observable<CheckResult> observeResults() {
-                return results;
-            }
-        });
+        gallery.createObserver(CheckImageInteractor.class).toInstance(new BucketImageRelay(new ImagePredictRepository(schedulers)));
+        // No card finder or file watcher is in the build yet: these answer as idle.
         gallery.createObserver(CacheFileProvider.class).toInstance(new CacheFileProvider() {
             public Observable<File> getPrimaryFile() {
                 return Observable.empty();
