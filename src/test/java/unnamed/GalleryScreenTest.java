@@ -85,16 +85,8 @@ public class GalleryScreenTest {
         gallery.createObserver(ImageEvents.class).toInstance(new BucketsProvider(mediaStore));
         gallery.createObserver(ImageListRepository.class).toInstance(new ImagePager(mediaStore));
         gallery.createObserver(CheckImageInteractor.class).toInstance(new BucketImageRelay(new ImagePredictRepository(schedulers)));
-        // No card finder or file watcher is in the build yet: these answer as idle.
-        gallery.createObserver(CacheFileProvider.class).toInstance(new CacheFileProvider() {
-            public Observable<File> getPrimaryFile() {
-                return Observable.empty();
-            }
-
-            public Observable<File> getFallbackFile() {
-                return Observable.empty();
-            }
-        });
+        gallery.createObserver(CacheFileProvider.class).toInstance(new ImageFileObserverInteractor(mediaStore, RuntimeEnvironment.getApplication().getContentResolver()));
+        // No card finder is in the build yet: it answers as idle.
         gallery.createObserver(ImagesLoadState.class).toInstance(new ImagesLoadState() {
             public Observable<LoadState> observeState() {
                 return Observable.empty();
