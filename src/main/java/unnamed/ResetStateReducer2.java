@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResetStateReducer2 extends kBa<LoadContract.LoadState> implements OAa<LoadContract.LoadState, LoadContract.LoadState> {
+public final class ResetStateReducer2 extends kBa<ImagesLoadState.LoadState> implements OAa<ImagesLoadState.LoadState, ImagesLoadState.LoadState> {
     public static final ResetStateReducer2 instance = new ResetStateReducer2();
 
     public ResetStateReducer2() {
@@ -8,10 +8,10 @@ public final class ResetStateReducer2 extends kBa<LoadContract.LoadState> implem
     }
 
     @Override
-    public final LoadContract.LoadState do__3(LoadContract.LoadState previousState) {
+    public final ImagesLoadState.LoadState do__3(ImagesLoadState.LoadState previousState) {
         // Sets the fifth flag to true; the 495 mask makes the copy keep every other field from the
         // previous state.
         jBa.byte_(previousState, "previousState");
-        return LoadContract.LoadState.copy$default(previousState, false, false, false, false, true, null, null, 0L, 0L, 495, null);
+        return ImagesLoadState.LoadState.copy$default(previousState, false, false, false, false, true, null, null, 0L, 0L, 495, null);
     }
 }

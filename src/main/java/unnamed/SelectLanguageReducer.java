@@ -13,7 +13,7 @@ public final class SelectLanguageReducer extends Lambda<ImagesLoadState.LoadStat
         boolean containsSelected = images.contains(this.language);
 
         List items = containsSelected ? images
-                : CollectionsKt.plus(CollectionsJvmKt.listOf(this.language), images);
+                : StreamUtils.plus(CollectionUtils.singletonList(this.language), images);
         Set set = previousState.getSelectedImages();
         return ImagesLoadState.LoadState.copy$default(previousState, false, false, false, false, false, items, containsSelected ? set
                 : SetsKt.plus(set, this.language), Math.max(previousState.getMaxDateAdded(), this.language.getDateAdded()), Math.min(previousState.getMinDateAdded(), this.language.getDateAdded()), 31, (Object) null);
