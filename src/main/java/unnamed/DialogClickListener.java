@@ -16,7 +16,7 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Nothing happens when no listener is set.
         if (FileSelectDialog.getListener(this.fileSelectDialog) != null) {
-            FileSelectDialog.getListener(this.fileSelectDialog).onDialogButtonClicked(this.fileSelectDialog.getTag());
+            FileSelectDialog.getListener(this.fileSelectDialog).onDialogCancelled(this.fileSelectDialog.getTag());
         }
     }
 }

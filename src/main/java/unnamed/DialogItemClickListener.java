@@ -22,6 +22,6 @@ public class DialogItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Button okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The check runs again on every click, so unchecking the last item disables OK.
-        okButton.setEnabled(ListUtils.getCheckedItemCount(FileSelectDialog.getListView(holder)) != 0);
+        okButton.setEnabled(ListViewHelper.getCheckedItemCount(FileSelectDialog.getListView(holder)) != 0);
     }
 }

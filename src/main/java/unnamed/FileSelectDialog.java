@@ -204,7 +204,7 @@ public class FileSelectDialog extends DialogFragment {
 
         // A show listener is set after create() because the dialog buttons exist only once it is
         // shown.
-        dialog.setOnShowListener(new DialogShowListener(this));
+        dialog.setOnShowListener(new FileSelectShowListener(this));
 
         listView.setOnItemClickListener(new DialogItemClickListener(this, dialog));
 

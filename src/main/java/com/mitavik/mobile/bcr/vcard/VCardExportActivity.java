@@ -22,11 +22,11 @@ import unnamed.ContactEditListener;
 import unnamed.DateFormatter;
 import unnamed.DialogHelper;
 import unnamed.ExportProgressCallback;
-import unnamed.ExportServiceConnection;
 import unnamed.Logger3;
 import unnamed.ProgressDialog2;
 import unnamed.StartupActivity;
 import unnamed.StorageUtils;
+import unnamed.VCardServiceConnection;
 import unnamed.VCardHelper;
 
 /**
@@ -47,7 +47,25 @@ public class VCardExportActivity extends StartupActivity implements ContactEditL
     private String vcardFilePath;
     private boolean wholeGroup;
     private ActionCallback callback;
-    private final ServiceConnection serviceConnection = new ExportServiceConnection(this);
+    private final ServiceConnection serviceConnection = new VCardServiceConnection(this);
+
+    public static void setServiceBinder (VCardExportActivity activity, VCardService.ServiceBinder binder) {
+        activity.serviceBinder = binder;
+    }
+
+    public static VCardService.ServiceBinder getServiceBinder (VCardExportActivity activity) {
+        return activity.serviceBinder;
+    }
+
+    public static ActionCallback getCallback (VCardExportActivity activity) {
+        return activity.callback;
+    }
+
+    /** The service's progress: the cards written so far of all the cards. */
+    public static void setProgress (VCardExportActivity activity, int exported, int count) {
+        activity.exportedCount = exported;
+        activity.contactsCount = count;
+    }
 
     private ActionCallback createCallback () {
         return new ExportProgressCallback (this);
@@ -95,7 +113,7 @@ public class VCardExportActivity extends StartupActivity implements ContactEditL
             String message = getString(
                     wholeGroup ? R.string.dialog_message_start_export_group : R.string.dialog_message_start_export,
                     vcardFilePath);
-            ConfirmDialog.newInstance (this, R.string.dialog_title_start_export, message)
+            ConfirmDialog.create2 (this, R.string.dialog_title_start_export, message)
                     .show (getFragmentManager (), "DIALOG_START_EXPORT");
         } else {
             exportedCount = savedInstanceState.getInt (EXPORTED_COUNT);
@@ -129,7 +147,7 @@ public class VCardExportActivity extends StartupActivity implements ContactEditL
                     Throwable exception = (Throwable) data.getSerializableExtra ("com.mitavik.mobile.bcr.EXCEPTION");
                     finishWithError (exception);
                 }
-                DialogHelper.dismissDialog (this, "DIALOG_EXPORT", true);
+                DialogHelper.dismiss (this, "DIALOG_EXPORT", true);
                 setResult (RESULT_OK);
                 finish ();
                 break;
@@ -178,7 +196,7 @@ public class VCardExportActivity extends StartupActivity implements ContactEditL
     }
 
     @Override
-    public void onDialogPositiveClick (DialogFragment dialog) {
+    public void onConfirm (DialogFragment dialog) {
         String tag = dialog.getTag ();
         if (tag.equals ("DIALOG_START_EXPORT")) {
             ProgressDialog2.newInstance ("").show (getFragmentManager (), "DIALOG_EXPORT");
@@ -212,11 +230,11 @@ public class VCardExportActivity extends StartupActivity implements ContactEditL
     }
 
     @Override
-    public void onDialogCancel (DialogFragment dialog) {
+    public void onDialogCancelled (DialogFragment dialog) {
        String tag = dialog.getTag ();
         // Cancelling the progress dialog asks for confirmation instead of stopping at once.
         if (tag.equals ("DIALOG_EXPORT")) {
-            ConfirmDialog.newInstance (this, R.string.dialog_title_stop_export, R.string.dialog_message_stop_export)
+            ConfirmDialog.createWithResourceMessage (this, R.string.dialog_title_stop_export, R.string.dialog_message_stop_export)
                     .show (getFragmentManager (), "DIALOG_STOP_EXPORT");
         } else {
             throw new IllegalStateException ("Unknown tag: " + tag);
@@ -224,7 +242,7 @@ public class VCardExportActivity extends StartupActivity implements ContactEditL
     }
 
     @Override
-    public void onDialogNegativeClick (DialogFragment dialog) {
+    public void onDialogDismissed (DialogFragment dialog) {
         String tag = dialog.getTag ();
         // Declining the start cancels the whole export.
         if (tag.equals ("DIALOG_START_EXPORT")) {

@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ActionCallback;
+import unnamed.AlertDialogListener;
 import unnamed.ConfirmDialog;
 import unnamed.ContactActionListener;
 import unnamed.ContactEditListener;
@@ -32,7 +33,7 @@ import unnamed.VCardHelper;
  * code 0 is the scan and 1 is the import.
  */
 public class VCardImportActivity extends StartupActivity implements
-        FileSelectDialog.Listener, ContactEditListener, ContactActionListener {
+        FileSelectDialog.Listener, ContactEditListener, ContactActionListener, AlertDialogListener {
 
     private final static String TAG = "VCardImportActivity";
     private final static String IMPORTED_COUNT = "com.mitavik.mobile.bcr.IMPORTED_COUNT";
@@ -51,6 +52,29 @@ public class VCardImportActivity extends StartupActivity implements
                 R.string.dialog_alert,
                 R.string.dialog_no_files_label);
         DialogHelper.showDialog (this, dialog, "DIALOG_INFO_NO_FILES", true);
+    }
+
+    public static void setServiceBinder (VCardImportActivity activity, VCardService.ServiceBinder binder) {
+        activity.serviceBinder = binder;
+    }
+
+    public static VCardService.ServiceBinder getServiceBinder (VCardImportActivity activity) {
+        return activity.serviceBinder;
+    }
+
+    public static ActionCallback getCallback (VCardImportActivity activity) {
+        return activity.callback;
+    }
+
+    /** The service's progress: the cards imported so far. */
+    public static void setImportedCount (VCardImportActivity activity, int count) {
+        activity.importedCount = count;
+    }
+
+    /** The alert's OK closes it as its dismissal does. */
+    @Override
+    public void onDialogConfirmed (DialogFragment dialog) {
+        onDialogDismissed (dialog);
     }
 
     private ActionCallback createCallback () {
@@ -101,7 +125,7 @@ public class VCardImportActivity extends StartupActivity implements
                     // On success, the service returns the found files under FILES.
                     handleFiles ((ArrayList<File>) data.getSerializableExtra ("com.mitavik.mobile.bcr.FILES"));
                 }
-                DialogHelper.dismissDialog (this, "DIALOG_SEARCH_VCARD", true);
+                DialogHelper.dismiss (this, "DIALOG_SEARCH_VCARD", true);
                 break;
             case 1:
                 VCardService.stop (getApplicationContext ());
@@ -113,7 +137,7 @@ public class VCardImportActivity extends StartupActivity implements
                     Throwable exception = (Throwable) data.getSerializableExtra ("com.mitavik.mobile.bcr.EXCEPTION");
                     finishWithError (exception);
                 }
-                DialogHelper.dismissDialog (this, "DIALOG_IMPORT", true);
+                DialogHelper.dismiss (this, "DIALOG_IMPORT", true);
                 finish ();
                 break;
             default:
@@ -196,10 +220,10 @@ public class VCardImportActivity extends StartupActivity implements
     }
 
     @Override
-    public void onDialogPositiveClick (DialogFragment dialog) {
+    public void onConfirm (DialogFragment dialog) {
         String tag = dialog.getTag ();
         if (tag.equals ("DIALOG_STOP_IMPORT")) {
-            DialogHelper.dismissDialog (this, "DIALOG_STOP_IMPORT", true);
+            DialogHelper.dismiss (this, "DIALOG_STOP_IMPORT", true);
             if (serviceBinder != null) {
                 serviceBinder.cancel ();
             } else {
@@ -213,7 +237,7 @@ public class VCardImportActivity extends StartupActivity implements
     }
 
     @Override
-    public void onDialogCancel (DialogFragment dialog) {
+    public void onDialogCancelled (DialogFragment dialog) {
         String tag = dialog.getTag ();
         // Cancelling the search stops the scan at once, with no confirmation.
         if (tag.equals ("DIALOG_SEARCH_VCARD")) {
@@ -227,8 +251,8 @@ public class VCardImportActivity extends StartupActivity implements
             finish ();
         }
         else if (tag.equals ("DIALOG_IMPORT")) {
-            DialogHelper.dismissDialog (this, "DIALOG_IMPORT", true);
-            ConfirmDialog.newInstance (this, R.string.dialog_title_stop_import, R.string.dialog_message_stop_import)
+            DialogHelper.dismiss (this, "DIALOG_IMPORT", true);
+            ConfirmDialog.createWithResourceMessage (this, R.string.dialog_title_stop_import, R.string.dialog_message_stop_import)
                     .show (getFragmentManager (), "DIALOG_STOP_IMPORT");
         } else {
             throw new IllegalStateException ("Unknown tag: " + tag);
@@ -236,10 +260,10 @@ public class VCardImportActivity extends StartupActivity implements
     }
 
     @Override
-    public void onDialogNegativeClick (DialogFragment dialog) {
+    public void onDialogDismissed (DialogFragment dialog) {
         String tag = dialog.getTag ();
         if (tag.equals ("DIALOG_STOP_IMPORT")) {
-            DialogHelper.dismissDialog (this, "DIALOG_STOP_IMPORT", true);
+            DialogHelper.dismiss (this, "DIALOG_STOP_IMPORT", true);
             // Declining the stop reopens the progress dialog with the count so far.
             String message = String.format (
                     getString (R.string.dialog_imported_contacts),
