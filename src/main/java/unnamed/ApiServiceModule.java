@@ -2,8 +2,6 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.mobile.abbyy.accounts.model.framework.account.FrolAccountApi;
-import com.mobile.abbyy.accounts.model.framework.user.FrolUserApi;
 
 /**
  * Registers the account, user and authentication bindings together with the two service base URLs.
@@ -56,7 +54,7 @@ public final class ApiServiceModule extends ObserverRegistry {
         oauthUrlBinding.withQualifier(OAuthUrlQualifier.class);
         oauthUrlBinding.toInstance(HttpUrl.get(this.oauthUrl));
         createObserver(Gson.class).toInstance(gsonCreate);
-        createObserver(SessionStore.class).singletonByDefault();
+        createObserver(TokenStorage.class).singletonByDefault();
         createObserver(UserRepository.class).singleton();
         createObserver(UserDataService.class).to(UserRepository.class).singleton();
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.gson.Gson;
-import com.mobile.abbyy.accounts.model.framework.user.FrolUserApi;
 
 /**
  * Builds the user API on the web API's base URL (the HttpUrl that ApiServiceModule binds under
@@ -26,7 +25,7 @@ public final class UserApiProvider implements javax.inject.Provider<FrolUserApi>
     @Override
     public FrolUserApi get() {
         HttpUrl url = ScopeManager.getScope(CurrentValueHolder.value).getInstance(HttpUrl.class, WebApiUrlQualifier.class.getName());
-        RequestInterceptor interceptor = new RequestInterceptor();
+        ResponseInterceptor interceptor = new ResponseInterceptor();
         OkHttpClient.Builder clientBuilder = this.okHttpClient.newBuilder();
         clientBuilder.do__3(interceptor);
         clientBuilder.do__2(interceptor);

@@ -63,4 +63,20 @@ public class ScopeRulesTest {
         assertEquals(Arrays.asList(SaveMode.CARDHOLDER, SaveMode.ALWAYS_ASK),
                 saveModes.filterSaveModes(Arrays.asList(SaveMode.CARDHOLDER, SaveMode.CARDHOLDER_AND_SALES_FORCE, SaveMode.ALWAYS_ASK)));
     }
+
+    @Test
+    public void accountModuleGivesTheAccountApiTheOAuthUrlByItsQualifier() {
+        InjectorRegistry.setFactory(new FactoryTable());
+        Scope root = ScopeManager.openScope("ROOT_SCOPE");
+        NavigationLinks links = new NavigationLinks("https://login.example/", "https://signup.example/");
+        root.installModules(new BindingModule(), AuthRequestFactory.createAuthRequest(
+                new RedirectLink("bcr://auth"), links, new LoginData("client", AuthScope.OfflineAccessScope.INSTANCE), "ROOT_SCOPE"));
+
+        assertSame(links, root.getInstance(NavigationLinks.class));
+        assertEquals("ROOT_SCOPE", CurrentValueHolder.value);
+        AccountApiProvider accountApi = root.getInstance(AccountApiProvider.class);
+        assertEquals(HttpUrl.get("https://account.auth.example/OAuth2/"), accountApi.url);
+        assertEquals(HttpUrl.get("https://webapi.docs.example/"),
+                root.getInstance(HttpUrl.class, WebApiUrlQualifier.class.getName()));
+    }
 }
