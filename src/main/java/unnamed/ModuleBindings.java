@@ -13,7 +13,7 @@ public final class ModuleBindings extends ObserverRegistry {
         createObserver(Resolver.class).to(PromocodeInteractor2.class).factory();
         createObserver(PurchaseStateProvider.class).to(PurchaseStateHolder.class).singleton();
         createObserver(PurchaseRepository.class).to(PurchaseRepositoryImpl.class).singleton();
-        createObserver(PurchaseStorage.class).to(PurchaseStorageImpl.class).singleton();
+        createObserver(KeyValueStore.class).to(PurchaseHistoryStore.class).singleton();
         // PreferenceReader is bound with instance() and no target class.
         createObserver(PreferenceReader.class).instance();
         createObserver(MappingRepository.class).to(MappingRepositoryImpl.class).singleton();
