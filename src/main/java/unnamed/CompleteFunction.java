@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The sync ran through: it stops by itself, with no error.
+ * The run is over: the sync stops by itself, keeping what the run reported.
  */
 public final class CompleteFunction extends FunctionBase<SyncState> implements Function1<SyncState, SyncState> {
     public static final CompleteFunction INSTANCE = new CompleteFunction();
@@ -13,7 +13,7 @@ public final class CompleteFunction extends FunctionBase<SyncState> implements F
     @Override
     public final SyncState invoke(SyncState previousState) {
         Intrinsics.checkNotNullParameter(previousState, "previousState");
-        // Mask 5 keeps the progress and the last sync time.
-        return SyncState.copy$default(previousState, null, StopReason.AUTO_STOP, 0L, null, 5, null);
+        // Mask 13 keeps the progress, the last sync time and the error code of the run.
+        return SyncState.copy$default(previousState, null, StopReason.AUTO_STOP, 0L, null, 13, null);
     }
 }
