@@ -6,7 +6,7 @@ public final class ActionRunner2 implements Action {
    @Override
    public final void run() {
       // The links are read on each run, not when the object is built.
-      this.presenter.openInBrowser(LoginNavigator.getLinks(this.presenter).getUrl());
+      this.presenter.openInBrowser(LoginNavigator.getLinks(this.presenter).getLoginLink());
    }
 
    public ActionRunner2(LoginNavigator presenter) {

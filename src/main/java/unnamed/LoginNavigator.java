@@ -8,11 +8,11 @@ import java.util.Locale;
 
 public final class LoginNavigator implements ValueProvider2 {
    public final Context context;
-   public final LoginLinks links;
+   public final NavigationLinks links;
    public final RedirectLink redirectLink;
    public final LoginData loginData;
 
-   public LoginNavigator(Context context, LoginLinks links, RedirectLink redirectLink, LoginData loginData) {
+   public LoginNavigator(Context context, NavigationLinks links, RedirectLink redirectLink, LoginData loginData) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(links, "links");
       Intrinsics.checkNotNullParameter(redirectLink, "redirectLink");
@@ -26,7 +26,7 @@ public final class LoginNavigator implements ValueProvider2 {
    /**
     * Static accessor that exposes the private links to other classes.
     */
-   public static final LoginLinks getLinks(LoginNavigator navigator) {
+   public static final NavigationLinks getLinks(LoginNavigator navigator) {
       return navigator.links;
    }
 

@@ -9,7 +9,7 @@ public final class SubscribeTask implements Action {
     @Override
     public final void run() {
         LoginNavigator it = this.owner;
-        it.openInBrowser(LoginNavigator.getLinks(this.owner).getUrl());
+        it.openInBrowser(LoginNavigator.getLinks(this.owner).getRegisterLink());
     }
 
     public SubscribeTask(LoginNavigator navigator) {
