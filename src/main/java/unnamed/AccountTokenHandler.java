@@ -65,8 +65,10 @@ public final class AccountTokenHandler implements UriResolver2 {
     }
 
     public final Single<UriResolver2.Result> getSubscriptionStatus() {
-        // Each balance update is turned into a result by ScanResultMapper.
-        Single map = subscriptionInteractor.observeBalanceUpdate().map(ScanResultMapper.INSTANCE);
+        // Each balance update is turned into a result: a failed update fails the link.
+        Single map = subscriptionInteractor.observeBalanceUpdate().map(state -> state instanceof SubscriptionStateProvider.BalanceUpdateState.Failure
+                ? new UriResolver2.Result.Failure(((SubscriptionStateProvider.BalanceUpdateState.Failure) state).getThrowable())
+                : UriResolver2.Result.Success.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "subscriptionInteractor.u\u2026          }\n            }");
         return map;
     }
@@ -75,7 +77,7 @@ public final class AccountTokenHandler implements UriResolver2 {
         // mapResult(result) is evaluated twice, before subscription. If preparing the timestamp
         // fails, the error is replaced by the same mapped result, so a sync failure never fails
         // the link.
-        Single single = syncRepository.prepareTimestamp().andThen(mapResult(result)).onErrorResumeNext(mapResult(result));
+        Single single = syncRepository.resetState().andThen(mapResult(result)).onErrorResumeNext(mapResult(result));
         Intrinsics.checkNotNullExpressionValue(single, "syncRepository.prepareTi\u2026tampEnd(result = result))");
         return single;
     }
@@ -85,8 +87,8 @@ public final class AccountTokenHandler implements UriResolver2 {
         Intrinsics.checkNotNullParameter(data, "data");
         Maybe valueSource = MaybeFactory.instance.nullableToMaybe(data.getQueryParameter("code"));
         GetTokenFunction getTokenFunction = new GetTokenFunction(accountInteractor);
-        Single single = valueSource.flatMapSingle(new GetTokenFlatMapper(getTokenFunction)).flatMap(new TokenEventProcessor<>(this));
-        Function1 function = ThrowableFactory.createTraceDefault(false, 1, null);
+        Single single = valueSource.flatMapSingle(new FunctionAdapter(getTokenFunction)).flatMap(new TokenEventProcessor<>(this));
+        Function1 function = ThrowableFactory.createTrace$default(false, 1, null);
         Object object = function;
         // Errors are only printed here; they still reach the subscriber.
         Single single2 = single.doOnError((Consumer) (object != null ? new ResultConsumer4(function) : object));

@@ -11,27 +11,27 @@ public final class TokenEventProcessor<T, R> implements Function4 {
    public Object apply(Object o) {
       // Untyped entry point. Any argument that is not a GetTokenResult fails with
       // ClassCastException.
-      return apply((HttpQueue.GetTokenResult) o);
+      return apply((AccountAuthenticator.GetTokenResult) o);
    }
 
-   public final ExportSingle<? extends ScanOutcome> apply(HttpQueue.GetTokenResult event) {
+   public final Single<? extends UriResolver2.Result> apply(AccountAuthenticator.GetTokenResult event) {
       Intrinsics.checkNotNullParameter(event, "event");
-      ExportSingle result;
+      Single result;
       // Success is matched by equality with its singleton and errors by type. Any other result
-      // throws UnknownResultException.
-      if (Intrinsics.areEqual(event, HttpQueue.GetTokenResult.GetTokenSuccess.INSTANCE)) {
-         Maybe user = AccountTokenHandler.getUserInteractor(handler).checkUser2();
+      // throws NoWhenBranchMatchedException.
+      if (Intrinsics.areEqual(event, AccountAuthenticator.GetTokenResult.GetTokenSuccess.INSTANCE)) {
+         Observable<UserInteractor.CheckUserResult> user = AccountTokenHandler.getUserInteractor(handler).checkUser();
          // Any error in this chain is replaced by an ErrorResult item carrying an
          // IllegalArgumentException.
-         ExportSingle checked = user.flatMapSingleElement(new SuccessfulResultFilterAdapter(new SuccessfulResultFilter(handler))).onErrorReturnItem(new ExportService.CheckUserResult.ErrorResult(new IllegalArgumentException("No elements produced while getting token")));
-         result = checked.flatMap(new TokenResultMapperAdapter(new TokenResultMapper(handler)));
+         Single<UserInteractor.CheckUserResult> checked = user.filter(it -> AccountTokenHandler.hasSuccessfulResult(handler, it)).firstOrError().onErrorReturnItem(new UserInteractor.CheckUserResult.ErrorResult(new IllegalArgumentException("No elements produced while getting token")));
+         result = checked.flatMap(it -> AccountTokenHandler.toSingleResult(handler, it));
       } else {
-         if (!(event instanceof HttpQueue.GetTokenResult.GetTokenError)) {
-            throw new UnknownResultException();
+         if (!(event instanceof AccountAuthenticator.GetTokenResult.GetTokenError)) {
+            throw new NoWhenBranchMatchedException();
          }
 
          // A token error becomes a Failure value holding its throwable, not an error signal.
-         result = ExportSingle.just(new ScanOutcome.Failure(((HttpQueue.GetTokenResult.GetTokenError) event).getThrowable()));
+         result = Single.just(new UriResolver2.Result.Failure(((AccountAuthenticator.GetTokenResult.GetTokenError) event).getThrowable()));
       }
 
       return result;
