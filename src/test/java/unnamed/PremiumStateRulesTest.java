@@ -9,8 +9,11 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.lang.reflect.Proxy;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules that the store and the premium state rest on: the billing details list is read whole
- * or not at all, the corporate licence reminder reads back what was saved, and an update of the app
- * is reported once.
+ * or not at all, the corporate licence reminder reads back what was saved, a corporate subscription
+ * ends at its expiry, and an update of the app is reported once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStateRulesTest {
@@ -56,6 +59,23 @@ public class PremiumStateRulesTest {
         assertEquals(Boolean.TRUE, repository.observeCorpSubscription().blockingGet());
         repository.saveReminderState(false).blockingAwait();
         assertEquals(Boolean.FALSE, new CorpLicenseReminderRepository(context).observeCorpSubscription().blockingGet());
+    }
+
+    @Test
+    public void aCorporateSubscriptionEndsAtItsExpiry() {
+        UserDataService users = (UserDataService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{UserDataService.class}, (proxy, method, args) -> null);
+        SubscriptionStateProvider provider = new SubscriptionStateProvider(users, new CorpLicenseReminderRepository(context));
+        LocalDateTime2 tomorrow = new LocalDateTime2(LocalDateTime.now().plusDays(1));
+        assertEquals(new SubscriptionStateProvider.SubscriptionState.Subscribed(tomorrow),
+                provider.toSubscriptionState(balance(tomorrow)));
+        assertEquals(SubscriptionStateProvider.SubscriptionState.NotSubscribed.INSTANCE,
+                provider.toSubscriptionState(balance(new LocalDateTime2(LocalDateTime.now().minusMinutes(1)))));
+        assertEquals(SubscriptionStateProvider.SubscriptionState.NotSubscribed.INSTANCE, provider.toSubscriptionState(balance(null)));
+    }
+
+    private static Balance balance(LocalDateTime2 expiration) {
+        return new Balance(Collections.<String>emptyList(), false, 0, 0, expiration);
     }
 
     @Test
