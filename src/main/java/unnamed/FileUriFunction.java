@@ -35,6 +35,6 @@ public final class FileUriFunction extends FunctionReference implements Function
     public final Uri invoke(File file) {
         // A null file fails here, naming "p1", before the provider is called.
         Intrinsics.checkParameterIsNotNull(file, "p1");
-        return SharingFileProvider.getUriForFileExport(file);
+        return SharingFileProvider.getShareUri(file);
     }
 }

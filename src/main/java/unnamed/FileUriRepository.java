@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-public final class FileUriRepository implements FileUriProvider {
+public final class FileUriRepository implements UriResolver {
     public final Context context;
     public final SchedulerProvider schedulerProvider;
 
@@ -19,14 +19,14 @@ public final class FileUriRepository implements FileUriProvider {
     }
 
     @Override
-    public Single<Uri> createUri(String value) {
+    public Single<Uri> resolve(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Creates the Uri off the caller's thread: subscribeOn puts the work on the io scheduler.
         Single use = Single.create(new Mw(this, value))
-                .map(new Lw(Nw.e));
+                .map(new FunctionAdapter(FileUriFunction.INSTANCE));
         // Errors are logged and then still passed downstream.
-        Function1 logger = ThrowableFactory.createLogger(false, 1, null);
-        return use.doOnError(new Kw(logger))
+        Function1 logger = ThrowableFactory.createTrace$default(false, 1, null);
+        return use.doOnError(new FunctionConsumer(logger))
                 .subscribeOn(schedulerProvider.io());
     }
 }
