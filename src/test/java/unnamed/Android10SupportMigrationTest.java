@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Environment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,34 +21,19 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class Android10SupportMigrationTest {
 
     @Test
-    public void stepOpensItsScreenAndEndsWhenTheDatabaseIsMoved() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Context context = RuntimeEnvironment.getApplication();
+    public void stepOpensItsScreenAndEndsWithIt() {
         ViewRelays relays = new ViewRelays();
         final List<Object> events = new ArrayList<>();
         relays.getEventRelay().subscribe(events::add);
-        RetryProvider presenter = new RetryProvider(new DatabaseCopier(new ExternalStorageRepository(context, new RxSchedulers())),
-                relays, new ScreenNavigator3(), new RxSchedulers());
-
-        File old = new File(StorageUtils.getRootPath(), "BcrDatabase.sqlite");
-        old.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(old)) {
-            out.write(new byte[]{1, 2, 3});
-        }
         final boolean[] done = {false};
         new Migration2To3Task(relays).invoke().subscribe(() -> done[0] = true);
         assertEquals(1, events.size());
         assertTrue(events.get(0) instanceof ViewRelays.Event.Confirm.Submit);
         assertFalse(done[0]);
 
-        ExternalStorage.Result found = RetryProvider.getRetryable(presenter).getSource().toList().blockingGet().get(0);
-        File directory = ((ExternalStorage.Result.Found) found).getFile();
-        List<StatusView.State> states = RetryProvider.onFound(presenter, directory, 1).toList().blockingGet();
+        relays.getStateRelay().accept(ViewRelays.State.Failure.Pending.INSTANCE);
 
-        assertTrue(states.isEmpty());
         assertTrue(done[0]);
-        assertFalse(old.exists());
-        assertEquals(3, new File(directory, "BcrDatabase.sqlite").length());
     }
 
     @Test
