@@ -21,12 +21,14 @@ import com.arellomobile.mvp.MvpAppCompatFragment
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import javax.inject.Inject
+import unnamed.CameraLog as Logger
+import unnamed.ViewIds2 as ViewIds
 
 /**
  * Presents the capture screen for one business card side and returns the captured photo or a
  * gallery pick to the host activity as RESULT_OK.
  */
-internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWidget.OnCheckedChangeListener, CaptureErrorListener {
+internal class CameraFragment : MvpAppCompatFragment(), CameraScreenView, CheckableWidget.OnCheckedChangeListener, CaptureErrorListener {
 
     @InjectPresenter
     lateinit var presenter: CameraPresenter
@@ -52,12 +54,14 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
         return scope.getInstance(CameraPresenter::class.java)
     }
 
+    private fun requireView(): View = view!!
+
     override fun showError(throwable: Throwable) {
         // Errors are not shown to the user
     }
 
     override fun showMessage(messageRes: Int) {
-        requireView().findViewById<CaptureView>(ViewIds.captureView).showTip(getString(messageRes), 1500)
+        requireView().findViewById<CaptureView>(ViewIds.captureView)!!.showTip(getString(messageRes), 1500)
     }
 
     override fun close() {
@@ -136,7 +140,7 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
         requireContext().unregisterReceiver(receiver)
         // Passing true unmutes the streams while paused, undoing the muting done on resume.
         setShutterMuted(true)
-        requireView().findViewById<CaptureView>(ViewIds.captureView).stopCapture()
+        requireView().findViewById<CaptureView>(ViewIds.captureView)!!.stopCapture()
         super.onPause()
     }
 
@@ -151,7 +155,7 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
             presenter.onPermissionResult(permissionResult)
             // Flashlight availability is read again once permission is settled, since the camera
             // may only now be open.
-            presenter.onFlashlightAvailabilityChanged(requireView().findViewById<CaptureView>(ViewIds.captureView).cameraSettings.isFlashlightAvailable())
+            presenter.onFlashlightAvailabilityChanged(requireView().findViewById<CaptureView>(ViewIds.captureView)!!.cameraSettings.isFlashAvailable())
             return
         }
     }
@@ -163,7 +167,7 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
         setShutterMuted(false)
         val context = requireContext()
         context.registerReceiver(receiver, receiver.intentFilter())
-        requireView().findViewById<CaptureView>(ViewIds.captureView).startCapture()
+        requireView().findViewById<CaptureView>(ViewIds.captureView)!!.startCapture()
         val activity = requireActivity()
         analyticsInteractor.logScreen(FirebaseScreenParameter(activity, "Camera", activity.localClassName))
     }
@@ -173,22 +177,22 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
         // Opens the same scope names as createPresenter to reach the same camera scope for field
         // injection.
         ScopeManager.inject(this, ScopeManager.openScopes("ROOT_SCOPE", "CAMERA_SCOPE"))
-        val cameraSettings = requireView().findViewById<CaptureView>(ViewIds.captureView)
+        val cameraSettings = requireView().findViewById<CaptureView>(ViewIds.captureView)!!
         val uiSettings = cameraSettings.uiSettings
         uiSettings.setHintVisible(false)
         uiSettings.setTheme(CaptureView.UISettings.UITheme.DARK)
 
-        val extendedSettings = requireView().findViewById<CaptureView>(ViewIds.captureView).extendedSettings
+        val extendedSettings = requireView().findViewById<CaptureView>(ViewIds.captureView)!!.extendedSettings
         // The capture view asks for this storage permission itself when it needs it.
         extendedSettings.onPermissionsRequired(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
 
         extendedSettings.onError(this)
-        requireView().findViewById<View>(ViewIds.importFromGalleryButton)
+        requireView().findViewById<View>(ViewIds.importFromGalleryButton)!!
                 .setOnClickListener(ImportFromGalleryListener(this))
-        requireView().findViewById<ImageView>(ViewIds.backButton)
+        requireView().findViewById<ImageView>(ViewIds.backButton)!!
                 .setOnClickListener(ActionClickListener(this))
         InsetsUtils.setupInsets(view)
-        InsetsUtils.setInsetsListener(view, InsetsListener(this))
+        InsetsUtils.setInsetsListener(view, CaptureWindowInsetsListener(this))
     }
 
     private fun setStreamMuted(manager: AudioManager, stream: Int, muted: Boolean) {
@@ -206,10 +210,10 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
     }
 
     override fun setCaptureScenario(scenario: PictureCaptureController) {
-        requireView().findViewById<CaptureView>(ViewIds.captureView).setCaptureScenario(scenario)
+        requireView().findViewById<CaptureView>(ViewIds.captureView)!!.setCaptureScenario(scenario)
     }
 
-    override fun updateViewState(viewState: ViewState) {
+    override fun updateViewState(viewState: ScreenState) {
         val controlsVisible = viewState.controlsVisible
 
         val importVisible = controlsVisible
@@ -220,9 +224,9 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
 
         // The listener is removed while the state is applied, so setting isChecked does not report
         // the change back to the presenter as a user action.
-        requireView().findViewById<CheckedTextView>(ViewIds.autoCaptureButton).setOnCheckedChangeListener(null)
-        requireView().findViewById<CheckedTextView>(ViewIds.autoCaptureButton).isChecked = autoCaptureChecked
-        requireView().findViewById<CheckedTextView>(ViewIds.autoCaptureButton).setOnCheckedChangeListener(this)
+        requireView().findViewById<CheckedTextView>(ViewIds.autoCaptureButton)!!.setOnCheckedChangeListener(null)
+        requireView().findViewById<CheckedTextView>(ViewIds.autoCaptureButton)!!.isChecked = autoCaptureChecked
+        requireView().findViewById<CheckedTextView>(ViewIds.autoCaptureButton)!!.setOnCheckedChangeListener(this)
 
         val flashlightAvailable = viewState.flashlightAvailable
         val flashlightOn = viewState.flashlightOn
@@ -230,11 +234,11 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
         ViewUtils.setVisible(requireView().findViewById<CheckedTextView>(ViewIds.flashlightButton), controlsVisible && flashlightAvailable)
         // When the flashlight is unavailable the listener stays detached, and the button and
         // hardware keep their previous checked state.
-        requireView().findViewById<CheckedTextView>(ViewIds.flashlightButton).setOnCheckedChangeListener(null)
+        requireView().findViewById<CheckedTextView>(ViewIds.flashlightButton)!!.setOnCheckedChangeListener(null)
         if (flashlightAvailable) {
-            requireView().findViewById<CheckedTextView>(ViewIds.flashlightButton).isChecked = flashlightOn
-            requireView().findViewById<CheckedTextView>(ViewIds.flashlightButton).setOnCheckedChangeListener(this)
-            requireView().findViewById<CaptureView>(ViewIds.captureView).cameraSettings.setFlashlightEnabled(flashlightOn)
+            requireView().findViewById<CheckedTextView>(ViewIds.flashlightButton)!!.isChecked = flashlightOn
+            requireView().findViewById<CheckedTextView>(ViewIds.flashlightButton)!!.setOnCheckedChangeListener(this)
+            requireView().findViewById<CaptureView>(ViewIds.captureView)!!.cameraSettings.setFlashEnabled(flashlightOn)
         }
     }
 
@@ -252,7 +256,7 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraView, CheckableWid
     override fun showResultPreview(imageBitmap: Bitmap?) {
         // A null bitmap hides the preview and clears its image.
         ViewUtils.setVisible(requireView().findViewById<ImageView>(ViewIds.resultPreview), imageBitmap != null)
-        requireView().findViewById<ImageView>(ViewIds.resultPreview).setImageBitmap(imageBitmap)
+        requireView().findViewById<ImageView>(ViewIds.resultPreview)!!.setImageBitmap(imageBitmap)
     }
 
     override fun openGallery(params: GalleryScreenParams) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.WindowInsetsCompat;
 import android.view.View;
 
 import com.mitavik.mobile.uicomponents.CaptureView;
@@ -12,8 +13,8 @@ public final class CaptureWindowInsetsListener implements InsetsListener {
     public final CameraFragment presenter;
 
     @Override
-    public final Wg onApplyWindowInsets(View v, Wg insets) {
-        return FragmentUtils.applyInsets((CaptureView) this.presenter.findCachedView(ViewIds2.captureView), insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        return FragmentUtils.applyInsets((CaptureView) this.presenter.getView().findViewById(ViewIds2.captureView), insets);
     }
 
     public CaptureWindowInsetsListener(CameraFragment cameraFragment) {

@@ -19,13 +19,13 @@ public class PresenterFieldBinder extends PresenterBinder<CameraFragment> {
    public class PresenterField extends com.arellomobile.mvp.presenter.PresenterField<CameraFragment> {
       public PresenterField() {
          // LOCAL binding, no tag; the presenter comes from the fragment's own factory.
-         super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, Presenter.class);
+         super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, CameraPresenter.class);
       }
 
       @Override
       public void bind(CameraFragment target, MvpPresenter presenter) {
-         // Cast requires the provided presenter to be a Presenter.
-         target.presenter = (Presenter) presenter;
+         // Cast requires the provided presenter to be a CameraPresenter.
+         target.presenter = (CameraPresenter) presenter;
       }
 
       @Override

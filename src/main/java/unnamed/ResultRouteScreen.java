@@ -11,7 +11,7 @@ public final class ResultRouteScreen extends ObserverRegistry {
         this.startedForResult = startedForResult;
         // Presenter is registered with no instance bound, while the params are bound to the given
         // object.
-        createObserver(Presenter.class);
+        createObserver(CameraPresenter.class);
         createObserver(BusinessCardSideParams.class).toInstance(this.params);
         ObserverBinding entry = createObserver(ValueWrapper.class);
         // The name lets this Boolean wrapper be told apart from other ValueWrapper bindings.

@@ -1,0 +1,111 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.arellomobile.mvp.InjectViewState
+import com.arellomobile.mvp.MvpPresenter
+import com.mitavik.mobile.rtr.Engine
+import java.io.File
+
+/**
+ * The camera screen's presenter: the controls follow the camera permission, the auto-capture
+ * switch is kept in the flag storage, and a taken picture is saved for its card side and then
+ * recognized, or handed back to the caller when the screen was started for a result.
+ */
+@InjectViewState
+class CameraPresenter(
+        val engine: Engine,
+        val params: BusinessCardSideParams,
+        val analytics: Analytics2,
+        val autoCaptureStorage: FlagStorage,
+        val bitmapCorrector: BitmapCorrector,
+        val bitmapSaver: BitmapSaver,
+        val fileCallback: FileCallback,
+        val languages: ItemRepository,
+        val schedulers: SchedulerProvider,
+        val router: ScreenNavigator3,
+        startedForResult: ValueWrapper
+) : MvpPresenter<CameraScreenView>() {
+    val startedForResult = startedForResult.value == true
+    val subscriptions = CompositeSubscription()
+    val captureScenario = PictureCaptureController(Consumer { onImageCaptured(it) })
+    var viewState = ScreenState(languages.checkedItems, PermissionState2.UNKNOWN, false, false, false, false)
+
+    override fun onFirstViewAttach() {
+        getViewState().setCaptureScenario(captureScenario)
+        showViewState(viewState)
+        subscriptions.add(autoCaptureStorage.flag
+                .observeOn(schedulers.mainThread())
+                .subscribe(Consumer { onAutoCaptureChanged(it) }))
+    }
+
+    fun showViewState(state: ScreenState) {
+        viewState = state
+        captureScenario.setAutoCaptureEnabled(state.autoCaptureChecked)
+        getViewState().updateViewState(state)
+    }
+
+    fun onPermissionResult(result: PermissionResult) {
+        val permissionState = if (result == PermissionResult.GRANTED) PermissionState2.GRANTED else PermissionState2.DENIED
+        showViewState(ScreenState.copy(viewState, null, permissionState, permissionState == PermissionState2.GRANTED, false, false, false, 57, null))
+    }
+
+    fun onFlashlightAvailabilityChanged(isAvailable: Boolean) {
+        showViewState(ScreenState.copy(viewState, null, null, false, false, isAvailable, isAvailable && viewState.flashlightOn, 15, null))
+    }
+
+    fun onAutoCaptureChanged(isChecked: Boolean) {
+        if (isChecked != viewState.autoCaptureChecked) {
+            autoCaptureStorage.setFlag(isChecked)
+        }
+        showViewState(ScreenState.copy(viewState, null, null, false, isChecked, false, false, 55, null))
+    }
+
+    fun onFlashlightChanged(isOn: Boolean) {
+        showViewState(ScreenState.copy(viewState, null, null, false, false, false, isOn, 31, null))
+    }
+
+    fun onImportFromGallery() {
+        getViewState().openGallery(GalleryScreenParams(params.businessCardSide, GalleryScreenParams.StartedFrom.CAMERA))
+    }
+
+    fun onCancel() {
+        getViewState().close()
+    }
+
+    /**
+     * The picture shows as the preview while it is saved; a failed save lets the user take
+     * another.
+     */
+    fun onImageCaptured(picture: Bitmap) {
+        captureScenario.setEnabled(false)
+        getViewState().showResultPreview(picture)
+        subscriptions.add(bitmapSaver.saveBitmap(picture, params.businessCardSide)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(Consumer { onImageSaved(it) }, Consumer { onSaveFailed(it) }))
+    }
+
+    fun onImageSaved(file: File) {
+        fileCallback.onFileReady(file)
+        val recognitionParams = RecognitionScreenParams(Uri.fromFile(file), params.businessCardSide,
+                RecognitionScreenParams.StartedFrom.CAMERA, null)
+        if (startedForResult) {
+            getViewState().finishWithResult(recognitionParams)
+        } else {
+            router.showScreen("RECOGNITION", recognitionParams)
+            getViewState().close()
+        }
+    }
+
+    fun onSaveFailed(error: Throwable) {
+        getViewState().showResultPreview(null)
+        getViewState().showError(error)
+        captureScenario.setEnabled(true)
+    }
+
+    override fun onDestroy() {
+        subscriptions.dispose()
+        super.onDestroy()
+    }
+}
