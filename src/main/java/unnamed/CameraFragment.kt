@@ -261,7 +261,7 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraScreenView, Checka
 
     override fun openGallery(params: GalleryScreenParams) {
         val context = requireContext()
-        val intent = BcrGalleryActivity.buildIntent(context, params)
+        val intent = BcrGalleryActivity.createIntent(context, params)
         startActivityForResult(intent, REQUEST_CODE_GALLERY)
     }
 

@@ -31,31 +31,31 @@ public final class CaptureViewStyles {
         Function2<Integer, Integer, String> resolver = new StringResolver(array, context);
 
         try {
-            String needPermissionHintTitle = resolver.invoke(Styleables.CaptureView_need_permission_hint_title, Strings.uic_need_permission_hint_title);
+            String needPermissionHintTitle = resolver.invoke(Styleables.CaptureView_need_permission_hint_title, ResourceIds.uic_need_permission_hint_title);
 
-            String needPermissionHintMessage = resolver.invoke(Styleables.CaptureView_need_permission_hint_message, Strings.uic_need_permission_hint_message);
+            String needPermissionHintMessage = resolver.invoke(Styleables.CaptureView_need_permission_hint_message, ResourceIds.uic_need_permission_hint_message);
 
-            String rationalePositiveButton = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_positive_button, Strings.uic_dialog_permission_rationale_positive_button);
+            String rationalePositiveButton = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_positive_button, ResourceIds.uic_dialog_permission_rationale_positive_button);
 
-            String rationaleNegativeButton = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_negative_button, Strings.uic_dialog_permission_rationale_negative_button);
+            String rationaleNegativeButton = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_negative_button, ResourceIds.uic_dialog_permission_rationale_negative_button);
 
-            String rationaleTitle = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_title, Strings.uic_dialog_permission_rationale_title);
+            String rationaleTitle = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_title, ResourceIds.uic_dialog_permission_rationale_title);
 
-            String rationaleMessage = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_message, Strings.uic_dialog_permission_rationale_message);
+            String rationaleMessage = resolver.invoke(Styleables.CaptureView_dialog_permission_rationale_message, ResourceIds.uic_dialog_permission_rationale_message);
 
-            String settingsPositiveButton = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_positive_button, Strings.uic_dialog_permission_settings_positive_button);
+            String settingsPositiveButton = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_positive_button, ResourceIds.uic_dialog_permission_settings_positive_button);
 
-            String settingsNegativeButton = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_negative_button, Strings.uic_dialog_permission_settings_negative_button);
+            String settingsNegativeButton = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_negative_button, ResourceIds.uic_dialog_permission_settings_negative_button);
 
-            String settingsTitle = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_title, Strings.uic_dialog_permission_settings_title);
+            String settingsTitle = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_title, ResourceIds.uic_dialog_permission_settings_title);
 
-            String settingsMessage = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_message, Strings.uic_dialog_permission_settings_message);
+            String settingsMessage = resolver.invoke(Styleables.CaptureView_dialog_permission_settings_message, ResourceIds.uic_dialog_permission_settings_message);
 
-            String captureHintStarted = resolver.invoke(Styleables.CaptureView_image_capture_hint_started, Strings.uic_image_capture_hint_started);
+            String captureHintStarted = resolver.invoke(Styleables.CaptureView_image_capture_hint_started, ResourceIds.uic_image_capture_hint_started);
 
-            String captureHintNotAcceptable = resolver.invoke(Styleables.CaptureView_image_capture_hint_not_acceptable_condition, Strings.uic_image_capture_hint_not_acceptable_condition);
+            String captureHintNotAcceptable = resolver.invoke(Styleables.CaptureView_image_capture_hint_not_acceptable_condition, ResourceIds.uic_image_capture_hint_not_acceptable_condition);
 
-            String captureHintAcceptable = resolver.invoke(Styleables.CaptureView_image_capture_hint_acceptable_condition, Strings.uic_image_capture_hint_acceptable_condition);
+            String captureHintAcceptable = resolver.invoke(Styleables.CaptureView_image_capture_hint_acceptable_condition, ResourceIds.uic_image_capture_hint_acceptable_condition);
 
             // The arguments must follow the UiStrings constructor's parameter order. All are
             // Strings, so a swap still compiles.

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.mitavik.mobile.uicomponents.internal.ui.HintTextView;
+import com.mitavik.mobile.uicomponents.internal.ui.camera.CameraController;
 import com.mitavik.mobile.uicomponents.internal.ui.camera.view.AutoFitTextureView;
 
 import java.util.ArrayList;
@@ -23,7 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CameraCompatBuilder;
-import unnamed.CameraController;
 import unnamed.CameraSettingsImpl;
 import unnamed.CameraStateListener;
 import unnamed.CaptureErrors;
@@ -222,6 +222,10 @@ public final class CaptureView extends FrameLayout {
 		((TextView) findViewById).setText(texts.getPermissionHintTitle());
 		View findViewById2 = findViewById(IdResources.need_permission_hint_message);
 		((TextView) findViewById2).setText(texts.getPermissionHintMessage());
+	}
+
+	public static CameraController accessGetCameraController(CaptureView captureView) {
+		return captureView.cameraController;
 	}
 
 	public final PermissionListener createPermissionListener() {
