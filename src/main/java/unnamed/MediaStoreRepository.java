@@ -5,6 +5,8 @@ import android.content.ContentUris;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,8 +63,21 @@ public final class MediaStoreRepository implements MediaRepository {
 
     @Override
     public Single<List<BucketImage>> loadItems(final long bucketId, final SortOrder sortOrder, final int offset, final int limit) {
-        return Single.fromCallable(() -> queryImages("bucket_id = ?", new String[] {String.valueOf(bucketId)},
-                orderBy(sortOrder) + " limit " + limit + " offset " + offset));
+        return Single.fromCallable(() -> {
+            String selection = "bucket_id = ?";
+            String[] selectionArgs = {String.valueOf(bucketId)};
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                return queryImages(selection, selectionArgs, orderBy(sortOrder) + " limit " + limit + " offset " + offset);
+            }
+            // Newer MediaStore versions refuse a limit in the sort order; it goes as query arguments.
+            Bundle queryArgs = new Bundle();
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, orderBy(sortOrder));
+            queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, limit);
+            queryArgs.putInt(ContentResolver.QUERY_ARG_OFFSET, offset);
+            return toImages(contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, queryArgs, null));
+        });
     }
 
     @Override
@@ -92,8 +107,11 @@ public final class MediaStoreRepository implements MediaRepository {
     }
 
     public final List<BucketImage> queryImages(String selection, String[] selectionArgs, String sortOrder) {
+        return toImages(contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, selection, selectionArgs, sortOrder));
+    }
+
+    public static List<BucketImage> toImages(Cursor cursor) {
         List<BucketImage> images = new ArrayList<>();
-        Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, selection, selectionArgs, sortOrder);
         if (cursor == null) {
             return images;
         }

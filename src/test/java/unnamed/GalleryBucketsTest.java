@@ -6,10 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.provider.MediaStore;
 
 import org.junit.Test;
@@ -70,6 +73,13 @@ public class GalleryBucketsTest {
     /** MediaStore's images table for one album's page. */
     public static class FakeImages extends FakeMediaStore {
         static String selection;
+        static String page;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+            page = queryArgs.getInt(ContentResolver.QUERY_ARG_LIMIT) + "/" + queryArgs.getInt(ContentResolver.QUERY_ARG_OFFSET);
+            return super.query(uri, projection, queryArgs, signal);
+        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String where, String[] args, String sort) {
@@ -94,7 +104,8 @@ public class GalleryBucketsTest {
 
         assertEquals("bucket_id = ?", FakeImages.selection);
         assertArrayEquals(new String[] {"7"}, FakeImages.selectionArgs);
-        assertEquals("title collate localized asc limit 2 offset 4", FakeImages.sortOrder);
+        assertEquals("title collate localized asc", FakeImages.sortOrder);
+        assertEquals("2/4", FakeImages.page);
         // A later page that is full: more may follow.
         assertFalse(page.isFirstPage());
         assertFalse(page.isLastPage());
@@ -108,7 +119,8 @@ public class GalleryBucketsTest {
         pager.observePage(7L, SortOrder.BY_DATE).subscribe(pages::add);
         ImageListRepository.Event first = pages.get(1);
         assertTrue(first.isFirstPage());
-        assertEquals("date_added desc limit 2 offset 0", FakeImages.sortOrder);
+        assertEquals("date_added desc", FakeImages.sortOrder);
+        assertEquals("2/0", FakeImages.page);
     }
 
     @Test
