@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import android.content.Context;
 
 import java.io.File;
 
@@ -14,9 +15,9 @@ public final class ImageFileObserverInteractor implements CacheFileProvider {
     public final MediaRepository mediaStoreRepository;
     public final ContentResolver contentResolver;
 
-    public ImageFileObserverInteractor(MediaRepository mediaStoreRepository, ContentResolver contentResolver) {
+    public ImageFileObserverInteractor(MediaRepository mediaStoreRepository, Context context) {
         this.mediaStoreRepository = mediaStoreRepository;
-        this.contentResolver = contentResolver;
+        this.contentResolver = context.getContentResolver();
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collections;
 
+import javax.inject.Inject;
+
 /**
  * Pages images of a bucket, reloading the first page whenever the repository reports changes.
  */
@@ -49,6 +51,7 @@ public final class ImagePager implements ImageListRepository {
         this.pageSize = pageSize;
     }
 
+    @Inject
     public ImagePager(MediaRepository repository) {
         // Default page size is 100 items.
         this(repository, 100);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -26,8 +27,8 @@ public final class MediaStoreRepository implements MediaRepository {
     public static final String[] IMAGE_PROJECTION = {"_id", "_data", "title", "date_added"};
     public final ContentResolver contentResolver;
 
-    public MediaStoreRepository(ContentResolver contentResolver) {
-        this.contentResolver = contentResolver;
+    public MediaStoreRepository(Context context) {
+        this.contentResolver = context.getContentResolver();
     }
 
     /**

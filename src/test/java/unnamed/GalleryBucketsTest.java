@@ -96,7 +96,7 @@ public class GalleryBucketsTest {
     @Test
     public void anAlbumIsPagedFromMediaStore() {
         Robolectric.buildContentProvider(FakeImages.class).create(MediaStore.AUTHORITY);
-        ImagePager pager = new ImagePager(new MediaStoreRepository(RuntimeEnvironment.getApplication().getContentResolver()), 2);
+        ImagePager pager = new ImagePager(new MediaStoreRepository(RuntimeEnvironment.getApplication()), 2);
 
         List<ImageListRepository.Event> pages = new ArrayList<>();
         pager.loadPage(7L, SortOrder.BY_NAME, 4).subscribe(pages::add);

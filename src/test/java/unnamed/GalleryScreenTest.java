@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -77,15 +78,12 @@ public class GalleryScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         InjectorRegistry.setFactory(new FactoryTable());
         FactoryTable.factories().put(BucketsPresenter.class, new BucketsPresenterFactory());
-        SchedulerProvider schedulers = new RxSchedulers();
-        MediaStoreRepository mediaStore = new MediaStoreRepository(RuntimeEnvironment.getApplication().getContentResolver());
+        // What the app's root scope gives the gallery's scope.
+        ObserverRegistry root = new ObserverRegistry();
+        root.createObserver(Context.class).toInstance(RuntimeEnvironment.getApplication());
+        root.createObserver(SchedulerProvider.class).toInstance(new RxSchedulers());
+        root.createObserver(CameraView.class).toInstance(ignoring(CameraView.class));
         ObserverRegistry gallery = new ObserverRegistry();
-        gallery.createObserver(SchedulerProvider.class).toInstance(schedulers);
-        gallery.createObserver(SortOrderStore.class).toInstance(new SortOrderInteractor(new PreferencesSortStore(RuntimeEnvironment.getApplication(), schedulers)));
-        gallery.createObserver(ImageEvents.class).toInstance(new BucketsProvider(mediaStore));
-        gallery.createObserver(ImageListRepository.class).toInstance(new ImagePager(mediaStore));
-        gallery.createObserver(CheckImageInteractor.class).toInstance(new BucketImageRelay(new ImagePredictRepository(schedulers)));
-        gallery.createObserver(CacheFileProvider.class).toInstance(new ImageFileObserverInteractor(mediaStore, RuntimeEnvironment.getApplication().getContentResolver()));
         // No card finder is in the build yet: it answers as idle.
         gallery.createObserver(ImagesLoadState.class).toInstance(new ImagesLoadState() {
             public Observable<LoadState> observeState() {
@@ -95,10 +93,9 @@ public class GalleryScreenTest {
             public void submit(NeuralNetworkEvent event) {
             }
         });
-        gallery.createObserver(GalleryAnalytics.class).toInstance(ignoring(GalleryAnalytics.class));
-        gallery.createObserver(CameraView.class).toInstance(ignoring(CameraView.class));
+        ScopeManager.openScope("ROOT").installModules(root);
         GalleryScopes.instance.setText("GALLERY");
-        ScopeManager.openScope("GALLERY").installModules(gallery);
+        ScopeManager.openScopes("ROOT", "GALLERY").installModules(new GalleryModule(), gallery);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class);
         ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
