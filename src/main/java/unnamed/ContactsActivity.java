@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -23,6 +25,8 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.arellomobile.mvp.MvpActivity;
+import com.mitavik.mobile.bcr.vcard.VCardExportActivity;
+import com.mitavik.mobile.bcr.vcard.VCardImportActivity;
 import com.mitavik.mobile.bcr.lite.R;
 
 import java.util.ArrayList;
@@ -165,6 +169,29 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
             getLoaderManager().restartLoader(0, null, this);
         }
         return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_contacts, menu);
+        return true;
+    }
+
+    /** The cards of the shown group go to a .vcf file; files found on the device are imported. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_import_vcard) {
+            VCardImportActivity.start(this);
+            return true;
+        } else if (item.getItemId() == R.id.menu_export_vcard) {
+            ArrayList<String> contactIds = new ArrayList<>();
+            for (int i = 0; i < contactsAdapter.getCount(); i++) {
+                contactIds.add(String.valueOf(contactsAdapter.getItemId(i)));
+            }
+            VCardExportActivity.launch(this, contactIds, 0, true);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
