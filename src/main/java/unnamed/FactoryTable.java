@@ -16,7 +16,7 @@ public final class FactoryTable extends TypeRegistryBase {
             "AndroidContextProviderFactory", "ApiServiceProvider",
             "AppModule_ProvideTrackerProviderFactory", "AppVersionLoaderFactory",
             "AuthCloudOptionsInjector", "AuthManagerBinding", "BackupActivityProvider",
-            "BitmapCropperProvider", "BitmapTextRecognizerFactory", "CacheFactory",
+            "BitmapCropperProvider", "BitmapTextRecognizerFactory", "BucketsPresenterFactory", "CacheFactory",
             "CameraComponentFactory", "CloudOptionsActivityProvider", "ComponentFactory",
             "ComponentFactory2", "ComponentFactory3", "ComponentProvider", "ComponentProvider3",
             "ContactRepositoryImplFactory", "ContextAwareServiceProvider", "ContextBeanFactory",

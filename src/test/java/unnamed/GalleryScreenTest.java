@@ -77,7 +77,6 @@ public class GalleryScreenTest {
         Robolectric.buildContentProvider(FakeGalleryStore.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         InjectorRegistry.setFactory(new FactoryTable());
-        FactoryTable.factories().put(BucketsPresenter.class, new BucketsPresenterFactory());
         // What the app's root scope gives the gallery's scope.
         ObserverRegistry root = new ObserverRegistry();
         root.createObserver(Context.class).toInstance(RuntimeEnvironment.getApplication());
