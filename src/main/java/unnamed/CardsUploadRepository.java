@@ -37,6 +37,12 @@ public final class CardsUploadRepository implements CardsUploadApi {
         return false;
     }
 
+    /** Nothing can be synced while the uploads are not in the build, so no sync is started. */
+    @Override
+    public boolean hasPendingChanges() {
+        return false;
+    }
+
     /**
      * Setting both timestamps to -1 makes the next changeset requests send "-1", so the following
      * downloads are not limited to recent changes.
@@ -63,7 +69,6 @@ public final class CardsUploadRepository implements CardsUploadApi {
     @Override public Single<Map<String, String>> getCardMetadata() { throw notInBuild(); }
     @Override public int getPendingCount() { throw notInBuild(); }
     @Override public boolean hasCards() { throw notInBuild(); }
-    @Override public boolean hasPendingChanges() { throw notInBuild(); }
     @Override public Completable renameCard(String id, String newName) { throw notInBuild(); }
     @Override public Completable resetState() { throw notInBuild(); }
     @Override public Completable retryFailed() { throw notInBuild(); }
