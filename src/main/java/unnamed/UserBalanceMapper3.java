@@ -19,6 +19,6 @@ public final class UserBalanceMapper3<T, R> implements ThrowingFunction {
 		Intrinsics.checkParameter(userBalance, "userBalance");
 		return UserRepository.getTokenPreferences(useCase)
 			.saveBalance(userBalance)
-			.switchIfEmpty(Maybe.just(userBalance));
+			.andThen(Maybe.just(userBalance));
 	}
 }
