@@ -21,8 +21,9 @@ import java.util.List;
 public final class StorePresenter extends MvpPresenter<StorePageView> {
     public static final String MONTHLY_SKU = "com.mitavik.mobile.bcr.lite.1month.13apr18";
     public static final String YEARLY_SKU = "com.mitavik.mobile.bcr.lite.1year.13apr18";
-    public static final String LIFETIME_SKU = "com.mitavik.mobile.bcr.lite.forever.low4";
-    public static final String LIFETIME_FULL_PRICE_SKU = "com.mitavik.mobile.bcr.lite.forever4";
+    /** The lifetime product that the lifetime purchase buys. */
+    public static final String LIFETIME_SKU = "com.mitavik.mobile.bcr.lite.forever4";
+    public static final String LIFETIME_OTHER_PRICE_SKU = "com.mitavik.mobile.bcr.lite.forever.low4";
     public static final long AUTO_SCROLL_DELAY = 4000L;
 
     public final SchedulerProvider schedulers;
@@ -140,7 +141,8 @@ public final class StorePresenter extends MvpPresenter<StorePageView> {
     /**
      * The monthly, yearly and lifetime offers, in the order of the rows' types (0, 1, 2); none
      * unless billing gave the details of all three. The yearly offer's discount is its saving on
-     * twelve months; the lifetime offer shows the full lifetime price beside its own.
+     * twelve months; the lifetime row shows the other lifetime price beside its own (struck through
+     * when it is higher).
      */
     public static List<StoreItem> toStoreItems(Inventory.Products products) {
         List<StoreItem> items = new ArrayList<>();
@@ -154,7 +156,7 @@ public final class StorePresenter extends MvpPresenter<StorePageView> {
         int discount = twelveMonths > 0 ? (int) (100 - yearly.detailedPrice.amount * 100 / twelveMonths) : 0;
         items.add(new StoreItem("subs", monthly, 0, null));
         items.add(new StoreItem("subs", yearly, discount, null));
-        items.add(new StoreItem("inapp", lifetime, 0, products.get("inapp").getSku(LIFETIME_FULL_PRICE_SKU)));
+        items.add(new StoreItem("inapp", lifetime, 0, products.get("inapp").getSku(LIFETIME_OTHER_PRICE_SKU)));
         return items;
     }
 
