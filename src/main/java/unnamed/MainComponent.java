@@ -29,6 +29,10 @@ public final class MainComponent {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             service = IInAppBillingService.Stub.asInterface(binder);
+            if (service == null) {
+                // Connected to no billing service: nothing more to wait for.
+                binding = false;
+            }
             runPending();
         }
 
