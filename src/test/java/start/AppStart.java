@@ -47,6 +47,10 @@ public class AppStart {
             System.out.println("screen " + step + ": " + type.getName());
             save(activity.getWindow().getDecorView(), step + "-" + type.getSimpleName());
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                // The start's navigator opens the next screen from the Application's context.
+                intent = shadowOf(app).getNextStartedActivity();
+            }
         }
     }
 
