@@ -23,16 +23,16 @@ class PreviewFitListener(
         view as FrameLayout
 
         // The space left for the image is the frame's measured size minus the card's margins.
-        val layoutParams = activity.findViewById<CardView>(R.id.cardView).layoutParams as ViewGroup.MarginLayoutParams
-        val availableWidth = activity.findViewById<FrameLayout>(R.id.cardFrameLayout).measuredWidth -
+        val layoutParams = activity.findViewById<CardView>(R.id.cardView)!!.layoutParams as ViewGroup.MarginLayoutParams
+        val availableWidth = activity.findViewById<FrameLayout>(R.id.cardFrameLayout)!!.measuredWidth -
             layoutParams.marginStart - layoutParams.marginEnd
-        val availableHeight = activity.findViewById<FrameLayout>(R.id.cardFrameLayout).measuredHeight -
+        val availableHeight = activity.findViewById<FrameLayout>(R.id.cardFrameLayout)!!.measuredHeight -
             layoutParams.topMargin - layoutParams.bottomMargin
 
         // Scale the bitmap into the free card area, anchored at the top-left corner
         val bitmapWidth = bitmap.width.toFloat()
         val bitmapHeight = bitmap.height.toFloat()
-        val matrix = activity.findViewById<ImageView>(R.id.businessCardImagePreview).imageMatrix ?: Matrix()
+        val matrix = activity.findViewById<ImageView>(R.id.businessCardImagePreview)!!.imageMatrix ?: Matrix()
         val viewRect = RectF(0f, 0f, bitmapWidth, bitmapHeight)
         val imageRect = RectF(0f, 0f, availableWidth.toFloat(), availableHeight.toFloat())
         matrix.reset()
@@ -44,13 +44,13 @@ class PreviewFitListener(
         // the view wraps the image with no empty space.
         matrix.mapPoints(values)
 
-        val lp = activity.findViewById<ImageView>(R.id.businessCardImagePreview).layoutParams
+        val lp = activity.findViewById<ImageView>(R.id.businessCardImagePreview)!!.layoutParams
         lp.width = values[0].toInt()
         lp.height = values[1].toInt()
 
-        activity.findViewById<ImageView>(R.id.businessCardImagePreview).layoutParams = lp
-        activity.findViewById<ImageView>(R.id.businessCardImagePreview).setImageBitmap(bitmap)
-        activity.findViewById<ImageView>(R.id.businessCardImagePreview).imageMatrix = matrix
+        activity.findViewById<ImageView>(R.id.businessCardImagePreview)!!.layoutParams = lp
+        activity.findViewById<ImageView>(R.id.businessCardImagePreview)!!.setImageBitmap(bitmap)
+        activity.findViewById<ImageView>(R.id.businessCardImagePreview)!!.imageMatrix = matrix
 
         // The observer captured at construction may already be dead, so the listener is removed
         // through the view's current observer instead. It runs once only.
