@@ -4,6 +4,6 @@ public final class ComponentMembersInjector implements MemberInjector<CameraFrag
     @Override
     public void inject(CameraFragment cameraFragment, Scope serviceScope) {
         // Only the analytics field is set, resolved from the scope passed in.
-        cameraFragment.analyticsInteractor = serviceScope.getInstance(Analytics2.class);
+        cameraFragment.analyticsInteractor = serviceScope.getInstance(AnalyticsInteractor.class);
     }
 }

@@ -40,7 +40,7 @@ public final class MoxyReflector {
             "unnamed.ViewStateProviderImpl2"};
     /** View states that no provider names; a presenter of their view gets a new one. */
     static final String[] VIEW_STATES = {
-            "unnamed.BroadcastingView", "unnamed.CustomContactsViewState", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
+            "unnamed.BroadcastingView", "unnamed.CameraScreenViewState", "unnamed.CustomContactsViewState", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
             "unnamed.ViewCommandBroadcaster2", "unnamed.ViewProxy", "unnamed.OnboardingViewProxy", "unnamed.ViewStateDispatcher",
             "unnamed.ViewStateCommands", "unnamed.MigrationActivityViewProxy", "unnamed.StatusViewProxy",
             "unnamed.RescanMigrationViewProxy", "unnamed.PromocodeViewState", "unnamed.StorePageViewState"};

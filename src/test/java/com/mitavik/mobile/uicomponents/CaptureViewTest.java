@@ -1,0 +1,87 @@
+package com.mitavik.mobile.uicomponents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
+
+import unnamed.CaptureScenario;
+import unnamed.IdResources;
+
+/**
+ * J13: the capture view asks for the camera while it has no access, and with access it opens the
+ * camera, whose capture button hands the picture to the capture scenario.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureViewTest {
+    private final List<Object> pictures = new ArrayList<>();
+
+    private CaptureView createView(FragmentActivity activity) {
+        activity.setTheme(com.mitavik.mobile.bcr.lite.R.style.AppTheme);
+        CaptureView view = new CaptureView(activity);
+        activity.setContentView(view);
+        view.setCaptureScenario(new CaptureScenario() {
+            @Override
+            public boolean isAutoCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public void onPictureTaken(Bitmap picture) {
+                pictures.add(picture);
+            }
+        });
+        view.getExtendedSettings().onError(pictures::add);
+        return view;
+    }
+
+    @Test
+    public void withoutTheCameraPermissionTheHintShowsAndTheCameraIsAskedFor() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CaptureView view = createView(activity);
+
+        view.startCapture();
+
+        assertEquals(View.VISIBLE, view.findViewById(IdResources.need_permissions_hint_view).getVisibility());
+        assertEquals(Manifest.permission.CAMERA,
+                Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        view.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
+        assertTrue(pictures.isEmpty());
+    }
+
+    @Test
+    public void withTheCameraPermissionTheCaptureButtonTakesAPicture() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureView view = createView(activity);
+
+        view.startCapture();
+
+        assertEquals(View.GONE, view.findViewById(IdResources.need_permissions_hint_view).getVisibility());
+        view.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
+        assertEquals(1, pictures.size());
+        assertTrue(pictures.get(0) instanceof Bitmap);
+
+        view.stopCapture();
+        pictures.clear();
+        view.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
+        assertTrue(pictures.isEmpty());
+    }
+}
