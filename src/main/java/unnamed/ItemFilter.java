@@ -15,9 +15,9 @@ Iterator<MappingItem> it = mapping.iterator();
 while(it.hasNext())
 {
 MappingItem item2 = it.next();
-// Comparison uses areEqual against EmptyHolder3.INSTANCE. A new list is built in the original
+// Comparison uses areEqual against NoValue.INSTANCE. A new list is built in the original
 // order, and the input is left unchanged.
-if (!Intrinsics.areEqual(item2.getValue(), EmptyHolder3.INSTANCE)) {
+if (!Intrinsics.areEqual(item2.getValue(), NoValue.INSTANCE)) {
 returnedList.add(item2);
 }
 

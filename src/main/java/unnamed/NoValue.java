@@ -1,12 +1,12 @@
 package unnamed;
 
-/**
- * A CRM field that is mapped to nothing.
- */
 public final class NoValue extends PicklistBase {
-    public static final NoValue INSTANCE = new NoValue();
+   /**
+    * Shared instance that passes null to PicklistBase.
+    */
+   public static final NoValue INSTANCE = new NoValue();
 
-    public NoValue() {
-        super((DefaultConstructorMarker) null);
-    }
+   public NoValue() {
+      super(null);
+   }
 }
