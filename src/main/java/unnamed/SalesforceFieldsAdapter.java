@@ -18,7 +18,7 @@ public final class SalesforceFieldsAdapter extends RecyclerView.Adapter<Checkabl
      * setFields replaces both lists together; assigning either list alone can leave them different
      * lengths and break get(index).
      */
-    public List<FieldInfo> fieldInfos = rza.a();
+    public List<FieldInfo> fieldInfos = Collections2.emptyList();
     public List<Boolean> checked = new ArrayList<>();
 
     public final List<FieldInfo> getSelectedFields() {
@@ -28,7 +28,7 @@ public final class SalesforceFieldsAdapter extends RecyclerView.Adapter<Checkabl
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
-                rza.b();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (this.checked.get(index).booleanValue()) {
@@ -40,7 +40,7 @@ public final class SalesforceFieldsAdapter extends RecyclerView.Adapter<Checkabl
     }
 
     @Override
-    public void setChecked(int position, boolean checked) {
+    public void onChecked(int position, boolean checked) {
         // Position must be within the current fields list, or set throws.
         this.checked.set(position, Boolean.valueOf(checked));
     }
