@@ -42,6 +42,7 @@ public final class FactoryTable extends TypeRegistryBase {
             "PreferenceReaderFactory", "PreferencesSortStoreProvider", "PreferencesStore2Provider",
             "PremiumCongratsBinding", "PremiumPresenterProvider", "PresenterFactory",
             "ProfileProviderFactory", "PromocodeFeaturesFactory", "PromocodeInteractor2Factory",
+            "ProtoSerializer",
             "ProvidedInstanceFactory", "ProviderFactory", "ProviderFactory2",
             "ProviderFactoryImpl", "QcProvider", "RequestPipeline", "ResourceComponentFactory",
             "ResourcesMapper", "ResponseBinder", "ResultAdapter", "ResultAdapter2",
@@ -53,7 +54,7 @@ public final class FactoryTable extends TypeRegistryBase {
             "SingleServiceFactory", "SingletonProvider", "SourceProvider",
             "SplashActivityProvider", "StateFactory", "StorageComponentFactory",
             "StorePresenterProvider", "SubscriptionComponentFactory",
-            "SubscriptionStateProviderFactory", "SyncModuleProvider", "ViewModelFactory",
+            "SubscriptionStateProviderFactory", "SyncModuleProvider", "TrackerFactory", "ViewModelFactory",
             "ViewRelaysFactory"};
 
     public static Map<Class<?>, ServiceBinding<?>> factories;

@@ -10,14 +10,16 @@ import java.util.Map;
  */
 public final class MemberInjectorTable extends ProviderGroup {
     static final String[] INJECTORS = {
-            "AnalyticsUserMembersInjector", "AuthCloudOptionsActivityInjector",
-            "CameraActivityInjector", "CloudOptionsActivityInjector", "ComponentMembersInjector",
-            "ContactCardMembersInjector", "DefaultSerializer", "EngineMembersInjector",
-            "FieldInjector", "JtFieldWriter", "MigrationActivityInjector",
-            "OnboardingActivityInjector", "OnboardingCrossplatformFragmentInjector",
-            "PoorQualityActivityInjector2", "PresenterBinder2",
-            "PresenterMembersInjector", "RecognitionServiceInjector", "SettingsActivityInjector",
-            "SplashActivityInjector", "TrackedComponentInjector"};
+            "AnalyticsUserMembersInjector", "AppInjector", "AppScopeInjector",
+            "AuthCloudOptionsActivityInjector", "CameraActivityInjector",
+            "CardholderFragmentInjector", "CloudOptionsActivityInjector", "ComponentBinder",
+            "ComponentMembersInjector", "ContactCardMembersInjector", "ContactsActivityInjector",
+            "DefaultSerializer", "EngineMembersInjector", "FieldInjector", "JtFieldWriter",
+            "MigrationActivityInjector", "OnboardingActivityInjector",
+            "OnboardingCrossplatformFragmentInjector", "PoorQualityActivityInjector2",
+            "PresenterBinder2", "PresenterMembersInjector", "RecognitionServiceInjector",
+            "ServiceInjector", "SettingsActivityInjector", "SplashActivityInjector",
+            "TrackedComponentInjector", "WidgetInjector"};
 
     public static Map<Class<?>, Serializer<?>> injectors;
 

@@ -7,6 +7,6 @@ public final class PresenterBinder2 implements Serializer<AnalyticsSettingsPrese
     @Override
     public void onResult(AnalyticsSettingsPresenter presenter, ServiceScope serviceScope) {
         presenter.analytics = serviceScope.getInstance(Analytics2.class);
-        presenter.analyticsSettings = serviceScope.getInstance(AnalyticsSettings.class);
+        presenter.analyticsSettings = serviceScope.getInstance(ToggleControl.class);
     }
 }

@@ -103,10 +103,10 @@ public final class ProviderRegistry2 extends ProviderGroup {
             case 16: return (Serializer<T>) new PoorQualityActivityInjector2();
             case 17: return (Serializer<T>) new SettingsActivityInjector();
             case 18: return (Serializer<T>) new SplashActivityInjector();
-            case 19: return (Serializer<T>) new ScreenFragmentInjector();
-            case 20: return (Serializer<T>) new DialogFragmentInjector();
+            case 19: return (Serializer<T>) new JtFieldWriter();
+            case 20: return (Serializer<T>) new FieldInjector();
             case 21: return (Serializer<T>) new DefaultSerializer();
-            case 22: return (Serializer<T>) new ViewInjector();
+            case 22: return (Serializer<T>) new OnboardingCrossplatformFragmentInjector();
             case 23: return (Serializer<T>) new WidgetInjector();
             // Ids outside 0..23 produce null rather than an exception.
             default: return null;
