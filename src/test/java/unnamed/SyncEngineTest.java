@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J26: a sync run moves the sync state through its phases and ends stopped with the time of the
- * sync; a token that the server refuses signs the account out and stops the sync at once.
+ * sync, which the card holder shows by the premium state; a token that the server refuses signs
+ * the account out and stops the sync at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncEngineTest {
@@ -73,6 +74,28 @@ public class SyncEngineTest {
         assertEquals(7, last.getProgress().getProgress());
         assertTrue(last.lastTimestampSynchronization > 0);
         assertNull(last.getCodeError());
+    }
+
+    /** The card holder's sync line: a running sync shows progress, a stopped one the premium rule. */
+    @Test
+    public void theCardHolderShowsTheSyncByPremiumState() {
+        SyncState running = SyncState.copy$default(new SyncState(), null, StopReason.RUNNING, 0L, null, 13, null);
+        SyncState stopped = new SyncState();
+        SyncState premiumRequired = SyncState.copy$default(new SyncState(), null, null, 0L, 6, 7, null);
+
+        assertEquals(SyncStateHolder.UiState.Success.INSTANCE, uiStates(false, running).get(0));
+        assertEquals(SyncStateHolder.UiState.Error.INSTANCE, uiStates(false, stopped).get(0));
+        assertEquals(SyncStateHolder.UiState.Idle.INSTANCE, uiStates(true, stopped).get(0));
+        assertEquals(SyncStateHolder.UiState.Loading.INSTANCE, uiStates(true, premiumRequired).get(0));
+    }
+
+    private static List<SyncStateHolder.UiState> uiStates(boolean premium, SyncState state) {
+        Observable<SyncStateHolder.Event> events = ResultDataMapper.INSTANCE.apply(new SyncStateHolder.ResultData(premium, state));
+        List<SyncStateHolder.UiState> result = new ArrayList<>();
+        for (SyncStateHolder.Event event : events.toList().blockingGet()) {
+            result.add(event.getState());
+        }
+        return result;
     }
 
     @Test
