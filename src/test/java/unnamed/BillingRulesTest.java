@@ -94,6 +94,15 @@ public class BillingRulesTest {
     @Test
     public void withoutABillingServiceNothingIsSupported() {
         service.purchase("inapp", "com.mitavik.mobile.bcr.lite.forever4", "token-1");
+        // A connection that brings no service, then a service that can't be bound at all.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "InAppBillingService"), null);
+        checkout = Checkout.forApplication(new MainComponent(app));
+        checkout.start();
+        assertFalse(load().get("inapp").supported);
+        assertFalse(lifetime.handleProducts(load()));
+
         shadowOf(app).declareActionUnbindable(MainComponent.SERVICE_ACTION);
         checkout = Checkout.forApplication(new MainComponent(app));
         checkout.start();
