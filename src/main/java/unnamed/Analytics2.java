@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.mitavik.mobile.ocr4.RecognitionLanguage;
+
+import java.util.Set;
+
 /**
  * The app's analytics events and screens; AnalyticsTracker2 sends them.
  */
@@ -22,6 +26,8 @@ public interface Analytics2 {
     void trackAnalyticsAlertAccept();
 
     void trackRecognitionLanguagesScreen(FirebaseScreenParameter data);
+
+    void trackRecognition(boolean isSuccessful, Set<RecognitionLanguage> languages);
 
     void trackEditorScreen();
 

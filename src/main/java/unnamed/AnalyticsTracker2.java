@@ -4,9 +4,9 @@ import com.mitavik.mobile.ocr4.RecognitionLanguage;
 
 import javax.inject.Singleton;
 
-import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Fans analytics calls out to several tracking backends; screen views and labelled events go to
@@ -97,7 +97,8 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
         purchaseEventInteractor.markSkuConsumed(skuId);
     }
 
-    public void trackRecognitionResult(boolean isSuccessful, EnumSet<RecognitionLanguage> languages) {
+    @Override
+    public void trackRecognition(boolean isSuccessful, Set<RecognitionLanguage> languages) {
         Intrinsics.checkNotNullParameter(languages, "languages");
         LabelBuilder params = new LabelBuilder();
         params.add(joinLanguageNames(languages));
@@ -110,7 +111,7 @@ public final class AnalyticsTracker2 implements AnalyticsInteractor {
      * Builds "Lang:" followed by each language's file name with a comma after it, then drops the
      * last character. With two languages named a and b this gives "Lang:a,b".
      */
-    public final String joinLanguageNames(EnumSet<RecognitionLanguage> languages) {
+    public final String joinLanguageNames(Set<RecognitionLanguage> languages) {
         StringBuilder languageList = new StringBuilder("Lang:");
         for (RecognitionLanguage language : languages) {
             Intrinsics.checkNotNullExpressionValue(language, "language");
