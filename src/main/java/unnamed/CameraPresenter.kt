@@ -47,7 +47,7 @@ class CameraPresenter(
 
     fun onPermissionResult(result: PermissionResult) {
         val permissionState = if (result == PermissionResult.GRANTED) PermissionState2.GRANTED else PermissionState2.DENIED
-        showViewState(ScreenState.copy(viewState, null, permissionState, permissionState == PermissionState2.GRANTED, false, false, false, 57, null))
+        showViewState(ViewStateReducer4(permissionState).apply(viewState))
     }
 
     fun onFlashlightAvailabilityChanged(isAvailable: Boolean) {
@@ -62,7 +62,7 @@ class CameraPresenter(
     }
 
     fun onFlashlightChanged(isOn: Boolean) {
-        showViewState(ScreenState.copy(viewState, null, null, false, false, false, isOn, 31, null))
+        showViewState(StateFlagReducer(isOn).invoke(viewState))
     }
 
     fun onImportFromGallery() {
