@@ -27,7 +27,7 @@ public final class MappingPresenter extends ScreenPresenter {
    @Override
    public void onExit() {
       // Only logs analytics; no navigation is done here.
-      this.analyticsInteractor.logMappingExit();
+      this.analyticsInteractor.trackSfAddFieldsMatchingScreen();
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class MappingPresenter extends ScreenPresenter {
    @Override
    public void onFirstViewAttach() {
       // Results are delivered on the UI thread before the view is touched.
-      Single single = this.mappingInteractor.loadFieldInfos().observeOn(this.schedulerProvider.ui());
+      Single single = this.mappingInteractor.loadFieldInfos().observeOn(this.schedulerProvider.mainThread());
       HandleFieldInfoListFunction handler = new HandleFieldInfoListFunction(this);
       Disposable disposable = single.subscribe(new ConsumerAdapter4(handler));
       Intrinsics.checkExpressionValueIsNotNull(disposable, "mappingInteractor\n      \u2026be(::handleFieldInfoList)");
@@ -54,7 +54,7 @@ public final class MappingPresenter extends ScreenPresenter {
          return;
       }
       Disposable disposable = this.mappingInteractor.saveFieldInfos(fieldInfos)
-            .observeOn(this.schedulerProvider.ui())
+            .observeOn(this.schedulerProvider.mainThread())
             .doOnComplete(new MappingSavedAction(this))
             .subscribe();
       Intrinsics.checkExpressionValueIsNotNull(disposable, "mappingInteractor\n      \u2026             .subscribe()");
