@@ -20,7 +20,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 /**
  * Lists fields the user can pick; the screen argument decides which presenter drives it.
  */
-class AddSalesforceFieldFragment : MvpAppCompatFragment(), AddSalesforceFieldView {
+class AddSalesforceFieldFragment : MvpAppCompatFragment(), FieldInfosView {
 
     companion object {
         /**
@@ -48,33 +48,33 @@ class AddSalesforceFieldFragment : MvpAppCompatFragment(), AddSalesforceFieldVie
         ?.let { screen ->
             when (screen) {
                 "SALESFORCE_ADD_FIELD_TO_EXPORT" ->
-                    Toothpick.openScope("ROOT_SCOPE")
+                    ScopeManager.openScope("ROOT_SCOPE")
                         .getInstance(SalesforceExportPresenter::class.java)
                 "SALESFORCE_ADD_FIELD_TO_MAPPING" ->
-                    Toothpick.openScope("ROOT_SCOPE")
+                    ScopeManager.openScope("ROOT_SCOPE")
                         .getInstance(MappingPresenter::class.java)
                 else -> throw IllegalStateException("Unsupported screen")
             }
         }
         ?: throw IllegalStateException("Screen isn't passed")
 
-    override fun showEmptyState() {
-        requireView().findViewById<RecyclerView>(ViewIds.addSalesforceFieldRecyclerView).visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.addSalesforceFieldEmptyTextView).visibility = View.VISIBLE
+    override fun showEmptyView() {
+        requireView().findViewById<RecyclerView>(ViewIds2.addSalesforceFieldRecyclerView)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(ViewIds2.addSalesforceFieldEmptyTextView)!!.visibility = View.VISIBLE
     }
 
     /**
      * Shows the list again but leaves the empty text's visibility unchanged.
      */
-    override fun showFields(fieldInfos: List<FieldInfo>) {
-        requireView().findViewById<RecyclerView>(ViewIds.addSalesforceFieldRecyclerView).visibility = View.VISIBLE
+    override fun showFieldInfos(fieldInfos: List<FieldInfo>) {
+        requireView().findViewById<RecyclerView>(ViewIds2.addSalesforceFieldRecyclerView)!!.visibility = View.VISIBLE
         adapter.setFields(fieldInfos)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after inflation, so requireView() returns the view from onCreateView.
-        requireView().findViewById<RecyclerView>(ViewIds.addSalesforceFieldRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(ViewIds2.addSalesforceFieldRecyclerView)!!.apply {
             adapter = this@AddSalesforceFieldFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
@@ -82,7 +82,7 @@ class AddSalesforceFieldFragment : MvpAppCompatFragment(), AddSalesforceFieldVie
         (requireActivity() as AppCompatActivity).apply {
             // The toolbar becomes the activity's action bar so that the home button arrives as
             // android.R.id.home in onOptionsItemSelected.
-            setSupportActionBar(requireView().findViewById<Toolbar>(ViewIds.addSalesforceFieldToolbar))
+            setSupportActionBar(requireView().findViewById<Toolbar>(ViewIds2.addSalesforceFieldToolbar)!!)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         // Without this, onCreateOptionsMenu is not called and the add item never appears.

@@ -8,3 +8,7 @@ var View.visibleIf: Boolean
     set(value) {
         visibility = if (value) View.VISIBLE else View.GONE
     }
+
+/** The fragment's view, which must be created by now. */
+fun android.support.v4.app.Fragment.requireView(): View =
+    view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
