@@ -36,6 +36,7 @@ public final class ApiServiceModule extends ObserverRegistry {
         // Repositories are bound to their implementations as singletons, so every consumer shares
         // one instance.
         createObserver(AccountRepository.class).to(FrolAccountRepository.class).singleton();
+        createObserver(ValueProvider2.class).to(LoginNavigator.class).singleton();
         createObserver(RedirectLink.class).toInstance(this.accountsModule);
         createObserver(NavigationLinks.class).toInstance(this.userModule);
         createObserver(LoginData.class).toInstance(this.authModule);
