@@ -7,9 +7,11 @@ public interface DialogCallback {
     void execute(Listener listener);
 
     /**
-     * Told when the provider has run it.
+     * Told when the provider has run it; a listener with nothing to do then (the card screen)
+     * leaves it as it is.
      */
     interface Listener {
-        void onComplete();
+        default void onComplete() {
+        }
     }
 }

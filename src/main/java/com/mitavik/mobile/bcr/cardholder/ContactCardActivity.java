@@ -172,7 +172,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
     public void onCreate(final Bundle savedInstanceState) {
         Logger3.debug(TAG, "onCreate()");
         super.onCreate(savedInstanceState);
-        Tracker2.startSession(this);
+        Tracker2.registerListener(this);
 
         // Without a contact id there is nothing to show, so the activity finishes before any views
         // or observers are set up.
@@ -248,7 +248,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
         // Only the first onStart after a fresh create is skipped when firstStart is false; it is
         // then set back to true, so later starts log again.
         if (firstStart) {
-            analytics.logScreenView();
+            analytics.trackCardScreen();
         } else {
             firstStart = true;
         }
@@ -398,7 +398,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             final SendMethod method = (SendMethod) data;
             switch (method) {
                 case SALESFORCE:
-                    analytics.logSendMethod("Card");
+                    analytics.trackSfExportInitiated("Card");
                     startActivity(SalesforceExportActivity.createIntent(this, contactId));
                     break;
                 case SMS:
@@ -521,7 +521,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             ErrorDialog.newInstance(R.string.dialog_title_limited_feature,
                     R.string.dialog_message_limited_feature).show(getFragmentManager(),
                             DIALOG_LITE_WARNING);
-            analytics.logLimitedFeature();
+            analytics.trackPremiumAlertScreen();
         } else {
             IntentUtils.tryOpenUri(this, SocialIntentFactory.createIntent(this, network, userUri));
         }
@@ -609,7 +609,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
                     new AddToContactsTask().execute(contactId, item.id);
                     final boolean assigned = GroupMembership.addToGroup(this, item.name);
                      if(assigned) {
-                         analytics.logEvent("Card");
+                         analytics.trackOwnCardAdded("Card");
                      }
                 }
                 break;
