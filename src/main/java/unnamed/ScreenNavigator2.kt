@@ -60,7 +60,7 @@ open class ScreenNavigator2(
             "RECOMMEND_TO_FRIEND" -> ShareIntents.createShareIntent(data as RecommendToFriendData)
             "SEND_EMAIL" -> SupportEmailIntents.createSupportEmailIntent(data as SupportEmailData)
             "CUSTOM_CONTACTS_ACTIVITY" -> ContactsActivity.createIntent(context)
-            "MIGRATION" -> MigrationActivity.Companion.createIntent(context, data as MigrationData.MigrationStrategy)
+            "MIGRATION" -> MigrationActivity.create(context, data as MigrationData.MigrationStrategy)
             "CAMERA" -> CameraActivity.createIntent(context, data as BusinessCardSideParams)
             "ABOUT_ACTIVITY" -> AboutActivity.createIntent(context)
             "SALESFORCE_SETTINGS" -> SalesforceSettingsActivity.createIntent(context)
