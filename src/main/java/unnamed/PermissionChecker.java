@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import com.mitavik.mobile.uicomponents.CaptureView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -44,6 +45,19 @@ public final class PermissionChecker {
             }
         }
         return false;
+    }
+
+    /**
+     * Permissions that are already granted are answered at once through the activity's callback,
+     * as a request for them would be.
+     */
+    public final void reportGranted(String[] permissions) {
+        Activity activity = ContextUtils.findActivity(captureView.getContext());
+        if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+            int[] results = new int[permissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(REQUEST_CODE, permissions, results);
+        }
     }
 
     public final void request(String[] permissions) {

@@ -66,6 +66,7 @@ public final class CameraController {
             return;
         }
         permissionListener.onPermissionsGranted();
+        permissionChecker.reportGranted(requiredPermissions);
         if (camera != null) {
             return;
         }

@@ -3,6 +3,7 @@ package com.mitavik.mobile.bcr.ui.view.activity.camera;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import javax.inject.Inject;
@@ -50,6 +51,18 @@ public final class CameraActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, CameraFragment.Companion.newInstance(params, startedForResult))
                     .commit();
+        }
+    }
+
+    /**
+     * The capture view asks for its permissions through the activity, so the answer goes on to the
+     * camera fragment.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }
