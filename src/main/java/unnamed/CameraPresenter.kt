@@ -8,16 +8,18 @@ import com.mitavik.mobile.rtr.Engine
 import java.io.File
 
 /**
- * The camera screen's presenter: the controls follow the camera permission, the auto-capture
- * switch is kept in the flag storage, and a taken picture is saved for its card side and then
- * recognized, or handed back to the caller when the screen was started for a result.
+ * The camera screen's presenter: the controls follow the camera permission, the auto-capture and
+ * flashlight switches are kept in the camera's flag storage (FlashlightController: its flag is the
+ * flashlight and its secondary flag auto-capture when read, the other way round when written), and
+ * a taken picture is saved for its card side and then recognized, or handed back to the caller when
+ * the screen was started for a result. Each user action is tracked.
  */
 @InjectViewState
 class CameraPresenter(
         val engine: Engine,
         val params: BusinessCardSideParams,
         val analytics: Analytics2,
-        val autoCaptureStorage: FlagStorage,
+        val cameraSettings: FlagStorage,
         val bitmapCorrector: BitmapCorrector,
         val bitmapSaver: BitmapSaver,
         val fileCallback: FileCallback,
@@ -34,9 +36,9 @@ class CameraPresenter(
     override fun onFirstViewAttach() {
         getViewState().setCaptureScenario(captureScenario)
         showViewState(viewState)
-        subscriptions.add(autoCaptureStorage.flag
+        subscriptions.add(cameraSettings.secondaryFlag
                 .observeOn(schedulers.mainThread())
-                .subscribe(Consumer { onAutoCaptureChanged(it) }))
+                .subscribe(Consumer { showViewState(ScreenState.copy(viewState, null, null, false, it, false, false, 55, null)) }))
     }
 
     fun showViewState(state: ScreenState) {
@@ -55,21 +57,24 @@ class CameraPresenter(
     }
 
     fun onAutoCaptureChanged(isChecked: Boolean) {
-        if (isChecked != viewState.autoCaptureChecked) {
-            autoCaptureStorage.setFlag(isChecked)
-        }
+        analytics.trackCameraAutoCaptureToggled(isChecked)
+        cameraSettings.setFlag(isChecked)
         showViewState(ScreenState.copy(viewState, null, null, false, isChecked, false, false, 55, null))
     }
 
     fun onFlashlightChanged(isOn: Boolean) {
+        analytics.trackCameraFlashlightToggled(isOn)
+        cameraSettings.setSecondaryFlag(isOn)
         showViewState(StateFlagReducer(isOn).invoke(viewState))
     }
 
     fun onImportFromGallery() {
+        analytics.trackCameraToGallery()
         getViewState().openGallery(GalleryScreenParams(params.businessCardSide, GalleryScreenParams.StartedFrom.CAMERA))
     }
 
     fun onCancel() {
+        analytics.trackCameraToCards()
         getViewState().close()
     }
 
@@ -79,6 +84,8 @@ class CameraPresenter(
      */
     fun onImageCaptured(picture: Bitmap) {
         captureScenario.setEnabled(false)
+        analytics.trackCameraTakePhoto(viewState.autoCaptureChecked, viewState.flashlightOn,
+                viewState.languages.joinToString(",") { it.name })
         getViewState().showResultPreview(picture)
         subscriptions.add(bitmapSaver.saveBitmap(picture, params.businessCardSide)
                 .subscribeOn(schedulers.io())
