@@ -84,7 +84,7 @@ public class EmailTaskFactory implements ContextFactory2 {
                 byte[] byteArray = DatabaseManager.requireInstance().getContactImageData(value);
                 // Without image data, no .jpg is written.
                 if (byteArray != null) {
-                    ImageRotator.INSTANCE.save(byteArray, imageFile.getAbsolutePath());
+                    ImageRotator.instance.saveToFile(byteArray, imageFile.getAbsolutePath());
                 }
                 VCardHelper.writeVCardFile(vCardFile.getAbsolutePath(), value, false, true, true);
                 // Before Lollipop, plain file URIs are attached; from Lollipop on,
