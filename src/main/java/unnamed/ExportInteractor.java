@@ -22,4 +22,10 @@ public interface ExportInteractor {
     Completable cancel(String cardId);
 
     MaybeSource<List<ExportState>> observeStates();
+
+    /** The field of the card being exported, with the value that it will send. */
+    Single<FieldExportData> loadField(String nameKey);
+
+    /** Replaces the value that the field will send. */
+    Completable saveField(String nameKey, ExportParams value);
 }

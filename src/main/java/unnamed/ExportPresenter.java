@@ -12,8 +12,8 @@ public final class ExportPresenter extends MvpPresenter<ExportView> {
 
     public final ExportInteractor exportInteractor;
     public final SchedulerProvider schedulerProvider;
-    public final ScreenNavigator router;
-    public final Analytics analyticsInteractor;
+    public final ScreenNavigator3 router;
+    public final AnalyticsInteractor analyticsInteractor;
     public final LifecycleBus disposables = new LifecycleBus();
 
     /**
@@ -32,8 +32,8 @@ public final class ExportPresenter extends MvpPresenter<ExportView> {
     public ExportPresenter(
             ExportInteractor exportInteractor,
             SchedulerProvider schedulerProvider,
-            ScreenNavigator router,
-            Analytics analyticsInteractor) {
+            ScreenNavigator3 router,
+            AnalyticsInteractor analyticsInteractor) {
         Intrinsics.checkParameterIsNotNull(exportInteractor, "exportInteractor");
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         Intrinsics.checkParameterIsNotNull(router, "router");
@@ -45,7 +45,7 @@ public final class ExportPresenter extends MvpPresenter<ExportView> {
     }
 
     public final void trackClose() {
-        analyticsInteractor.trackClose();
+        analyticsInteractor.trackSfExportFieldSettingsScreen();
     }
 
     public final void setInitialValue(String value) {
@@ -64,7 +64,7 @@ public final class ExportPresenter extends MvpPresenter<ExportView> {
     public final void onDataLoaded(FieldExportData data) {
         exportState = data;
 
-        getViewState().setTitle(data.getFieldInfo().getTitle());
+        getViewState().setTitle(data.getFieldInfo().getLabel());
         ExportParams valueConfig = data.getBcrExportValue();
         if (!(valueConfig instanceof TextExportValue)) {
             throw new IllegalStateException("Expected text type");
@@ -109,7 +109,7 @@ public final class ExportPresenter extends MvpPresenter<ExportView> {
             return;
         }
         Disposable subscription = exportInteractor
-                .saveField(data.getFieldInfo().getId(),
+                .saveField(data.getFieldInfo().getNameKey(),
                         new TextExportValue(value))
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(ExportPresenter.this::closeScreen);

@@ -16,11 +16,22 @@ import com.mitavik.mobile.bcr.lite.R
 import com.arellomobile.mvp.MvpAppCompatFragment
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import kotlinx.android.synthetic.main.fragment_salesforce_field_and_value.*
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import android.widget.ProgressBar
+import android.widget.TextView
 
 class SalesforceExportFragment : MvpAppCompatFragment(), ExportTextView, ExportErrorView, ExportMenuView {
 
     private val adapter = ExportFieldsAdapter(this)
+
+    // The views of fragment_salesforce_field_and_value, looked up by id.
+    private val fieldAndValueRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.fieldAndValueRecyclerView)
+    private val fieldAndValueToolbar get() = requireView().findViewById<Toolbar>(R.id.fieldAndValueToolbar)
+    private val progressBar get() = requireView().findViewById<ProgressBar>(R.id.progressBar)
+    private val errorTextView get() = requireView().findViewById<TextView>(R.id.errorTextView)
+    private val bcrFieldTextView get() = requireView().findViewById<TextView>(R.id.bcrFieldTextView)
+    private val salesforceFieldTextView get() = requireView().findViewById<TextView>(R.id.salesforceFieldTextView)
 
     @InjectPresenter
     lateinit var presenter: ExportDataPresenter

@@ -39,7 +39,7 @@ class SalesforceFieldValueFragment : MvpAppCompatFragment(), ExportView {
     lateinit var presenter: ExportPresenter
 
     @ProvidePresenter
-    fun providePresenter(): ExportPresenter = Toothpick.openScope("ROOT_SCOPE")
+    fun providePresenter(): ExportPresenter = ScopeManager.openScope("ROOT_SCOPE")
         .getInstance(ExportPresenter::class.java)
         .also { presenter ->
             presenter.nameKey = arguments?.getString("NAME_KEY")
@@ -49,15 +49,15 @@ class SalesforceFieldValueFragment : MvpAppCompatFragment(), ExportView {
                 ?.getString("ERROR_KEY")
         }
 
-    override fun showFieldName(fieldName: String) {
-        requireView().findViewById<TextView>(ViewIds.salesforceNameTextView).text = fieldName
+    override fun setTitle(fieldName: String) {
+        requireView().findViewById<TextView>(ViewIds2.salesforceNameTextView)!!.text = fieldName
     }
 
-    override fun showValue(value: String) {
+    override fun setValue(value: String) {
         // After setting the text the cursor moves to its end so typing appends.
-        requireView().findViewById<EditText>(ViewIds.exportValueEditText).setText(value).also {
-            requireView().findViewById<EditText>(ViewIds.exportValueEditText).setSelection(
-                requireView().findViewById<EditText>(ViewIds.exportValueEditText).text.length
+        requireView().findViewById<EditText>(ViewIds2.exportValueEditText)!!.setText(value).also {
+            requireView().findViewById<EditText>(ViewIds2.exportValueEditText)!!.setSelection(
+                requireView().findViewById<EditText>(ViewIds2.exportValueEditText)!!.text.length
             )
         }
     }
@@ -69,12 +69,12 @@ class SalesforceFieldValueFragment : MvpAppCompatFragment(), ExportView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as AppCompatActivity).apply {
-            setSupportActionBar(requireView().findViewById<Toolbar>(ViewIds.addSalesforceFieldToolbar))
+            setSupportActionBar(requireView().findViewById<Toolbar>(ViewIds2.addSalesforceFieldToolbar)!!)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         setHasOptionsMenu(true)
         // Opens the keyboard once the view exists, since the field must already be laid out.
-        KeyboardUtils.showKeyboard(requireView().findViewById<EditText>(ViewIds.exportValueEditText))
+        KeyboardUtils.showKeyboard(requireView().findViewById<EditText>(ViewIds2.exportValueEditText)!!)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -97,16 +97,16 @@ class SalesforceFieldValueFragment : MvpAppCompatFragment(), ExportView {
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         // The keyboard is hidden before closing so it does not linger over the previous screen.
         android.R.id.home -> true.also {
-            hideKeyboard(requireView().findViewById<EditText>(ViewIds.exportValueEditText))
+            hideKeyboard(requireView().findViewById<EditText>(ViewIds2.exportValueEditText)!!)
             presenter.closeScreen()
         }
         // The entered text is read before the keyboard is hidden; the item counts as handled
         // either way.
         R.id.saveTextValueMenuItem -> true.also {
             presenter.exportWithValue(
-                requireView().findViewById<EditText>(ViewIds.exportValueEditText).text.toString()
+                requireView().findViewById<EditText>(ViewIds2.exportValueEditText)!!.text.toString()
             )
-            hideKeyboard(requireView().findViewById(ViewIds.exportValueEditText))
+            hideKeyboard(requireView().findViewById<EditText>(ViewIds2.exportValueEditText)!!)
         }
         else -> super.onOptionsItemSelected(item)
     }
@@ -114,8 +114,8 @@ class SalesforceFieldValueFragment : MvpAppCompatFragment(), ExportView {
     /**
      * Shows the message and makes its view visible; nothing here hides it again.
      */
-    override fun showError(errorText: String) {
-        requireView().findViewById<TextView>(ViewIds.errorTextView).apply {
+    override fun setEditedValue(errorText: String) {
+        requireView().findViewById<TextView>(ViewIds2.errorTextView)!!.apply {
             text = errorText
             visibility = View.VISIBLE
         }
