@@ -12,7 +12,7 @@ public final class ModuleBindings extends ObserverRegistry {
         createObserver(PromoCodeHandler.class).to(PromocodeActivator.class).factory();
         createObserver(Resolver.class).to(PromocodeInteractor2.class).factory();
         createObserver(PurchaseStateProvider.class).to(PurchaseStateHolder.class).singleton();
-        createObserver(PurchaseRepository.class).to(PurchaseRepositoryImpl.class).singleton();
+        createObserver(ItemStore.class).to(PromocodeRepositoryImpl.class).singleton();
         createObserver(KeyValueStore.class).to(PurchaseHistoryStore.class).singleton();
         // PreferenceReader is bound with instance() and no target class.
         createObserver(PreferenceReader.class).instance();
