@@ -9,10 +9,10 @@ import android.content.IntentFilter;
  * Closes the camera screen when the storage that the photos are saved to goes away.
  */
 public final class CameraReceiver extends BroadcastReceiver {
-    public final CameraFragment fragment;
+    public final CameraScreenView screen;
 
-    public CameraReceiver(CameraFragment fragment) {
-        this.fragment = fragment;
+    public CameraReceiver(CameraScreenView screen) {
+        this.screen = screen;
     }
 
     public final IntentFilter intentFilter() {
@@ -24,6 +24,6 @@ public final class CameraReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        fragment.close();
+        screen.close();
     }
 }
