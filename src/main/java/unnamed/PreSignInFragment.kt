@@ -57,7 +57,7 @@ class PreSignInFragment : MvpAppCompatFragment(), PreSignInView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val button = view.findViewById<Button>(R.id.preSignInButton)
+        val button = view.findViewById<Button>(R.id.preSignInButton)!!
         // The sign-in button's clicks are passed through to the presenter.
         button.setOnClickListener(PresenterDelegateClickListener(this))
         val activity = requireActivity() as AppCompatActivity
@@ -84,19 +84,19 @@ class PreSignInFragment : MvpAppCompatFragment(), PreSignInView {
     }
 
     override fun toggleProgressBarVisibility(visible: Boolean) {
-        val progress = requireView().findViewById<ProgressBar>(R.id.preSignInProgressBar)
+        val progress = requireView().findViewById<ProgressBar>(R.id.preSignInProgressBar)!!
         progress.visibleIf = visible
     }
 
     override fun toggleSignInButtonVisibility(enabled: Boolean) {
         val view = requireView()
         // Disabling hides the button instead of greying it out.
-        view.findViewById<Button>(R.id.preSignInButton).visibleIf = enabled
+        view.findViewById<Button>(R.id.preSignInButton)!!.visibleIf = enabled
     }
 
     override fun openSignInScreen() {
         startActivityForResult(
-            KloudlessSignInActivity.Companion.createIntent(requireContext(), "salesforce"),
+            KloudlessSignInActivity.Companion().createIntent(requireContext(), "salesforce"),
             SIGN_IN_REQUEST_CODE
         )
     }

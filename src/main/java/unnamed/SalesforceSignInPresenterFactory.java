@@ -24,7 +24,7 @@ public final class SalesforceSignInPresenterFactory implements RNa<SalesforceSig
     @Override
     public SalesforceSignInPresenter do__2(WNa scope) {
         if__3(scope);
-        final SalesforceAuthInteractor salesforceAuthInteractor = scope.do__2(SalesforceAuthInteractor.class);
+        final DialogSource salesforceAuthInteractor = scope.do__2(DialogSource.class);
         final SchedulerProvider schedulerProvider = scope.do__2(SchedulerProvider.class);
         final ScreenNavigator3 router = scope.do__2(ScreenNavigator3.class);
         final AnalyticsInteractor analyticsInteractor = scope.do__2(AnalyticsInteractor.class);
