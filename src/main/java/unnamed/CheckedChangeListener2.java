@@ -14,6 +14,6 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // The field is read from the holder's state when the toggle happens, not when the listener
         // is built.
-        SalesforceMappingViewHolder.getListener(owner).bind(SalesforceMappingViewHolder.getState(owner).getField(), checked);
+        SalesforceMappingViewHolder.access$getListener$p(owner).onTextSelected(SalesforceMappingViewHolder.access$getState$p(owner).getNameKey(), checked);
     }
 }

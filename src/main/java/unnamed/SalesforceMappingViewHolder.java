@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
 import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -71,7 +72,7 @@ public final class SalesforceMappingViewHolder extends RecyclerView.ViewHolder {
     ViewUtils.setVisible(deleteButton, state.isDeleteButtonVisible());
     // The constraints are copied from the container, one edge is changed, and the result is
     // written back in applyTo.
-    ConstraintSetBuilder builder = new ConstraintSetBuilder();
+    ConstraintSet builder = new ConstraintSet();
     builder.clone(this.container);
     state = this.state;
     if(state == null) {
@@ -166,9 +167,20 @@ public final class SalesforceMappingViewHolder extends RecyclerView.ViewHolder {
 
   public final void bindClickListeners() {
     // New listeners are attached on every bind, replacing those from the previous row.
-    this.deleteButton.setOnClickListener(new SalesforceMappingViewHolder$bindClickListeners$1(this));
-    this.booleanSwitch.setOnCheckedChangeListener(new SalesforceMappingViewHolder$bindClickListeners$2(this));
-    this.background.setOnClickListener(new SalesforceMappingViewHolder$bindClickListeners$3(this));
+    // The delete button removes the row's mapping; a tap on the row picks its card value.
+    this.deleteButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        listener.onTextEntered(access$getState$p(SalesforceMappingViewHolder.this).getNameKey());
+      }
+    });
+    this.booleanSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this));
+    this.background.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        listener.onTextSubmitted(access$getState$p(SalesforceMappingViewHolder.this).getNameKey());
+      }
+    });
   }
 
   /**
