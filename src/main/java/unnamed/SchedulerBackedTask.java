@@ -17,7 +17,7 @@ public final class SchedulerBackedTask implements Task {
     public Completable execute() {
         // Nothing runs until the returned Completable is subscribed.
         Completable completable = Completable.fromAction(new TaskAction(this));
-        Function errorLogger = ThrowableFactory.createTraceDefault$default(false, 1, null);
+        Function1 errorLogger = ThrowableFactory.createTrace$default(false, 1, null);
         Object handler = errorLogger;
         // the logging function is wrapped so that it can be used as an error consumer
         Completable result = completable
