@@ -434,6 +434,8 @@ public class Card implements Parcelable {
         public String country;
         @SerializedName("CountryCode")
         public String countryCode;
+        @SerializedName("PoBox")
+        public String poBox;
 
         public CardAddress(String type, String street, String city, String region, String postalCode,
                            String country, String countryCode) {
@@ -470,6 +472,10 @@ public class Card implements Parcelable {
             return country;
         }
 
+        public final String getPoBox() {
+            return poBox;
+        }
+
         static void write(Parcel out, CardAddress[] values) {
             out.writeInt(values == null ? -1 : values.length);
             if (values != null) {
@@ -481,6 +487,7 @@ public class Card implements Parcelable {
                     out.writeString(value.postalCode);
                     out.writeString(value.country);
                     out.writeString(value.countryCode);
+                    out.writeString(value.poBox);
                 }
             }
         }
@@ -494,6 +501,7 @@ public class Card implements Parcelable {
             for (int i = 0; i < size; i++) {
                 values[i] = new CardAddress(in.readString(), in.readString(), in.readString(),
                         in.readString(), in.readString(), in.readString(), in.readString());
+                values[i].poBox = in.readString();
             }
             return values;
         }

@@ -14,72 +14,72 @@ public final class ContactFormatter {
      * Maps each known field singleton to its string form; absent values come back as "". Any other
      * field throws IllegalStateException.
      */
-    public final String formatField(BaseCounter field, CardUpdater card){
+    public final String formatField(BaseCounter field, Card card){
         Intrinsics.checkParameterIsNotNull(field, "field");
         Intrinsics.checkParameterIsNotNull(card, "card");
-         if(Intrinsics.areEqual(field, FirstNameField.instance)){
+         if(Intrinsics.areEqual(field, FirstNameField.INSTANCE)){
             return getFirstName(card);
-        }else if(Intrinsics.areEqual(field, NicknameField.instance)){
+        }else if(Intrinsics.areEqual(field, NicknameField.INSTANCE)){
             return getNickname(card);
-        }else if(Intrinsics.areEqual(field, LastNameField.instance)){
+        }else if(Intrinsics.areEqual(field, LastNameField.INSTANCE)){
             return getLastName(card);
-        }else if(Intrinsics.areEqual(field, DisplayNameField.instance)){
+        }else if(Intrinsics.areEqual(field, DisplayNameField.INSTANCE)){
             return getDisplayName(card);
-        }else if(Intrinsics.areEqual(field, MiddleNameField.instance)){
+        }else if(Intrinsics.areEqual(field, MiddleNameField.INSTANCE)){
             return getMiddleName(card);
-        }else if(Intrinsics.areEqual(field, NoteField.instance)){
+        }else if(Intrinsics.areEqual(field, NoteField.INSTANCE)){
             return getNote(card);
-        }else if(Intrinsics.areEqual(field, SuffixField.instance)){
+        }else if(Intrinsics.areEqual(field, SuffixField.INSTANCE)){
             return getSuffix(card);
-        }else if(Intrinsics.areEqual(field, PhoneField.instance)){
+        }else if(Intrinsics.areEqual(field, AnyPhoneField.INSTANCE)){
             return getPhone(card);
-        }else if(Intrinsics.areEqual(field, WorkPhoneField.instance)){
+        }else if(Intrinsics.areEqual(field, WorkPhoneField.INSTANCE)){
             return getWorkPhone(card);
-        }else if(Intrinsics.areEqual(field, MobilePhoneField.instance)){
+        }else if(Intrinsics.areEqual(field, MobilePhoneField.INSTANCE)){
             return getMobilePhone(card);
-        }else if(Intrinsics.areEqual(field, OtherPhoneField.instance)){
+        }else if(Intrinsics.areEqual(field, OtherPhoneField.INSTANCE)){
             return getOtherPhone(card);
-        }else if(Intrinsics.areEqual(field, FaxField.instance)){
+        }else if(Intrinsics.areEqual(field, FaxField.INSTANCE)){
              return getFaxNumber(card);
-        }else if(Intrinsics.areEqual(field, EmailField.instance)){
+        }else if(Intrinsics.areEqual(field, EmailField.INSTANCE)){
             return getEmail(card);
-        }else if(Intrinsics.areEqual(field, WebsiteField.instance)){
+        }else if(Intrinsics.areEqual(field, WebsiteField.INSTANCE)){
             return getWebsite(card);
-        }else if(Intrinsics.areEqual(field, CountryField.instance)){
+        }else if(Intrinsics.areEqual(field, CountryField.INSTANCE)){
             return getCountry(card);
-        }else if(Intrinsics.areEqual(field, PostalCodeField.instance)){
+        }else if(Intrinsics.areEqual(field, PostalCodeMapping.INSTANCE)){
             return getPostalCode(card);
-        }else if(Intrinsics.areEqual(field, StreetField.instance)){
+        }else if(Intrinsics.areEqual(field, StreetField.INSTANCE)){
             return getStreet(card);
-        }else if(Intrinsics.areEqual(field, CityField.instance)){
+        }else if(Intrinsics.areEqual(field, CityField.INSTANCE)){
             return getCity(card);
-        }else if(Intrinsics.areEqual(field, StateField.instance)){
+        }else if(Intrinsics.areEqual(field, StateField.INSTANCE)){
             return getState(card);
-        }else if(Intrinsics.areEqual(field, PoBoxField.instance)){
+        }else if(Intrinsics.areEqual(field, PoBoxField.INSTANCE)){
             return getPoBox(card);
-        }else if(Intrinsics.areEqual(field, EmptyField.instance)){
+        }else if(Intrinsics.areEqual(field, ManualInput.INSTANCE)){
             return getEmptyValue(card);
         }else{
             throw new IllegalStateException("Unknown bcr field");
         }
     }
 
-    public final String getFirstName(CardUpdater card){
+    public final String getFirstName(Card card){
         String value = card.getFirstName();
         return value == null ? "" : value;
     }
 
-    public final String getNickname(CardUpdater card){
+    public final String getNickname(Card card){
         String value = card.getNickname();
         return value == null ? "" : value;
     }
 
-    public final String getLastName(CardUpdater card){
+    public final String getLastName(Card card){
         String value = card.getLastName();
         return value == null ? "" : value;
     }
 
-    public final String getDisplayName(CardUpdater card){
+    public final String getDisplayName(Card card){
         // First plus last name with one space between them when both are non-blank; otherwise
         // whichever is set, or "".
         String fName = card.getFirstName();
@@ -97,12 +97,12 @@ public final class ContactFormatter {
         return fName == null ? "" : fName;
     }
 
-    public final String getMiddleName(CardUpdater card){
+    public final String getMiddleName(Card card){
         String value = card.getMiddleName();
         return value == null ? "" : value;
     }
 
-    public final String getPhone(CardUpdater card){
+    public final String getPhone(Card card){
         return getFirstValue(card.getPhones());
     }
 
@@ -110,20 +110,20 @@ public final class ContactFormatter {
      * Work, mobile, other and fax all look only among phone numbers, using locale labels from the
      * IPHONE resolver.
      */
-    public final String getWorkPhone(CardUpdater card){
-        String workLabel = ContactLabels.LabelResolver.IPHONE.getWorkLabel(context);
+    public final String getWorkPhone(Card card){
+        String workLabel = new ContactLabels(context).workPhoneLabel;
         Intrinsics.checkExpressionValueIsNotNull(workLabel, "workLabel");
         return getValueForLabel(card,workLabel);
     }
 
-    public final String getMobilePhone(CardUpdater card){
-        String mobileLabel = ContactLabels.LabelResolver.IPHONE.getMobileLabel(context);
+    public final String getMobilePhone(Card card){
+        String mobileLabel = new ContactLabels(context).mobilePhoneLabel;
         Intrinsics.checkExpressionValueIsNotNull(mobileLabel, "mobileLabel");
         return getValueForLabel(card,mobileLabel);
     }
 
-    public final String getOtherPhone(CardUpdater card){
-        String otherLabel = ContactLabels.LabelResolver.IPHONE.getOtherLabel(context);
+    public final String getOtherPhone(Card card){
+        String otherLabel = new ContactLabels(context).otherPhoneLabel;
         Intrinsics.checkExpressionValueIsNotNull(otherLabel, "otherLabel");
         return getValueForLabel(card,otherLabel);
     }
@@ -132,11 +132,11 @@ public final class ContactFormatter {
      * The work fax takes priority; the home fax is returned only when no work fax is found, for
      * example home "1" and work "" gives "1".
      */
-    public final String getFaxNumber(CardUpdater card){
-        String faxHome = ContactLabels.LabelResolver.IPHONE.getFaxHomeLabel(context);
+    public final String getFaxNumber(Card card){
+        String faxHome = new ContactLabels(context).homeFaxLabel;
         Intrinsics.checkExpressionValueIsNotNull(faxHome, "faxHomeLabel");
         String fao = getValueForLabel(card,faxHome);
-        String faxWork = ContactLabels.LabelResolver.IPHONE.getFaxWorkLabel(context);
+        String faxWork = new ContactLabels(context).workFaxLabel;
         Intrinsics.checkExpressionValueIsNotNull(faxWork, "faxWorkLabel");
         String faw = getValueForLabel(card,faxWork);
 
@@ -147,61 +147,61 @@ public final class ContactFormatter {
         return faw;
     }
 
-    public final String getEmail(CardUpdater card){
+    public final String getEmail(Card card){
         return getFirstValue(card.getEmails());
     }
 
-    public final String getWebsite(CardUpdater card){
+    public final String getWebsite(Card card){
         return getFirstValue(card.getWebsites());
     }
 
-    public final String getCountry(CardUpdater card){
-        CardUpdater.Address address = getFirstAddress(card);
+    public final String getCountry(Card card){
+        Card.CardAddress address = getFirstAddress(card);
         String value = address != null ? address.getCountry() : null;
         return value == null ? "" : value;
     }
 
-    public final String getPostalCode(CardUpdater card){
-        CardUpdater.Address address = getFirstAddress(card);
+    public final String getPostalCode(Card card){
+        Card.CardAddress address = getFirstAddress(card);
         String value = address != null ? address.getPostalCode() : null;
         return value == null ? "" : value;
     }
 
-    public final String getStreet(CardUpdater card){
-        CardUpdater.Address address = getFirstAddress(card);
+    public final String getStreet(Card card){
+        Card.CardAddress address = getFirstAddress(card);
         String value = address != null ? address.getStreet() : null;
         return value == null ? "" : value;
     }
 
-    public final String getCity(CardUpdater card){
-        CardUpdater.Address address = getFirstAddress(card);
+    public final String getCity(Card card){
+        Card.CardAddress address = getFirstAddress(card);
         String value = address != null ? address.getCity() : null;
         return value == null ? "" : value;
     }
 
-    public final String getState(CardUpdater card){
-        CardUpdater.Address address = getFirstAddress(card);
-        String value = address != null ? address.getState() : null;
+    public final String getState(Card card){
+        Card.CardAddress address = getFirstAddress(card);
+        String value = address != null ? address.getRegion() : null;
         return value == null ? "" : value;
     }
 
-    public final String getPoBox(CardUpdater card){
-        CardUpdater.Address address = getFirstAddress(card);
+    public final String getPoBox(Card card){
+        Card.CardAddress address = getFirstAddress(card);
         String value = address != null ? address.getPoBox() : null;
         return value == null ? "" : value;
     }
 
-    public final String getNote(CardUpdater card){
+    public final String getNote(Card card){
         String value = card.getNote();
         return value == null ? "" : value;
     }
 
-    public final String getSuffix(CardUpdater card){
+    public final String getSuffix(Card card){
         String value = card.getSuffix();
         return value == null ? "" : value;
     }
 
-    public final String getEmptyValue(CardUpdater card){
+    public final String getEmptyValue(Card card){
         return "";
     }
 
@@ -209,12 +209,12 @@ public final class ContactFormatter {
      * Returns the value of the first phone whose label equals labelName exactly, or "" if none
      * matches or there are no phones.
      */
-    public final String getValueForLabel(CardUpdater card, String labelName){
-        CardUpdater.CardLabeledValue[] values = card.getPhones();
+    public final String getValueForLabel(Card card, String labelName){
+        Card.CardLabeledValue[] values = card.getPhones();
         String result = null;
         if (values != null) {
-            CardUpdater.CardLabeledValue match = null;
-            for (CardUpdater.CardLabeledValue value : values) {
+            Card.CardLabeledValue match = null;
+            for (Card.CardLabeledValue value : values) {
                 Intrinsics.checkExpressionValueIsNotNull(value, "it");
                 if (Intrinsics.areEqual(value.getLabel(), labelName)) {
                     match = value;
@@ -232,8 +232,8 @@ public final class ContactFormatter {
      * Returns the value of the first entry only, or "" when the array is null, empty, or that
      * value is null.
      */
-    public final String getFirstValue(CardUpdater.CardLabeledValue[] values){
-        CardUpdater.CardLabeledValue first;
+    public final String getFirstValue(Card.CardLabeledValue[] values){
+        Card.CardLabeledValue first;
         String result;
         if (values != null && (first = ArraysKt.firstOrNull(values)) != null) {
             result = first.getValue();
@@ -246,8 +246,8 @@ public final class ContactFormatter {
     /**
      * Only the first address is used for every address field.
      */
-    private CardUpdater.Address getFirstAddress(CardUpdater card){
-        CardUpdater.Address[] addresses = card.getAddresses();
+    private Card.CardAddress getFirstAddress(Card card){
+        Card.CardAddress[] addresses = card.getAddresses();
         return addresses != null ? ArraysKt.firstOrNull(addresses) : null;
     }
 }
