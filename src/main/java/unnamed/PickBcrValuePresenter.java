@@ -59,7 +59,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
         FieldMappingLoadHandler handler = new FieldMappingLoadHandler(this);
         // The subscription is added to disposables, so onDestroy cancels it if the mapping is
         // still loading.
-        Disposable mappinghandler = this.mappingInteractor.getMapping(getField()).subscribeOn(this.schedulerProvider.mainThread()).subscribe(new FieldMappingConsumer(handler));
+        Disposable mappinghandler = this.mappingInteractor.getMapping(getFieldNameKey()).subscribeOn(this.schedulerProvider.mainThread()).subscribe(new FieldMappingConsumer(handler));
         Intrinsics.checkNotNullExpressionValue(mappinghandler, "mappingInteractor\n      …e(::onFieldMappingLoaded)");
         DisposableUtils.addTo(mappinghandler, subscription);
     }
@@ -96,9 +96,9 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
 
         List bcrValues = (List)destination$iv;
         this.bcrValues = FIELD_TYPES;
-        ((PickValueView)this.getViewState()).showItems(bcrValues);
-        this.getViewState().showTitleRes(R.string.salesforce_business_card_reader_fields);
-        this.getViewState().showSelection(selection);
+        this.getViewState().showValues(bcrValues);
+        this.getViewState().showRadioGroupTitle(R.string.salesforce_business_card_reader_fields);
+        this.getViewState().setChecked(selection);
     }
 
     /**
@@ -132,9 +132,9 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
             }
         }
 
-        ((PickValueView)this.getViewState()).showItems(uiValues);
-        this.getViewState().showTitleRes(R.string.salesforce_picklist_values);
-        this.getViewState().showSelection(selection);
+        this.getViewState().showValues(uiValues);
+        this.getViewState().showRadioGroupTitle(R.string.salesforce_picklist_values);
+        this.getViewState().setChecked(selection);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
      */
     public final void showMappingField(MappingItem field) {
         this.selectedField = field;
-        this.getViewState().showTitle(field.getField().getTitle());
+        this.getViewState().showSalesforceFieldName(field.getField().getTitle());
         switch(field.getField().getType()) {
             case PICKLIST:
                 this.showPicklist(field);

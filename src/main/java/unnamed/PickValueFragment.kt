@@ -103,7 +103,7 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
         return true
     }
 
-    override fun showSalesforceField(name: String) {
+    override fun showSalesforceFieldName(name: String) {
         val view = requireView()
         view.findViewById<TextView>(R.id.salesforceFieldTextView).text = name
     }
@@ -112,7 +112,7 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
      * Buttons are appended to the group, so calling this twice adds a second set with duplicate
      * ids.
      */
-    override fun showBcrValues(bcrValues: List<BcrValue>) {
+    override fun showValues(bcrValues: List<BcrValue>) {
         val context = requireContext()
         val inflater = LayoutInflater.from(context)
         bcrValues.forEachIndexed { i, bcrValue ->
@@ -141,14 +141,14 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
      * Checking only when the id differs keeps the change listener from firing again, which would
      * call selectValue and could loop back here.
      */
-    override fun checkBcrValue(index: Int) {
+    override fun setChecked(index: Int) {
         val checkId = index + 1000
         if (requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup).checkedRadioButtonId != checkId) {
             requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup).check(checkId)
         }
     }
 
-    override fun showTitle(titleRes: Int) {
+    override fun showRadioGroupTitle(titleRes: Int) {
         val view = requireView()
         view.findViewById<TextView>(R.id.radioGroupTitleTextView).setText(titleRes)
     }

@@ -5,12 +5,12 @@ import com.arellomobile.mvp.MvpView;
 import java.util.List;
 
 /**
- * MVP view callbacks; showError takes an int, not message text.
+ * MVP view callbacks of the value picker; showRadioGroupTitle takes a string resource id.
  */
 public interface PickValueView extends MvpView {
-    void showUrl(String imageUrl);
+    void showSalesforceFieldName(String fieldName);
 
-    void showItems(List<BcrValue> values);
-    void showPosition(int position);
-    void showError(int message);
+    void showValues(List<BcrValue> values);
+    void setChecked(int position);
+    void showRadioGroupTitle(int titleId);
 }

@@ -37,7 +37,7 @@ public final class PicklistPresenter extends PickValuePresenter {
     @Override
     public void onFirstViewAttach() {
         ExportSubscription subscription = exportInteractor
-                .loadPicklist(getFieldId())
+                .loadPicklist(getFieldNameKey())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(this::showPicklistValues);
         DisposableUtils.addTo(subscription, subscriptions);
@@ -97,10 +97,10 @@ public final class PicklistPresenter extends PickValuePresenter {
             }
         }
 
-        getViewState().setTitle(export.getFieldInfo().getHeader());
-        ((PicklistView) getViewState()).setValues(values);
-        getViewState().setTitleRes(R.string.salesforce_picklist_values);
-        getViewState().setSelectedPosition(selectedPosition);
+        getViewState().showSalesforceFieldName(export.getFieldInfo().getHeader());
+        getViewState().showValues(values);
+        getViewState().showRadioGroupTitle(R.string.salesforce_picklist_values);
+        getViewState().setChecked(selectedPosition);
     }
 
 }
