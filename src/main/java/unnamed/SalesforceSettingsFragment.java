@@ -18,7 +18,6 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.arellomobile.mvp.presenter.ProvidePresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +29,7 @@ public final class SalesforceSettingsFragment extends MvpAppCompatFragment imple
     @InjectPresenter
     public SalesforceMappingPresenter presenter;
 
-    public final MappingAdapter adapter = new MappingAdapter(this);
+    public final ExportFieldsAdapter adapter = new ExportFieldsAdapter(this);
 
     public static SalesforceSettingsFragment newInstance() {
         return new SalesforceSettingsFragment();
@@ -148,36 +147,5 @@ public final class SalesforceSettingsFragment extends MvpAppCompatFragment imple
     @Override
     public void onTextEntered(String nameKey) {
         presenter.removeMapping(nameKey);
-    }
-
-    /** The mapping rows, one SalesforceMappingViewHolder each. */
-    public static final class MappingAdapter extends RecyclerView.Adapter<SalesforceMappingViewHolder> {
-        public final TextCallback listener;
-        public List<ExportState> items = new ArrayList<>();
-
-        public MappingAdapter(TextCallback listener) {
-            this.listener = listener;
-        }
-
-        public final void setItems(List<ExportState> items) {
-            this.items = items;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-
-        @Override
-        public SalesforceMappingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_salesforce_mapping, parent, false);
-            return new SalesforceMappingViewHolder(view, listener);
-        }
-
-        @Override
-        public void onBindViewHolder(SalesforceMappingViewHolder holder, int position) {
-            holder.bind(items.get(position));
-        }
     }
 }
