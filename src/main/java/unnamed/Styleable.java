@@ -6,6 +6,8 @@ import com.mitavik.mobile.bcr.lite.R;
 public final class Styleable {
     /** max (0), progress (1), fillColor (2). */
     public static final int[] SectorProgressBar = R.styleable.SectorProgressBar;
+    /** separator colour (0), separator drawable (1), bottom margin (2), top margin (3). */
+    public static final int[] ViewPagerExtensions = R.styleable.ViewPagerExtensions;
 
     private Styleable() {
     }

@@ -35,8 +35,8 @@ public class ScrollingTabsView extends HorizontalScrollView implements ViewPager
     private int separatorMarginTop = 12;
     private int separatorMarginBottom = 12;
     private int separatorWidth = 0;
-    private OnTabClickListener tabClickListener;
-    private ViewPager viewPager;
+    public OnTabClickListener tabClickListener;
+    public ViewPager viewPager;
     private TabsAdapter tabAdapter;
 
     public ScrollingTabsView (Context context) {
