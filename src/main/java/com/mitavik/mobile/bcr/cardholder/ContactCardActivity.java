@@ -95,7 +95,7 @@ import unnamed.Tracker2;
 import unnamed.ViewPagerHelper;
 import unnamed.WebsiteFragment;
 
-public class ContactCardActivity extends BaseActivity implements SendMethodDialog.Callback, ContactEditListener,
+public class ContactCardActivity extends BaseActivity implements SendMethodDialog.Listener, ContactEditListener,
         ContactActionListener, PhoneFragment.Listener, EmailListFragment.EmailActionListener,
         WebsiteFragment.Listener, AddressFragment.Listener, NotesFragment.Listener, SocialFragment.Listener,
         AccountPickerDialog.Callback, DialogCallback.Listener, PhotoPagerAdapter.Listener {
@@ -363,7 +363,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             }
             return true;
         } else if (id == R.id.menu_delete) {
-            final ConfirmDialog dialog = ConfirmDialog.newInstance(this, R.string.dialog_delete,
+            final ConfirmDialog dialog = ConfirmDialog.createWithResourceMessage(this, R.string.dialog_delete,
                     R.string.dialog_delete_contact_message);
             dialog.show(getFragmentManager(), DIALOG_DELETE_CONTACT);
             return true;
@@ -378,7 +378,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             // SMS is offered only when the permission is held; the injected filter may still
             // remove any method.
             if (method.equals(SendMethod.SMS)) {
-                if (SmsPermissions.hasPermission(this)) {
+                if (SmsPermissions.canSendSms(this)) {
                     methods.add(method);
                 }
             } else {
@@ -392,7 +392,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
     }
 
     @Override
-    public void onSendMethodSelected(final DialogFragment fragment, final int index, final Object data) {
+    public void onItemChosen(final DialogFragment fragment, final int index, final Object data) {
         final String tag = fragment.getTag();
         if(DIALOG_SELECT_SEND_METHOD.equals(tag)) {
             final SendMethod method = (SendMethod) data;
@@ -405,7 +405,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
                     GroupTaskProgressActivity.startForResult(this, PrepareSmsDataTask.createSmsIntent(contactId), -1);
                     break;
                 case EMAIL:
-                    GroupTaskProgressActivity.startForResult(this, EmailTaskFactory.create(new String[] {
+                    GroupTaskProgressActivity.startForResult(this, EmailTaskFactory.createIntent(new String[] {
                             contactId
                     }), -1);
                     break;
@@ -420,7 +420,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
     }
 
     @Override
-    public void onDialogPositive(final DialogFragment dialog) {
+    public void onConfirm(final DialogFragment dialog) {
         final String tag = dialog.getTag();
         if (DIALOG_DELETE_CONTACT.equals(tag)) {
             // The screen finishes before the delete runs; the task still holds the id it was given
@@ -428,7 +428,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             finish();
             new DeleteContactTask().execute(contactId);
         } else if(DIALOG_WRITE_CONTACT_PERMISSION_DENIED.equals(tag)) {
-            SmsPermissions.requestPermission(getApplicationContext());
+            SmsPermissions.openAppSettings(getApplicationContext());
         } else {
             throw new IllegalStateException("Unknown tag: " + tag);
         }
@@ -480,7 +480,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
 
     @Override
     public void onPhoneAction(final String title, final String number) {
-        if (SmsPermissions.hasPermission(this)) {
+        if (SmsPermissions.canSendSms(this)) {
             // The number is URI-encoded, so characters such as spaces or '#' reach the SMS app
             // intact.
             final Uri uri = Uri.parse("smsto:" + Uri.encode(number));
@@ -616,10 +616,10 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             case ACTIVITY_SAVE_TO_CONTACTS:
                 // 2: saving failed, 1: contact saved
                 if (resultCode == 2) {
-                    ToastHelper.showToast(this, R.string.toast_contact_save_failed, Toast.LENGTH_SHORT);
+                    ToastHelper.postToMainLooper(this, R.string.toast_contact_save_failed, Toast.LENGTH_SHORT);
                 } else if (resultCode == 1) {
                     Analytics.notifyChanged();
-                    ToastHelper.showToast(this, R.string.toast_contact_added, Toast.LENGTH_SHORT);
+                    ToastHelper.postToMainLooper(this, R.string.toast_contact_added, Toast.LENGTH_SHORT);
                 } else {
                     Logger3.error(TAG, "", new IllegalArgumentException("Unknown result code: " + resultCode));
                 }
@@ -778,8 +778,8 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
 
         // The progress dialog is uncancelable; it closes only when the ACTIVITY_SAVE_TO_CONTACTS
         // result arrives.
-        final ProgressDialog2 dialog = ProgressDialog2.newInstance(this, R.string.dialog_saving,
-                false);
+        final ProgressDialog2 dialog = ProgressDialog2.newInstance(this, R.string.dialog_saving);
+        dialog.setCancelable(false);
         dialog.show(getFragmentManager(), DIALOG_SAVING);
     }
 
@@ -812,7 +812,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
                 saveToContacts();
             } else {
                 final String message = getString(R.string.write_contacts_permissions_denied_message);
-                ConfirmDialog confirmDialog = ConfirmDialog.newInstance(this,
+                ConfirmDialog confirmDialog = ConfirmDialog.createWithButtons(this,
                         R.string.write_contacts_permissions_denied_title, message,
                         R.string.write_contacts_permissions_denied_positive,
                         R.string.write_contacts_permissions_denied_negative);
