@@ -69,7 +69,7 @@ import unnamed.EditContactActivity2;
 import unnamed.EmailListFragment;
 import unnamed.EmailTaskFactory;
 import unnamed.ErrorDialog;
-import unnamed.GroupItem;
+import unnamed.GroupsUri;
 import unnamed.GroupMembership;
 import unnamed.IntentUtils;
 import unnamed.LifecycleBus;
@@ -355,8 +355,8 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             return saveToContacts();
         } else if (id == R.id.menu_move_to_group) {
             try {
-                final List<GroupItem.Group> groupList = DatabaseManager.requireInstance().getGroupList();
-                final GroupItem.Group[] groups = groupList.toArray(new GroupItem.Group[groupList.size()]);
+                final List<GroupsUri.Group> groupList = DatabaseManager.requireInstance().getGroupList();
+                final GroupsUri.Group[] groups = groupList.toArray(new GroupsUri.Group[groupList.size()]);
                 ChoiceGroupActivity.start(this, ACTIVITY_ASSIGN_TO_GROUP, groups);
             } catch (final ContactStorageException e) {
                 Logger3.warning(TAG, "onOptionsItemSelected failed", e);
@@ -523,7 +523,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
                             DIALOG_LITE_WARNING);
             analytics.trackPremiumAlertScreen();
         } else {
-            IntentUtils.tryOpenUri(this, SocialIntentFactory.createIntent(this, network, userUri));
+            IntentUtils.tryOpenUri(this, SocialIntentFactory.buildPairUri(this, network, userUri));
         }
     }
 
@@ -602,7 +602,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             case ACTIVITY_ASSIGN_TO_GROUP:
                 // data is dereferenced without a null check, so a cancelled group picker that
                 // returns no intent would throw here.
-                final GroupItem.Group item = (GroupItem.Group) data.getSerializableExtra("EXTRA_GROUP_ITEM");
+                final GroupsUri.Group item = (GroupsUri.Group) data.getSerializableExtra("EXTRA_GROUP_ITEM");
                 if (item != null) {
                     // The group is assigned in the background, while group membership and
                     // analytics are handled right away on the main thread.
@@ -618,7 +618,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
                 if (resultCode == 2) {
                     ToastHelper.postToMainLooper(this, R.string.toast_contact_save_failed, Toast.LENGTH_SHORT);
                 } else if (resultCode == 1) {
-                    Analytics.notifyChanged();
+                    Analytics.report();
                     ToastHelper.postToMainLooper(this, R.string.toast_contact_added, Toast.LENGTH_SHORT);
                 } else {
                     Logger3.error(TAG, "", new IllegalArgumentException("Unknown result code: " + resultCode));
@@ -755,7 +755,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
                 final String contactId = contactIds[0];
                 final DatabaseManager instance = DatabaseManager.requireInstance();
                 instance.deleteContact(contactId, true);
-                Analytics.notifyChanged();
+                Analytics.report();
             } catch (ContactStorageException e) {
                 Logger3.error(TAG, "delete task failed", e);
             }
