@@ -67,6 +67,11 @@ public abstract class Single<T> implements SingleSource<T> {
         return RxPlugins.onAssembly(new SingleDoOnSuccess<T>(this, onSuccess));
     }
 
+    public final Single<T> doOnSubscribe(Consumer<? super Disposable> onSubscribe) {
+        ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
+        return RxPlugins.onAssembly(new SingleDoOnSubscribe<T>(this, onSubscribe));
+    }
+
     public final Single<T> doOnError(Consumer<? super Throwable> onError) {
         ObjectHelper.requireNonNull(onError, "onError is null");
         return RxPlugins.onAssembly(new SingleOnErrorObservable<T>(this, onError));
