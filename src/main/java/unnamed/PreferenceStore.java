@@ -84,9 +84,20 @@ public final class PreferenceStore extends MvpPresenter<ProgressView> {
         this.router.goTo("PROGRESS");
         // State updates are delivered on the main thread. The subscription lives until onDestroy
         // disposes the bus.
-        SubscriptionHandle subscribe = this.premiumInteractor.states().observeOn(this.schedulerProvider.mainThread()).subscribe(new PreferenceStore$onFirstViewAttach$1<>(this));
+        // Premium (a Loading state, as the premium screen reads it) goes on to the sign-in check;
+        // any other state leaves the screen for the store.
+        Disposable subscribe = this.premiumInteractor.states().observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<StateHolder.State>() {
+            @Override
+            public void accept(StateHolder.State state) {
+                if (state instanceof StateHolder.State.Loading) {
+                    access$checkSignIn(PreferenceStore.this);
+                } else {
+                    access$getRouter$p(PreferenceStore.this).replaceScreen("STORE_ACTIVITY");
+                }
+            }
+        });
         Checks.checkExpressionValueIsNotNull(subscribe, "premiumInteractor\n      …      }\n                }");
-        DisposableExtensions.addTo(subscribe, this.disposables);
+        DisposableUtils.addTo(subscribe, this.disposables);
     }
 
     /**
@@ -94,8 +105,18 @@ public final class PreferenceStore extends MvpPresenter<ProgressView> {
      * onDestroy.
      */
     public final void checkSignIn() {
-        SubscriptionHandle subscribe = this.signInInteractor.getFlagSource().observeOn(this.schedulerProvider.mainThread()).subscribe(new PreferenceStore$checkSignIn$1<>(this));
+        // Signed in, the export data screen; else the sign-in screen, which goes on to it.
+        Disposable subscribe = this.signInInteractor.getFlagSource().observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean signedIn) {
+                if (signedIn) {
+                    access$getRouter$p(PreferenceStore.this).replaceScreen("SALESFORCE_EXPORT_DATA");
+                } else {
+                    access$getRouter$p(PreferenceStore.this).replaceScreen("SALESFORCE_PRE_SIGN_IN", "SALESFORCE_EXPORT_DATA");
+                }
+            }
+        });
         Checks.checkExpressionValueIsNotNull(subscribe, "signInInteractor\n       …      }\n                }");
-        DisposableExtensions.addTo(subscribe, this.disposables);
+        DisposableUtils.addTo(subscribe, this.disposables);
     }
 }
