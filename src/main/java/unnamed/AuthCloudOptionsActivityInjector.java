@@ -9,6 +9,6 @@ public final class AuthCloudOptionsActivityInjector implements Serializer<AuthCl
      */
     @Override
     public void onResult(AuthCloudOptionsActivity target, ServiceScope scope) {
-        target.authFlow = scope.getInstance(AuthFlow.class);
+        target.authFlow = scope.getInstance(ValueProvider2.class);
     }
 }
