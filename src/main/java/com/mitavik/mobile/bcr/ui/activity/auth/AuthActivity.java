@@ -6,18 +6,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import unnamed.AppLogger;
 import unnamed.AuthDialog;
 import unnamed.AuthSuccessListener;
 import unnamed.BaseActivity;
-import unnamed.DialogCancelListener;
+import unnamed.Logger3;
+import unnamed.ContactActionListener;
 import unnamed.DialogResultListener;
 import unnamed.RegistrationDialog;
 
 /**
  * Authentication activity
  */
-public class AuthActivity extends BaseActivity implements DialogCancelListener, AuthSuccessListener, DialogResultListener {
+public class AuthActivity extends BaseActivity implements ContactActionListener, AuthSuccessListener, DialogResultListener {
 
     private static final String KEY_DIALOG = "KEY_DIALOG";
     private static final String KEY_EMAIL = "com.mitavik.mobile.bcr.KEY_EMAIL";
@@ -53,7 +53,7 @@ public class AuthActivity extends BaseActivity implements DialogCancelListener, 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLogger.log("AuthActivity", "onCreate");
+        Logger3.log("AuthActivity", "onCreate");
         super.onCreate(savedInstanceState);
 
         if (isReady()) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.ChangePasswordDialog;
-import unnamed.DialogCancelListener;
+import unnamed.ContactActionListener;
 import unnamed.DialogResultListener;
 import unnamed.Injector;
 import unnamed.SyncPreferences;
@@ -15,7 +15,7 @@ import unnamed.SyncPreferences;
 /**
  * Change password activity
  */
-public class ChangePasswordActivity extends BaseActivity implements DialogCancelListener, DialogResultListener {
+public class ChangePasswordActivity extends BaseActivity implements ContactActionListener, DialogResultListener {
     private static final String DIALOG_CHANGE_PASSWORD = "DIALOG_CHANGE_PASSWORD";
     private static final String ROOT_SCOPE = "ROOT_SCOPE";
     private static final String KEY_SYNC_TOKEN = "com.mitavik.mobile.bcr.sync.TOKEN";
