@@ -31,6 +31,10 @@ public final class SyncPreferences implements SyncCallback {
         return (SharedPreferences) this.preferences$delegate.getValue();
     }
 
+    public final void putString(String key, String value) {
+        getPreferences().edit().putString(key, value).apply();
+    }
+
     @Override
     public void setBackupState(boolean z) {
         getPreferences().edit().putBoolean(STATE_BACKUP, z).apply();
