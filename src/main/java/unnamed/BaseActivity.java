@@ -6,4 +6,9 @@ import android.app.Activity;
  * Base of the app's screens that are built on the platform Activity and its action bar.
  */
 public class BaseActivity extends Activity {
+
+    /** Whether the screen goes on after onCreate (it isn't finishing): subclasses build their views only then. */
+    public boolean isReady() {
+        return !isFinishing();
+    }
 }
