@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The CRM field mapping (J23): a mapped value survives a new field list, a new field maps to nothing, an unknown field fails. */
+@RunWith(RobolectricTestRunner.class)
+public class FieldMappingTest {
+
+    private static FieldInfo field(String name, FieldType type) {
+        return new FieldInfo(name, name, false, false, type, Collections.<PicklistItem>emptyList());
+    }
+
+    @Test
+    public void mappedValuesSurviveNewFieldsAndUnknownFieldsFail() {
+        MappingInteractor mapping = new MappingInteractorImpl(new FieldMappingStorage(RuntimeEnvironment.getApplication()));
+        mapping.saveFieldInfos(Arrays.asList(field("DoNotCall", FieldType.BOOLEAN))).blockingAwait();
+        mapping.mapValue("DoNotCall", new BooleanValue(true)).blockingAwait();
+
+        mapping.saveFieldInfos(Arrays.asList(field("Title", FieldType.TEXT), field("DoNotCall", FieldType.BOOLEAN))).blockingAwait();
+
+        assertEquals(2, mapping.loadFieldInfos().blockingGet().size());
+        assertTrue(((BooleanValue) mapping.getMapping("DoNotCall").blockingGet().getValue()).getValue());
+        assertEquals(NoValue.INSTANCE, mapping.getMapping("Title").blockingGet().getValue());
+        try {
+            mapping.mapValue("Company", NoValue.INSTANCE).blockingAwait();
+            throw new AssertionError("an unknown field was mapped");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}
