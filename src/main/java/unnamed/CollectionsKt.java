@@ -11,4 +11,9 @@ public final class CollectionsKt {
         Intrinsics.checkParameterIsNotNull(list, "$this$lastIndex");
         return list.size() - 1;
     }
+
+    /** The shared empty, read-only list. */
+    public static <T> List<T> emptyList() {
+        return java.util.Collections.emptyList();
+    }
 }

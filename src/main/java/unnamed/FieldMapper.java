@@ -21,7 +21,7 @@ public final class FieldMapper {
      */
     public final List<FieldInfo> convertAll(List<FieldInfo2> infos) {
         Intrinsics.checkNotNullParameter(infos, "infos");
-        return SequencesKt__SequencesKt.toList(SequencesKt__SequencesKt.map(SequencesKt__SequencesKt.filter(CollectionsKt___CollectionsKt.asSequence(infos), new UserVisibleFieldFilter(INSTANCE)), new MapServerInfoFunction(INSTANCE)));
+        return SequenceOps.toList(SequenceOps.map(SequenceOps.filter(SequenceOps.asSequence(infos), new UserVisibleFieldFilter(INSTANCE)), new MapServerInfoFunction(INSTANCE)));
     }
 
     public final boolean isEligible(FieldInfo2 field) {
@@ -35,7 +35,7 @@ public final class FieldMapper {
 
     public final FieldInfo convertField(FieldInfo2 field) {
         FieldType fieldType;
-        String type = field.type();
+        String type = field.getType();
         // The hash test only narrows the choice and equals decides. Any unmatched type, including
         // one with a colliding hash, maps to TEXT.
         int hashCode = type.hashCode();
@@ -52,11 +52,11 @@ public final class FieldMapper {
         }
         Iterable picklistValues = field.getPicklistValues();
         // Sized to the picklist count when it is a collection, otherwise 10.
-        ArrayList<PicklistItem> arrayList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(picklistValues, 10));
+        ArrayList<PicklistItem> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(picklistValues, 10));
         Iterator it = picklistValues.iterator();
         while (it.hasNext()) {
             PicklistEntry picklistEntry = (PicklistEntry) it.next();
-            boolean isDefaultValue = picklistEntry.defaultValue();
+            boolean isDefaultValue = picklistEntry.getDefaultValue();
             String label = picklistEntry.getLabel();
             String value = picklistEntry.getValue();
             arrayList.add(new PicklistItem(isDefaultValue, label, value));

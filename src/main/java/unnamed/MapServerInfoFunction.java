@@ -16,7 +16,7 @@ public final class MapServerInfoFunction extends FunctionReferenceBase implement
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return ClassReferences.getOrCreateClass(FieldMapper.class);
+        return Reflection.getOrCreateClass(FieldMapper.class);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class MapServerInfoFunction extends FunctionReferenceBase implement
     @Override
     public final FieldInfo invoke(FieldInfo2 p1) {
         NullChecks.checkParameter(p1, "p1");
-        // Delegates to the static convertField, with the bound receiver cast back to FieldMapper.
-        return FieldMapper.convertField((FieldMapper) this.receiver, p1);
+        // Delegates to the static toFieldInfo, with the bound receiver cast back to FieldMapper.
+        return FieldMapper.toFieldInfo((FieldMapper) this.receiver, p1);
     }
 }

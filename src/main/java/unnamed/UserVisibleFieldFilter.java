@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Function object bound to a NoteConverter that tests whether a server field should be shown to
+ * Function object bound to a FieldMapper that tests whether a server field should be shown to
  * the user.
  */
 public final class UserVisibleFieldFilter extends iBa implements OAa {
-    public UserVisibleFieldFilter(NoteConverter noteConverter) {
+    public UserVisibleFieldFilter(FieldMapper noteConverter) {
         super(1, noteConverter);
     }
 
@@ -16,7 +16,7 @@ public final class UserVisibleFieldFilter extends iBa implements OAa {
 
     @Override
     public final PBa e() {
-        return sBa.public_(NoteConverter.class);
+        return sBa.public_(FieldMapper.class);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class UserVisibleFieldFilter extends iBa implements OAa {
 
     public final boolean isUserVisible(FieldInfo2 p1) {
         jBa.byte_(p1, "p1");
-        // this.c holds the receiver passed to the super constructor, so the cast to NoteConverter
+        // this.c holds the receiver passed to the super constructor, so the cast to FieldMapper
         // always holds.
-        return NoteConverter.isUserVisibleField((NoteConverter) this.c, p1);
+        return FieldMapper.checkEligible((FieldMapper) this.c, p1);
     }
 }
