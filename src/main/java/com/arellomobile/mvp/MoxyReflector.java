@@ -27,6 +27,9 @@ public final class MoxyReflector {
             "unnamed.FieldPresenterBinder", "unnamed.HostViewPresenterFieldBinder", "unnamed.MigrationActivityPresenterBinder", "unnamed.OnboardingPresenterBinder",
             "unnamed.PoorQualityPresenterBinder", "unnamed.PresenterFieldBinder", "unnamed.PresenterFieldBinder2",
             "unnamed.ProfilePresenterBinder", "unnamed.PromocodePresenterBinder", "unnamed.SalesforceSettingsPresenterBinder",
+            "unnamed.SalesforceFieldValuePresenterBinder", "unnamed.SalesforceExportPresenterBinder",
+            "unnamed.SalesforceMappingPresenterBinder", "unnamed.PreSignInPresenterBinder",
+            "unnamed.PickValuePresenterBinder", "unnamed.ExportDataPresenterBinder",
             "unnamed.ScanPresenterBinder", "unnamed.SettingsPresenterBinder",
             "unnamed.SplashPresenterBinder", "unnamed.StorePresenterBinder", "unnamed.ViewPresenterBinder"};
     static final String[] VIEW_STATE_PROVIDERS = {
@@ -43,7 +46,8 @@ public final class MoxyReflector {
             "unnamed.BroadcastingView", "unnamed.CameraScreenViewState", "unnamed.CustomContactsViewState", "unnamed.RecognitionPresenterBase", "unnamed.SalesforceViewProxy",
             "unnamed.ViewCommandBroadcaster2", "unnamed.ViewProxy", "unnamed.OnboardingViewProxy", "unnamed.ViewStateDispatcher",
             "unnamed.ViewStateCommands", "unnamed.MigrationActivityViewProxy", "unnamed.StatusViewProxy",
-            "unnamed.RescanMigrationViewProxy", "unnamed.PromocodeViewState", "unnamed.StorePageViewState"};
+            "unnamed.RescanMigrationViewProxy", "unnamed.PromocodeViewState", "unnamed.StorePageViewState",
+            "unnamed.ExportViewState", "unnamed.MappingViewState"};
     /** The tables of the registered packages: gdpr, kloudless, gallery. */
     static final String[] PACKAGE_TABLES = {
             "unnamed.ComponentRegistry", "unnamed.DependencyModules", "unnamed.ServiceRegistry3"};
