@@ -161,14 +161,14 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
 
     public final void onExportFinished() {
         this.analyticsInteractor.trackExportFinished();
-        getViewState().setExportInProgress(false);
+        getViewState().toggleExportProgressBarVisibility(false);
         this.router.closeScreen();
     }
 
     public final void showExportData(List<ExportState> list) {
-        getViewState().setLoading(false);
-        getViewState().setContentVisible(true);
-        getViewState().showExportFields(list);
+        getViewState().toggleLoadingProgressBarVisibility(false);
+        getViewState().toggleListVisibility(true);
+        getViewState().showFieldAndValues(list);
         // The updater is called with the list and a callback that wraps the current view state.
         this.exportListUpdater.update(list, new ExportListViewCallback(getViewState()));
     }
@@ -179,10 +179,10 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
     public final void onExportError(Throwable th) {
         this.analyticsInteractor.trackExportError();
         Logger3.error("ExportDataPresenter", "export error", th);
-        getViewState().setExportInProgress(false);
+        getViewState().toggleExportProgressBarVisibility(false);
         this.exportDisposable = null;
         ExportErrorInfo handle = this.errorHandler.handle(th);
-        getViewState().showErrorMessage(handle.getMessage());
+        getViewState().showErrorState(handle.getMessage());
         this.lastError = handle;
         CharSequence report = handle.getReport();
         // An empty or missing report skips saving and uses Uri.EMPTY as the report location.

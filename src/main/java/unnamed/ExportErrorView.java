@@ -7,20 +7,21 @@ import com.arellomobile.mvp.MvpView;
 import java.util.List;
 
 /**
- * View contract for the export error screen. showFile passes a display name together with its Uri.
+ * View contract for the CRM export screen (its view state is CommandingView): the list, the
+ * loading and export progress, the error, and the error dialog with its report's Uri.
  */
 public interface ExportErrorView extends MvpView {
-    void setLoading(boolean loading);
+    void toggleListVisibility(boolean visible);
 
-    void setSaveEnabled(boolean enabled);
+    void toggleLoadingProgressBarVisibility(boolean visible);
 
-    void setListVisible(boolean visible);
+    void showFieldAndValues(List<ExportState> states);
 
-    void showErrorMessage(String message);
+    void showErrorState(String message);
 
-    void showItems(List<ExportState> items);
+    void smoothScrollToLastPosition();
 
-    void showFile(String name, Uri uri);
+    void toggleExportProgressBarVisibility(boolean visible);
 
-    void finishScreen();
+    void showErrorDialog(String message, Uri errorReport);
 }

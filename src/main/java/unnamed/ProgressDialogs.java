@@ -9,7 +9,7 @@ public final class ProgressDialogs {
      * its state is saved. It adds only when the dialog is absent and dismisses only when present,
      * so repeated calls never stack dialogs.
      */
-    public static final void toggleProgressDialogVisibility(Fragment2 fragment, boolean show, String stringArgs, int messageArgs) {
+    public static final void toggleProgressDialogVisibility(Fragment fragment, boolean show, String stringArgs, int messageArgs) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$toggleProgressDialogVisibility");
         Intrinsics.checkParameterIsNotNull(stringArgs, "title");
         if (fragment.isAdded() && !fragment.isStateSaved()) {

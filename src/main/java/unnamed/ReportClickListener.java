@@ -19,6 +19,6 @@ public final class ReportClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SalesforceExportFragment.shareFile(this.fragment, this.$reportUri);
+        this.fragment.startShare(this.$reportUri);
     }
 }

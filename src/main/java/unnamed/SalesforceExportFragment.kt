@@ -26,12 +26,12 @@ class SalesforceExportFragment : MvpAppCompatFragment(), ExportTextView, ExportE
     private val adapter = ExportFieldsAdapter(this)
 
     // The views of fragment_salesforce_field_and_value, looked up by id.
-    private val fieldAndValueRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.fieldAndValueRecyclerView)
-    private val fieldAndValueToolbar get() = requireView().findViewById<Toolbar>(R.id.fieldAndValueToolbar)
-    private val progressBar get() = requireView().findViewById<ProgressBar>(R.id.progressBar)
-    private val errorTextView get() = requireView().findViewById<TextView>(R.id.errorTextView)
-    private val bcrFieldTextView get() = requireView().findViewById<TextView>(R.id.bcrFieldTextView)
-    private val salesforceFieldTextView get() = requireView().findViewById<TextView>(R.id.salesforceFieldTextView)
+    private val fieldAndValueRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.fieldAndValueRecyclerView)!!
+    private val fieldAndValueToolbar get() = requireView().findViewById<Toolbar>(R.id.fieldAndValueToolbar)!!
+    private val progressBar get() = requireView().findViewById<ProgressBar>(R.id.progressBar)!!
+    private val errorTextView get() = requireView().findViewById<TextView>(R.id.errorTextView)!!
+    private val bcrFieldTextView get() = requireView().findViewById<TextView>(R.id.bcrFieldTextView)!!
+    private val salesforceFieldTextView get() = requireView().findViewById<TextView>(R.id.salesforceFieldTextView)!!
 
     @InjectPresenter
     lateinit var presenter: ExportDataPresenter
@@ -47,7 +47,7 @@ class SalesforceExportFragment : MvpAppCompatFragment(), ExportTextView, ExportE
         return inflater.inflate(R.layout.fragment_salesforce_field_and_value, container, false)
     }
 
-    override fun showStates(states: List<ExportState>) {
+    override fun showFieldAndValues(states: List<ExportState>) {
         adapter.setItems(states)
     }
 
@@ -73,15 +73,15 @@ class SalesforceExportFragment : MvpAppCompatFragment(), ExportTextView, ExportE
         setHasOptionsMenu(true)
     }
 
-    override fun scrollToLastItem() {
+    override fun smoothScrollToLastPosition() {
         // With an empty adapter this asks for position -1.
         fieldAndValueRecyclerView.smoothScrollToPosition(adapter.itemCount - 1)
     }
 
-    override fun showProgressDialog(show: Boolean) {
+    override fun toggleExportProgressBarVisibility(show: Boolean) {
         val title = getString(R.string.salesforce_export_in_progress_dialog_title)
         // 0 identifies this progress dialog in onCancelClick
-        ProgressDialogs.show(this, show, title, 0)
+        ProgressDialogs.toggleProgressDialogVisibility(this, show, title, 0)
     }
 
     override fun onCancelClick(dialogId: Int) {
@@ -107,7 +107,7 @@ class SalesforceExportFragment : MvpAppCompatFragment(), ExportTextView, ExportE
                 ReportClickListener(this, message, errorReport))
         }
 
-        builder.setPositiveButton(R.string.action_ok, NoOpDialogClickListener)
+        builder.setPositiveButton(R.string.action_ok, NoOpDialogClickListener.INSTANCE)
         builder.create().show()
     }
 
@@ -136,11 +136,11 @@ class SalesforceExportFragment : MvpAppCompatFragment(), ExportTextView, ExportE
         inflater.inflate(R.menu.salesforce_export, menu)
     }
 
-    override fun showProgress(show: Boolean) {
+    override fun toggleLoadingProgressBarVisibility(show: Boolean) {
         ViewUtils.setVisible(progressBar, show)
     }
 
-    override fun showError(error: String) {
+    override fun showErrorState(error: String) {
         errorTextView.text = error
         errorTextView.visibility = View.VISIBLE
 
@@ -156,7 +156,7 @@ class SalesforceExportFragment : MvpAppCompatFragment(), ExportTextView, ExportE
         }
     }
 
-    override fun showFieldAndValues(show: Boolean) {
+    override fun toggleListVisibility(show: Boolean) {
         ViewUtils.setVisible(fieldAndValueRecyclerView, show)
     }
 

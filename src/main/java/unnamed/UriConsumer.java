@@ -15,7 +15,7 @@ public final class UriConsumer<T> implements Consumer<Uri> {
 		// The view state and key are read before this check, so a null uri still throws
 		// afterwards.
 		NullChecks.checkExpressionNotNull(uri, "uri");
-		viewState.showFile(key, uri);
+		viewState.showErrorDialog(key, uri);
 	}
 
 	public final ExportDataPresenter presenter;

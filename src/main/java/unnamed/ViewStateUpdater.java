@@ -9,7 +9,7 @@ public final class ViewStateUpdater<T> implements Mua<yua> {
 
     @Override
     public final void accept(yua exportSubscription) {
-        this.presenter.getViewState().showProgress(true);
+        this.presenter.getViewState().toggleLoadingProgressBarVisibility(true);
     }
 
     public ViewStateUpdater(ExportDataPresenter exportDataPresenter) {
