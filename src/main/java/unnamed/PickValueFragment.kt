@@ -40,7 +40,7 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
 
     private fun getSelectedIndex(): Int {
         val view = this.requireView()
-        val radioGroup = view.findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)
+        val radioGroup = view.findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!
         // Inverse of the id scheme in showBcrValues: id 1000 + i maps back to index i. With
         // nothing checked the group reports -1, so this returns -1001.
         return radioGroup.checkedRadioButtonId - 1000
@@ -70,7 +70,7 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity() as AppCompatActivity
-        val toolbar = view.findViewById<Toolbar>(R.id.pickBcrValueToolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.pickBcrValueToolbar)!!
         activity.setSupportActionBar(toolbar)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Without this flag the toolbar menu from onCreateOptionsMenu is never inflated, so the
@@ -105,7 +105,7 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
 
     override fun showSalesforceFieldName(name: String) {
         val view = requireView()
-        view.findViewById<TextView>(R.id.salesforceFieldTextView).text = name
+        view.findViewById<TextView>(R.id.salesforceFieldTextView)!!.text = name
     }
 
     /**
@@ -120,14 +120,14 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
                 inflater.inflate(R.layout.salesforce_radio_button, null, false) as RadioButton
             button.layoutParams =
                 RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
-            button.text = bcrValue.getTitle(context)
+            button.text = bcrValue.getText(context)
             // Radio button ids are the value index offset by 1000
             button.id = 1000 + i
-            requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup).addView(button)
+            requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!.addView(button)
         }
         // The listener is attached after the buttons are added, so the initial adds do not report
         // selections to the presenter.
-        requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup).setOnCheckedChangeListener(BcrValueCheckedListener(this))
+        requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!.setOnCheckedChangeListener(BcrValueCheckedListener(this))
     }
 
     private class BcrValueCheckedListener(private val fragment: PickValueFragment) :
@@ -143,13 +143,13 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
      */
     override fun setChecked(index: Int) {
         val checkId = index + 1000
-        if (requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup).checkedRadioButtonId != checkId) {
-            requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup).check(checkId)
+        if (requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!.checkedRadioButtonId != checkId) {
+            requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!.check(checkId)
         }
     }
 
     override fun showRadioGroupTitle(titleRes: Int) {
         val view = requireView()
-        view.findViewById<TextView>(R.id.radioGroupTitleTextView).setText(titleRes)
+        view.findViewById<TextView>(R.id.radioGroupTitleTextView)!!.setText(titleRes)
     }
 }
