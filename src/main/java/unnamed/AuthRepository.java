@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
-
 import java.util.List;
 
 /**
@@ -18,7 +16,7 @@ public final class AuthRepository {
 
     public final void setFieldInfos(List<FieldInfo2> fieldInfos) {
         Intrinsics.checkNotNullParameter(fieldInfos, "fieldInfos");
-        this.storage.saveFieldInfos(new Gson().toJson(fieldInfos));
+        this.storage.saveFieldInfos(ServerFieldInfoCodec.toJson(fieldInfos));
     }
 
     public final boolean isValid() {

@@ -10,7 +10,7 @@ public final class ServerFieldInfoCodec {
       Intrinsics.checkNotNullParameter(string, "string");
       // An empty string yields an empty list without parsing. Other input is parsed as JSON, and
       // malformed text throws.
-      return string.length() == 0 ? EmptyList.emptyList() : new Gson().fromJson(new JsonParser().parse(string), InfoServersResponse.class).getInfos();
+      return string.length() == 0 ? CollectionsKt.emptyList() : new Gson().fromJson(new JsonParser().parse(string), InfoServersResponse.class).getInfos();
    }
 
    public static final String toJson(List<FieldInfo2> serverFieldInfos) {
