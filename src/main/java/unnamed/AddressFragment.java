@@ -21,12 +21,12 @@ import java.util.ArrayList;
  */
 public class AddressFragment extends ListFragment {
 
-    public interface AddressListener extends StringCallback {
-        void onAddressSelected(String address, Uri mapUri);
+    public interface Listener extends EmailBaseListener {
+        void onUriAction(String dataItemType, Uri uri);
     }
 
     public ArrayList<Bundle> addresses;
-    public AddressListener listener;
+    public Listener listener;
     public ListAdapter adapter;
 
     public final Uri getMapsUri(String address) {
@@ -49,9 +49,9 @@ public class AddressFragment extends ListFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host activity must implement AddressListener, otherwise this cast throws
+        // The host activity must implement Listener, otherwise this cast throws
         // ClassCastException.
-        this.listener = (AddressListener) activity;
+        this.listener = (Listener) activity;
     }
 
     @Override
@@ -68,11 +68,12 @@ public class AddressFragment extends ListFragment {
     class AddressAdapter extends BaseAdapter {
         public final Context context;
         public final String[] addressLines;
+        public final AddressFragment fragment = AddressFragment.this;
 
         public AddressAdapter(Context context,
                               ArrayList<Bundle> addresses) {
             this.context = context;
-            this.addressLines = RawContactParser.getShortAddresses(addresses);
+            this.addressLines = ContactDataConverter.getShortAddresses(addresses);
         }
 
         @Override

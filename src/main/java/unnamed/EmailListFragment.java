@@ -62,17 +62,18 @@ public class EmailListFragment extends ListFragment {
     }
 
     public interface EmailActionListener extends EmailBaseListener {
-        void onEmailAction(String email, String type);
+        void onEmailAction(String emailMimeType, String address);
     }
 
     class EmailListAdapter extends BaseAdapter {
 
         public final Context context;
-        public final List<EmailEntry> items;
+        public final List<LabeledValue> items;
+        public final EmailListFragment fragment = EmailListFragment.this;
 
         public EmailListAdapter(Context context, ArrayList<Bundle> emails) {
             this.context = context;
-            this.items = ContactEntries.getWebsiteEntries(emails);
+            this.items = ContactDataConverter.getEmailEntries(emails);
         }
 
         @Override
@@ -104,15 +105,15 @@ public class EmailListFragment extends ListFragment {
             TextView valueTextView = (TextView) resultView.findViewById(R.id.label_email_value);
             TextView typeTextView = (TextView) resultView.findViewById(R.id.label_email_type);
 
-            EmailEntry email = (EmailEntry) getItem(position);
-            final String value = email.getEmail();
-            final String label = LabelResolver.resolve(context, email.getType(), email.getLabel());
+            LabeledValue email = (LabeledValue) getItem(position);
+            final String value = email.value;
+            final String label = LabelResolver.getEmailLabel(context, email.type == null ? 0 : email.type, email.label);
             // New click listeners are set on every bind, so a recycled row always refers to its
             // current position and value.
             resultView.findViewById(R.id.label_email_layout).
                     setOnClickListener(new OnEmailClickListener(this, position));
             resultView.findViewById(R.id.label_email_layout).
-                    setOnLongClickListener(new OnEmailLongClickListener(this, value));
+                    setOnLongClickListener(new EmailLongClickListener(this, value));
             valueTextView.setText(value);
             typeTextView.setText(label);
 

@@ -15,10 +15,10 @@ public class EmailLongClickListener implements View.OnLongClickListener {
 
   @Override
   public boolean onLongClick(View v) {
-    // A long press creates a shortcut for this email address. Returning true consumes the event,
+    // A long press opens the editor at this email address. Returning true consumes the event,
     // so no normal click follows.
-    final ShortcutIntentBuilder builder = EmailListFragment.getListener(host.fragment);
-    builder.createShortcut(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, email);
+    final EmailBaseListener builder = EmailListFragment.getListener(host.fragment);
+    builder.onEditContactRequested(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, email);
     return true;
   }
 }

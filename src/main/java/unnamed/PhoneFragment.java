@@ -24,9 +24,9 @@ public class PhoneFragment extends ListFragment {
 
   public ArrayList<Bundle> phones;
   public ListAdapter adapter;
-  public PhoneActionListener listener;
+  public Listener listener;
 
-  public static PhoneActionListener getListener(PhoneFragment fragment) {
+  public static Listener getListener(PhoneFragment fragment) {
     return fragment.listener;
   }
 
@@ -45,9 +45,9 @@ public class PhoneFragment extends ListFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The host activity must implement PhoneActionListener, or this cast throws
+    // The host activity must implement Listener, or this cast throws
     // ClassCastException.
-    listener = (PhoneActionListener) activity;
+    listener = (Listener) activity;
   }
 
   @Override
@@ -58,19 +58,20 @@ public class PhoneFragment extends ListFragment {
     super.onCreate(savedInstanceState);
   }
 
-  public interface PhoneActionListener extends StringCallback {
-    void onPhoneCall(String number, String mimeType);
+  public interface Listener extends EmailBaseListener {
+    void onCallAction(String title, String number);
 
-    void onPhoneEdit(String number, String mimeType);
+    void onPhoneAction(String title, String number);
   }
 
   class PhoneListAdapter extends BaseAdapter {
-    public final List<PhoneEntry> items;
+    public final List<LabeledValue> items;
     public final Context context;
+    public final PhoneFragment fragment = PhoneFragment.this;
 
     public PhoneListAdapter(Context context, ArrayList<Bundle> emails) {
       this.context = context;
-      items = ContactDataConverter.getEmailEntries(emails);
+      items = ContactDataConverter.getPhoneEntries(emails);
     }
 
     @Override
@@ -104,10 +105,10 @@ public class PhoneFragment extends ListFragment {
       }
       TextView labelPhone = (TextView) view.findViewById(R.id.label_phone_value);
       TextView labelType = (TextView) view.findViewById(R.id.label_phone_type);
-      PhoneEntry phoneEntry = (PhoneEntry) getItem(position);
-      String phoneNumber = phoneEntry.getPhoneValue();
-      String phoneType = phoneEntry.getPhoneType();
-      String labelText = LabelResolver.resolve(context, phoneType, phoneEntry.getTypeKey());
+      LabeledValue phoneEntry = (LabeledValue) getItem(position);
+      String phoneNumber = phoneEntry.value;
+      int phoneType = phoneEntry.type == null ? 0 : phoneEntry.type;
+      String labelText = LabelResolver.getPhoneLabel(context, phoneType, phoneEntry.label);
       labelPhone.setText(phoneNumber);
       labelType.setText(labelText);
       view.findViewById(R.id.left_part).setOnClickListener(new PhoneClickListener(this, phoneNumber));

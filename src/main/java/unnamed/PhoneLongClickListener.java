@@ -15,8 +15,8 @@ public class PhoneLongClickListener implements View.OnLongClickListener{
 	@Override
 	public boolean onLongClick(View v) {
 		// The long click is always consumed, and the number is forwarded with the contacts phone
-		// item type.
-		PhoneFragment.getListener(holder.getFragment()).onPhoneAction("vnd.android.cursor.item/phone_v2", phoneNumber);
+		// item type to open the editor at it.
+		PhoneFragment.getListener(holder.fragment).onEditContactRequested("vnd.android.cursor.item/phone_v2", phoneNumber);
 		return true;
 	}
 }

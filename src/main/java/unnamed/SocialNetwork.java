@@ -23,7 +23,7 @@ public enum SocialNetwork implements SendOption {
    }
 
    @Override
-   public String getName(Context context) {
+   public String getLabel(Context context) {
       return context.getString(this.nameRes);
    }
 }

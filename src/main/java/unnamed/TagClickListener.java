@@ -18,6 +18,6 @@ public class TagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is looked up on every click and receives the fragment's tag plus this
         // listener's tag.
-        PhoneFragment.getListener(owner.fragment).onTagClicked(owner.fragment.getTag(), tag);
+        PhoneFragment.getListener(owner.fragment).onPhoneAction(owner.fragment.getTag(), tag);
     }
 }
