@@ -13,9 +13,9 @@ public class NoteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(final View v) {
-        // Hands the content over with the note item MIME type. Returning true consumes the long
+        // Opens the editor at the note, with the note item MIME type. Returning true consumes the long
         // click.
-        NotesFragment.getContentHandler(fragment).handleContent("vnd.android.cursor.item/note", content);
+        NotesFragment.getContentHandler(fragment).onEditContactRequested("vnd.android.cursor.item/note", content);
         return true;
     }
 }
