@@ -22,8 +22,8 @@ public class SdcardScanCallback implements ContactLoader.Listener {
     public void onScanResult(ScanResult result) {
         // A null result opens nothing.
         if (result != null) {
-            ContactEditor.EditContactIntentBuilder intentBuilder =
-                    new ContactEditor.EditContactIntentBuilder(
+            EditContactActivity2.EditContactIntentBuilder intentBuilder =
+                    new EditContactActivity2.EditContactIntentBuilder(
                             activity,
                             result.contactId,
                             result.qrCodeData,
