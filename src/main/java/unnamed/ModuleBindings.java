@@ -16,7 +16,7 @@ public final class ModuleBindings extends ObserverRegistry {
         createObserver(KeyValueStore.class).to(PurchaseHistoryStore.class).singleton();
         // PreferenceReader is bound with instance() and no target class.
         createObserver(PreferenceReader.class).instance();
-        createObserver(MappingRepository.class).to(MappingRepositoryImpl.class).singleton();
+        createObserver(MappingInteractor.class).to(MappingInteractorImpl.class).singleton();
         createObserver(CacheConfig.class).to(CacheConfigImpl.class).factory();
         createObserver(LifetimeInteractor.class).to(LifetimeProductHandler.class).factory();
         createObserver(PromocodeService.class).to(PromocodeInteractor.class).singleton();
