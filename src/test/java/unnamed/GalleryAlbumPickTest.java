@@ -30,6 +30,9 @@ public class GalleryAlbumPickTest {
     final List<BucketImagesViewState> states = new ArrayList<>();
 
     BucketImagesPresenter openAlbum() {
+        // Scopes outlive a test in the sandbox: start from new ones.
+        ScopeManager.closeScope("bucket_images_scope");
+        ScopeManager.closeScope("GALLERY");
         InjectorRegistry.setFactory(new FactoryTable());
         ObserverRegistry gallery = new ObserverRegistry();
         gallery.createObserver(SchedulerProvider.class).toInstance(new SchedulerProvider() {
