@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.ocr4.RecognitionLanguage;
 
 import java.util.Collection;
@@ -91,5 +92,29 @@ public final class AccountStore {
             languages.remove(language);
         }
         setRecognitionLanguages(context, languages);
+    }
+
+    /**
+     * The account stored under key as "type\nname", or null when none is stored. Empty type and
+     * name stand for the phone account.
+     */
+    public static Account2 getDefaultAccount(Context context, String key) {
+        String value = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
+        if (value == null) {
+            return null;
+        }
+        int split = value.indexOf('\n');
+        String type = split < 0 ? value : value.substring(0, split);
+        String name = split < 0 ? "" : value.substring(split + 1);
+        if (type.isEmpty() && name.isEmpty()) {
+            return Account2.createPhoneAccount(context);
+        }
+        return Account2.ofNameAndType(type, name);
+    }
+
+    public static void setDefaultAccount(Context context, Account2 account) {
+        String value = (account.type == null ? "" : account.type) + "\n" + (account.name == null ? "" : account.name);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.key_default_account), value).apply();
     }
 }

@@ -46,7 +46,7 @@ public class AccountUtils {
   public static Account2 findAccount(List<Account2> accountList,
                                      String name,
                                      String type) {
-    int accountIndex = indexOfAccount(Account2.forNameAndType(name, type), accountList);
+    int accountIndex = indexOfAccount(Account2.ofNameAndType(type, name), accountList);
     // Returns null when no account has this name and type, or when the list is null.
     return accountIndex == -1 ? null : accountList.get(accountIndex);
   }
@@ -56,13 +56,13 @@ public class AccountUtils {
       AccountManager accountManager = AccountManager.get(context);
       return accountManager.getAccounts();
     } catch (Exception e) {
-      Logger.errorWithThrowable("AccountUtils", "Failed to get account list", e);
+      Logger3.error("AccountUtils", "Failed to get account list", e);
       return new Account[0];
     }
   }
 
   public static Account2 getLocalAccount(Context context) {
-    return Account2.createLocalAccount(context);
+    return Account2.createPhoneAccount(context);
   }
 
   public static List<Account2> getAccountList(Context context) {
@@ -106,7 +106,7 @@ public class AccountUtils {
         }
       }
     } catch (Exception e) {
-      Logger.warnWithThrowable("AccountUtils", "Problem loading accounts", e);
+      Logger3.warning("AccountUtils", "Problem loading accounts", e);
     }
 
     return accountList;

@@ -48,6 +48,13 @@ public final class GroupMembership implements ContentTableSpec {
     }
 
     /**
+     * Whether a card put into the group of this title lands in the user's own cards.
+     */
+    public static boolean addToGroup(Context context, String title) {
+        return getGroupType(context, title) == GroupType.MY_BUSINESS_CARDS;
+    }
+
+    /**
      * The built-in type whose stored or shown title this is, else SIMPLE.
      */
     public static GroupType getGroupType(Context context, String title) {

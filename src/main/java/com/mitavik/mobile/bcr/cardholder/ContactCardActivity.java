@@ -282,6 +282,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
         if (dataChangedWhilePaused) {
             dataChangedWhilePaused = false;
             setupDataPages(contactData);
+            setupPager();
             photoAdapter.refresh();
         }
         ViewPagerHelper.reset(dataPager);
@@ -450,10 +451,12 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             // do nothing;
         } else if(DIALOG_WRITE_CONTACT_PERMISSION_DENIED.equals(tag)) {
             // do nothing
+        } else if (DIALOG_SAVING.equals(tag)) {
+            // ProgressDialog2 reports its cancel here.
+            onProgressDialogCancel(dialog);
         }
     }
 
-    @Override
     public void onProgressDialogCancel(final DialogFragment dialog) {
         final String tag = dialog.getTag();
         if (DIALOG_SAVING.equals(tag)) {
@@ -546,7 +549,6 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
         startEditorIntent(mimeType, originalItemType, false);
     }
 
-    @Override
     public void onEditingStarted() {
         reloadOnNextChange = true;
     }
@@ -554,7 +556,6 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
     /**
      * A reload happens only if editing had started; the flag is cleared either way.
      */
-    @Override
     public void onEditingFinished() {
         if (reloadOnNextChange) {
             loadContact();
