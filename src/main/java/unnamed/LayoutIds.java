@@ -64,8 +64,10 @@ public final class LayoutIds {
 
     public static final int abc_tooltip = 2131427354;
 
+    public static final int acitivity_kloudless_sign_in = 2131427355;
+
     /**
-     * An example of a gap: the previous constant is 2131427354 and this one is 2131427364, ten
+     * An example of a gap: abc_tooltip is 2131427354 and this one is 2131427364, ten
      * apart.
      */
     public static final int activity_gallery = 2131427364;

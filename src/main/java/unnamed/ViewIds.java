@@ -75,6 +75,8 @@ public final class ViewIds {
     public static final int innerConstraintLayout = 2131296544;
     public static final int italic = 2131296547;
     public static final int item_touch_helper_previous_elevation = 2131296548;
+    public static final int kloudlessSignInProgressContainer = 2131296550;
+    public static final int kloudlessWebView = 2131296551;
     public static final int left = 2131296605;
     public static final int line1 = 2131296608;
     public static final int line3 = 2131296609;

@@ -20,11 +20,11 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.ImagesView;
 import unnamed.Intrinsics;
 import unnamed.KloudlessScope;
-import unnamed.KloudlessSignInPresenter;
 import unnamed.KloudlessWebViewClient;
 import unnamed.LayoutIds;
 import unnamed.NullValueCallback;
 import unnamed.ScopeManager;
+import unnamed.SignInPresenter;
 import unnamed.StringIds2;
 import unnamed.ViewIds;
 
@@ -36,13 +36,13 @@ public final class KloudlessSignInActivity extends MvpAppCompatActivity implemen
 
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
-    public KloudlessSignInPresenter presenter;
+    public SignInPresenter presenter;
 
     /**
      * Throws if the presenter has not yet been injected.
      */
-    public final KloudlessSignInPresenter getPresenter() {
-        KloudlessSignInPresenter presenter = this.presenter;
+    public final SignInPresenter getPresenter() {
+        SignInPresenter presenter = this.presenter;
         if (presenter != null) {
             return presenter;
         }
@@ -54,9 +54,9 @@ public final class KloudlessSignInActivity extends MvpAppCompatActivity implemen
      * The service key from the launch intent is required; a missing extra fails the null check
      * before the presenter is returned.
      */
-    public final KloudlessSignInPresenter initPresenter() {
-        Object instance = ScopeManager.openScope(KloudlessScope.INSTANCE.getName()).getInstance(KloudlessSignInPresenter.class);
-        KloudlessSignInPresenter presenter = (KloudlessSignInPresenter) instance;
+    public final SignInPresenter initPresenter() {
+        Object instance = ScopeManager.openScope(KloudlessScope.INSTANCE.getName()).getInstance(SignInPresenter.class);
+        SignInPresenter presenter = (SignInPresenter) instance;
         String stringExtra = getIntent().getStringExtra("SERVICE_KEY");
         Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(SERVICE_KEY)");
         presenter.setService(stringExtra);
@@ -81,9 +81,9 @@ public final class KloudlessSignInActivity extends MvpAppCompatActivity implemen
             return;
         }
         super.onBackPressed();
-        KloudlessSignInPresenter presenter = this.presenter;
+        SignInPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onBackPressed();
+            presenter.showIdleState();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
