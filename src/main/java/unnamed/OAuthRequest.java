@@ -7,9 +7,9 @@ public final class OAuthRequest {
     public String state;
     public String scope;
 
-    public final OAuthConfigurator configurator;
+    public final KloudlessConfigurator configurator;
 
-    public OAuthRequest(OAuthConfigurator configurator) {
+    public OAuthRequest(KloudlessConfigurator configurator) {
         jBa.byte_(configurator, "configurator");
         this.configurator = configurator;
         this.state = "";

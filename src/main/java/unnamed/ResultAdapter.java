@@ -7,7 +7,7 @@ public final class ResultAdapter implements ServiceBinding<OAuthRequest> {
         wrap(scope);
 
         // Every create builds a new OAuthRequest from the scope's configurator.
-        OAuthConfigurator configurator = scope.getInstance(OAuthConfigurator.class);
+        KloudlessConfigurator configurator = scope.getInstance(KloudlessConfigurator.class);
         return new OAuthRequest(configurator);
     }
 
