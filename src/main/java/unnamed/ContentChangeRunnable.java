@@ -13,6 +13,6 @@ public class ContentChangeRunnable implements Runnable {
     public void run() {
         Logger3.verbose("ContactCardActivity", "ContactDataContentObserver.OnChange()");
         // Reloads the contact for the activity held by the observer after each change notice.
-        ContactCardActivity.loadContactFor(contentObserver.activity);
+        contentObserver.activity.loadContact();
     }
 }

@@ -218,6 +218,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
      * notifications into one delayed run of ContentChangeRunnable on the given handler.
      */
     public class PhotoContentObserver extends ContentObserver {
+        public final ContactCardActivity activity = ContactCardActivity.this;
         public final Runnable runnable;
         public Handler handler;
 
