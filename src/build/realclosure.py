@@ -9,14 +9,20 @@ excl=set(l.strip() for l in open('src/build/excluded-sources.txt') if l.strip())
 cp=open('target/cp.txt').read().strip()
 cp+=''.join(':'+j for j in glob.glob('target/aars/main/*/classes.jar')+glob.glob('target/aars/main/*/libs/*.jar'))+':target/kt-classes'
 os.makedirs('target/realclosure-out',exist_ok=True)
-r=subprocess.run(['javac','-verbose','-nowarn','-proc:none','-Xmaxerrs','100000','-encoding','UTF-8','-d','target/realclosure-out','-implicit:none',
-  '-sourcepath','src/main/java:stubs:target/generated-sources/r','-cp',cp]+['src/main/java/'+a.replace('src/main/java/','') for a in args],capture_output=True,text=True)
-out=r.stdout+r.stderr
-loaded=set()
-for m in re.finditer(r'\[parsing started (?:SimpleFileObject|DirectoryFileObject)\[([^\]]+)\]\]',out):
-    p=m.group(1)
-    if 'src/main/java:' in p: loaded.add(p.split('src/main/java:')[1])
-    elif 'src/main/java/' in p: loaded.add(p.split('src/main/java/')[1])
+files=['src/main/java/'+a.replace('src/main/java/','') for a in args]
+# Files that javac only reads for their signatures get their bodies checked in the next round.
+for _ in range(8):
+    r=subprocess.run(['javac','-verbose','-nowarn','-proc:none','-Xmaxerrs','100000','-encoding','UTF-8','-d','target/realclosure-out','-implicit:none',
+      '-sourcepath','src/main/java:stubs:target/generated-sources/r','-cp',cp]+files,capture_output=True,text=True)
+    out=r.stdout+r.stderr
+    loaded=set()
+    for m in re.finditer(r'\[parsing started (?:SimpleFileObject|DirectoryFileObject)\[([^\]]+)\]\]',out):
+        p=m.group(1)
+        if 'src/main/java:' in p: loaded.add(p.split('src/main/java:')[1])
+        elif 'src/main/java/' in p: loaded.add(p.split('src/main/java/')[1])
+    more=sorted('src/main/java/'+l for l in loaded if l in excl and 'src/main/java/'+l not in files)
+    if not more: break
+    files+=more
 errs={}
 for m in re.finditer(r'^(\S+\.java):\d+: error: (.*)$',out,re.M):
     f=re.sub(r'^.*?src/main/java[/:]','',m.group(1)); errs.setdefault(f,[]).append(m.group(2))
