@@ -58,7 +58,7 @@ public class BehindLicence {
     }
 
     /** The tests' engine: creates no services (recognition is the native engine's work). */
-    static final class TestEngine extends Engine {
+    public static final class TestEngine extends Engine {
         @Override public EngineSettings getExtendedSettings() { return null; }
         @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() { return null; }
         @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }

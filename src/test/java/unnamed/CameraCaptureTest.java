@@ -8,12 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.mitavik.mobile.rtr.Engine;
-import com.mitavik.mobile.rtr.IDataCaptureCoreAPI;
-import com.mitavik.mobile.rtr.IDataCaptureService;
-import com.mitavik.mobile.rtr.IImageCaptureService;
-import com.mitavik.mobile.rtr.IImagingCoreAPI;
-import com.mitavik.mobile.rtr.IRecognitionCoreAPI;
-import com.mitavik.mobile.rtr.ITextCaptureService;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -25,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.BehindLicence;
 
 /**
  * J13/J16: the camera presenter, built in the camera scope from the route that the fragment
@@ -44,18 +39,6 @@ public class CameraCaptureTest {
         ScopeManager.closeScope("ROOT_SCOPE");
     }
 
-    /** The camera takes the engine but runs no recognition itself. */
-    static final class CameraEngine extends Engine {
-        @Override public EngineSettings getExtendedSettings() { return null; }
-        @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() { return null; }
-        @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }
-        @Override public IRecognitionCoreAPI createRecognitionCoreAPI() { return null; }
-        @Override public ITextCaptureService createTextCaptureService(ITextCaptureService.Callback callback) { return null; }
-        @Override public IImagingCoreAPI createImagingCoreAPI() { return null; }
-        @Override public void unload() { }
-        @Override public IImageCaptureService createImageCaptureService(IImageCaptureService.Callback callback) { return null; }
-    }
-
     @SuppressWarnings("unchecked")
     <T> T proxy(Class<T> type, Object answer) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, method, args) -> {
@@ -70,7 +53,8 @@ public class CameraCaptureTest {
     CameraPresenter open(boolean startedForResult, Single<File> saved) {
         InjectorRegistry.setFactory(new FactoryTable());
         ObserverRegistry root = new ObserverRegistry();
-        root.createObserver(Engine.class).toInstance(new CameraEngine());
+        // The camera takes the engine but runs no recognition itself.
+        root.createObserver(Engine.class).toInstance(new BehindLicence.TestEngine());
         root.createObserver(Analytics2.class).toInstance(proxy(Analytics2.class, null));
         root.createObserver(FlagStorage.class).toInstance(proxy(FlagStorage.class, Single.just(false)));
         root.createObserver(BitmapCorrector.class).toInstance(proxy(BitmapCorrector.class, null));
