@@ -11,12 +11,19 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
     @Override
     public final BucketImagesViewState invoke(BucketImagesViewState previousViewState) {
         BucketImagesViewState copyWithDefaults;
-        Iterable iterable;
         Intrinsics.checkNotNullParameter(previousViewState, "previousViewState");
+        Choice choice = withoutFile(previousViewState.getChoice(), this.file);
+        // Mask 895 keeps every field of the previous state except the choice.
+        copyWithDefaults = BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, choice, null, false, 895, null);
+        return copyWithDefaults;
+    }
+
+    /** The choice without the images of the file (the album list's FileReducer does the same). */
+    public static Choice withoutFile(Choice choice, File file) {
+        Iterable iterable;
         // The file's URI is matched against image URIs, so it must be built the same way they were
         // for equality to hold.
-        Uri photoUri = Uri.fromFile(this.file);
-        Choice choice = previousViewState.getChoice();
+        Uri photoUri = Uri.fromFile(file);
         // A single choice holds no selected items, so nothing is deselected.
         if (choice instanceof Choice.SingleChoice) {
             iterable = Collections2.emptyList();
@@ -40,9 +47,7 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
             // Each select returns a new choice, which must be carried forward into the next call.
             choice = choice.setSelected((BucketImage) photo, false);
         }
-        // Mask 895 keeps every field of the previous state except the choice.
-        copyWithDefaults = BucketImagesViewState.copyWithDefaults$default(previousViewState, false, false, null, null, false, null, null, choice, null, false, 895, null);
-        return copyWithDefaults;
+        return choice;
     }
 
     public FileFilterReducer(File file) {
