@@ -14,6 +14,6 @@ public final class ActivitySubscription<T> implements Consumer<Disposable> {
 
     @Override
     public final void accept(Disposable disposable) {
-        SignInPresenter.invokeShowLoading(presenter);
+        SignInPresenter.accessShowLoading(presenter);
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class BearerTokenMapper<T, R> implements ThrowingFunction {
     public final String bearerToken;
-    public final KloudlessAuthService service;
+    public final VerifyDataMapper service;
 
-    public BearerTokenMapper(KloudlessAuthService kloudlessAuthService, String str) {
-        this.service = kloudlessAuthService;
+    public BearerTokenMapper(VerifyDataMapper verifyDataMapper, String str) {
+        this.service = verifyDataMapper;
         this.bearerToken = str;
     }
 

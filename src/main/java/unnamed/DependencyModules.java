@@ -23,7 +23,7 @@ public class DependencyModules {
     public static Map<Class<?>, Object> objectProviders;
 
     static {
-        singletons.put(KloudlessSignInPresenter.class, new KloudlessSignInViewStateProvider());
+        singletons.put(SignInPresenter.class, new KloudlessSignInViewStateProvider());
 
         listProviders = new HashMap<>();
 

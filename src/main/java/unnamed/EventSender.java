@@ -26,6 +26,6 @@ public final class EventSender<T, R> implements ThrowingFunction<T, R> {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Scope and account id both come from the verify data, and the session id from the same
         // sign-in data.
-        KloudlessAuthRepository.getSignInDataRepository(this.this$0.repository).save(((VerifyData) this.this$1.getVerifyData()).getScope(), new Credentials((String) this.this$1.getSessionId(), ((VerifyData) this.this$1.getVerifyData()).getAccountId(), it.getAccount()));
+        KloudlessAuthRepository.getSignInDataRepository(this.this$0.repository).save(((VerifyData) this.this$1.getFirst()).getScope(), new Credentials((String) this.this$1.getSecond(), ((VerifyData) this.this$1.getFirst()).getAccountId(), it.getAccount()));
     }
 }

@@ -69,7 +69,7 @@ public final class KloudlessAuthRepository implements KeyValueStorage {
 
     public final Single<Credentials> getSignInData(String key) {
         // Lookup runs on the io scheduler; a failed lookup surfaces as the Single's error.
-        Single single = Single.fromCallable(new SignInDataCallable(this, key)).subscribeOn(Schedulers.io());
+        Single single = Single.fromCallable(new SessionLoader(this, key)).subscribeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(single, "Single\n                .\u2026scribeOn(Schedulers.io())");
         return single;
     }
@@ -91,15 +91,15 @@ public final class KloudlessAuthRepository implements KeyValueStorage {
     public final boolean isAuthRedirect(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Case-sensitive prefix match against the configured redirect URI.
-        return StringPrefixUtil.startsWith$default(url, configurator.getRedirectUri(), false, 2, null);
+        return StringsKt.startsWith$default(url, configurator.getRedirectUri(), false, 2, null);
     }
 
     public final String parseAccessToken(String url) {
         Map linkedHashMap = new LinkedHashMap();
         // Expects "k=v&k=v" input; a pair without "=" throws IndexOutOfBounds, and later duplicate
         // keys win.
-        for (String str : (List<String>) StringSplitUtil.split$default(url, new String[]{"&"}, false, 0, 6, null)) {
-            List pair = StringSplitUtil.split$default(str, new String[]{"="}, false, 0, 6, null);
+        for (String str : (List<String>) StringsKt.split$default(url, new String[]{"&"}, false, 0, 6, null)) {
+            List pair = StringsKt.split$default(str, new String[]{"="}, false, 0, 6, null);
             linkedHashMap.put(pair.get(0), pair.get(1));
         }
         OAuthRequest verifier = signInVerificator;
@@ -118,13 +118,22 @@ public final class KloudlessAuthRepository implements KeyValueStorage {
     }
 
     public final Pair<VerifyData, String> verifySignInData(VerifyData verifyData, String token) {
-        signInVerificator.verify(verifyData);
+        signInVerificator.verifyResponse(verifyData);
         return new Pair<>(verifyData, token);
     }
 
+    /**
+     * KeyValueStorage hands out RxJava's Completable: it completes when removeSignInData does, and
+     * disposing it disposes that.
+     */
     @Override
-    public final Completable remove(String key) {
+    public final io.reactivex.Completable remove(String key) {
         Intrinsics.checkNotNullParameter(key, "service");
+        final Completable removal = removeSignInData(key);
+        return io.reactivex.Completable.create(emitter -> emitter.setCancellable(removal.subscribe(emitter::onComplete, emitter::onError)::dispose));
+    }
+
+    public final Completable removeSignInData(String key) {
         // Token revocation comes first, and local data is removed only if it succeeds; errors,
         // including missing data, are swallowed.
         Completable b = getSignInData(key).flatMapCompletable(new RevokeTokenMapper<>(this)).doOnComplete(new SignInDataRemover(this, key)).onErrorComplete();
@@ -133,23 +142,23 @@ public final class KloudlessAuthRepository implements KeyValueStorage {
     }
 
     // Static accessors used by the callback classes
-    public static final Pair access$verifySignInData(KloudlessAuthRepository repository, VerifyData verifyData, String token) {
+    public static final Pair saveSignInData(KloudlessAuthRepository repository, VerifyData verifyData, String token) {
         return repository.verifySignInData(verifyData, token);
     }
 
-    public static final SignInDataRepository access$getSignInDataRepository$p(KloudlessAuthRepository repository) {
+    public static final SignInDataRepository getSignInDataRepository(KloudlessAuthRepository repository) {
         return repository.signInDataRepository;
     }
 
-    public static final KloudlessApiRepository access$getApiRepository$p(KloudlessAuthRepository repository) {
+    public static final KloudlessApiRepository getRepository(KloudlessAuthRepository repository) {
         return repository.apiRepository;
     }
 
-    public static final String access$parseAccessToken(KloudlessAuthRepository repository, String url) {
+    public static final String parseToken(KloudlessAuthRepository repository, String url) {
         return repository.parseAccessToken(url);
     }
 
-    public static final String access$bearer(KloudlessAuthRepository repository, String accessToken) {
+    public static final String bearerToken(KloudlessAuthRepository repository, String accessToken) {
         return repository.bearer(accessToken);
     }
 

@@ -30,7 +30,7 @@ public final class OAuthRequest {
 
     public final void verifyResponse(VerifyData data) {
         jBa.byte_(data, "data");
-        if (!jBa.throw_(this.scope, this.scope)) {
+        if (!jBa.throw_(this.scope, data.getScope())) {
             throw new IllegalStateException("Verifying scope differs from received scope");
         } else if (!jBa.throw_(this.configurator.getClientId(), data.getClientId())) {
             throw new IllegalStateException("Verifying client id differs from received client id");

@@ -10,4 +10,9 @@ public interface SchedulerProvider {
     Scheduler2 computation();
 
     Scheduler2 mainThread();
+
+    /** The presenters' name of mainThread. */
+    default Scheduler2 ui() {
+        return mainThread();
+    }
 }

@@ -89,9 +89,9 @@ public final class SignInPresenter extends MvpPresenter<ImagesView> {
         KloudlessAuthRepository kloudlessInteractor = this.interactor;
         String str = this.service;
         if (str != null) {
-            Disposable disposable = kloudlessInteractor.remove(str).observeOn(this.schedulerProvider.ui()).doOnSubscribe(new ActivitySubscription<>(this)).doFinally(new ViewStateRefresher(this)).subscribe();
+            Disposable disposable = kloudlessInteractor.removeSignInData(str).observeOn(this.schedulerProvider.ui()).doOnSubscribe(new ActivitySubscription<>(this)).doFinally(new ViewStateRefresher(this)).subscribe();
             Intrinsics.checkExpressionValueIsNotNull(disposable, "kloudlessInteractor\n    \u2026             .subscribe()");
-            DisposableExtensions.addTo(disposable, this.disposables);
+            DisposableUtils.addTo(disposable, this.disposables);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("service");
@@ -137,9 +137,9 @@ public final class SignInPresenter extends MvpPresenter<ImagesView> {
         Intrinsics.checkParameterIsNotNull(redirectParams, "redirectParams");
         // Completion is observed on the UI scheduler. Success and error go to separate actions,
         // and the disposable is released in onDestroy.
-        Disposable disposable = this.interactor.signInCompletable(redirectParams).observeOn(this.schedulerProvider.ui()).doOnSubscribe(new SignInFunction<>(this)).subscribe(new SignInSuccessAction(this), new SignInErrorAction<>(this));
+        Disposable disposable = this.interactor.signInCompletable(redirectParams).observeOn(this.schedulerProvider.ui()).doOnSubscribe(new ActivitySubscription<>(this)).subscribe(new SignInSuccessAction(this), new SignInErrorAction<>(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "kloudlessInteractor\n    \u2026) }, { onSignInError() })");
-        DisposableExtensions.addTo(disposable, this.disposables);
+        DisposableUtils.addTo(disposable, this.disposables);
     }
 
     public final void showIdleState() {

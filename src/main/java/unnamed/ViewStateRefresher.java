@@ -1,19 +1,20 @@
 package unnamed;
 
 /**
- * Reloads the presenter's view state for its current bucket.
+ * Once the old sign-in data of the service is gone, hides the progress and opens the service's
+ * sign-in page.
  */
 public final class ViewStateRefresher implements Action {
-    public final ViewStatePresenter presenter;
+    public final SignInPresenter presenter;
 
-    public ViewStateRefresher(ViewStatePresenter viewStatePresenter) {
-        this.presenter = viewStatePresenter;
+    public ViewStateRefresher(SignInPresenter signInPresenter) {
+        this.presenter = signInPresenter;
     }
 
     @Override
     public final void run() {
-        // Preparation runs first so the interactor query below sees the prepared presenter.
-        ViewStatePresenter.prepare(this.presenter);
-        this.presenter.getViewState().setState(ViewStatePresenter.getInteractor(this.presenter).getViewStateFor(this.presenter.getBucketId()));
+        // The progress goes first so the web view is shown when the page starts loading.
+        SignInPresenter.accessHideLoading(this.presenter);
+        this.presenter.getViewState().showTitle(SignInPresenter.accessGetInteractor(this.presenter).buildAuthUrl(this.presenter.getService()));
     }
 }

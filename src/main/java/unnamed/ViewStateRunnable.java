@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ViewStateRunnable implements EventSource {
+public final class ViewStateRunnable implements Action {
     @Override
     public final void run() {
-        // Resets the holder's view state to zero when run.
-        view.getViewState().setState(0);
+        // Closes the sign-in screen with a cancelled result (0) when run.
+        view.getViewState().showMessage(0);
     }
 
-    public final ViewStateHolder view;
+    public final SignInPresenter view;
 
-    public ViewStateRunnable(ViewStateHolder holder) {
-        view = holder;
+    public ViewStateRunnable(SignInPresenter presenter) {
+        view = presenter;
     }
 }
