@@ -32,6 +32,7 @@ public class CameraCaptureTest {
     final List<ScreenState> states = new ArrayList<>();
     final ScreenNavigator3 router = new ScreenNavigator3();
     PictureCaptureController scenario;
+    CameraScreenView view;
 
     @After
     public void tearDown() {
@@ -71,7 +72,8 @@ public class CameraCaptureTest {
         Scope scope = ScopeManager.openScopes("ROOT_SCOPE", "CAMERA_SCOPE");
         scope.installModules(new ResultRouteScreen(new BusinessCardSideParams(BusinessCardSide.BACK), startedForResult));
         CameraPresenter presenter = scope.getInstance(CameraPresenter.class);
-        presenter.attachView((CameraScreenView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CameraScreenView.class}, (p, method, args) -> {
+        // Moxy holds its views weakly: the test keeps its view, or a GC would drop the calls.
+        presenter.attachView(view = (CameraScreenView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CameraScreenView.class}, (p, method, args) -> {
             switch (method.getName()) {
                 case "hashCode": return 1;
                 case "equals": return p == args[0];

@@ -28,6 +28,8 @@ public class GalleryAlbumPickTest {
     final PublishRelay<CheckImageInteractor.CheckResult> results = PublishRelay.create();
     final List<Long> pagedBuckets = new ArrayList<>();
     final List<BucketImagesViewState> states = new ArrayList<>();
+    /** Moxy holds its views weakly: the test keeps its view, or a GC would drop the states. */
+    ScenarioView view;
 
     BucketImagesPresenter openAlbum() {
         // Scopes outlive a test in the sandbox: start from new ones.
@@ -66,10 +68,11 @@ public class GalleryAlbumPickTest {
         Scope albumScope = ScopeManager.openScopes("GALLERY", "bucket_images_scope");
         albumScope.installModules(new ChooserModule(new BucketParams.UserAlbum(7L), false));
         BucketImagesPresenter presenter = albumScope.getInstance(BucketImagesPresenter.class);
-        presenter.attachView(new ScenarioView() {
+        view = new ScenarioView() {
             public void showState(BucketImagesViewState state) { states.add(state); }
             public void showError(BucketImage bucketImage, Throwable throwable) { }
-        });
+        };
+        presenter.attachView(view);
         return presenter;
     }
 

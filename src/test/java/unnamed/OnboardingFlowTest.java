@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public class OnboardingFlowTest {
     private final List<ConsentViewState> rendered = new ArrayList<>();
     private final List<String> tracked = new ArrayList<>();
+    /** Moxy holds its views weakly: the test keeps them, or a GC would drop the renders. */
+    private final List<OnboardingView> views = new ArrayList<>();
 
     private OnboardingPresenter presenter(Application app, GdprPreferences gdpr, OnboardingPreferencesImpl stored) {
         ValueProvider installInfo = (ValueProvider) Proxy.newProxyInstance(ValueProvider.class.getClassLoader(),
@@ -39,10 +41,12 @@ public class OnboardingFlowTest {
                 });
         OnboardingPresenter presenter = new OnboardingPresenter(new OnboardingPolicy(gdpr, installInfo, stored),
                 new TabletChecker(app), new ScreenNavigator3(), gdpr, analytics);
-        presenter.attachView(new OnboardingView() {
+        OnboardingView view = new OnboardingView() {
             @Override public void renderState(ConsentViewState state) { rendered.add(state); }
             @Override public void showTooLowLanguagesToast() { }
-        });
+        };
+        views.add(view);
+        presenter.attachView(view);
         return presenter;
     }
 
