@@ -15,12 +15,12 @@ import java.util.List;
 public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
     public final Analytics2 analyticsInteractor;
     public final LifecycleBus disposables;
-    public final ExportErrorHandler errorHandler;
-    public final ErrorReportInteractor errorReportInteractor;
+    public final ErrorMapper2 errorHandler;
+    public final UriResolver errorReportInteractor;
     public final ExportInteractor exportInteractor;
     public Disposable exportDisposable;
-    public final ExportViewUpdater exportListUpdater;
-    public ExportErrorInfo lastError;
+    public final ListSizeTracker exportListUpdater;
+    public ErrorResult lastError;
     public final ScreenNavigator3 router;
     public final SchedulerProvider schedulerProvider;
     public static final Companion Companion = new Companion(null);
@@ -40,7 +40,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         exportDataPresenter.showExportData(list);
     }
 
-    public ExportDataPresenter(ExportInteractor exportInteractor, SchedulerProvider schedulerProvider, ScreenNavigator3 router, ExportErrorHandler errorHandler, ErrorReportInteractor errorReportInteractor, Analytics2 analyticsInteractor) {
+    public ExportDataPresenter(ExportInteractor exportInteractor, SchedulerProvider schedulerProvider, ScreenNavigator3 router, ErrorMapper2 errorHandler, UriResolver errorReportInteractor, Analytics2 analyticsInteractor) {
         Intrinsics.checkNotNullParameter(exportInteractor, "exportInteractor");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         Intrinsics.checkNotNullParameter(router, "router");
@@ -54,7 +54,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         this.errorReportInteractor = errorReportInteractor;
         this.analyticsInteractor = analyticsInteractor;
         this.disposables = new LifecycleBus();
-        this.exportListUpdater = new ExportViewUpdater();
+        this.exportListUpdater = new ListSizeTracker();
     }
 
     public static final class Companion {
@@ -68,11 +68,11 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
 
     @Override
     public void onFirstViewAttach() {
-        ObservableStream observeOn = this.exportInteractor.getExportDataObservable().observeOn(this.schedulerProvider.io());
-        MapperReference mapperReference = new MapperReference(ExportStateMapper.INSTANCE);
+        Observable observeOn = this.exportInteractor.getExportDataObservable().observeOn(this.schedulerProvider.io());
+        MapperReference mapperReference = new MapperReference(FieldUiMapper.instance);
         // Mapping runs on the io scheduler; the view updates run on the ui scheduler.
-        ObservableStream mapApi = observeOn.map(new MapFunctionAdapter(mapperReference)).observeOn(this.schedulerProvider.ui()).doOnNext(new ViewStateUpdater<>(this));
-        ExportDataHandler exportDataHandler = new ExportDataHandler(this);
+        Observable mapApi = observeOn.map(new FunctionAdapter(mapperReference)).observeOn(this.schedulerProvider.mainThread()).doOnSubscribe(new ViewStateUpdater<>(this));
+        ExportDataReference exportDataHandler = new ExportDataReference(this);
         Disposable subscribe = mapApi.subscribe(new FunctionConsumer(exportDataHandler));
         Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026cribe(::handleExportData)");
         DisposableUtils.addTo(subscribe, this.disposables);
@@ -92,7 +92,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
 
     public final void openEditTextValue(String nameKey) {
         Intrinsics.checkNotNullParameter(nameKey, "nameKey");
-        ExportErrorInfo lastError;
+        ErrorResult lastError;
         // The last export error message, if there was one, is passed to the edit screen.
         SalesforceFieldValueFragment.Arguments arguments = new SalesforceFieldValueFragment.Arguments(nameKey, (lastError = this.lastError) != null ? lastError.getMessage() : null);
         ScreenNavigator3 screenNavigator3 = this.router;
@@ -112,7 +112,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
 
     public final void deleteExport(String nameKey) {
         Intrinsics.checkNotNullParameter(nameKey, "nameKey");
-        CompletableTask deleteExport = this.exportInteractor.deleteExport(nameKey);
+        Completable deleteExport = this.exportInteractor.deleteExport(nameKey);
         ExportNoOp exportNoOp = ExportNoOp.INSTANCE;
         Object noOp = exportNoOp;
         // exportNoOp is never null, so the runnable wrapper is always used.
@@ -123,7 +123,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
     }
 
     public final void onContinue() {
-        this.analyticsInteractor.trackContinue();
+        this.analyticsInteractor.trackSfExportSettingsScreen();
     }
 
     public final void goBack() {
@@ -138,10 +138,10 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         if (this.exportDisposable != null) {
             return;
         }
-        CompletableTask doOnSubscribe = this.exportInteractor.exportAll().observeOn(this.schedulerProvider.ui()).doOnSubscribe(new ExportSubscribeConsumer<>(this));
+        Completable doOnSubscribe = this.exportInteractor.exportAll().observeOn(this.schedulerProvider.mainThread()).doOnSubscribe(new ExportSubscribeConsumer<>(this));
         OnExportedReference onExportedReference = new OnExportedReference(this);
         FunctionRunnable runnable = new FunctionRunnable(onExportedReference);
-        ExportErrorReference exportErrorReference = new ExportErrorReference(this);
+        ExportErrorHandler exportErrorReference = new ExportErrorHandler(this);
         Disposable subscribe = doOnSubscribe.subscribe(runnable, new FunctionConsumer(exportErrorReference));
         Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026xported, ::onExportError)");
         DisposableUtils.addTo(subscribe, this.disposables);
@@ -160,7 +160,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
     }
 
     public final void onExportFinished() {
-        this.analyticsInteractor.trackExportFinished();
+        this.analyticsInteractor.trackSfExportSuccess();
         getViewState().toggleExportProgressBarVisibility(false);
         this.router.closeScreen();
     }
@@ -170,28 +170,28 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         getViewState().toggleListVisibility(true);
         getViewState().showFieldAndValues(list);
         // The updater is called with the list and a callback that wraps the current view state.
-        this.exportListUpdater.update(list, new ExportListViewCallback(getViewState()));
+        this.exportListUpdater.onListUpdated(list, new ExportListViewCallback(getViewState()));
     }
 
     /**
      * Cleared first so the user can retry the export.
      */
     public final void onExportError(Throwable th) {
-        this.analyticsInteractor.trackExportError();
+        this.analyticsInteractor.trackSfExportFailed();
         Logger3.error("ExportDataPresenter", "export error", th);
         getViewState().toggleExportProgressBarVisibility(false);
         this.exportDisposable = null;
-        ExportErrorInfo handle = this.errorHandler.handle(th);
+        ErrorResult handle = this.errorHandler.mapThrowable(th);
         getViewState().showErrorState(handle.getMessage());
         this.lastError = handle;
         CharSequence report = handle.getReport();
         // An empty or missing report skips saving and uses Uri.EMPTY as the report location.
-        SingleTask just = report == null || report.length() == 0 ? SingleTask.just(Uri.EMPTY) : this.errorReportInteractor.saveReport(handle.getReport());
-        final Function1 createTraceWithDefaults = ThrowableFactory.createTraceWithDefaults(false, 1, null);
+        Single just = report == null || report.length() == 0 ? Single.just(Uri.EMPTY) : this.errorReportInteractor.resolve(handle.getReport());
+        final Function1 createTraceWithDefaults = ThrowableFactory.createTrace$default(false, 1, null);
         // A failed save is logged and replaced by Uri.EMPTY, so the consumer always gets a value.
-        SingleTask subscribeOn = just.doOnError((Consumer) (createTraceWithDefaults != null ? new FunctionConsumer(createTraceWithDefaults) : createTraceWithDefaults)).onErrorReturnItem(Uri.EMPTY).subscribeOn(this.schedulerProvider.ui());
-        final SaveReportConsumer saveReportConsumer = new SaveReportConsumer<>(this, handle);
-        final Function1 createTraceWithDefaults3 = ThrowableFactory.createTraceWithDefaults(false, 1, null);
+        Single subscribeOn = just.doOnError((Consumer) (createTraceWithDefaults != null ? new FunctionConsumer(createTraceWithDefaults) : createTraceWithDefaults)).onErrorReturnItem(Uri.EMPTY).observeOn(this.schedulerProvider.mainThread());
+        final UriConsumer saveReportConsumer = new UriConsumer<>(this, handle);
+        final Function1 createTraceWithDefaults3 = ThrowableFactory.createTrace$default(false, 1, null);
         Disposable subscribe = subscribeOn.subscribe(saveReportConsumer, (Consumer) (createTraceWithDefaults3 != null ? new FunctionConsumer(createTraceWithDefaults3) : createTraceWithDefaults3));
         Intrinsics.checkNotNullExpressionValue(subscribe, "saveReportSingle\n       \u2026owable.printStackTrace())");
         DisposableUtils.addTo(subscribe, this.disposables);

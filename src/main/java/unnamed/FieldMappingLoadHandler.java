@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Function reference that forwards a loaded field mapping to applyMapping on the bound presenter.
+ * Function reference that forwards a loaded field mapping to showMappingField on the bound presenter.
  */
 public final class FieldMappingLoadHandler extends FunctionReference implements Function1 {
     public FieldMappingLoadHandler(final PickBcrValuePresenter pickBcrValuePresenter) {
@@ -11,9 +11,9 @@ public final class FieldMappingLoadHandler extends FunctionReference implements 
     /**
      * Rejects a null mapping before it reaches the presenter.
      */
-    public final void onLoaded(final FieldMapping p1) {
+    public final void onLoaded(final MappingItem p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
-        PickBcrValuePresenter.applyMapping((PickBcrValuePresenter)this.receiver, p1);
+        ((PickBcrValuePresenter)this.receiver).showMappingField(p1);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FieldMappingLoadHandler extends FunctionReference implements 
     @Override
     public Object invoke(Object value) {
         // A value that is not a FieldMapping fails here with ClassCastException.
-        this.onLoaded((FieldMapping)value);
+        this.onLoaded((MappingItem)value);
         return Unit.INSTANCE;
     }
 }

@@ -40,11 +40,11 @@ public final class FieldUiMapper {
      * shows empty.
      */
     public final BcrValue toDisplayValue(MappingItem pp1) {
-        MappingValue value = pp1.getValue();
+        BcrValue value = pp1.getValue();
         if (value instanceof BaseCounter) {
             return new BcrValue(((BaseCounter) value).count());
-        } else if (value instanceof ReferenceValue) {
-            return resolveReferencedValue(pp1.getFieldInfo(), (ReferenceValue) value);
+        } else if (value instanceof PicklistValue) {
+            return resolveReferencedValue(pp1.getFieldInfo(), (PicklistValue) value);
         } else {
             return BcrValues.empty();
         }
@@ -62,7 +62,7 @@ public final class FieldUiMapper {
         TextExportValue textValue = (TextExportValue) value;
         if (textValue != null) {
             return (textValue.getValue().length() == 0 ? 1 : 0) != 0
-                    ? new BcrValue(R.string.salesforce_bcr_type_manual_input)
+                    ? new BcrValue(R.string.salesforce_mapping_bcr_manual_input)
                     : BcrValues.empty();
         } else {
             return BcrValues.empty();
@@ -73,8 +73,8 @@ public final class FieldUiMapper {
         ExportParams value = np1.getBcrExportValue();
         if (value instanceof TextExportValue) {
             return new BcrValue(((TextExportValue) value).getValue());
-        } else if (value instanceof PicklistValue) {
-            return resolvePicklistValue(np1.getFieldInfo(), (PicklistValue) value);
+        } else if (value instanceof PicklistExportValue) {
+            return resolvePicklistValue(np1.getFieldInfo(), (PicklistExportValue) value);
         } else {
             return BcrValues.empty();
         }
@@ -84,8 +84,8 @@ public final class FieldUiMapper {
      * A value with no matching picklist entry throws instead of showing blank, so the field's
      * entries must include every referenced value.
      */
-    public final BcrValue resolveReferencedValue(FieldInfo op1, ReferenceValue xp1) {
-        Iterator iterator = op1.getPicklistEntries().iterator();
+    public final BcrValue resolveReferencedValue(FieldInfo op1, PicklistValue xp1) {
+        Iterator iterator = op1.getPicklistItems().iterator();
         Object p1;
         while (true) {
             if (!iterator.hasNext()) {
@@ -93,12 +93,12 @@ public final class FieldUiMapper {
                 break;
             }
             p1 = iterator.next();
-            PicklistEntry it = (PicklistEntry) p1;
+            PicklistItem it = (PicklistItem) p1;
             if (Intrinsics.areEqual(it.getValue(), xp1.getValue())) {
                 break;
             }
         }
-        PicklistEntry match = (PicklistEntry) p1;
+        PicklistItem match = (PicklistItem) p1;
         if (match != null) {
             return new BcrValue(match.getLabel());
         }
@@ -108,8 +108,8 @@ public final class FieldUiMapper {
     /**
      * Same lookup as resolveReferencedValue. An unmatched value throws "Unknown picklistValue".
      */
-    public final BcrValue resolvePicklistValue(FieldInfo op1, PicklistValue vp1) {
-        Iterator iterator = op1.getPicklistEntries().iterator();
+    public final BcrValue resolvePicklistValue(FieldInfo op1, PicklistExportValue vp1) {
+        Iterator iterator = op1.getPicklistItems().iterator();
         Object p1;
         while (true) {
             if (!iterator.hasNext()) {
@@ -117,12 +117,12 @@ public final class FieldUiMapper {
                 break;
             }
             p1 = iterator.next();
-            PicklistEntry it = (PicklistEntry) p1;
+            PicklistItem it = (PicklistItem) p1;
             if (Intrinsics.areEqual(it.getValue(), vp1.getValue())) {
                 break;
             }
         }
-        PicklistEntry match = (PicklistEntry) p1;
+        PicklistItem match = (PicklistItem) p1;
         if (match != null) {
             return new BcrValue(match.getLabel());
         }
@@ -134,13 +134,13 @@ public final class FieldUiMapper {
      */
     public final ExportState toFieldModel(MappingItem pp1) {
         FieldInfo fieldInfo = pp1.getFieldInfo();
-        return new ExportState(fieldInfo.getName(), fieldInfo.getType(), getIconRes(fieldInfo), BcrValues.empty(), isLocked(fieldInfo), isNotEditable(fieldInfo), isMandatory(fieldInfo), isBooleanType(fieldInfo), isMasked(pp1), isBooleanKind(fieldInfo), toTextValue(fieldInfo), isNotBooleanField(fieldInfo), isNotBooleanType(fieldInfo), toDisplayValue(pp1));
+        return new ExportState(fieldInfo.getNameKey(), fieldInfo.getType(), getIconRes(fieldInfo), BcrValues.empty(), isLocked(fieldInfo), isNotEditable(fieldInfo), isMandatory(fieldInfo), isBooleanType(fieldInfo), isMasked(pp1), isBooleanKind(fieldInfo), toTextValue(fieldInfo), isNotBooleanField(fieldInfo), isNotBooleanType(fieldInfo), toDisplayValue(pp1));
     }
 
     public final ExportState toPicklistField(FieldExportData np1) {
         FieldInfo fieldInfo = np1.getFieldInfo();
         // Export rows are never masked. The hint depends on whether the text is empty.
-        return new ExportState(fieldInfo.getName(), fieldInfo.getType(), getIconRes(fieldInfo), toManualInputHint(np1), isLocked(fieldInfo), isNotEditable(fieldInfo), isMandatory(fieldInfo), isBooleanType(fieldInfo), false, isBooleanKind(fieldInfo), toTextValue(fieldInfo), isNotBooleanField(fieldInfo), isNotBooleanType(fieldInfo), toPicklistValue(np1));
+        return new ExportState(fieldInfo.getNameKey(), fieldInfo.getType(), getIconRes(fieldInfo), toManualInputHint(np1), isLocked(fieldInfo), isNotEditable(fieldInfo), isMandatory(fieldInfo), isBooleanType(fieldInfo), false, isBooleanKind(fieldInfo), toTextValue(fieldInfo), isNotBooleanField(fieldInfo), isNotBooleanType(fieldInfo), toPicklistValue(np1));
     }
 
     public final BcrValue toTextValue(FieldInfo op1) {
@@ -178,8 +178,8 @@ public final class FieldUiMapper {
     }
 
     public final boolean isMasked(MappingItem pp1) {
-        return pp1.getValue() instanceof CheckboxValue
-                ? ((CheckboxValue) pp1.getValue()).isChecked()
+        return pp1.getValue() instanceof BooleanValue
+                ? ((BooleanValue) pp1.getValue()).getValue()
                 : false;
     }
 

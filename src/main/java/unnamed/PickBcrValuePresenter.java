@@ -45,7 +45,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
     public static final Companion INSTANCE = new Companion((ConstructorMarker) null);
 
     // Business card fields offered as values for a text field
-    public static final List<BaseCounter> FIELD_TYPES = Lists.listOf(new BaseCounter[]{
+    public static final List<BaseCounter> FIELD_TYPES = CollectionUtils.listOf(new BaseCounter[]{
             FirstNameField.INSTANCE, LastNameField.INSTANCE, MiddleNameField.INSTANCE, FirstMiddleNameField.INSTANCE,
             JobTitleField.INSTANCE, OrganizationField.INSTANCE, NoteField.INSTANCE, AnyPhoneField.INSTANCE,
             WorkPhoneField.INSTANCE, MobilePhoneField.INSTANCE, OtherPhoneField.INSTANCE, FaxField.INSTANCE,
@@ -59,7 +59,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
         FieldMappingLoadHandler handler = new FieldMappingLoadHandler(this);
         // The subscription is added to disposables, so onDestroy cancels it if the mapping is
         // still loading.
-        Disposable mappinghandler = this.mappingInteractor.getMapping(getFieldNameKey()).subscribeOn(this.schedulerProvider.mainThread()).subscribe(new FieldMappingConsumer(handler));
+        Disposable mappinghandler = this.mappingInteractor.getMapping(getFieldNameKey()).subscribeOn(this.schedulerProvider.mainThread()).subscribe(new FunctionConsumer(handler));
         Intrinsics.checkNotNullExpressionValue(mappinghandler, "mappingInteractor\n      …e(::onFieldMappingLoaded)");
         DisposableUtils.addTo(mappinghandler, subscription);
     }
@@ -85,7 +85,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
         List fieldTypes = FIELD_TYPES;
         Iterable $this$asBcrValues$iv = fieldTypes;
         // The capacity hint is the source size, or 10 when the source is not a Collection.
-        Collection destination$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$asBcrValues$iv, 10));
+        Collection destination$iv = new ArrayList(CollectionUtils.collectionSizeOrDefault($this$asBcrValues$iv, 10));
         Iterator itb = $this$asBcrValues$iv.iterator();
 
         while(itb.hasNext()) {
@@ -108,7 +108,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
     public final void showPicklist(MappingItem field) {
         List emails = (List)(new ArrayList());
         List uiValues = (List)(new ArrayList());
-        Iterator itw = field.getField().getItems().iterator();
+        Iterator itw = field.getFieldInfo().getPicklistItems().iterator();
 
         while(itw.hasNext()) {
             PicklistItem w = (PicklistItem)itw.next();
@@ -143,8 +143,8 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
      */
     public final void showMappingField(MappingItem field) {
         this.selectedField = field;
-        this.getViewState().showSalesforceFieldName(field.getField().getTitle());
-        switch(field.getField().getType()) {
+        this.getViewState().showSalesforceFieldName(field.getFieldInfo().getLabel());
+        switch(field.getFieldInfo().getType()) {
             case PICKLIST:
                 this.showPicklist(field);
                 break;
@@ -170,7 +170,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
             }
 
             MappingInteractor mappingInteractor = this.mappingInteractor;
-            String field = mappingItem.getField().getName();
+            String field = mappingItem.getFieldInfo().getNameKey();
             List bcrValues = this.bcrValues;
             // An unset list means no rows were shown yet, so this throws instead of indexing.
             if (bcrValues == null) {
@@ -188,7 +188,7 @@ public final class PickBcrValuePresenter extends PickValuePresenter {
 
     @Override
     public void reportAnalytics() {
-        this.analyticsInteractor.logPickValueEvent();
+        this.analyticsInteractor.trackSfMatchingFieldSettingsScreen();
     }
 
     @Override

@@ -16,6 +16,10 @@ public abstract class PickValuePresenter extends MvpPresenter<PickValueView> {
         this.router = router;
     }
 
+    public final ScreenNavigator3 getRouter() {
+        return this.router;
+    }
+
     public final void setFieldNameKey(String fieldNameKey) {
         Intrinsics.checkNotNullParameter(fieldNameKey, "<set-?>");
         this.fieldNameKey = fieldNameKey;

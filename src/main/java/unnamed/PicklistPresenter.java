@@ -23,8 +23,8 @@ public final class PicklistPresenter extends PickValuePresenter {
     public final Analytics2 analyticsInteractor;
 
     public ExportSubscription exportSubscription;
-    public ExportState exportState;
-    public List<PicklistItem> picklistItems = Collections.emptyList();
+    public FieldExportData exportState;
+    public List<PicklistExportValue> picklistItems = Collections.emptyList();
 
     public PicklistPresenter(ExportInteractor exportInteractor, SchedulerProvider schedulerProvider,
             ScreenNavigator3 router, Analytics2 analyticsInteractor) {
@@ -37,7 +37,7 @@ public final class PicklistPresenter extends PickValuePresenter {
     @Override
     public void onFirstViewAttach() {
         ExportSubscription subscription = exportInteractor
-                .loadPicklist(getFieldNameKey())
+                .loadField(getFieldNameKey())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(this::showPicklistValues);
         DisposableUtils.addTo(subscription, subscriptions);
@@ -49,7 +49,7 @@ public final class PicklistPresenter extends PickValuePresenter {
         // tracked, so one tap yields at most one export.
         if (exportState == null || exportSubscription != null) return;
         exportSubscription = exportInteractor
-                .exportValue(exportState.getFieldInfo().getId(), picklistItems.get(position))
+                .saveField(exportState.getFieldInfo().getNameKey(), picklistItems.get(position))
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(new ReleaseRunnable(this));
         DisposableUtils.addTo(exportSubscription, subscriptions);
@@ -64,22 +64,22 @@ public final class PicklistPresenter extends PickValuePresenter {
 
     @Override
     public void onBackPressed() {
-        analyticsInteractor.trackBackPressed();
+        analyticsInteractor.trackSfExportFieldSettingsScreen();
     }
 
     /**
      * Rebuilds the item list from the entries, keeping display names and values in the same order
      * so a position indexes both.
      */
-    public final void showPicklistValues(ExportState export) {
+    public final void showPicklistValues(FieldExportData export) {
         exportState = export;
 
-        List<PicklistItem> localizedValues = new ArrayList<>();
+        List<PicklistExportValue> localizedValues = new ArrayList<>();
         List<BcrValue> values = new ArrayList<>();
 
-        for (PicklistEntry entry : export.getFieldInfo().getEntries()) {
-            localizedValues.add(new PicklistItem(entry.getName()));
-            values.add(new BcrValue(entry.getValue()));
+        for (PicklistItem entry : export.getFieldInfo().getPicklistItems()) {
+            localizedValues.add(new PicklistExportValue(entry.getValue()));
+            values.add(new BcrValue(entry.getLabel()));
         }
 
         // Replaced before any tap can read it; until the first load, taps are already blocked by
@@ -87,17 +87,17 @@ public final class PicklistPresenter extends PickValuePresenter {
         picklistItems = localizedValues;
 
         // position of the current export value, or -1 when it is not in the list
-        PicklistItem value = export.getBcrExportValue();
+        ExportParams value = export.getBcrExportValue();
         int selectedPosition = -1;
         for (int position = 0; position < localizedValues.size(); position++) {
-            PicklistItem localizedValue = localizedValues.get(position);
+            PicklistExportValue localizedValue = localizedValues.get(position);
             if (localizedValue.equals(value)) {
                 selectedPosition = position;
                 break;
             }
         }
 
-        getViewState().showSalesforceFieldName(export.getFieldInfo().getHeader());
+        getViewState().showSalesforceFieldName(export.getFieldInfo().getLabel());
         getViewState().showValues(values);
         getViewState().showRadioGroupTitle(R.string.salesforce_picklist_values);
         getViewState().setChecked(selectedPosition);

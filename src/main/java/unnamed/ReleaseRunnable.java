@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Disposes the presenter's screen when run.
+ * Closes the presenter's screen when run.
  */
 public final class ReleaseRunnable implements Action {
     public final PicklistPresenter presenter;
@@ -12,6 +12,6 @@ public final class ReleaseRunnable implements Action {
 
     @Override
     public final void run() {
-        this.presenter.getScreen().dispose();
+        this.presenter.getRouter().exit();
     }
 }

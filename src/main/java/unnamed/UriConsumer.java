@@ -11,7 +11,7 @@ public final class UriConsumer<T> implements Consumer<Uri> {
 	@Override
 	public final void accept(Uri uri) {
 		ExportErrorView viewState = this.presenter.getViewState();
-		String key = this.keyProvider.getKey();
+		String key = this.keyProvider.getMessage();
 		// The view state and key are read before this check, so a null uri still throws
 		// afterwards.
 		NullChecks.checkExpressionNotNull(uri, "uri");

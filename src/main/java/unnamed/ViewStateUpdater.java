@@ -4,11 +4,11 @@ package unnamed;
  * Receives the subscription only as a signal; it turns on the presenter's progress indicator and
  * never reads the argument.
  */
-public final class ViewStateUpdater<T> implements Mua<yua> {
+public final class ViewStateUpdater<T> implements Consumer<Disposable> {
     public final ExportDataPresenter presenter;
 
     @Override
-    public final void accept(yua exportSubscription) {
+    public final void accept(Disposable exportSubscription) {
         this.presenter.getViewState().toggleLoadingProgressBarVisibility(true);
     }
 
