@@ -46,7 +46,7 @@ public final class FactoryTable extends TypeRegistryBase {
             "ProvidedInstanceFactory", "ProviderFactory", "ProviderFactory2",
             "ProviderFactoryImpl", "QcProvider", "RequestPipeline", "ResourceComponentFactory",
             "ResourcesMapper", "ResponseBinder", "ResultAdapter", "ResultAdapter2",
-            "ResultConverter", "ResultMapper7", "SalesforceSignInPresenterFactory",
+            "ResultConverter", "ResultMapper7", "SalesforceMappingPresenterFactory", "SalesforceSignInPresenterFactory",
             "SecureStorageConfigAdapter", "ServiceBeanFactory", "ServiceComponentFactory",
             "ServiceContextFactory", "ServiceProvider", "ServicesAdapter", "SessionContextFactory",
             "SessionProvider2", "SettingsActivityBinder", "SettingsBundleBinding",

@@ -13,4 +13,13 @@ public interface MappingInteractor {
     Single<MappingItem> getMapping(String nameKey);
 
     Completable mapValue(String nameKey, PicklistBase value);
+
+    /** The mapping now and after each change. */
+    Observable<List<MappingItem>> getMappedFields();
+
+    /** Takes the CRM field out of the mapping. */
+    Completable removeMapping(String nameKey);
+
+    /** The default matching: every field maps to its default value. */
+    Completable completeMapping();
 }

@@ -14,6 +14,8 @@ import java.util.List;
 public final class MappingInteractorImpl implements MappingInteractor {
     public final FieldMappingStorage storage;
     public final Gson gson = new Gson();
+    /** Told of each save, so that getMappedFields reads the mapping again. */
+    public final PublishRelay<Unit> changes = PublishRelay.create();
 
     public MappingInteractorImpl(FieldMappingStorage storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
@@ -44,7 +46,7 @@ public final class MappingInteractorImpl implements MappingInteractor {
                 }
                 mapping.add(new MappingItem(fieldInfo, value));
             }
-            storage.save(gson.toJson(fieldInfos), BcrMappingSerializer.toJsonString(mapping));
+            save(gson.toJson(fieldInfos), mapping);
         });
     }
 
@@ -63,8 +65,42 @@ public final class MappingInteractorImpl implements MappingInteractor {
             List<MappingItem> mapping = readMapping();
             int index = indexOf(fieldInfos, nameKey);
             mapping.set(index, new MappingItem(fieldInfos.get(index), value));
-            storage.save(storage.getFieldInfos(), BcrMappingSerializer.toJsonString(mapping));
+            save(storage.getFieldInfos(), mapping);
         });
+    }
+
+    @Override
+    public Observable<List<MappingItem>> getMappedFields() {
+        return changes.startWith(Unit.INSTANCE).map(change -> readMapping());
+    }
+
+    @Override
+    public Completable removeMapping(String nameKey) {
+        Intrinsics.checkNotNullParameter(nameKey, "nameKey");
+        return Completable.fromAction(() -> {
+            List<FieldInfo> fieldInfos = new ArrayList<>(readFieldInfos());
+            List<MappingItem> mapping = readMapping();
+            int index = indexOf(fieldInfos, nameKey);
+            fieldInfos.remove(index);
+            mapping.remove(index);
+            save(gson.toJson(fieldInfos), mapping);
+        });
+    }
+
+    @Override
+    public Completable completeMapping() {
+        return Completable.fromAction(() -> {
+            List<MappingItem> mapping = new ArrayList<>();
+            for (FieldInfo fieldInfo : readFieldInfos()) {
+                mapping.add(FieldMappingHelper.getDefaultFieldMapping(FieldMappingHelper.INSTANCE, fieldInfo));
+            }
+            save(storage.getFieldInfos(), mapping);
+        });
+    }
+
+    public final void save(String fieldInfos, List<MappingItem> mapping) {
+        storage.save(fieldInfos, BcrMappingSerializer.toJsonString(mapping));
+        changes.accept(Unit.INSTANCE);
     }
 
     public final List<FieldInfo> readFieldInfos() {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * View state of SalesforceMappingPresenter (the CRM mapping screen): each call is forwarded to the
  * attached views; the screen's state is kept (one of a kind) for views that attach later, the
- * intro message and retry are not.
+ * intro message, retry and the scroll are not.
  */
 public class MappingViewState extends ViewStateBase<RecognitionView2> implements RecognitionView2 {
 
@@ -69,6 +69,16 @@ public class MappingViewState extends ViewStateBase<RecognitionView2> implements
             @Override
             public void apply(RecognitionView2 view) {
                 view.showLongMessage();
+            }
+        });
+    }
+
+    @Override
+    public void smoothScrollToLastPosition() {
+        apply(new ViewCommand<RecognitionView2>("smoothScrollToLastPosition", SkipStrategy.class) {
+            @Override
+            public void apply(RecognitionView2 view) {
+                view.smoothScrollToLastPosition();
             }
         });
     }

@@ -19,4 +19,6 @@ public interface RecognitionView2 extends MvpView {
     void retry();
 
     void showLongMessage();
+
+    void smoothScrollToLastPosition();
 }

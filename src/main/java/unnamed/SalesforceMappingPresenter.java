@@ -35,12 +35,12 @@ public final class SalesforceMappingPresenter extends MvpPresenter<RecognitionVi
 
     public final void checkSignIn() {
         // Results are observed on the main thread because the handlers change the view state.
-        // SignInStateConsumer sees each value before SignedInHandler does; NotSignedInHandler is
+        // The progress hides on each value before SignedInHandler sees it; NotSignedInHandler is
         // the second callback.
-        DisposableRef result = this.signInInteractor.getTitleSource()
-                .observeOn(this.schedulerProvider.mainThread()).doOnValue(new SignInStateConsumer<>(this)).subscribe(new ConsumerWrapper(new SignedInHandler(this)),
-                        new ConsumerWrapper(new NotSignedInHandler(this)));
-        DisposableRef disposable = result;
+        Disposable result = this.signInInteractor.getFlagSource()
+                .observeOn(this.schedulerProvider.mainThread()).doOnSuccess(isSignedIn -> this.hideLoading()).subscribe(new ConsumerAdapter4(new SignedInHandler(this)),
+                        new ConsumerAdapter4(new NotSignedInHandler(this)));
+        Disposable disposable = result;
         // The string only labels the value in the null-check failure message.
         NullChecks.checkValue(disposable, "salesforceSignInInteract\u2026ignedIn, ::onNotSignedIn)");
         DisposableUtils.addTo(disposable, this.disposables);
@@ -75,13 +75,13 @@ public final class SalesforceMappingPresenter extends MvpPresenter<RecognitionVi
     public final void openPreSignIn() {
         // Tracked before subscribing, so the start is counted even if the close action never
         // completes.
-        this.analyticsInteractor.trackSignInStarted();
+        this.analyticsInteractor.trackLoggedOut();
         // The pre-sign-in screen opens only when the close action completes. RefreshConsumer runs
         // on each event before that.
-        DisposableRef result = this.signInInteractor.getCloseAction()
-                .observeOn(this.schedulerProvider.mainThread()).doOnEvent(new RefreshConsumer<>(this))
-                .subscribeOnComplete(new FunctionRunnableAlt(new PreSignScreenOpener(this)));
-        DisposableRef disposable = result;
+        Disposable result = this.signInInteractor.getCloseAction()
+                .observeOn(this.schedulerProvider.mainThread()).doOnSubscribe(new RefreshConsumer<>(this))
+                .subscribe(new FunctionRunnableAlt(new PreSignScreenOpener(this)));
+        Disposable disposable = result;
         NullChecks.checkValue(disposable, "salesforceSignInInteract\u2026ribe(::openPreSignScreen)");
         DisposableUtils.addTo(disposable, this.disposables);
     }
@@ -119,42 +119,42 @@ public final class SalesforceMappingPresenter extends MvpPresenter<RecognitionVi
     public final void setMapping(String nameKey, boolean withAdditionalData) {
         NullChecks.checkParameter(nameKey, "nameKey");
         // Subscribed without callbacks, so no handler here observes completion or errors.
-        DisposableRef result = this.mappingInteractor.setMapping(nameKey, new MappingValue(withAdditionalData)).subscribe();
-        DisposableRef disposable = result;
+        Disposable result = this.mappingInteractor.mapValue(nameKey, new BooleanValue(withAdditionalData)).subscribe();
+        Disposable disposable = result;
         NullChecks.checkValue(disposable, "salesforceMappingInterac\u2026             .subscribe()");
         DisposableUtils.addTo(disposable, this.disposables);
     }
 
     public final void removeMapping(String nameKey) {
         NullChecks.checkParameter(nameKey, "nameKey");
-        DisposableRef result = this.mappingInteractor.removeMapping(nameKey).subscribe();
-        DisposableRef disposable = result;
+        Disposable result = this.mappingInteractor.removeMapping(nameKey).subscribe();
+        Disposable disposable = result;
         NullChecks.checkValue(disposable, "salesforceMappingInterac\u2026             .subscribe()");
         DisposableUtils.addTo(disposable, this.disposables);
     }
 
     public final void completeMapping() {
         // Counted before the save starts, so it is tracked even if completion fails.
-        this.analyticsInteractor.trackMappingCompleted();
-        DisposableRef result = this.mappingInteractor.completeMapping().subscribe();
-        DisposableRef disposable = result;
+        this.analyticsInteractor.trackDefaultMatchingUsed();
+        Disposable result = this.mappingInteractor.completeMapping().subscribe();
+        Disposable disposable = result;
         NullChecks.checkValue(disposable, "salesforceMappingInterac\u2026             .subscribe()");
         DisposableUtils.addTo(disposable, this.disposables);
     }
 
-    public final void showFieldAndValues(String nameKey) {
+    public final void showFieldAndValues() {
         // Mapping to UI states runs on the io scheduler, and only the result is delivered on the
         // main thread.
-        ObservableStream result = this.mappingInteractor.getMappedFields()
+        Observable result = this.mappingInteractor.getMappedFields()
                 .observeOn(this.schedulerProvider.io()).map(new FunctionAdapter(new StatesFromMappingFunction(FieldUiMapper.instance)))
                 .observeOn(this.schedulerProvider.mainThread());
-        DisposableRef disposable = result.subscribe(new ConsumerWrapper(new FieldValuesReference(this)));
+        Disposable disposable = result.subscribe(new ConsumerAdapter4(new FieldValuesReference(this)));
         NullChecks.checkValue(disposable, "salesforceMappingInterac\u2026ibe(::showFieldAndValues)");
         DisposableUtils.addTo(disposable, this.disposables);
     }
 
     public final void trackScreenView() {
-        this.analyticsInteractor.trackScreenShown();
+        this.analyticsInteractor.trackSfMatchingSettingsScreen();
     }
 
     public SalesforceMappingPresenter(DialogSource signInInteractor,
@@ -194,8 +194,8 @@ public final class SalesforceMappingPresenter extends MvpPresenter<RecognitionVi
         presenter.showFields(fields);
     }
 
-    public static final void onFieldSelected(SalesforceMappingPresenter presenter, String field) {
-        presenter.showFieldAndValues(field);
+    public static final void onFieldSelected(SalesforceMappingPresenter presenter) {
+        presenter.showFieldAndValues();
     }
 
     public static final void onMappingDone(SalesforceMappingPresenter presenter) {

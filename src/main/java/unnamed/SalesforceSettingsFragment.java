@@ -79,13 +79,16 @@ public final class SalesforceSettingsFragment extends MvpAppCompatFragment imple
     }
 
     /**
-     * Leaving the screen completes the mapping before going back.
+     * Up goes back; the reset item maps every field to its default.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.completeMapping();
             presenter.navigateBack();
+            return true;
+        }
+        if (item.getItemId() == R.id.resetMappingMenuItem) {
+            presenter.completeMapping();
             return true;
         }
         if (item.getItemId() == R.id.addSalesforceFieldMenuItem) {
@@ -119,6 +122,12 @@ public final class SalesforceSettingsFragment extends MvpAppCompatFragment imple
     @Override
     public void retry() {
         presenter.checkSignIn();
+    }
+
+    /** A field was added: the list shows its new last row. */
+    @Override
+    public void smoothScrollToLastPosition() {
+        ((RecyclerView) getView().findViewById(R.id.salesforceMappingRecyclerView)).smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     @Override

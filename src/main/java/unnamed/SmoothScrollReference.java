@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Callable reference to ViewInterface.smoothScrollToLastPosition bound to one view; arity 0,
+ * Callable reference to RecognitionView2.smoothScrollToLastPosition bound to one view; arity 0,
  * returns Unit.
  */
 public final class SmoothScrollReference extends FunctionReference implements Function0 {
-    public SmoothScrollReference(ViewInterface viewInterface) {
+    public SmoothScrollReference(RecognitionView2 viewInterface) {
         super(0, viewInterface);
     }
 
@@ -16,7 +16,7 @@ public final class SmoothScrollReference extends FunctionReference implements Fu
 
     @Override
     public final KClass getOwner() {
-        return Reflection.getOrCreateKotlinClass(ViewInterface.class);
+        return Reflection.getOrCreateKotlinClass(RecognitionView2.class);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class SmoothScrollReference extends FunctionReference implements Fu
     }
 
     public final void scrollToLastPosition() {
-        ((ViewInterface) this.receiver).smoothScrollToLastPosition();
+        ((RecognitionView2) this.receiver).smoothScrollToLastPosition();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/* Function reference to FieldUiMapper.getStatesFromMapping. */
+/* Function reference to FieldUiMapper.getStatesFromMapping (toFieldModelsFromMapping). */
 public final class StatesFromMappingFunction extends iBa implements OAa {
     /**
      * The 1 passed to the superclass is the arity: the wrapped method takes a single list
@@ -32,7 +32,7 @@ public final class StatesFromMappingFunction extends iBa implements OAa {
     public final List<ExportState> getStatesFromMapping2(List<MappingItem> list) {
         // Rejects a null list, named "p1", before delegating to the wrapped mapper.
         jBa.byte_(list, "p1");
-        return ((FieldUiMapper) this.c).getStatesFromMapping(list);
+        return ((FieldUiMapper) this.c).toFieldModelsFromMapping(list);
     }
 
     @Override
