@@ -4,7 +4,7 @@ package unnamed;
  * Function reference bound to a FieldMappingHelper receiver; the name, owner and signature
  * describe the target for reflection.
  */
-public final class DefaultFieldMappingRef extends FunctionReference implements Function<FieldInfo, MappingItem> {
+public final class DefaultFieldMappingRef extends FunctionReference implements Function1<FieldInfo, MappingItem> {
     @Override
     public final MappingItem invoke(FieldInfo p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");

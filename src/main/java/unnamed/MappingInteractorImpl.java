@@ -91,8 +91,9 @@ public final class MappingInteractorImpl implements MappingInteractor {
     public Completable completeMapping() {
         return Completable.fromAction(() -> {
             List<MappingItem> mapping = new ArrayList<>();
+            DefaultFieldMappingRef defaultMapping = new DefaultFieldMappingRef(FieldMappingHelper.INSTANCE);
             for (FieldInfo fieldInfo : readFieldInfos()) {
-                mapping.add(FieldMappingHelper.getDefaultFieldMapping(FieldMappingHelper.INSTANCE, fieldInfo));
+                mapping.add(defaultMapping.invoke(fieldInfo));
             }
             save(storage.getFieldInfos(), mapping);
         });

@@ -106,16 +106,7 @@ public final class PreferenceStore extends MvpPresenter<ProgressView> {
      */
     public final void checkSignIn() {
         // Signed in, the export data screen; else the sign-in screen, which goes on to it.
-        Disposable subscribe = this.signInInteractor.getFlagSource().observeOn(this.schedulerProvider.mainThread()).subscribe(new Consumer<Boolean>() {
-            @Override
-            public void accept(Boolean signedIn) {
-                if (signedIn) {
-                    access$getRouter$p(PreferenceStore.this).replaceScreen("SALESFORCE_EXPORT_DATA");
-                } else {
-                    access$getRouter$p(PreferenceStore.this).replaceScreen("SALESFORCE_PRE_SIGN_IN", "SALESFORCE_EXPORT_DATA");
-                }
-            }
-        });
+        Disposable subscribe = this.signInInteractor.getFlagSource().observeOn(this.schedulerProvider.mainThread()).subscribe(new SignInStateConsumer<>(this));
         Checks.checkExpressionValueIsNotNull(subscribe, "signInInteractor\n       …      }\n                }");
         DisposableUtils.addTo(subscribe, this.disposables);
     }

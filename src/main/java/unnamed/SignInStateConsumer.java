@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Updates stored preferences each time a sign-in status is emitted.
+ * PreferenceStore's route for each sign-in status: signed in, the export data; else the sign-in
+ * screen, which goes on to it.
  */
 public final class SignInStateConsumer<T> implements Consumer<Boolean> {
 
@@ -11,10 +12,10 @@ public final class SignInStateConsumer<T> implements Consumer<Boolean> {
     public final void accept (Boolean isSignedIn) {
         // Unboxing means a null status throws instead of taking either branch.
         if (isSignedIn) {
-            PreferenceStore.edit(this.store).remove("SALESFORCE_EXPORT_DATA");
+            PreferenceStore.access$getRouter$p(this.store).replaceScreen("SALESFORCE_EXPORT_DATA");
         } else {
-            // Stores the export key name as the value of the pre-sign-in key.
-            PreferenceStore.edit(this.store).putString("SALESFORCE_PRE_SIGN_IN", "SALESFORCE_EXPORT_DATA");
+            // The export data screen is the sign-in screen's argument: where it goes on to.
+            PreferenceStore.access$getRouter$p(this.store).replaceScreen("SALESFORCE_PRE_SIGN_IN", "SALESFORCE_EXPORT_DATA");
         }
 
     }
