@@ -4,20 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
 import com.mitavik.mobile.kloudless.data.repository.api.KloudlessApiRepository;
+import com.mitavik.mobile.kloudless.ui.view.KloudlessSignInActivity;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The web sign-in (J23) through KloudlessAuthRepository: the redirect's token is verified, then the account is saved. */
+/**
+ * J23, the CRM's web sign-in: the sign-in screen opens the service's sign-in page, and its redirect
+ * signs the account in (the token verified by the server) and closes the screen with OK.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class KloudlessSignInTest {
     static final String REDIRECT = "https://sign-in.invalid/redirect";
     final Map<String, Credentials> saved = new HashMap<>();
     final VerifyData verifyData = new VerifyData();
 
-    KloudlessAuthRepository repository() {
+    KloudlessAuthRepository repository(String scope) {
+        verifyData.scope = scope;
+        verifyData.clientId = "client1";
+        verifyData.accountId = "42";
         AccountDto account = new AccountDto();
         account.account = "user@example.org";
         KloudlessApiRepository api = (KloudlessApiRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -38,27 +56,43 @@ public class KloudlessSignInTest {
         return authUrl.substring(authUrl.indexOf("&state=") + 7);
     }
 
-    @Test
-    public void theRedirectSignsTheAccountIn() {
-        KloudlessAuthRepository repository = repository();
-        verifyData.scope = "salesforce";
-        verifyData.clientId = "client1";
-        verifyData.accountId = "42";
-        String state = state(repository.buildAuthUrl("salesforce"));
-        assertTrue(repository.isAuthRedirect(REDIRECT + "#access_token=token1"));
-        assertFalse(repository.isAuthRedirect("https://sign-in.invalid/login"));
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
 
-        repository.signInCompletable("access_token=token1&token_type=bearer&state=" + state).blockingAwait();
-        assertEquals("user@example.org", repository.getString("salesforce").blockingGet());
-        assertEquals("42", saved.get("salesforce").getAccountId());
+    @After
+    public void closeScope() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+    }
+
+    @Test
+    public void theRedirectSignsInAndClosesTheScreen() throws Exception {
+        ObserverRegistry module = new ObserverRegistry();
+        module.createObserver(SchedulerProvider.class).toInstance(new RxSchedulers());
+        module.createObserver(KeyValueStorage.class).toInstance(repository("salesforce"));
+        module.createObserver(NetworkStatus.class).toInstance(new NetworkStatus(RuntimeEnvironment.getApplication()));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
+
+        KloudlessSignInActivity activity = Robolectric.buildActivity(KloudlessSignInActivity.class,
+                KloudlessSignInActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "salesforce")).setup().get();
+        WebView webView = activity.findViewById(ViewIds.kloudlessWebView);
+        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(page, page.contains("scope=salesforce"));
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, REDIRECT + "#access_token=token1&state=" + state(page)));
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("user@example.org", saved.get("salesforce").getUsername());
     }
 
     @Test
     public void aTokenOfAnotherRequestIsRefused() {
-        KloudlessAuthRepository repository = repository();
-        verifyData.scope = "dropbox";
-        verifyData.clientId = "client1";
-        verifyData.accountId = "42";
+        KloudlessAuthRepository repository = repository("dropbox");
         String state = state(repository.buildAuthUrl("salesforce"));
         for (String redirect : new String[]{"access_token=token1&state=" + state, "access_token=token1&state=other"}) {
             try {
