@@ -57,6 +57,14 @@ public final class ContactFormatter {
             return getState(card);
         }else if(Intrinsics.areEqual(field, PoBoxField.INSTANCE)){
             return getPoBox(card);
+        }else if(Intrinsics.areEqual(field, FirstMiddleNameField.INSTANCE)){
+            return getFirstMiddleName(card);
+        }else if(Intrinsics.areEqual(field, JobTitleField.INSTANCE)){
+            return getJobTitle(card);
+        }else if(Intrinsics.areEqual(field, OrganizationField.INSTANCE)){
+            return getOrganization(card);
+        }else if(Intrinsics.areEqual(field, CountryCodeField.INSTANCE)){
+            return getCountryCode(card);
         }else if(Intrinsics.areEqual(field, ManualInput.INSTANCE)){
             return getEmptyValue(card);
         }else{
@@ -188,6 +196,35 @@ public final class ContactFormatter {
     public final String getPoBox(Card card){
         Card.CardAddress address = getFirstAddress(card);
         String value = address != null ? address.getPoBox() : null;
+        return value == null ? "" : value;
+    }
+
+    /**
+     * First and middle name with one space between them when both are non-blank; otherwise
+     * whichever is set, or "".
+     */
+    public final String getFirstMiddleName(Card card){
+        String first = getFirstName(card);
+        String middle = getMiddleName(card);
+        if (StringsKt.isBlank(first)) {
+            return middle;
+        }
+        return StringsKt.isBlank(middle) ? first : first + " " + middle;
+    }
+
+    public final String getJobTitle(Card card){
+        String value = card.getOrganizationTitle();
+        return value == null ? "" : value;
+    }
+
+    public final String getOrganization(Card card){
+        String value = card.getOrganizationName();
+        return value == null ? "" : value;
+    }
+
+    public final String getCountryCode(Card card){
+        Card.CardAddress address = getFirstAddress(card);
+        String value = address != null ? address.countryCode : null;
         return value == null ? "" : value;
     }
 

@@ -10,6 +10,7 @@ public final class TypeRegistry2 extends ObserverRegistry {
        createObserver(FieldMappingStorage.class).register();
        createObserver(SalesforceSyncRepository.class).register();
        createObserver(DataStore.class).dependsOn(PendingWriter.class).registerBinding();
+       createObserver(ExportInteractor.class).dependsOn(PendingWriter.class).registerBinding();
        createObserver(MappingInteractor.class).dependsOn(MappingInteractorImpl.class).registerBinding();
        createObserver(DialogSource.class).dependsOn(AuthManager.class).registerBinding();
        createObserver(ErrorMapper2.class).register();
