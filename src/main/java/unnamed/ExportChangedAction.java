@@ -35,6 +35,6 @@ public final class ExportChangedAction extends FunctionReference implements Func
     }
 
     public final void notifyExportChanged() {
-        PendingWriter.callPushExportChanged((PendingWriter) receiver);
+        PendingWriter.flush((PendingWriter) receiver);
     }
 }

@@ -4,9 +4,9 @@ public final class PickBcrValuePresenterFactory implements ServiceBinding<PickBc
 
     @Override
     public PickBcrValuePresenter create(ServiceScope dependencies) {
-        // The result is discarded; getTargetScope returns the given scope unchanged, so
+        // The result is discarded; wrap returns the given scope unchanged, so
         // dependencies are resolved from it.
-        getTargetScope(dependencies);
+        wrap(dependencies);
         return new PickBcrValuePresenter(
                 dependencies.getInstance(MappingInteractor.class),
                 dependencies.getInstance(SchedulerProvider.class),
@@ -17,18 +17,18 @@ public final class PickBcrValuePresenterFactory implements ServiceBinding<PickBc
     }
 
     @Override
-    public boolean hasScopeAnnotation() {
+    public boolean isAvailable() {
         // No scope annotation is reported, and no singleton annotation below either.
         return false;
     }
 
     @Override
-    public ServiceScope getTargetScope(ServiceScope dependencies) {
+    public ServiceScope wrap(ServiceScope dependencies) {
         return dependencies;
     }
 
     @Override
-    public boolean hasSingletonAnnotation() {
+    public boolean isLazy() {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.ViewStateProvider;
 public class PresenterViewStateProvider extends ViewStateProvider {
 
     @Override
-    public MvpViewBase<? extends MvpView> getViewState() {
+    public ViewStateBase<? extends MvpView> getViewState() {
         // create instance of CommandingView
         return new CommandingView();
     }
