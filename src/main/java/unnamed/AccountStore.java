@@ -117,4 +117,16 @@ public final class AccountStore {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.key_default_account), value).apply();
     }
+
+    /** The save mode that the settings' "save to" holds (a SaveMode name), else the default mode. */
+    public static SaveMode getSaveMode(Context context) {
+        String name = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(context.getString(R.string.key_settings_save_to), null);
+        for (SaveMode mode : SaveMode.values()) {
+            if (mode.name().equals(name)) {
+                return mode;
+            }
+        }
+        return SaveMode.DEFAULT_MODE;
+    }
 }

@@ -52,6 +52,21 @@ public final class ContactEditorModel implements EntryType {
         return fields;
     }
 
+    /** The field groups' label resource as a list: empty when the kind has none. */
+    public List<Integer> getGroups() {
+        return groupsRes == 0 ? Collections.<Integer>emptyList() : Collections.singletonList(groupsRes);
+    }
+
+    /** The fields that the add button offers: with more than one, the user picks one in a dialog. */
+    public List<ContactField> getFieldTypes() {
+        return fields;
+    }
+
+    /** The field of a kind that has one field only. */
+    public ContactField getFieldType() {
+        return fields.get(0);
+    }
+
     public String getEntryTypeKey() {
         return entryTypeKey;
     }

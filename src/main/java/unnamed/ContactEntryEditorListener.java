@@ -22,18 +22,18 @@ public class ContactEntryEditorListener implements ContactEntryEditor.EntryListe
     }
 
     @Override
-    public void onFieldChanged(ContactFieldEditor fieldEditor, int field, int newValue) {
+    public void onSelectionChanged(ContactFieldEditor fieldEditor, int field, int newValue) {
         editor.onFieldChanged(fieldEditor, field, newValue);
     }
 
     @Override
-    public void showAddFieldButtonIfNeeded(ContactEntryEditor entryEditor) {
+    public void onEntryChanged(ContactEntryEditor entryEditor) {
         // A null group is allowed; the button is then never touched.
         if (group != null) {
             // Only the first child of the container is checked, whichever entry raised the event;
             // with no children getChildAt returns null and nothing changes.
             ContactEntryEditor childAt = (ContactEntryEditor) group.getContainer().getChildAt(0);
-            if (childAt != null && childAt.getAvailableFields(8).size() > 0) {
+            if (childAt != null && childAt.getFieldsWithVisibility(8).size() > 0) {
                 // The button is only ever made visible here, never hidden.
                 group.getAddFieldButton().setVisibility(View.VISIBLE);
             }
@@ -41,12 +41,12 @@ public class ContactEntryEditorListener implements ContactEntryEditor.EntryListe
     }
 
     @Override
-    public void onEntryRemoved(ContactEntryEditor entryEditor) {
+    public void onEntryCleared(ContactEntryEditor entryEditor) {
         editor.onEntryRemoved(entryEditor);
     }
 
     @Override
-    public void onContactChanged(ContactField field) {
+    public void onFieldSelected(ContactField field) {
         // Set before the notification, so whatever reacts to it already sees the editor as
         // changed.
         editor.hasChanges = true;

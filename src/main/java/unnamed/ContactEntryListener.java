@@ -10,12 +10,12 @@ public class ContactEntryListener implements ContactFieldEditor.FieldListener {
 	}
 
 	@Override
-	public void onRangeChanged(ContactFieldEditor field, int start, int end) {
+	public void onSelectionChanged(ContactFieldEditor field, int start, int end) {
 		entryEditor.notifySelectionChanged(field, start, end);
 	}
 
 	@Override
-	public void onEditRequested(ContactFieldEditor field) {
+	public void onTypeRequested(ContactFieldEditor field) {
 		// The field type dialog is the fallback when showLabelOrFieldDialog returns false.
 		if (!entryEditor.showLabelOrFieldDialog(field)) {
 			entryEditor.showFieldTypeDialog(field);
@@ -23,13 +23,13 @@ public class ContactEntryListener implements ContactFieldEditor.FieldListener {
 	}
 
 	@Override
-	public boolean onCheckedChange(ContactFieldEditor field, boolean checked) {
+	public boolean onFieldRemoved(ContactFieldEditor field, boolean checked) {
 		// Passes through removeField's answer about whether the change was handled.
 		return entryEditor.removeField(field, checked);
 	}
 
 	@Override
-	public void onFieldRemoved(ContactFieldEditor field) {
+	public void onFieldChanged(ContactFieldEditor field) {
 		// Reports the field's underlying data, not the editor view.
 		entryEditor.notifyFieldSelected(field.getField());
 	}

@@ -6,7 +6,7 @@ import android.content.Context;
  * One editable field of a contact entry: the data key it is stored under, its label and the input
  * type of its editor. Optional fields stay hidden until the user adds them.
  */
-public final class ContactField {
+public final class ContactField implements SendOption {
     public final String key;
     public final int labelRes;
     public final int inputType;
@@ -27,6 +27,7 @@ public final class ContactField {
         return key;
     }
 
+    @Override
     public String getLabel(Context context) {
         return context.getString(labelRes);
     }

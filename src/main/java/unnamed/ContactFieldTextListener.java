@@ -16,7 +16,7 @@ public class ContactFieldTextListener implements ExtendedEditText.SelectionListe
     }
 
     @Override
-    public void onTextChanged(TextView view, int start, int end) {
+    public void onSelectionChanged(TextView view, int start, int end) {
         editor.notifySelectionChanged(start, end);
     }
 }

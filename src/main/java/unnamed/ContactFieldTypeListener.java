@@ -65,6 +65,6 @@ public class ContactFieldTypeListener implements DialogInterface.OnClickListener
 
         // Reports the field of the editor passed at construction, not the one read from the weak
         // reference.
-        ContactEntryEditor.getListener(entryEditor).onContactFieldChanged(fieldEditor.getField());
+        ContactEntryEditor.getListener(entryEditor).onFieldSelected(fieldEditor.getField());
     }
 }

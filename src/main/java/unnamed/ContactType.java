@@ -6,7 +6,7 @@ import android.content.Context;
  * One type of a contact kind (work, home, mobile...): the code stored in the kind's type column
  * and its label.
  */
-public final class ContactType implements EntryType {
+public final class ContactType implements EntryType, SendOption {
     public final int id;
     public final int labelRes;
 
@@ -24,7 +24,7 @@ public final class ContactType implements EntryType {
     }
 
     @Override
-    public CharSequence getLabel(Context context) {
+    public String getLabel(Context context) {
         return context.getString(labelRes);
     }
 }

@@ -34,10 +34,10 @@ public class ContactTypeClickListener implements DialogInterface.OnClickListener
             // The index is the dialog position, so types must be in the same order as the shown
             // entries.
             ContactType contact = (ContactType) this.types.get(index);
-            ContactEntryEditor.getData(this.editor).putInt(ContactEntryEditor.getKind2(this.editor).getTypeKey(), contact.getCode());
+            ContactEntryEditor.getData(this.editor).putInt(this.editor.getKind().getEntryTypeKey(), contact.getCode());
             field.setTypeText(contact.getLabel(this.editor.getContext()));
             // Listener is told after both the stored code and the shown label have changed.
-            ContactEntryEditor.getListener(this.editor).onFieldChanged(field.getField());
+            ContactEntryEditor.getListener(this.editor).onFieldSelected(field.getField());
         }
     }
 }

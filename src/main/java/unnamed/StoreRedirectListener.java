@@ -17,6 +17,6 @@ public class StoreRedirectListener implements DialogInterface.OnClickListener {
      */
     @Override public void onClick( DialogInterface dialog, int which ) {
         activity.startActivity( StoreActivity.createIntent( activity, false ) );
-        EditContactActivity.getPresenter( activity ).onStoreOpened("Editor");
+        EditContactActivity.getPresenter$p( activity ).trackBuyPremiumTapped("Editor");
     }
 }

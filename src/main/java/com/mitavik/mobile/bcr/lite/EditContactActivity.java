@@ -9,27 +9,26 @@ import android.widget.CheckBox;
 import com.mitavik.mobile.bcr.ui.activity.GdprDialogWrapperActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.promocode.PromocodeActivity;
 
+import unnamed.Account2;
 import unnamed.AccountStore;
+import unnamed.Analytics2;
 import unnamed.BaseEditContactActivity;
 import unnamed.CardSaveStats;
-import unnamed.ContactAccount;
 import unnamed.ContinueListener;
-import unnamed.DebugLog;
 import unnamed.DeviceUtilsKt;
-import unnamed.GdprPreferences;
-import unnamed.GdprPreferencesImpl;
-import unnamed.LiteAnalytics;
+import unnamed.DialogScheduler;
+import unnamed.Logger3;
 import unnamed.SaveMode;
 import unnamed.StoreRedirectListener;
-import unnamed.Toothpick;
+import unnamed.ScopeManager;
 
 public class EditContactActivity extends BaseEditContactActivity implements DialogInterface.OnClickListener {
-	public final LiteAnalytics presenter = Toothpick.openScope("ROOT_SCOPE").getInstance(LiteAnalytics.class);
+	public final Analytics2 presenter = ScopeManager.openScope("ROOT_SCOPE").getInstance(Analytics2.class);
 
-	public final GdprPreferences gdprPreferences = Toothpick.openScope("ROOT_SCOPE").getInstance(GdprPreferencesImpl.class);
+	public final DialogScheduler gdprPreferences = ScopeManager.openScope("ROOT_SCOPE").getInstance(DialogScheduler.class);
 	public boolean pendingSaveConfirm;
 
-	public static LiteAnalytics getPresenter$p(EditContactActivity $this) {
+	public static Analytics2 getPresenter$p(EditContactActivity $this) {
 
 		return $this.presenter;
 	}
@@ -44,7 +43,7 @@ public class EditContactActivity extends BaseEditContactActivity implements Dial
 	 */
 	public Dialog createSaveContactDialog() {
 
-		this.presenter.trackSaveDialog();
+		this.presenter.trackPremiumAlertScreen();
 
 		int cardSaveStatsCount = CardSaveStats.getCount();
 
@@ -106,13 +105,13 @@ public class EditContactActivity extends BaseEditContactActivity implements Dial
 	public void onClick(DialogInterface dialog, int which) {
 
 		this.startActivity(
-			PromocodeActivity.Launcher.createIntent(this));
+			PromocodeActivity.companion.createIntent(this));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		DebugLog.log("nonmarket.EditContactActivity", "onCreate()");
+		Logger3.debug("nonmarket.EditContactActivity", "onCreate()");
 
 		super.onCreate(savedInstanceState);
 	}
@@ -133,12 +132,12 @@ public class EditContactActivity extends BaseEditContactActivity implements Dial
 			// count, the contact may be saved directly and the base dialog result returned.
 			if (cardSaveCount == 5 || cardSaveCount == 0) {
 
-				this.gdprPreferences.markDialogShown();
+				this.gdprPreferences.resetReminders();
 
 				return this.createSaveContactDialog();
 			}
 
-			String gdprAdsKey = this.gdprPreferences.getAdsPermissionKey();
+			String gdprAdsKey = this.gdprPreferences.getAdsDialogId();
 
 			// The ads consent dialog is started only when the stored key equals this exact value.
 			if (gdprAdsKey.equals("gdpr_dialog_permit_ads")) {
@@ -180,7 +179,7 @@ public class EditContactActivity extends BaseEditContactActivity implements Dial
 		}
 	}
 
-	public static boolean saveContactFor(EditContactActivity $this, SaveMode saveMode, ContactAccount account) {
+	public static boolean saveContactFor(EditContactActivity $this, SaveMode saveMode, Account2 account) {
 
 		return $this.saveContactWithAccount(saveMode, account);
 	}
@@ -191,7 +190,7 @@ public class EditContactActivity extends BaseEditContactActivity implements Dial
 		// nothing happens.
 		if (DeviceUtilsKt.isPortraitOrientation(this)) {
 
-			this.gdprPreferences.markDialogShown();
+			this.gdprPreferences.resetReminders();
 
 			this.startActivity(
 				GdprDialogWrapperActivity.createIntent(this, type));
@@ -199,14 +198,14 @@ public class EditContactActivity extends BaseEditContactActivity implements Dial
 	}
 
 	@Override
-	public void onAccountSelected(DialogInterface dialogInterface, ContactAccount account) {
+	public void onAccountSelected(DialogInterface dialogInterface, Account2 account) {
 
 		dialogInterface.dismiss();
 
 		// This assumes the dialog layout contains the check_save_choice checkbox; it is read
 		// before any save.
 		if (((CheckBox) ((Dialog) dialogInterface).findViewById(R.id.check_save_choice)).isChecked()) {
-			AccountStore.rememberAccount(this, account);
+			AccountStore.setDefaultAccount(this, account);
 		}
 
 		if (this.pendingSaveConfirm) {

@@ -18,11 +18,11 @@ import java.util.Map;
 
 import unnamed.ContactEditorModel;
 import unnamed.ContactField;
+import unnamed.ContactEntryListener;
 import unnamed.ContactFieldTypeListener;
 import unnamed.ContactType;
 import unnamed.ContactTypeClickListener;
 import unnamed.DialogFactory;
-import unnamed.EntryFieldListener;
 import unnamed.EntryType;
 
 /**
@@ -74,7 +74,7 @@ public final class ContactEntryEditor extends LinearLayout {
         return text != null && TextUtils.isGraphic(text);
     }
 
-    public static Bundle dataOf(ContactEntryEditor editor) {
+    public static Bundle getData(ContactEntryEditor editor) {
         return editor.data;
     }
 
@@ -82,11 +82,11 @@ public final class ContactEntryEditor extends LinearLayout {
         editor.updateFieldsFromData();
     }
 
-    public static Map<ContactField, ContactFieldEditor> fieldEditorsOf(ContactEntryEditor editor) {
+    public static Map<ContactField, ContactFieldEditor> getFieldEditors(ContactEntryEditor editor) {
         return editor.fieldEditors;
     }
 
-    public static EntryListener listenerOf(ContactEntryEditor editor) {
+    public static EntryListener getListener(ContactEntryEditor editor) {
         return editor.listener;
     }
 
@@ -308,7 +308,7 @@ public final class ContactEntryEditor extends LinearLayout {
     }
 
     public final ContactFieldEditor.FieldListener createFieldListener() {
-        return new EntryFieldListener(this);
+        return new ContactEntryListener(this);
     }
 
     public final Dialog showLabelDialog(WeakReference<ContactFieldEditor> fieldEditorRef) {

@@ -47,7 +47,7 @@ public class ContactFieldEditor extends BaseFieldEditor {
         super(context, attrs);
     }
 
-    public static FieldListener listenerOf(ContactFieldEditor editor) {
+    public static FieldListener getListener(ContactFieldEditor editor) {
         return editor.listener;
     }
 

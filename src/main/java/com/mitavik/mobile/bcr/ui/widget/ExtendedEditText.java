@@ -49,7 +49,7 @@ public class ExtendedEditText extends EditText {
         setContext(context);
     }
 
-    public static Calendar calendarOf(ExtendedEditText text) {
+    public static Calendar getCalendar(ExtendedEditText text) {
         return text.calendar;
     }
 
@@ -57,7 +57,7 @@ public class ExtendedEditText extends EditText {
         return text.editableText;
     }
 
-    public static void refreshDateText(ExtendedEditText text) {
+    public static void updateDateText(ExtendedEditText text) {
         text.updateDateText();
     }
 
@@ -129,7 +129,7 @@ public class ExtendedEditText extends EditText {
                     && (dateString.indexOf('-') != -1)
                 ) {
                     // text is in the storage date format
-                    text = DateFormatter.parseStorage(dateString);
+                    text = DateFormatter.formatDisplay(DateFormatter.parseStorage(dateString));
                     editableText = Editable.Factory.getInstance().newEditable(dateString);
                 }                
             } else {

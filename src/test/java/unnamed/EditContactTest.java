@@ -1,0 +1,106 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.sevices.SaveContactService;
+import com.mitavik.mobile.bcr.ui.widget.ContactEntryEditor;
+import com.mitavik.mobile.bcr.ui.widget.ContactFieldEditor;
+
+/**
+ * The editor of a saved card: the card screen's intent opens it on the card's rows, a changed
+ * phone number is saved through SaveContactService into the card holder, in place of the old one,
+ * and a row whose fields were all removed is not saved again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditContactTest {
+
+    private static <T> T proxy(Class<T> type, Object answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) ->
+                m.getReturnType().isInstance(answer) ? answer : null));
+    }
+
+    private static Bundle row(String mimeType, String key, String value) {
+        Bundle row = new Bundle();
+        row.putString("mimetype", mimeType);
+        row.putString(key, value);
+        return row;
+    }
+
+    private static String value(ArrayList<Bundle> rows, String mimeType, String key) {
+        for (Bundle row : rows) {
+            if (mimeType.equals(row.getString("mimetype"))) {
+                CharSequence value = row.getCharSequence(key);
+                return value == null ? null : value.toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void savesTheEditedFieldsOfACardToTheCardHolder() throws Exception {
+        DatabaseHelper.instance = null;
+        ObserverRegistry root = new ObserverRegistry();
+        root.createObserver(CardsUploadApi.class).toInstance(proxy(CardsUploadApi.class, null));
+        root.createObserver(Analytics2.class).toInstance(proxy(Analytics2.class, null));
+        root.createObserver(DialogScheduler.class).toInstance(proxy(DialogScheduler.class, null));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(root);
+        ObserverRegistry premium = new ObserverRegistry();
+        premium.createObserver(StateHolder.class).toInstance(
+                proxy(StateHolder.class, Observable.just(StateHolder.State.Empty.INSTANCE)));
+        ScopeManager.openScope("PREMIUM_SCOPE").installModules(premium);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.key_settings_save_to), SaveMode.CARDHOLDER.name()).commit();
+
+        ArrayList<Bundle> card = new ArrayList<>();
+        Bundle name = row("vnd.android.cursor.item/name", "data2", "Ann");
+        name.putString("data3", "Lee");
+        card.add(name);
+        card.add(row("vnd.android.cursor.item/phone_v2", "data1", "555-0100"));
+        card.add(row("vnd.android.cursor.item/email_v2", "data1", "ann@example.com"));
+        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        ArrayList<Bundle> stored = DatabaseManager.getInstance(app).getRawContactBundles(id, false);
+
+        EditContactActivity2.EditContactIntentBuilder builder = new EditContactActivity2.EditContactIntentBuilder(app, null, stored, true);
+        builder.setContactId(id);
+        builder.setGroupName("Clients");
+        Intent intent = builder.intent.setClass(app, BaseEditContactActivity.class);
+        BaseEditContactActivity activity = Robolectric.buildActivity(BaseEditContactActivity.class, intent).setup().get();
+
+        ContactFieldEditor phone = activity.editor.getFirstEntry("vnd.android.cursor.item/phone_v2").getFields().get(0);
+        assertEquals("555-0100", phone.getText().toString());
+        phone.setText("555-0199");
+        // A click on the e-mail's remove button clears it; a second click on the blank field drops the row.
+        ContactEntryEditor email = activity.editor.getFirstEntry("vnd.android.cursor.item/email_v2");
+        email.getFields().get(0).findViewById(R.id.button_remove).performClick();
+        email.getFields().get(0).findViewById(R.id.button_remove).performClick();
+        activity.findViewById(R.id.button_action_save).performClick();
+
+        Intent save = shadowOf(app).getNextStartedService();
+        assertEquals(SaveContactService.class.getName(), save.getComponent().getClassName());
+        Robolectric.buildService(SaveContactService.class, save).create().get().onHandleIntent(save);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<Bundle> saved = DatabaseManager.getInstance(app).getRawContactBundles(id, false);
+        assertEquals("555-0199", value(saved, "vnd.android.cursor.item/phone_v2", "data1"));
+        assertEquals("Lee", value(saved, "vnd.android.cursor.item/name", "data3"));
+        assertEquals(null, value(saved, "vnd.android.cursor.item/email_v2", "data1"));
+    }
+}
