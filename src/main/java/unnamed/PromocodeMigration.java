@@ -13,7 +13,7 @@ public final class PromocodeMigration {
    }
 
    public static final void logError(Throwable error) {
-      Logger.error("MigratePromocode", error.toString());
+      Logger3.error("MigratePromocode", error.toString());
    }
 
    /**
@@ -25,7 +25,7 @@ public final class PromocodeMigration {
       if (promocode != null) {
          Intrinsics.checkNotNullExpressionValue(promocode, "PreferenceManager.getDef\u2026_number\", null) ?: return");
          // Requires the PREMIUM_SCOPE scope to bind PromocodeInteractor.
-         Completable completable = Toothpick.openScope("PREMIUM_SCOPE").getInstance(PromocodeInteractor.class).activatePromocode(promocode);
+         Completable completable = ScopeManager.openScope("PREMIUM_SCOPE").getInstance(PromocodeInteractor.class).activatePromocode(promocode);
          HandleOnSuccessReference onSuccess = HandleOnSuccessReference.INSTANCE;
          Object onSuccessTarget = onSuccess;
          Action onCompleteAction = (Action) (onSuccessTarget != null ? new CallableAction(onSuccess) : onSuccessTarget);
