@@ -22,6 +22,9 @@ public final class ComponentRegistry2 extends ObserverRegistry {
         createObserver(ToggleControl.class).package_(GdprPreferences.class).b();
         // The Google Analytics side of the trackers (one presenter: it keeps whether tracking started).
         createObserver(TrackingListener.class).package_(AnalyticsTrackingPresenter.class).b();
+        // The purchase history that AnalyticsTracker2's purchase events read (the root's tracker
+        // is built here, above PREMIUM_SCOPE, whose ModuleBindings binds the same store).
+        createObserver(KeyValueStore.class).package_(PurchaseHistoryStore.class).b();
         createObserver(ExportRepository.class).package_(ExportRepositoryImpl.class).b();
     }
 }

@@ -31,8 +31,10 @@ public class ObserverBinding<T> {
             value = ((javax.inject.Provider<T>) source).get();
         } else if (source != null) {
             value = ((Supplier<T>) source).get();
+        } else if (implementation == null || implementation == key) {
+            value = scope.buildInstance(key);
         } else {
-            value = (T) scope.createInstance((Class) (implementation != null ? implementation : key));
+            value = (T) scope.createInstance(implementation);
         }
         if (singleton) {
             instance = value;

@@ -54,24 +54,40 @@ public class ScopeImpl extends ScopeNode {
      */
     @SuppressWarnings("unchecked")
     public <T> T createInstance(Class<T> type) {
-        ServiceBinding<T> factory = InjectorRegistry.factory == null ? null : InjectorRegistry.factory.createService(type);
-        if (factory == null) {
-            factory = new ConstructorFactory<>(type);
-        }
-        ScopeImpl target = (ScopeImpl) factory.wrap(this);
+        final ServiceBinding<T> factory = factoryOf(type);
+        final ScopeImpl target = (ScopeImpl) factory.wrap(this);
         if (!factory.isAvailable()) {
             return factory.create(target);
         }
         String key = keyOf(type, null);
         ObserverBinding<T> kept = (ObserverBinding<T>) target.bindings.get(key);
         if (kept == null) {
-            kept = new ObserverBinding<>(type).singleton();
+            kept = new ObserverBinding<>(type).toProvider(new Supplier<T>() {
+                @Override
+                public T get() {
+                    return factory.create(target);
+                }
+            }).singleton();
             ObserverBinding<T> previous = (ObserverBinding<T>) target.bindings.putIfAbsent(key, kept);
             if (previous != null) {
                 kept = previous;
             }
         }
         return kept.get(target);
+    }
+
+    /**
+     * Builds a new instance with the class's factory, in the scope the factory picks, for a module
+     * binding that names the class itself: the binding keeps the instance when it is a singleton.
+     */
+    public <T> T buildInstance(Class<T> type) {
+        ServiceBinding<T> factory = factoryOf(type);
+        return factory.create(factory.wrap(this));
+    }
+
+    private static <T> ServiceBinding<T> factoryOf(Class<T> type) {
+        ServiceBinding<T> factory = InjectorRegistry.factory == null ? null : InjectorRegistry.factory.createService(type);
+        return factory != null ? factory : new ConstructorFactory<>(type);
     }
 
     @Override

@@ -8,14 +8,16 @@ import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
+import javax.inject.Singleton;
+
 import org.junit.After;
 import org.junit.Test;
 
 /**
  * The scope rules that the screens rest on: a scope opened under ROOT_SCOPE sees the modules
  * installed in ROOT_SCOPE, a singleton binding gives one instance, a class is built by its
- * generated factory (else from its constructor) and a factory's class is not kept, and closing a
- * scope drops it with its children and their modules.
+ * generated factory (else from its constructor) and a factory's class is not kept unless it is a
+ * singleton, and closing a scope drops it with its children and their modules.
  */
 public class ScopeRulesTest {
     @After
@@ -48,6 +50,27 @@ public class ScopeRulesTest {
             fail("the module went with the closed scope");
         } catch (InjectorException expected) {
         }
+    }
+
+    @Singleton
+    public static final class KeptInScope {
+    }
+
+    @Singleton
+    public static final class BoundToItself {
+    }
+
+    @Test
+    public void singletonClassAndModuleBindingOfItsOwnClassGiveOneInstance() {
+        InjectorRegistry.setFactory(new FactoryTable());
+        Scope root = ScopeManager.openScope("ROOT_SCOPE");
+        ObserverRegistry module = new ObserverRegistry();
+        module.createObserver(BoundToItself.class).singleton();
+        root.installModules(module);
+
+        Scope premium = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE");
+        assertSame(root.getInstance(KeptInScope.class), root.getInstance(KeptInScope.class));
+        assertSame(premium.getInstance(BoundToItself.class), root.getInstance(BoundToItself.class));
     }
 
     @Test
