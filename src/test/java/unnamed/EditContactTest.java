@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.sevices.SaveContactService;
@@ -53,8 +54,11 @@ public class EditContactTest {
         return null;
     }
 
-    @Test
-    public void savesTheEditedFieldsOfACardToTheCardHolder() throws Exception {
+    private Application app;
+    private String id;
+
+    /** A saved card (name, phone, e-mail) opened in the editor as the card screen opens it. */
+    private ActivityController<BaseEditContactActivity> openSavedCard() throws Exception {
         DatabaseHelper.instance = null;
         ObserverRegistry root = new ObserverRegistry();
         root.createObserver(CardsUploadApi.class).toInstance(proxy(CardsUploadApi.class, null));
@@ -65,7 +69,7 @@ public class EditContactTest {
         premium.createObserver(StateHolder.class).toInstance(
                 proxy(StateHolder.class, Observable.just(StateHolder.State.Empty.INSTANCE)));
         ScopeManager.openScope("PREMIUM_SCOPE").installModules(premium);
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.key_settings_save_to), SaveMode.CARDHOLDER.name()).commit();
 
@@ -75,14 +79,19 @@ public class EditContactTest {
         card.add(name);
         card.add(row("vnd.android.cursor.item/phone_v2", "data1", "555-0100"));
         card.add(row("vnd.android.cursor.item/email_v2", "data1", "ann@example.com"));
-        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
         ArrayList<Bundle> stored = DatabaseManager.getInstance(app).getRawContactBundles(id, false);
 
         EditContactActivity2.EditContactIntentBuilder builder = new EditContactActivity2.EditContactIntentBuilder(app, null, stored, true);
         builder.setContactId(id);
         builder.setGroupName("Clients");
         Intent intent = builder.intent.setClass(app, BaseEditContactActivity.class);
-        BaseEditContactActivity activity = Robolectric.buildActivity(BaseEditContactActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BaseEditContactActivity.class, intent).setup();
+    }
+
+    @Test
+    public void savesTheEditedFieldsOfACardToTheCardHolder() throws Exception {
+        BaseEditContactActivity activity = openSavedCard().get();
 
         ContactFieldEditor phone = activity.editor.getFirstEntry("vnd.android.cursor.item/phone_v2").getFields().get(0);
         assertEquals("555-0100", phone.getText().toString());
@@ -102,5 +111,16 @@ public class EditContactTest {
         assertEquals("555-0199", value(saved, "vnd.android.cursor.item/phone_v2", "data1"));
         assertEquals("Lee", value(saved, "vnd.android.cursor.item/name", "data3"));
         assertEquals(null, value(saved, "vnd.android.cursor.item/email_v2", "data1"));
+    }
+
+    /** The field views share one id; a recreated editor must show each row's own edited text. */
+    @Test
+    public void keepsTheEditsWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<BaseEditContactActivity> controller = openSavedCard();
+        controller.get().editor.getFirstEntry("vnd.android.cursor.item/phone_v2").getFields().get(0).setText("555-0199");
+
+        BaseEditContactActivity recreated = controller.recreate().get();
+        assertEquals("555-0199", recreated.editor.getFirstEntry("vnd.android.cursor.item/phone_v2").getFields().get(0).getText().toString());
+        assertEquals("ann@example.com", recreated.editor.getFirstEntry("vnd.android.cursor.item/email_v2").getFields().get(0).getText().toString());
     }
 }

@@ -3,7 +3,10 @@ package com.mitavik.mobile.bcr.ui.widget;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ContactEditorClickListener;
+import unnamed.ContactEditorStateCreator;
 import unnamed.ContactEditorModel;
 import unnamed.ContactEntryEditorListener;
 import unnamed.ContactField;
@@ -58,6 +62,29 @@ public final class ContactEditor extends LinearLayout {
         @Override
         public ContactFieldEditor getFieldEditor() {
             return entryEditor.getFields().isEmpty() ? null : entryEditor.getFields().get(0);
+        }
+    }
+
+    /** The rows as edited, kept across a recreation of the screen. */
+    public static final class SavedState extends BaseSavedState {
+        public static final Parcelable.Creator<SavedState> CREATOR = new ContactEditorStateCreator();
+
+        public final ArrayList<Bundle> rows;
+
+        public SavedState(Parcelable superState, ArrayList<Bundle> rows) {
+            super(superState);
+            this.rows = rows;
+        }
+
+        public SavedState(Parcel parcel) {
+            super(parcel);
+            this.rows = parcel.createTypedArrayList(Bundle.CREATOR);
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            super.writeToParcel(parcel, flags);
+            parcel.writeTypedList(rows);
         }
     }
 
@@ -170,6 +197,29 @@ public final class ContactEditor extends LinearLayout {
         }
         rows.addAll(otherRows);
         return rows;
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        return new SavedState(super.onSaveInstanceState(), getData());
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        SavedState savedState = (SavedState) state;
+        super.onRestoreInstanceState(savedState.getSuperState());
+        setData(savedState.rows);
+    }
+
+    /** The editor's state holds its rows; its field views all share one id, so they keep none. */
+    @Override
+    public void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    public void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
     }
 
     /** The first entry of a kind, or null when the editor doesn't show that kind. */
