@@ -59,6 +59,8 @@ public final class AppModule extends ObserverRegistry {
       createObserver(StorageRepository.class).to(ExternalStorageRepository.class).singletonInScope();
       createObserver(DatabaseCopier.class).singletonInScope();
       createObserver(ViewRelays.class).singleton();
-      createObserver(Result.class).singleton();
+      // The rescan dialog's end of the migration events (MigrationPresenter's MigrationEvents, joined
+      // to the steps' ViewRelays above), made once.
+      createObserver(MigrationEvents.class).singleton();
    }
 }
