@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
+import com.mitavik.mobile.kloudless.data.repository.api.KloudlessApiRepository;
+import com.mitavik.mobile.kloudless.ui.view.KloudlessSignInActivity;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J23, the CRM's web sign-in: the sign-in screen opens the service's sign-in page, and its redirect
+ * signs the account in (the token verified by the server) and closes the screen with OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KloudlessSignInTest {
+    static final String REDIRECT = "https://sign-in.invalid/redirect";
+    final Map<String, Credentials> saved = new HashMap<>();
+    final VerifyData verifyData = new VerifyData();
+
+    KloudlessAuthRepository repository(String scope) {
+        verifyData.scope = scope;
+        verifyData.clientId = "client1";
+        verifyData.accountId = "42";
+        AccountDto account = new AccountDto();
+        account.account = "user@example.org";
+        KloudlessApiRepository api = (KloudlessApiRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{KloudlessApiRepository.class}, (proxy, method, args) -> {
+                    assertEquals("Bearer token1", args[0]);
+                    return Single.just(method.getName().equals("getVerifyTokenSingle") ? verifyData : account);
+                });
+        SignInDataRepository storage = new SignInDataRepository() {
+            public void save(String service, Credentials data) { saved.put(service, data); }
+            public Credentials load(String service) { return saved.get(service); }
+            public void delete(String service) { saved.remove(service); }
+        };
+        KloudlessConfigurator configurator = new KloudlessConfigurator("client1", REDIRECT);
+        return new KloudlessAuthRepository(configurator, api, new OAuthRequest(configurator), storage);
+    }
+
+    static String state(String authUrl) {
+        return authUrl.substring(authUrl.indexOf("&state=") + 7);
+    }
+
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @After
+    public void closeScope() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+    }
+
+    @Test
+    public void theRedirectSignsInAndClosesTheScreen() throws Exception {
+        ObserverRegistry module = new ObserverRegistry();
+        module.createObserver(SchedulerProvider.class).toInstance(new RxSchedulers());
+        module.createObserver(KeyValueStorage.class).toInstance(repository("salesforce"));
+        module.createObserver(NetworkStatus.class).toInstance(new NetworkStatus(RuntimeEnvironment.getApplication()));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
+
+        KloudlessSignInActivity activity = Robolectric.buildActivity(KloudlessSignInActivity.class,
+                KloudlessSignInActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "salesforce")).setup().get();
+        WebView webView = activity.findViewById(ViewIds.kloudlessWebView);
+        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(page, page.contains("scope=salesforce"));
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, REDIRECT + "#access_token=token1&state=" + state(page)));
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("user@example.org", saved.get("salesforce").getUsername());
+    }
+
+    @Test
+    public void aTokenOfAnotherRequestIsRefused() {
+        KloudlessAuthRepository repository = repository("dropbox");
+        String state = state(repository.buildAuthUrl("salesforce"));
+        for (String redirect : new String[]{"access_token=token1&state=" + state, "access_token=token1&state=other"}) {
+            try {
+                repository.signInCompletable(redirect).blockingAwait();
+                fail(redirect);
+            } catch (RuntimeException expected) {
+            }
+        }
+        assertTrue(saved.isEmpty());
+        assertFalse(repository.contains("salesforce").blockingGet());
+    }
+}
