@@ -16,7 +16,7 @@ public final class ComponentProvider3 implements ServiceBinding<StartupNavigator
 		Context context = scope.getInstance(Context.class);
 		AppVersionLoader versionLoader = scope.getInstance(AppVersionLoader.class);
 		AppComponentsInitializer componentsInitializer = scope.getInstance(AppComponentsInitializer.class);
-		return new StartupNavigator(context, versionLoader, componentsInitializer, scope.getInstance(OnboardingPolicyProvider.class));
+		return new StartupNavigator(context, versionLoader, componentsInitializer, scope.getInstance(OnboardingSettings.class));
 	}
 
 	@Override

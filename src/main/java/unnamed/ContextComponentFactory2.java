@@ -13,7 +13,7 @@ public final class ContextComponentFactory2 implements ServiceBinding<ActivityOw
    }
 
    @Override
-   public boolean hasScopeAnnotation() {
+   public boolean isAvailable() {
       return false;
    }
 
@@ -23,7 +23,7 @@ public final class ContextComponentFactory2 implements ServiceBinding<ActivityOw
    }
 
    @Override
-   public boolean hasSingletonAnnotation() {
+   public boolean isLazy() {
       return false;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -11,6 +13,12 @@ import java.util.Locale;
  */
 public final class DateFormatter {
     public static final String STORAGE_PATTERN = "yyyy-MM-dd HH:mm:ss";
+
+    public final Context context;
+
+    public DateFormatter(Context context) {
+        this.context = context;
+    }
 
     public static String format(Date date) {
         return new SimpleDateFormat(STORAGE_PATTERN, Locale.US).format(date);
@@ -43,11 +51,11 @@ public final class DateFormatter {
     }
 
     /**
-     * The sync status shows a recent sync as a time of day, in the clock style of the locale.
+     * The sync status shows a recent sync as a time of day, in the clock style that the device is
+     * set to (the locale's when the user chose none).
      */
     public Boolean is24HourFormat() {
-        DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
-        return !(timeFormat instanceof SimpleDateFormat) || ((SimpleDateFormat) timeFormat).toPattern().contains("H");
+        return android.text.format.DateFormat.is24HourFormat(context);
     }
 
     public static String formatTime24(long millis) {

@@ -11,7 +11,7 @@ public final class DependencyFactory2 implements ServiceBinding<LoginNavigator> 
         // wrap returns its argument, so lookups use the given scope.
         wrap(scope);
         Context context = scope.getInstance(Context.class);
-        Links links = scope.getInstance(Links.class);
+        NavigationLinks links = scope.getInstance(NavigationLinks.class);
         RedirectLink redirectLink = scope.getInstance(RedirectLink.class);
         LoginData loginData = scope.getInstance(LoginData.class);
         return new LoginNavigator(context, links, redirectLink, loginData);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.mobile.abbyy.accounts.model.framework.user.FrolUserApi;
-
 /**
  * Creates a new UserRepository from the scope's user API and token storage on each create call.
  */

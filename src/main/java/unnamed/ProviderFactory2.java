@@ -9,10 +9,10 @@ public final class ProviderFactory2 implements ServiceBinding<PremiumManager> {
     @Override
     public PremiumManager create(ServiceScope scope) {
         wrap(scope);
-        StorageRepository storageRepository =
-                scope.getInstance(StorageRepository.class);
-        ConfigurablePreferences preferences =
-                scope.getInstance(ConfigurablePreferences.class);
+        PreferenceReader storageRepository =
+                scope.getInstance(PreferenceReader.class);
+        DebugSettings preferences =
+                scope.getInstance(DebugSettings.class);
         AnalyticsInteractor analyticsInteractor =
                 scope.getInstance(AnalyticsInteractor.class);
         RxService rxService =

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Builds a BucketImageRelay from the Loader2 resolved in the given scope, which if__3 returns
+ * Builds a BucketImageRelay from the BucketImageRepository resolved in the given scope, which if__3 returns
  * unchanged.
  */
 public final class ResultConverter implements RNa<BucketImageRelay> {
     @Override
     public BucketImageRelay do__2(WNa receiver) {
         WNa targetScope = this.if__3(receiver);
-        Loader2 loader = targetScope.do__2(Loader2.class);
+        BucketImageRepository loader = targetScope.do__2(BucketImageRepository.class);
         return new BucketImageRelay(loader);
     }
     

@@ -13,7 +13,7 @@ public final class StorageComponentFactory implements ServiceBinding<SyncApiProv
         return new SyncApiProvider(
             scope.getInstance(SchedulerProvider.class),
             scope.getInstance(TokenAuthenticator2.class),
-            scope.getInstance(ConfigurablePreferences.class)
+            scope.getInstance(DebugSettings.class)
         );
     }
 
