@@ -139,12 +139,17 @@ class PickValueFragment : MvpAppCompatFragment(), PickValueView {
 
     /**
      * Checking only when the id differs keeps the change listener from firing again, which would
-     * call selectValue and could loop back here.
+     * call selectValue and could loop back here. The check shows the field's current value, so the
+     * listener is off while it is made: only the user's checks reach the presenter (else the
+     * screen would save the current value and close as soon as it opens).
      */
     override fun setChecked(index: Int) {
         val checkId = index + 1000
-        if (requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!.checkedRadioButtonId != checkId) {
-            requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!.check(checkId)
+        val radioGroup = requireView().findViewById<RadioGroup>(R.id.pickBcrValueRadioGroup)!!
+        if (radioGroup.checkedRadioButtonId != checkId) {
+            radioGroup.setOnCheckedChangeListener(null)
+            radioGroup.check(checkId)
+            radioGroup.setOnCheckedChangeListener(BcrValueCheckedListener(this))
         }
     }
 
