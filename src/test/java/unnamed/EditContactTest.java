@@ -76,6 +76,7 @@ public class EditContactTest {
         ArrayList<Bundle> card = new ArrayList<>();
         Bundle name = row("vnd.android.cursor.item/name", "data2", "Ann");
         name.putString("data3", "Lee");
+        name.putString("data5", "J.");
         card.add(name);
         card.add(row("vnd.android.cursor.item/phone_v2", "data1", "555-0100"));
         card.add(row("vnd.android.cursor.item/email_v2", "data1", "ann@example.com"));
@@ -110,6 +111,7 @@ public class EditContactTest {
         ArrayList<Bundle> saved = DatabaseManager.getInstance(app).getRawContactBundles(id, false);
         assertEquals("555-0199", value(saved, "vnd.android.cursor.item/phone_v2", "data1"));
         assertEquals("Lee", value(saved, "vnd.android.cursor.item/name", "data3"));
+        assertEquals("J.", value(saved, "vnd.android.cursor.item/name", "data5"));
         assertEquals(null, value(saved, "vnd.android.cursor.item/email_v2", "data1"));
     }
 

@@ -188,9 +188,9 @@ public final class ContactEntryEditor extends LinearLayout {
         	CharSequence value = data.getCharSequence(field.getKey());
         	fieldEditor.setText(value);
         	
-            // Only required fields that have a value in data are shown; all others are hidden even
-            // if they hold text.
-            boolean visible = value != null && field.isRequired();
+            // Required fields are always shown; the others only when data holds a value for them
+            // (collectData drops hidden fields, so a held value must stay visible).
+            boolean visible = value != null || field.isRequired();
             fieldEditor.setVisibility(visible ? VISIBLE : GONE);
         }
     }
