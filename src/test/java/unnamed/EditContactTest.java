@@ -1,13 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.CheckBox;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.sevices.SaveContactService;
@@ -124,5 +129,27 @@ public class EditContactTest {
         BaseEditContactActivity recreated = controller.recreate().get();
         assertEquals("555-0199", recreated.editor.getFirstEntry("vnd.android.cursor.item/phone_v2").getFields().get(0).getText().toString());
         assertEquals("ann@example.com", recreated.editor.getFirstEntry("vnd.android.cursor.item/email_v2").getFields().get(0).getText().toString());
+    }
+
+    /**
+     * With phone contacts in the save mode and no default account, the save waits for the account
+     * dialog; the account picked with "remember" checked becomes the default, and the card goes to
+     * the card holder and to the contacts.
+     */
+    @Test
+    public void asksForTheAccountOfTheContactsSaveAndRemembersIt() throws Exception {
+        BaseEditContactActivity activity = openSavedCard().get();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.key_settings_save_to), SaveMode.CARDHOLDER_AND_CONTACTS.name()).commit();
+        activity.findViewById(R.id.button_action_save).performClick();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((CheckBox) dialog.findViewById(R.id.check_save_choice)).setChecked(true);
+        shadowOf(dialog).clickOnItem(0);
+
+        assertEquals("com.mitavik.mobile.bcr.SAVE_TO_CARDHOLDER", shadowOf(app).getNextStartedService().getAction());
+        assertEquals("com.mitavik.mobile.bcr.SAVE_TO_CONTACTS", shadowOf(app).getNextStartedService().getAction());
+        assertNotNull(AccountStore.getDefaultAccount(app, app.getString(R.string.key_default_account)));
     }
 }
