@@ -20,6 +20,8 @@ public final class ModuleBindings extends ObserverRegistry {
         createObserver(CacheConfig.class).to(CacheConfigImpl.class).factory();
         createObserver(LifetimeInteractor.class).to(LifetimeProductHandler.class).factory();
         createObserver(PromocodeService.class).to(PromocodeInteractor.class).singleton();
+        // The attempt counter that PromocodeInteractor keeps (its promocodeAttemptPreferences).
+        createObserver(PromoCodeStorageApi.class).to(PromoCodeStorage.class).singleton();
         createObserver(ViewContract.class).to(CheckoutInteractor.class).singleton();
         createObserver(StateHolder.class).to(Repository.class).singleton();
         // Binds whatever object MainComponentHolder.instance holds when this constructor runs.
