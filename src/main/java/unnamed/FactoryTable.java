@@ -30,7 +30,7 @@ public final class FactoryTable extends TypeRegistryBase {
             "DataModuleFactory", "DataProviderFactory", "DefaultFactory",
             "DefaultPresenterProvider", "DelegatingAdapter", "DependencyFactory",
             "DependencyFactory2", "DependencyInjectionFactory", "DependencyInjector",
-            "EmptyComponentFactory", "EmptyProvider", "EmptyProvider2", "EmptyProviderFactory",
+            "EmptyComponentFactory", "EmptyProvider", "EmptyProvider2", "EmptyProviderFactory", "Factory1",
             "ExportPresenterBinding", "ExportServiceProvider", "FeatureFactory",
             "FileUriRepositoryFactory", "FullComponentFactory", "HrFactory", "HzFactory",
             "ImageListPresenterFactory", "KsComponentFactory", "Migration2To3TaskProvider",

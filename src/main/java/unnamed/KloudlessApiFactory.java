@@ -18,8 +18,8 @@ public final class KloudlessApiFactory {
         // The base URL must end with a slash, or relative service paths resolve wrongly.
         retrofitBuilder.baseUrl("https://api.kloudless.com/v1/");
         retrofitBuilder.client(client);
-        retrofitBuilder.addConverterFactory(eNa.a());
-        retrofitBuilder.addCallAdapterFactory(dNa.long_(Eya.b()));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
         // Retrofit generates the implementation of the repository interface.
         Object repository = retrofitBuilder.build().create(KloudlessApiRepository.class);
         Intrinsics.checkExpressionValueIsNotNull(repository, "retrofit.create(Kloudles\u2026piRepository::class.java)");

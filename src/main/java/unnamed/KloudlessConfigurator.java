@@ -4,7 +4,7 @@ package unnamed;
  * The sign-in broker's client settings: the client id that the sign-in request carries and the
  * redirect URI that the sign-in page returns to.
  */
-public final class KloudlessConfigurator {
+public class KloudlessConfigurator {
     public final String clientId;
     public final String redirectUri;
 

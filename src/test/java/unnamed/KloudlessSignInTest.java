@@ -7,8 +7,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.webkit.WebView;
+import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.kloudless.data.repository.api.KloudlessApiRepository;
 import com.mitavik.mobile.kloudless.ui.view.KloudlessSignInActivity;
 import java.lang.reflect.Proxy;
@@ -32,24 +35,27 @@ public class KloudlessSignInTest {
     final Map<String, Credentials> saved = new HashMap<>();
     final VerifyData verifyData = new VerifyData();
 
-    KloudlessAuthRepository repository(String scope) {
+    KloudlessApiRepository api(String scope, String clientId) {
         verifyData.scope = scope;
-        verifyData.clientId = "client1";
+        verifyData.clientId = clientId;
         verifyData.accountId = "42";
         AccountDto account = new AccountDto();
         account.account = "user@example.org";
-        KloudlessApiRepository api = (KloudlessApiRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
+        return (KloudlessApiRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{KloudlessApiRepository.class}, (proxy, method, args) -> {
                     assertEquals("Bearer token1", args[0]);
                     return Single.just(method.getName().equals("getVerifyTokenSingle") ? verifyData : account);
                 });
+    }
+
+    KloudlessAuthRepository repository(String scope) {
         SignInDataRepository storage = new SignInDataRepository() {
             public void save(String service, Credentials data) { saved.put(service, data); }
             public Credentials load(String service) { return saved.get(service); }
             public void delete(String service) { saved.remove(service); }
         };
         KloudlessConfigurator configurator = new KloudlessConfigurator("client1", REDIRECT);
-        return new KloudlessAuthRepository(configurator, api, new OAuthRequest(configurator), storage);
+        return new KloudlessAuthRepository(configurator, api(scope, "client1"), new OAuthRequest(configurator), storage);
     }
 
     static String state(String authUrl) {
@@ -71,23 +77,28 @@ public class KloudlessSignInTest {
 
     @Test
     public void theRedirectSignsInAndClosesTheScreen() throws Exception {
-        ObserverRegistry module = new ObserverRegistry();
-        module.createObserver(SchedulerProvider.class).toInstance(new RxSchedulers());
-        module.createObserver(KeyValueStorage.class).toInstance(repository("salesforce"));
-        module.createObserver(NetworkStatus.class).toInstance(new NetworkStatus(RuntimeEnvironment.getApplication()));
-        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
+        // The root scope as the app builds it for the sign-in (its CRM sign-in module, schedulers and
+        // context), the API client answering as the server would.
+        Application app = RuntimeEnvironment.getApplication();
+        ObserverRegistry host = new ObserverRegistry();
+        host.createObserver(Context.class).toInstance(app);
+        host.createObserver(KloudlessApiRepository.class).toInstance(api("salesforce", app.getString(R.string.kloudless_client_id)));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(new ScopedContextModule(app, "ROOT_SCOPE", ContextKey.class), new BindingModule(), host);
 
         KloudlessSignInActivity activity = Robolectric.buildActivity(KloudlessSignInActivity.class,
-                KloudlessSignInActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "salesforce")).setup().get();
+                KloudlessSignInActivity.Companion.createIntent(app, "salesforce")).setup().get();
         WebView webView = activity.findViewById(ViewIds.kloudlessWebView);
         idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         String page = shadowOf(webView).getLastLoadedUrl();
         assertTrue(page, page.contains("scope=salesforce"));
 
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, REDIRECT + "#access_token=token1&state=" + state(page)));
+        String redirect = app.getString(R.string.kloudless_redirect_uri);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect + "#access_token=token1&state=" + state(page)));
         idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("user@example.org", saved.get("salesforce").getUsername());
+        // The CRM screens' storage (the same repository) sees the account, kept in the preferences.
+        assertEquals("user@example.org", ScopeManager.openScope("ROOT_SCOPE").getInstance(KeyValueStorage.class).getString("salesforce").blockingGet());
+        assertEquals("user@example.org", new SessionStorage(app).load("salesforce").getUsername());
     }
 
     @Test
