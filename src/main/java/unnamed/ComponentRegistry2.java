@@ -26,5 +26,9 @@ public final class ComponentRegistry2 extends ObserverRegistry {
         // is built here, above PREMIUM_SCOPE, whose ModuleBindings binds the same store).
         createObserver(KeyValueStore.class).package_(PurchaseHistoryStore.class).b();
         createObserver(ExportRepository.class).package_(ExportRepositoryImpl.class).b();
+        // This install, as the onboarding check and the sync read it.
+        createObserver(ValueProvider.class).package_(InstallInfo.class).b();
+        // The cards' images and fields as the migration steps rewrite them.
+        createObserver(ContactImageRepositoryContract.class).package_(ContactImageRepository.class).b();
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start's choice between onboarding and the card holder (J01, J31): the first run is seeded
- * from the install information and stored; the analytics page shows while the consent is not given.
+ * from the install information (a new install shows it, an update does not) and stored; the
+ * analytics page shows while the consent is not given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingPolicyTest {
@@ -36,6 +39,15 @@ public class OnboardingPolicyTest {
         assertTrue(policy.shouldShowOnboarding());
         policy.setOnboardingShown(false);
         assertFalse(new OnboardingPolicy(new GdprPreferences(app), installInfo, new OnboardingPreferencesImpl(app)).shouldShowOnboarding());
+    }
+
+    @Test
+    public void anUpdatedInstallSkipsTheOnboardingOnItsFirstRun() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.firstInstallTime = 1000L;
+        info.lastUpdateTime = 2000L;
+        assertFalse(new OnboardingPolicy(new GdprPreferences(app), new InstallInfo(app), new OnboardingPreferencesImpl(app)).shouldShowOnboarding());
     }
 
     @Test
