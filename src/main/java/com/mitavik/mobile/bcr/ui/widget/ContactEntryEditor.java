@@ -18,11 +18,11 @@ import java.util.Map;
 
 import unnamed.ContactEditorModel;
 import unnamed.ContactField;
+import unnamed.ContactEntryListener;
 import unnamed.ContactFieldTypeListener;
 import unnamed.ContactType;
 import unnamed.ContactTypeClickListener;
 import unnamed.DialogFactory;
-import unnamed.EntryFieldListener;
 import unnamed.EntryType;
 
 /**
@@ -74,7 +74,7 @@ public final class ContactEntryEditor extends LinearLayout {
         return text != null && TextUtils.isGraphic(text);
     }
 
-    public static Bundle dataOf(ContactEntryEditor editor) {
+    public static Bundle getData(ContactEntryEditor editor) {
         return editor.data;
     }
 
@@ -82,11 +82,11 @@ public final class ContactEntryEditor extends LinearLayout {
         editor.updateFieldsFromData();
     }
 
-    public static Map<ContactField, ContactFieldEditor> fieldEditorsOf(ContactEntryEditor editor) {
+    public static Map<ContactField, ContactFieldEditor> getFieldEditors(ContactEntryEditor editor) {
         return editor.fieldEditors;
     }
 
-    public static EntryListener listenerOf(ContactEntryEditor editor) {
+    public static EntryListener getListener(ContactEntryEditor editor) {
         return editor.listener;
     }
 
@@ -188,9 +188,9 @@ public final class ContactEntryEditor extends LinearLayout {
         	CharSequence value = data.getCharSequence(field.getKey());
         	fieldEditor.setText(value);
         	
-            // Only required fields that have a value in data are shown; all others are hidden even
-            // if they hold text.
-            boolean visible = value != null && field.isRequired();
+            // Required fields are always shown; the others only when data holds a value for them
+            // (collectData drops hidden fields, so a held value must stay visible).
+            boolean visible = value != null || field.isRequired();
             fieldEditor.setVisibility(visible ? VISIBLE : GONE);
         }
     }
@@ -308,7 +308,7 @@ public final class ContactEntryEditor extends LinearLayout {
     }
 
     public final ContactFieldEditor.FieldListener createFieldListener() {
-        return new EntryFieldListener(this);
+        return new ContactEntryListener(this);
     }
 
     public final Dialog showLabelDialog(WeakReference<ContactFieldEditor> fieldEditorRef) {
