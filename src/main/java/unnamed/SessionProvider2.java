@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Creates a {@link SalesforceInfoModule} from the scope's {@link SalesforceInfoStorage}.
+ * Creates the CRM session ({@link AuthRepository}) from the scope's {@link SalesforceInfoStorage}.
  */
-public final class SessionProvider2 implements ServiceBinding<SalesforceInfoModule> {
+public final class SessionProvider2 implements ServiceBinding<AuthRepository> {
 
     @Override
     public boolean isLazy() {
@@ -21,18 +21,18 @@ public final class SessionProvider2 implements ServiceBinding<SalesforceInfoModu
     }
 
     /**
-     * Creates the module.
+     * Creates the session.
      *
      * @param scope scope to resolve the storage from
-     * @return the new module
+     * @return the new session
      */
     @Override
-    public SalesforceInfoModule create(ServiceScope scope) {
+    public AuthRepository create(ServiceScope scope) {
         // wrap returns the scope unchanged, so the storage is looked up in the scope given by the
         // caller. Both flags above are fixed to false.
         scope = wrap(scope);
         SalesforceInfoStorage appDataStorage = scope.getInstance(SalesforceInfoStorage.class);
 
-        return new SalesforceInfoModule(appDataStorage);
+        return new AuthRepository(appDataStorage);
     }
 }
