@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.AppInitializer;
 
 /**
  * The start (J01), with Robolectric as the host: the Application named in the manifest is
@@ -34,6 +35,10 @@ public class AppStart {
     public void startsLauncherAndFollowsScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // The engine's licence check stays in force: run for real, it refuses, and the
+        // Application's start throws. The rest of this start begins behind it (BehindLicence).
+        Throwable refused = BehindLicence.checkLicence(() -> AppInitializer.INSTANCE.setUpLicense(app));
+        System.out.println("licence check: " + (refused == null ? "passed" : "refused (" + refused + ", " + refused.getCause() + ")"));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", intent);
         for (int step = 0; intent != null && step < 4; step++) {
