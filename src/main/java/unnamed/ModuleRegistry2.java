@@ -3,7 +3,7 @@ package unnamed;
 public final class ModuleRegistry2 extends ObserverRegistry {
 
   /**
-   * Registers five observers on construction. Two of them are bound to another class before
+   * Registers six observers on construction. Three of them are bound to another class before
    * registering.
    */
   public ModuleRegistry2() {
@@ -13,6 +13,8 @@ public final class ModuleRegistry2 extends ObserverRegistry {
     createObserver(DebugSettings.class).register();
 
     createObserver(InstallInfo.class).register();
+
+    createObserver(ValueProvider.class).bindTo(InstallInfo.class).register();
 
     createObserver(Stoppable.class).bindTo(SyncPreferencesImpl.class).register();
 
