@@ -35,7 +35,9 @@ public class AnalyticsConsentTest {
         presenter.trackScreen("Card");
         assertNull("no tracker before consent", tracker.tracker);
 
+        // Consent: the app's start opted out (no consent yet); the consent switch turns it back on.
         presenter.setEnabled(true);
+        new AnalyticsToggleListener(tracker).onValueChanged(true);
         presenter.trackScreen("Card");
         assertEquals("UA-00000000-1", tracker.tracker.get("&tid"));
         assertEquals(1, screens(tracker).size());
