@@ -5,9 +5,9 @@ public final class ShareDataFactoryFactory implements ServiceBinding<ShareDataFa
     @Override
     public ShareDataFactory create(ServiceScope scope) {
         wrap(scope);
-        // The forwarder is looked up in the scope passed to this call, not cached between calls.
-        CaptureResultForwarder captureResultForwarder = scope.getInstance(CaptureResultForwarder.class);
-        return new ShareDataFactory(captureResultForwarder);
+        // The strings are looked up in the scope passed to this call, not cached between calls.
+        ResourcesRepository resourcesRepository = scope.getInstance(ResourcesRepository.class);
+        return new ShareDataFactory(resourcesRepository);
     }
 
     @Override
