@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.webkit.WebView;
 import com.mitavik.mobile.bcr.lite.R;
@@ -24,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J23, the CRM's web sign-in: the sign-in screen opens the service's sign-in page, and its redirect
- * signs the account in (the token verified by the server) and closes the screen with OK.
+ * signs the account in (the token verified by the server) and closes the screen with OK; the
+ * screen takes its presenter from the root scope that the app's start builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KloudlessSignInTest {
@@ -76,14 +77,13 @@ public class KloudlessSignInTest {
     }
 
     @Test
+    @Config(application = AppComponent.class)
     public void theRedirectSignsInAndClosesTheScreen() throws Exception {
-        // The root scope as the app builds it for the sign-in (its CRM sign-in module, schedulers and
-        // context), the API client answering as the server would.
+        // The root scope as the app's start builds it, the API client answering as the server would.
         Application app = RuntimeEnvironment.getApplication();
-        ObserverRegistry host = new ObserverRegistry();
-        host.createObserver(Context.class).toInstance(app);
-        host.createObserver(KloudlessApiRepository.class).toInstance(api("salesforce", app.getString(R.string.kloudless_client_id)));
-        ScopeManager.openScope("ROOT_SCOPE").installModules(new ScopedContextModule(app, "ROOT_SCOPE", ContextKey.class), new BindingModule(), host);
+        ObserverRegistry server = new ObserverRegistry();
+        server.createObserver(KloudlessApiRepository.class).toInstance(api("salesforce", app.getString(R.string.kloudless_client_id)));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(server);
 
         KloudlessSignInActivity activity = Robolectric.buildActivity(KloudlessSignInActivity.class,
                 KloudlessSignInActivity.Companion.createIntent(app, "salesforce")).setup().get();

@@ -40,8 +40,8 @@ public final class SalesforceExportActivity extends MvpAppCompatActivity impleme
      */
     @ProvidePresenter
     public final PreferenceStore createPresenter() {
-        Object instance = ScopeManager.openScope("ROOT_SCOPE").getInstance(PreferenceStore.class);
-        Intrinsics.checkNotNullExpressionValue(instance, "Toothpick.openScope(ROOT_SCOPE).getInstance(SalesforceExportPresenter::class.java)");
+        Object instance = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE").getInstance(PreferenceStore.class);
+        Intrinsics.checkNotNullExpressionValue(instance, "Toothpick.openScopes(ROOT_SCOPE, PREMIUM_SCOPE).getInstance(SalesforceExportPresenter::class.java)");
         PreferenceStore preferenceStore = (PreferenceStore) instance;
         String contactId = getIntent().getStringExtra(EXTRA_CONTACT_ID);
         if (contactId == null) {

@@ -52,8 +52,8 @@ public final class SalesforceSettingsActivity extends MvpAppCompatActivity imple
 
     @ProvidePresenter
     public final PremiumPresenter createPresenter() {
-        Object instance = ScopeManager.openScope("ROOT_SCOPE").getInstance(PremiumPresenter.class);
-        Intrinsics.checkNotNullExpressionValue(instance, "Toothpick.openScope(ROOT_SCOPE).getInstance(PremiumPresenter::class.java)");
+        Object instance = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE").getInstance(PremiumPresenter.class);
+        Intrinsics.checkNotNullExpressionValue(instance, "Toothpick.openScopes(ROOT_SCOPE, PREMIUM_SCOPE).getInstance(PremiumPresenter::class.java)");
         return (PremiumPresenter) instance;
     }
 
