@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J23, the CRM's web sign-in: the sign-in screen opens the service's sign-in page, and its redirect
@@ -77,7 +76,6 @@ public class KloudlessSignInTest {
     }
 
     @Test
-    @Config(application = AppComponent.class)
     public void theRedirectSignsInAndClosesTheScreen() throws Exception {
         // The root scope as the app's start builds it, the API client answering as the server would.
         Application app = RuntimeEnvironment.getApplication();
