@@ -22,7 +22,7 @@ class BitmapTextRecognizer(
      * Loading errors become an error Single instead of throwing to the caller.
      */
     override fun recognize(imageUri: Uri, fromBitmap: Boolean): Single<RecognitionResult> = try {
-        val bitmap = loadBitmap(context, imageUri)
+        val bitmap = BitmapLoader.getMutableImage2(context, imageUri)
         if (fromBitmap) recognizeAsyncFromBitmap(bitmap, imageUri)
         else recognizeAsync(bitmap, imageUri)
     } catch (t: Throwable) {
@@ -33,24 +33,13 @@ class BitmapTextRecognizer(
      * Recognizes text over a zone covering the whole bitmap.
      */
     private inner class RecognizeAsync(private val bitmap: Bitmap, private val imageUri: Uri) : SingleOnSubscribe<RecognitionResult> {
-        override fun subscribe(emitter: SingleEmitter<RecognitionResult>) {
+        override fun subscribe(emitter: SingleEmitter2<RecognitionResult>) {
             if (emitter.isDisposed) return
             // The bitmap is recycled on disposal, so it must not be used elsewhere after
             // subscribing.
-            emitter.whenDisposed(Runnable { bitmap.recycle() })
-            val recognitionCallback = RecognitionCallback(emitter)
-            val recognitionItem = RecognitionItem.Builder()
-                .setLanguages(*getLanguages())
-                .setZone(0, 0, bitmap.width, bitmap.height)
-                .build()
+            emitter.setDisposable(Disposables.fromRunnable(Runnable { bitmap.recycle() }))
             // Blocks the computation thread until recognition returns.
-            val recognitionResult = RecognitionWrapper.recognize(recognitionItem, recognitionCallback, analyticsInteractor)
-            if (!emitter.isDisposed) emitter.onSuccess(
-                RecognitionResult(
-                    rectsResult = recognitionResult,
-                    rotation = recognitionCallback.orientation
-                )
-            )
+            CardCaptureTask<RecognitionResult>(this@BitmapTextRecognizer, bitmap, imageUri).subscribe(emitter)
         }
     }
 
@@ -59,22 +48,10 @@ class BitmapTextRecognizer(
      */
     private inner class RecognizeFromBitmap(private val bitmap: Bitmap, private val imageUri: Uri) : SingleOnSubscribe<RecognitionResult> {
 
-        override fun subscribe(emitter: SingleEmitter<RecognitionResult>) {
+        override fun subscribe(emitter: SingleEmitter2<RecognitionResult>) {
             if (emitter.isDisposed) return
-            emitter.whenDisposed(Runnable { bitmap.recycle() })
-            val recognitionCallback = RecognitionCallback(emitter)
-            val recognitionItem = RecognitionItem.Builder()
-                .setBitmap(bitmap)
-                .setLanguages(*getLanguages())
-                .setDataFile(null)
-                .build()
-            val recognitionResult = RecognitionWrapper.recognize(recognitionItem, recognitionCallback, analyticsInteractor)
-            if (!emitter.isDisposed) emitter.onSuccess(
-                RecognitionResult(
-                    rectsResult = recognitionResult,
-                    rotation = recognitionCallback.orientation
-                )
-            )
+            emitter.setDisposable(Disposables.fromRunnable(Runnable { bitmap.recycle() }))
+            TextRecognizerObservable<RecognitionResult>(this@BitmapTextRecognizer, bitmap, imageUri).subscribe(emitter)
         }
     }
 
@@ -82,7 +59,7 @@ class BitmapTextRecognizer(
      * The languages are the default items of the repository, read on every recognition.
      */
     private fun getLanguages(): Array<Language> = languageInteractor.defaultItems
-        .map(MappedObject::getLanguage)
+        .map(OcrLanguage::getLanguage)
         .toTypedArray()
 
     fun recognizeAsync(bitmap: Bitmap, imageUri: Uri): Single<RecognitionResult> {
@@ -95,7 +72,7 @@ class BitmapTextRecognizer(
             .subscribeOn(schedulerProvider.computation())
     }
 
-    private class RecognitionCallback(private val emitter: SingleEmitter<RecognitionResult>) :
+    class RecognitionCallback(private val emitter: SingleEmitter2<RecognitionResult>) :
         IRecognitionCoreAPI.TextRecognitionCallback, IDataCaptureCoreAPI.Callback {
         // Rotation code for the detected text orientation
         var orientation = 0
@@ -146,5 +123,19 @@ class BitmapTextRecognizer(
         paint.color = Color.WHITE
         val canvas = Canvas(bitmap)
         canvas.drawRect(rect, paint)
+    }
+
+    /**
+     * What the recognition tasks (CardCaptureTask, TextRecognizerObservable) read from their
+     * recognizer.
+     */
+    companion object {
+        @JvmStatic fun getContext(recognizer: BitmapTextRecognizer): Context = recognizer.context
+
+        @JvmStatic fun getLanguages(recognizer: BitmapTextRecognizer): Array<Language> = recognizer.getLanguages()
+
+        @JvmStatic fun getAnalyticsInteractor(recognizer: BitmapTextRecognizer): AnalyticsInteractor = recognizer.analyticsInteractor
+
+        @JvmStatic fun drawRectOnBitmap(recognizer: BitmapTextRecognizer, bitmap: Bitmap, rect: Rect?) = recognizer.drawRect2(bitmap, rect)
     }
 }

@@ -27,7 +27,7 @@ public final class CardCaptureTask<T> implements SingleOnSubscribe<T> {
     }
 
     @Override
-    public final void subscribe(SingleEmitter singleEmitter) {
+    public final void subscribe(SingleEmitter2 singleEmitter) {
         Intrinsics.checkParameterIsNotNull(singleEmitter, "emitter");
         // The barcode is decoded first, and its bounds are drawn into the same bitmap that is
         // later passed to text extraction
@@ -57,7 +57,7 @@ public final class CardCaptureTask<T> implements SingleOnSubscribe<T> {
             // but the API is still closed below
             if (!singleEmitter.isDisposed()) {
                 int color = BitmapTextRecognizer.getContext(this.presenter).getResources().getColor(R.color.uncertain);
-                ResultBuilders.ContactResultBuilder contactResultBuilder = new ResultBuilders.ContactResultBuilder(this.imageUri, recognitionCallback.getOrientation());
+                ScanResultBuilder.ContactResultBuilder contactResultBuilder = new ScanResultBuilder.ContactResultBuilder(this.imageUri, recognitionCallback.getOrientation());
                 contactResultBuilder.addFields(extractDataFromImage, color);
                 if (parseBarcode != null) {
                     Context context = BitmapTextRecognizer.getContext(this.presenter);
@@ -68,10 +68,10 @@ public final class CardCaptureTask<T> implements SingleOnSubscribe<T> {
                     }
                     contactResultBuilder.processQrCode(context, parseBarcode, decodeFirstBarcode);
                 }
-                RecognitionResult.FrontResult build = contactResultBuilder.build();
+                RecognitionResult.ContactResult build = contactResultBuilder.build();
                 singleEmitter.onSuccess(build);
                 // Quality is scaled by 100 and truncated, so 0.876 is sent as 87
-                BitmapTextRecognizer.getAnalyticsInteractor(this.presenter).sendQuality((int) (build.getQuality() * 100));
+                BitmapTextRecognizer.getAnalyticsInteractor(this.presenter).trackCameraRecognized((int) (build.getQuality() * 100));
                 // The orientation is reset only after the result has been emitted
                 recognitionCallback.setOrientation(0);
             }

@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Emits one recognition result per subscription. Barcode decoding runs first, then text
  * recognition, both synchronously inside subscribe.
  */
-public final class TextRecognizerObservable<T> implements EmitterAction<RecognitionResult> {
+public final class TextRecognizerObservable<T> implements SingleOnSubscribe<RecognitionResult> {
     public final BitmapTextRecognizer recognizer;
     public final Uri uri;
     public final Bitmap bitmap;
@@ -53,7 +53,7 @@ public final class TextRecognizerObservable<T> implements EmitterAction<Recognit
                 }
 
                 int color = BitmapTextRecognizer.getContext(this.recognizer).getResources().getColor(R.color.uncertain);
-                TextResult.Builder builder = new TextResult.Builder(this.uri, callback.getOrientation());
+                ScanResultBuilder.TextResultBuilder builder = new ScanResultBuilder.TextResultBuilder(this.uri, callback.getOrientation());
                 builder.appendTextBlocks(textBlocks, color);
                 // The barcode text is passed as the language tag.
                 builder.setLanguageTag(barcodeText);
