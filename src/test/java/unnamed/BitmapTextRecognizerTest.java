@@ -59,7 +59,13 @@ public class BitmapTextRecognizerTest {
         module.createObserver(Context.class).toInstance(RuntimeEnvironment.getApplication());
         module.createObserver(ItemRepository.class).toInstance(proxy(ItemRepository.class, Collections.singletonList(OcrLanguage.English)));
         module.createObserver(AnalyticsInteractor.class).toInstance(proxy(AnalyticsInteractor.class, null));
-        ScopeManager.openScope("ROOT_SCOPE").installModules(new BindingModule(), new ServiceRegistry2(), module);
+        // Recognition runs on the caller's thread, so the analytics call after the result is seen.
+        module.createObserver(SchedulerProvider.class).toInstance(new SchedulerProvider() {
+            public Scheduler2 io() { return Schedulers.trampoline(); }
+            public Scheduler2 computation() { return Schedulers.trampoline(); }
+            public Scheduler2 mainThread() { return Schedulers.trampoline(); }
+        });
+        ScopeManager.openScope("ROOT_SCOPE").installModules(new ServiceRegistry2(), module);
         EngineHolder.engine = new Engine() {
             @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() {
                 Object settings = proxy(IDataCaptureCoreAPI.DataCaptureSettings.class, null);
