@@ -30,9 +30,10 @@ public final class AppModule extends ObserverRegistry {
       createObserver(RxService.class).to(CardSyncUseCase.class).singletonInScope();
       createObserver(DialogScheduler.class).to(DialogPolicy.class).singletonInScope();
       createObserver(DateFormatter.class).singleton();
-      // The sync's card database (SyncRepository's syncDatabaseManager) and the card database.
+      // The sync's card database (SyncRepository's syncDatabaseManager) and the card database: the
+      // process's one DatabaseManager, which the screens and services reach by requireInstance().
       createObserver(CardContactSync.class).singleton();
-      createObserver(DatabaseManager.class).singleton();
+      createObserver(DatabaseManager.class).toInstance(DatabaseManager.getInstance(application.getApplicationContext()));
       createObserver(ItemRepository2.class).to(ItemRepositoryImpl.class).singletonInScope();
       // Gson is built by GsonProvider and the provided instance is kept as a singleton.
       createObserver(Gson.class).toProvider(GsonProvider.INSTANCE).providesSingleton();

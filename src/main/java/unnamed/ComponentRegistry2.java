@@ -10,6 +10,8 @@ public final class ComponentRegistry2 extends ObserverRegistry {
         // Requests for FileStorage receive a FileStorageImpl.
         createObserver(FileStorage.class).package_(FileStorageImpl.class).b();
         createObserver(ResourceManager.class).l();
+        // The strings by resource id that the sync status, the promo code and the share texts format.
+        createObserver(ResourcesRepository.class).package_(ContextStringProvider.class).b();
         createObserver(ScanInteractor.class).l();
         createObserver(ShareInteractor.class).l();
         createObserver(SyncInteractor.class).l();

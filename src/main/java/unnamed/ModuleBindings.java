@@ -24,6 +24,8 @@ public final class ModuleBindings extends ObserverRegistry {
         createObserver(PromoCodeStorageApi.class).to(PromoCodeStorage.class).singleton();
         createObserver(ViewContract.class).to(CheckoutInteractor.class).singleton();
         createObserver(StateHolder.class).to(Repository.class).singleton();
+        // Whether the premium period of the scope's UserPrefs grants premium now (Repository's check).
+        createObserver(PremiumChecker.class).to(PremiumPeriodChecker.class).singleton();
         // Binds whatever object MainComponentHolder.instance holds when this constructor runs.
         createObserver(MainComponentHolder.class).toInstance(MainComponentHolder.instance);
     }

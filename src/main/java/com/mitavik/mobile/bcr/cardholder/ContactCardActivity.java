@@ -172,6 +172,8 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
     public void onCreate(final Bundle savedInstanceState) {
         Logger3.debug(TAG, "onCreate()");
         super.onCreate(savedInstanceState);
+        // The members (contactStorage, analytics...) are set before the first of them is used below.
+        ScopeManager.inject(this, ScopeManager.openScope("ROOT_SCOPE"));
         Tracker2.registerListener(this);
 
         // Without a contact id there is nothing to show, so the activity finishes before any views
@@ -209,8 +211,6 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
         // On a fresh start this is true, so onStart logs a screen view; after recreation from
         // saved state it is false and that first onStart skips the log.
         firstStart = savedInstanceState == null;
-
-        ScopeManager.inject(this, ScopeManager.openScope("ROOT_SCOPE"));
     }
 
     /**

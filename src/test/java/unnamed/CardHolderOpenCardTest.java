@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.mitavik.mobile.bcr.cardholder.ContactCardActivity;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.lite.R;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The card holder as the start opens it after the first run (the app's own Application and
+ * scopes): a card saved in the card store is listed, and a tap on it opens the card screen, which
+ * shows the card's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppComponent.class)
+public class CardHolderOpenCardTest {
+
+    @After
+    public void tearDown() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+        // The Application's start opted analytics out (no consent given); the stand-in is one per sandbox.
+        com.google.android.gms.analytics.GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).setOptOut(false);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void listsASavedCardAndOpensItOnTap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<Bundle> card = new ArrayList<>();
+        Bundle name = new Bundle();
+        name.putString("mimetype", "vnd.android.cursor.item/name");
+        name.putString("data2", "Ann");
+        name.putString("data3", "Lee");
+        card.add(name);
+        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        idle();
+        ListView list = (ListView) holder.findViewById(R.id.contacts_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(Long.parseLong(id), list.getAdapter().getItemId(0));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        Intent open = shadowOf(holder).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(open, 0);
+        assertNotNull("no activity for " + open, target);
+        assertEquals(ContactCardActivity.class.getName(), target.activityInfo.name);
+
+        ContactCardActivity screen = Robolectric.buildActivity(ContactCardActivity.class, open).setup().get();
+        idle();
+        assertEquals(id, screen.contactId);
+        assertEquals("Ann Lee", screen.nameView.getText().toString());
+    }
+}
