@@ -18,6 +18,8 @@ public final class AppModule extends ObserverRegistry {
       createObserver(Context.class).toInstance(application.getApplicationContext());
       createObserver(Application.class).toInstance(application);
       createObserver(PromoLinks.class).toInstance(new PromoLinks());
+      // The app's strings (the sync's, the promo code screen's and the share's ResourcesRepository).
+      createObserver(ResourcesRepository.class).to(ContextStringProvider.class).singletonInScope();
       // The core and utility modules under the names that AppInitializer installs them by.
       createObserver(PersistenceModule.class);
       createObserver(Clock.class).singleton();
@@ -30,9 +32,10 @@ public final class AppModule extends ObserverRegistry {
       createObserver(RxService.class).to(CardSyncUseCase.class).singletonInScope();
       createObserver(DialogScheduler.class).to(DialogPolicy.class).singletonInScope();
       createObserver(DateFormatter.class).singleton();
-      // The sync's card database (SyncRepository's syncDatabaseManager) and the card database.
+      // The sync's card database (SyncRepository's syncDatabaseManager) and the card database: the
+      // process's one DatabaseManager, which the screens and services reach by requireInstance().
       createObserver(CardContactSync.class).singleton();
-      createObserver(DatabaseManager.class).singleton();
+      createObserver(DatabaseManager.class).toInstance(DatabaseManager.getInstance(application.getApplicationContext()));
       createObserver(ItemRepository2.class).to(ItemRepositoryImpl.class).singletonInScope();
       // Gson is built by GsonProvider and the provided instance is kept as a singleton.
       createObserver(Gson.class).toProvider(GsonProvider.INSTANCE).providesSingleton();
