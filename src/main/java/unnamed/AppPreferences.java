@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+
+import javax.inject.Inject;
 
 /**
  * The app's default shared preferences, opened on the Application's context.
@@ -11,6 +14,12 @@ public final class AppPreferences {
 
     public AppPreferences(SharedPreferences preferences) {
         this.preferences = preferences;
+    }
+
+    /** As the scope builds it (OcrLanguageModelFactory): on the context's default preferences. */
+    @Inject
+    public AppPreferences(Context context) {
+        this(PreferenceManager.getDefaultSharedPreferences(context));
     }
 
     public static AppPreferences getInstance() {

@@ -1,0 +1,54 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start (J01): the manifest's launcher opens the onboarding on a new install's first run;
+ * once the onboarding is finished, the next start opens the card holder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Intent launch(Application app) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(activityClass(launcher), launcher).setup();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void firstRunShowsTheOnboardingThenTheCardHolder() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent first = launch(app);
+        assertEquals(OnboardingActivity.class.getName(), first.getComponent().getClassName());
+
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, first).setup().get();
+        onboarding.presenter.onContinueClicked();
+        ShadowLooper.idleMainLooper();
+        assertEquals(CustomContactsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Intent next = launch(app);
+        assertEquals(CustomContactsActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
