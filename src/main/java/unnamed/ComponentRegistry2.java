@@ -10,6 +10,8 @@ public final class ComponentRegistry2 extends ObserverRegistry {
         // Requests for FileStorage receive a FileStorageImpl.
         createObserver(FileStorage.class).package_(FileStorageImpl.class).b();
         createObserver(ResourceManager.class).l();
+        // The app's strings for the classes that format them (the card sync's messages).
+        createObserver(ResourcesRepository.class).package_(ContextStringProvider.class).b();
         createObserver(ScanInteractor.class).l();
         createObserver(ShareInteractor.class).l();
         createObserver(SyncInteractor.class).l();

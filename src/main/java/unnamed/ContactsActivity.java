@@ -140,7 +140,7 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.activity_contacts_all_groups));
         try {
-            for (GroupsUri.Group group : DatabaseManager.requireInstance().getGroupList()) {
+            for (GroupsUri.Group group : DatabaseManager.getInstance(this).getGroupList()) {
                 groups.add(group);
                 titles.add(group.name);
             }
@@ -214,7 +214,7 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return DatabaseManager.requireInstance().createContactSearchLoader(groupId, query, SortMode.LAST);
+        return DatabaseManager.getInstance(this).createContactSearchLoader(groupId, query, SortMode.LAST);
     }
 
     @Override

@@ -2,12 +2,13 @@ package unnamed;
 
 /**
  * Binds the premium configuration (UserPrefs: the app's id, promo counters and dates) of the
- * premium scope to the class given.
+ * premium scope to the class given, and the check of its premium period.
  */
 public final class PremiumFeaturesModule extends ObserverRegistry {
     public PremiumFeaturesModule(Class<? extends UserPrefs> premiumConfiguratorClass) {
         super();
         Intrinsics.checkNotNullParameter(premiumConfiguratorClass, "premiumConfiguratorClass");
         createObserver(UserPrefs.class).to(premiumConfiguratorClass).singleton();
+        createObserver(PremiumChecker.class).to(PremiumPeriodChecker.class).singleton();
     }
 }

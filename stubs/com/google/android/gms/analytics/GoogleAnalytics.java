@@ -31,9 +31,11 @@ public final class GoogleAnalytics {
         clientId = id;
     }
 
+    /** One for the application (a test's new Application gets a new one). */
     public static synchronized GoogleAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new GoogleAnalytics(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != application) {
+            instance = new GoogleAnalytics(application);
         }
         return instance;
     }
