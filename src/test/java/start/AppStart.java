@@ -39,23 +39,68 @@ public class AppStart {
         // Application's start throws. The rest of this start begins behind it (BehindLicence).
         Throwable refused = BehindLicence.checkLicence(() -> AppInitializer.INSTANCE.setUpLicense(app));
         System.out.println("licence check: " + (refused == null ? "passed" : "refused (" + refused + ", " + refused.getCause() + ")"));
+        Activity last = follow(app, "first start", 0, launcher(app));
+        // The user finishes the first run: on the onboarding, Next until the last page, then
+        // Skip (no analytics consent) or Done, until the app opens its next screen.
+        Intent next = null;
+        for (int tap = 0; tap < 8 && next == null && !last.isFinishing(); tap++) {
+            View button = visible(last, "doneButton", "skipAnalyticsButton", "nextButton");
+            if (button == null) {
+                break;
+            }
+            System.out.println("  tap: " + app.getResources().getResourceEntryName(button.getId()));
+            button.performClick();
+            idle();
+            next = started(app, last);
+        }
+        if (next != null) {
+            follow(app, "after the first run's screens", 5, next);
+        }
+        follow(app, "start after the first run", 10, launcher(app));
+    }
+
+    private static Intent launcher(Application app) {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", intent);
-        for (int step = 0; intent != null && step < 4; step++) {
+        return intent;
+    }
+
+    /** The activity that the app started last, from the activity or (the start's navigator) the Application. */
+    private static Intent started(Application app, Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Launches the intent's activity and follows each activity that the app starts next. */
+    private static Activity follow(Application app, String title, int first, Intent intent) throws Exception {
+        System.out.println(title + ":");
+        Activity activity = null;
+        for (int step = first; intent != null && step < first + 4; step++) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
             System.out.println("screen " + step + ": " + type.getName());
             save(activity.getWindow().getDecorView(), step + "-" + type.getSimpleName());
-            intent = shadowOf(activity).getNextStartedActivity();
-            if (intent == null) {
-                // The start's navigator opens the next screen from the Application's context.
-                intent = shadowOf(app).getNextStartedActivity();
+            intent = started(app, activity);
+        }
+        return activity;
+    }
+
+    private static View visible(Activity activity, String... names) {
+        for (String name : names) {
+            View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+            if (view != null && view.isShown()) {
+                return view;
             }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 
