@@ -4,7 +4,8 @@
  * Only the members the app's billing requests call are present. Unpaid is the only answer: the
  * in-process implementation below supports billing, has no purchases, knows no product details and
  * gives no buy intent; only a test's own call (Unpaid.purchase) may record a purchase, which the
- * purchase list then shows and which can be consumed.
+ * purchase list then shows and which can be consumed, and only a test's own call (Unpaid.offer)
+ * may list a product with its price, as the store's console would.
  */
 package com.android.vending.billing;
 
@@ -73,6 +74,14 @@ public interface IInAppBillingService extends IInterface {
         private final Set<String> purchaseTokens = new HashSet<>();
         /** Purchase data (JSON) by token, for the purchases recorded with a type and SKU. */
         private final Map<String, String[]> purchases = new LinkedHashMap<>();
+        /** Product details (JSON) by type and SKU, for the products a test offers. */
+        private final Map<String, String> offers = new LinkedHashMap<>();
+
+        /** For tests only: lists the SKU of the type ("inapp", "subs") at the price (micros, currency). */
+        public synchronized void offer(String type, String sku, long priceMicros, String currencyCode) {
+            offers.put(type + "/" + sku, "{\"productId\":\"" + sku + "\",\"type\":\"" + type
+                    + "\",\"price_amount_micros\":" + priceMicros + ",\"price_currency_code\":\"" + currencyCode + "\"}");
+        }
 
         /** For tests only: records a purchase under the given token. */
         public synchronized void purchase(String purchaseToken) {
@@ -87,8 +96,18 @@ public interface IInAppBillingService extends IInterface {
         }
 
         @Override
-        public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
-            return response(RESULT_BILLING_UNAVAILABLE);
+        public synchronized Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+            ArrayList<String> details = new ArrayList<>();
+            ArrayList<String> skus = skusBundle.getStringArrayList("ITEM_ID_LIST");
+            for (String sku : skus != null ? skus : new ArrayList<String>()) {
+                String offer = offers.get(type + "/" + sku);
+                if (offer != null) {
+                    details.add(offer);
+                }
+            }
+            Bundle bundle = response(RESULT_OK);
+            bundle.putStringArrayList("DETAILS_LIST", details);
+            return bundle;
         }
 
         @Override

@@ -1,0 +1,87 @@
+package com.mitavik.mobile.bcr.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.lite.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseManager;
+import unnamed.MainComponent;
+import unnamed.MainComponentHolder;
+
+/**
+ * J28: the store, opened from the card holder's premium button, over the app's
+ * own billing connection to the billing stand-in: it shows the three offers the billing lists;
+ * buying one gets no purchase screen from the stand-in, so nothing is bought and premium stays
+ * off, until the test itself records a purchase, which the store then shows as premium.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreActivityTest {
+
+    @After
+    public void tearDown() {
+        // The card holder's database is the process's one: the next test's Application opens its own.
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+    }
+
+    @Test
+    public void showsTheOffersAndBuyingStaysUnpaid() {
+        Application app = RuntimeEnvironment.getApplication();
+        IInAppBillingService.Unpaid billing = new IInAppBillingService.Unpaid();
+        billing.offer("subs", "com.mitavik.mobile.bcr.lite.1month.13apr18", 2_990_000L, "USD");
+        billing.offer("subs", "com.mitavik.mobile.bcr.lite.1year.13apr18", 23_990_000L, "USD");
+        billing.offer("inapp", "com.mitavik.mobile.bcr.lite.forever4", 59_990_000L, "USD");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "InAppBillingService"), billing);
+        // The app's one billing connection binds the service now (again, if an earlier start of
+        // the same process found none).
+        MainComponentHolder.instance.getComponent().connect();
+
+        CustomContactsActivity cardHolder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        cardHolder.findViewById(R.id.activity_contacts_premium_button).performClick();
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class,
+                shadowOf(cardHolder).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offers = store.findViewById(R.id.layout_activity_store_recycler_view);
+        assertEquals(View.VISIBLE, store.priceContainer.getVisibility());
+        assertEquals(3, offers.getAdapter().getItemCount());
+
+        store.findViewById(R.id.layout_activity_store_buy_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(store).getNextStartedActivity());
+        assertEquals(0, billing.getPurchases(3, app.getPackageName(), "inapp", null)
+                .getStringArrayList("INAPP_PURCHASE_DATA_LIST").size());
+        assertEquals(View.GONE, store.premiumContainer.getVisibility());
+
+        // Only the test's own purchase counts; the store looks again when a purchase screen
+        // comes back with a result.
+        billing.purchase("inapp", "com.mitavik.mobile.bcr.lite.forever4", "token-1");
+        store.onActivityResult(1, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, store.premiumContainer.getVisibility());
+        assertFalse(store.isFinishing());
+    }
+}
