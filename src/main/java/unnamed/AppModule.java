@@ -18,8 +18,6 @@ public final class AppModule extends ObserverRegistry {
       createObserver(Context.class).toInstance(application.getApplicationContext());
       createObserver(Application.class).toInstance(application);
       createObserver(PromoLinks.class).toInstance(new PromoLinks());
-      // The app's strings (the sync's, the promo code screen's and the share's ResourcesRepository).
-      createObserver(ResourcesRepository.class).to(ContextStringProvider.class).singletonInScope();
       // The core and utility modules under the names that AppInitializer installs them by.
       createObserver(PersistenceModule.class);
       createObserver(Clock.class).singleton();
