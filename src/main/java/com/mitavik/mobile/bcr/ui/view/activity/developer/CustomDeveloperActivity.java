@@ -27,8 +27,9 @@ public final class CustomDeveloperActivity extends BaseActivity implements Devel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_developer);
         // The lookup only finds the button once a layout is set, so this must stay after
-        // super.onCreate; a null result would fail at setOnClickListener.
+        // setContentView; a null result would fail at setOnClickListener.
         Button cancelPurchase = (Button) getCachedView(ViewIds2.cancelPurchase);
         cancelPurchase.setOnClickListener(new DeveloperOrderClickListener(this));
     }

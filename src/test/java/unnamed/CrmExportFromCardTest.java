@@ -1,0 +1,134 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.google.gson.JsonParser;
+import com.mitavik.mobile.bcr.cardholder.ContactCardActivity;
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.salesforce.SalesforceExportActivity;
+import com.mitavik.mobile.kloudless.data.repository.api.KloudlessApiRepository;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J22 as the app opens it: a card's send offers the CRM while its feature is on (the first
+ * commit's flags keep it off); for a premium account signed in to the CRM it opens the export,
+ * which lists the Lead fields with the card's values as the stored mapping gives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrmExportFromCardTest {
+
+    @After
+    public void tearDown() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The CRM feature on, premium bought (the billing stand-in records it only at a test's call). */
+    static void crmOnAndPremium(Application app) {
+        AppComponent.Companion.getCicerone().removeNavigator();
+        ObserverRegistry flags = new ObserverRegistry();
+        flags.createObserver(Switchable.class).toInstance(new Switchable() {
+            public boolean isSelected() { return true; }
+            public boolean isEnabled() { return true; }
+        });
+        ScopeManager.openScope("ROOT_SCOPE").installModules(flags);
+        IInAppBillingService.Unpaid billing = new IInAppBillingService.Unpaid();
+        billing.purchase("inapp", "com.mitavik.mobile.bcr.lite.forever4", "token-1");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "InAppBillingService"), billing);
+        // The app's one billing connection binds the service now (an earlier test's one went, as the system's unbind would).
+        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
+        MainComponentHolder.instance.getComponent().connect();
+    }
+
+    private static String field(String name, String label) {
+        return "{\"name\":\"" + name + "\",\"label\":\"" + label + "\",\"type\":\"string\",\"createable\":true,"
+                + "\"updateable\":true,\"nillable\":false,\"defaultedOnCreate\":false,\"picklistValues\":[]}";
+    }
+
+    @Test
+    public void cardSendOpensTheExportOfItsMappedValues() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        crmOnAndPremium(app);
+        // Signed in to the CRM: the sign-in screen kept the account, and the app's sign-in step
+        // loaded the Lead fields from the CRM (the API client answering as the server would).
+        new SessionStorage(app).save(AuthManager.SERVICE, new Credentials("token1", "42", "user@example.org"));
+        String lead = "{\"raw\":{\"object\":{\"fields\":[" + field("LastName", "Last name") + "," + field("Title", "Title") + "]}}}";
+        ObserverRegistry server = new ObserverRegistry();
+        server.createObserver(KloudlessApiRepository.class).toInstance((KloudlessApiRepository) Proxy.newProxyInstance(
+                KloudlessApiRepository.class.getClassLoader(), new Class<?>[]{KloudlessApiRepository.class}, (proxy, method, args) -> {
+                    assertEquals("getCrmSchemaSingle [Bearer token1, 42, Lead]", method.getName() + " " + Arrays.toString(args));
+                    return Single.just(new JsonParser().parse(lead));
+                }));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(server);
+        ScopeManager.openScope("ROOT_SCOPE").getInstance(DialogSource.class).getSubmitAction().blockingAwait();
+        MappingInteractor mapping = ScopeManager.openScope("ROOT_SCOPE").getInstance(MappingInteractor.class);
+        mapping.mapValue("LastName", LastNameField.INSTANCE).blockingAwait();
+        mapping.mapValue("Title", JobTitleField.INSTANCE).blockingAwait();
+        ArrayList<Bundle> card = new ArrayList<>();
+        Bundle name = new Bundle();
+        name.putString("mimetype", "vnd.android.cursor.item/name");
+        name.putString("data3", "Lee");
+        card.add(name);
+        Bundle job = new Bundle();
+        job.putString("mimetype", "vnd.android.cursor.item/organization");
+        job.putString("data4", "CEO");
+        card.add(job);
+        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+
+        ContactCardActivity cardScreen = Robolectric.buildActivity(ContactCardActivity.class,
+                ContactCardActivity.createViewIntent(app, id)).setup().get();
+        cardScreen.showSendDialog();
+        idle();
+        SendMethodDialog send = (SendMethodDialog) cardScreen.getFragmentManager().findFragmentByTag("DIALOG_SELECT_SEND_METHOD");
+        int crm = Arrays.asList(send.items).indexOf(SendMethod.SALESFORCE);
+        assertTrue(crm >= 0);
+        send.onClick(send.getDialog(), crm);
+        Intent export = shadowOf(cardScreen).getNextStartedActivity();
+        assertEquals(SalesforceExportActivity.class.getName(), app.getPackageManager().resolveActivity(export, 0).activityInfo.name);
+
+        SalesforceExportActivity screen = Robolectric.buildActivity(SalesforceExportActivity.class, export).setup().get();
+        RecyclerView fields = null;
+        for (int i = 0; i < 50 && fields == null; i++) {
+            idle();
+            fields = screen.findViewById(R.id.fieldAndValueRecyclerView);
+        }
+        fields.measure(0, 0);
+        fields.layout(0, 0, 480, 2000);
+        assertEquals(2, fields.getChildCount());
+        assertEquals("Last name", ((TextView) fields.getChildAt(0).findViewById(R.id.salesforceFieldTextView)).getText().toString());
+        assertEquals("Lee", ((TextView) fields.getChildAt(0).findViewById(R.id.bcrFieldTextView)).getText().toString());
+        assertEquals("CEO", ((TextView) fields.getChildAt(1).findViewById(R.id.bcrFieldTextView)).getText().toString());
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.Preference;
+import android.view.View;
+
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.salesforce.SalesforceSettingsActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
+import com.mitavik.mobile.kloudless.ui.view.KloudlessSignInActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J23 as the app opens it: the settings show the CRM entry only while its feature is on (the first
+ * commit's flags keep it off); then, for a premium account, the entry opens the CRM settings, whose
+ * mapping screen, signed out, leads through the pre-sign-in screen to the CRM's web sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrmSettingsFromSettingsTest {
+
+    @After
+    public void tearDown() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
+    }
+
+    private static SettingsActivity settings(Application app) throws InterruptedException {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    /** Waits for the view of the id to show in the activity, as the screens come through the router. */
+    private static View shown(android.app.Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = activity.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not shown: " + activity.getResources().getResourceEntryName(id));
+    }
+
+    @Test
+    public void settingsEntryLeadsToTheWebSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
+        assertNull(settings(app).find(R.string.key_settings_salesforce));
+
+        CrmExportFromCardTest.crmOnAndPremium(app);
+        SettingsActivity settings = settings(app);
+        Preference crm = settings.find(R.string.key_settings_salesforce);
+        crm.getOnPreferenceClickListener().onPreferenceClick(crm);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SalesforceSettingsActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+
+        SalesforceSettingsActivity screen = Robolectric.buildActivity(SalesforceSettingsActivity.class, open).setup().get();
+        shown(screen, R.id.salesforceMappingSignInButton).performClick();
+        shown(screen, R.id.preSignInButton).performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals(KloudlessSignInActivity.class.getName(), app.getPackageManager().resolveActivity(signIn, 0).activityInfo.name);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.developer.CustomDeveloperActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J30: the developer purchases screen, opened by the router's key as the More screen's hidden
+ * entry opens it, cancels (consumes) the purchase of the order token typed in over the app's
+ * billing connection; a token that owns no purchase fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeveloperPurchasesTest {
+
+    @After
+    public void tearDown() {
+        AppComponent.Companion.getCicerone().removeNavigator();
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
+    }
+
+    @Test
+    public void cancelsThePurchaseOfTheOrderToken() {
+        Application app = RuntimeEnvironment.getApplication();
+        IInAppBillingService.Unpaid billing = new IInAppBillingService.Unpaid();
+        billing.purchase("inapp", "com.mitavik.mobile.bcr.lite.forever4", "order-1");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "InAppBillingService"), billing);
+        // The app's one billing connection binds the service now (an earlier test's one went, as the system's unbind would).
+        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
+        MainComponentHolder.instance.getComponent().connect();
+
+        AppCompatActivity more = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppComponent.Companion.getCicerone().setNavigator(new ScreenNavigator2(more, android.R.id.content));
+        ScopeManager.openScope("ROOT_SCOPE").getInstance(ScreenNavigator3.class).showScreen("CUSTOM_DEVELOPER_ACTIVITY", null);
+        Intent open = shadowOf(more).getNextStartedActivity();
+        assertEquals(CustomDeveloperActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+
+        CustomDeveloperActivity screen = Robolectric.buildActivity(CustomDeveloperActivity.class, open).setup().get();
+        ((EditText) screen.findViewById(R.id.orderId)).setText("order-1");
+        screen.findViewById(R.id.cancelPurchase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.activity_developer_consumed_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, billing.getPurchases(3, app.getPackageName(), "inapp", null).getStringArrayList("INAPP_PURCHASE_DATA_LIST").size());
+
+        screen.findViewById(R.id.cancelPurchase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.activity_developer_failed_to_consume), ShadowToast.getTextOfLatestToast());
+    }
+}
