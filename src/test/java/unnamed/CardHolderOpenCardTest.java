@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The card holder as the start opens it after the first run (the app's own Application and
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config;
  * shows the card's name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppComponent.class)
 public class CardHolderOpenCardTest {
 
     @After
@@ -39,8 +37,6 @@ public class CardHolderOpenCardTest {
         ScopeManager.closeScope("ROOT_SCOPE");
         DatabaseManager.instance = null;
         DatabaseHelper.instance = null;
-        // The Application's start opted analytics out (no consent given); the stand-in is one per sandbox.
-        com.google.android.gms.analytics.GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).setOptOut(false);
     }
 
     private static void idle() throws InterruptedException {
