@@ -93,7 +93,10 @@ public class CardContactSync {
                 final String[] batch = Arrays.copyOfRange(rawContactIds, i, Math.min(i + 500, rawContactIds.length));
                 final String rawSelection = SqlPlaceholders.buildInClause("raw_contact_id",
                         batch.length);
-                DatabaseManager.getInstance(context).createContactsLoader(context);
+                // The card database's manager is made here if no one made it yet (the first caller's
+                // context is kept). No loader is made: this runs on the sync's and the migration's
+                // worker threads, where a CursorLoader cannot be built (it needs a Looper).
+                DatabaseManager.getInstance(context);
                 try {
                     cursor = resolver.query(accUri, null, rawSelection, batch, null);
                     // This loop runs over all count cards on every chunk, not only the current

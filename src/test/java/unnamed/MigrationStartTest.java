@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProviderOperation;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.migration.MigrationActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.splash.SplashActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * J35 from the start: data that an earlier version (2) left makes the splash open the migration
+ * screen, which runs its steps (the storage move's screen, the rescan dialog for a card with empty
+ * fields) and then opens the app's next screen; the version is then up to date.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MigrationStartTest {
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void dataOfAnEarlierVersionIsMigratedBeforeTheNextScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // Version 2 kept its card database on shared storage; it holds a card with a name only.
+        app.getSharedPreferences("MigrationPreferencesImpl.xml", 0).edit().putInt("migration_version", 2).commit();
+        ArrayList<ContentProviderOperation> card = new ArrayList<>();
+        card.add(ContentProviderOperation.newInsert(DocumentUris.getUri(app)).withValue("group_id", 1)
+                .withValue("status", Card.CardStatus.ACTUAL.name()).build());
+        card.add(ContentProviderOperation.newInsert(AccountUris.getUri(app)).withValueBackReference("raw_contact_id", 0)
+                .withValue("mimetype", StructuredName.CONTENT_ITEM_TYPE).withValue("data1", "Ann Lee").build());
+        app.getContentResolver().applyBatch(BcrContentProvider.getAuthority(app), card);
+        DatabaseHelper.getInstance(app).close();
+        File old = new File(StorageUtils.getRootPath(), "BcrDatabase.sqlite");
+        old.getParentFile().mkdirs();
+        assertTrue(StorageUtils.getDatabaseFile(app).renameTo(old));
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        Intent migration = shadowOf(app).getNextStartedActivity();
+        assertNotNull(migration);
+        assertEquals(MigrationActivity.class.getName(), migration.getComponent().getClassName());
+
+        MigrationActivity screen = Robolectric.buildActivity(MigrationActivity.class, migration).setup().get();
+        idle();
+        // The 2->3 step's screen has moved the database out of shared storage.
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.contentFrameLayout) instanceof MigrationFragment);
+        assertFalse(old.exists());
+        assertTrue(StorageUtils.getDatabaseFile(app).exists());
+        // The 3->4 step found the card without phone, e-mail, website or address and asks to rescan it.
+        Fragment rescan = screen.getSupportFragmentManager().findFragmentByTag("rescan");
+        assertTrue(rescan instanceof RescanMigrationDialogFragment);
+        rescan.getView().findViewById(R.id.rescanMigrationAcceptButton).performClick();
+        idle();
+        View done = rescan.getView().findViewById(R.id.rescanMigrationSuccessButton);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+        idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertEquals(4, app.getSharedPreferences("MigrationPreferencesImpl.xml", 0).getInt("migration_version", 0));
+    }
+}
