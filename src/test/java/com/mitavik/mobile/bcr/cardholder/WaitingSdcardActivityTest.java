@@ -3,18 +3,33 @@ package com.mitavik.mobile.bcr.cardholder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProviderOperation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
+import java.io.File;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AccountUris;
+import unnamed.DatabaseHelper;
+import unnamed.DocumentUris;
+import unnamed.StorageUtils;
 
-/** J12: the waiting screen stays while the card is away and closes once a media scan ends with it mounted. */
+/**
+ * J12: the card screen hands over to the waiting screen when the card database can't be read, and
+ * the waiting screen stays while the card is away and closes once a media scan ends with it mounted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingSdcardActivityTest {
 
@@ -34,5 +49,29 @@ public class WaitingSdcardActivityTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.parse("file:///sdcard")));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCardScreenWaitsWhenTheCardDatabaseIsAway() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<ContentProviderOperation> card = new ArrayList<>();
+        card.add(ContentProviderOperation.newInsert(DocumentUris.getUri(app)).withValue("group_id", 1).build());
+        card.add(ContentProviderOperation.newInsert(AccountUris.getUri(app)).withValueBackReference("raw_contact_id", 0)
+                .withValue("mimetype", StructuredName.CONTENT_ITEM_TYPE).withValue("data1", "Ann Lee").build());
+        String id = app.getContentResolver().applyBatch(BcrContentProvider.getAuthority(app), card)[0].uri.getLastPathSegment();
+        // The storage that held the card database is gone: the file can no longer be opened.
+        DatabaseHelper.getInstance(app).close();
+        File database = StorageUtils.getDatabaseFile(app);
+        assertTrue(database.delete() && database.mkdir());
+
+        ContactCardActivity screen = Robolectric.buildActivity(ContactCardActivity.class,
+                ContactCardActivity.createViewIntent(app, id)).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        Intent waiting = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WaitingSdcardActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals(screen.getTitle().toString(), waiting.getStringExtra("com.mitavik.mobile.bcr.TITLE"));
     }
 }
