@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ContentProviderOperation;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.Preference;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.view.activity.migration.MigrationActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.splash.SplashActivity;
 
 import java.io.File;
@@ -33,9 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J35 from the start: data that an earlier version (2) left makes the splash open the migration
- * screen, which runs its steps (the storage move's screen, the rescan dialog for a card with empty
- * fields) and then opens the app's next screen; the version is then up to date.
+ * J35 where the app starts it: data that an earlier version (2) left makes the splash open the
+ * migration screen, which runs its steps (the storage move's screen, the rescan dialog for a card
+ * with empty fields) and then opens the app's next screen, the version then up to date; the
+ * settings' rescan opens the same screen on the rescan step alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationStartTest {
@@ -91,5 +95,27 @@ public class MigrationStartTest {
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals(4, app.getSharedPreferences("MigrationPreferencesImpl.xml", 0).getInt("migration_version", 0));
+    }
+
+    @Test
+    public void settingsRescanOpensTheRescanStepAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        ArrayList<ContentProviderOperation> card = new ArrayList<>();
+        card.add(ContentProviderOperation.newInsert(DocumentUris.getUri(app)).withValue("group_id", 1)
+                .withValue("status", Card.CardStatus.ACTUAL.name()).build());
+        app.getContentResolver().applyBatch(BcrContentProvider.getAuthority(app), card);
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Preference rescan = settings.findPreference(settings.getString(R.string.key_settings_rescan));
+        rescan.getOnPreferenceClickListener().onPreferenceClick(rescan);
+        idle();
+        Intent migration = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MigrationActivity.class.getName(), migration.getComponent().getClassName());
+
+        MigrationActivity screen = Robolectric.buildActivity(MigrationActivity.class, migration).setup().get();
+        idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("rescan") instanceof RescanMigrationDialogFragment);
+        assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.contentFrameLayout));
     }
 }
