@@ -28,6 +28,8 @@ import com.arellomobile.mvp.MvpActivity;
 import com.mitavik.mobile.bcr.vcard.VCardExportActivity;
 import com.mitavik.mobile.bcr.vcard.VCardImportActivity;
 import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.more.CustomMoreActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +179,10 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
         return true;
     }
 
-    /** The cards of the shown group go to a .vcf file; files found on the device are imported. */
+    /**
+     * The cards of the shown group go to a .vcf file; files found on the device are imported. The
+     * settings and the More screen (other apps, contact, about) open from here too.
+     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_import_vcard) {
@@ -189,6 +194,12 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
                 contactIds.add(String.valueOf(contactsAdapter.getItemId(i)));
             }
             VCardExportActivity.launch(this, contactIds, 0, true);
+            return true;
+        } else if (item.getItemId() == R.id.menu_item_settings) {
+            startActivity(SettingsActivity.createIntent(this));
+            return true;
+        } else if (item.getItemId() == R.id.menu_item_more) {
+            startActivity(new Intent(this, CustomMoreActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

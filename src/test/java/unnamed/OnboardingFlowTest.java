@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,6 +98,25 @@ public class OnboardingFlowTest {
         again.onSkip();
         assertFalse(last().analyticsButtonsVisible());
         assertFalse(stored.isOnboardingDone());
+    }
+
+    /** The screen as the start opens it, in the Application's scopes: Next, Next, accept analytics, done. */
+    @Test
+    public void startedOnboardingEndsInTheCardHolder() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = OnboardingActivity.companion.createIntent(app);
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class, intent).setup().get();
+        GdprPreferences gdpr = new GdprPreferences(app);
+        assertFalse(gdpr.isVisible());
+        activity.findViewById(ViewIds2.nextButton).performClick();
+        activity.findViewById(ViewIds2.nextButton).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, ((ViewPager) activity.findViewById(ViewIds2.viewPager)).getCurrentItem());
+        activity.findViewById(ViewIds2.acceptAnalyticsButton).performClick();
+        assertTrue("analytics consent stored", gdpr.isVisible());
+        activity.findViewById(ViewIds2.doneButton).performClick();
+        assertEquals(CustomContactsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new OnboardingPreferencesImpl(app).isOnboardingDone());
     }
 
     @After
