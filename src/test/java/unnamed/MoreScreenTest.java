@@ -2,13 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Intent;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.ui.activity.AboutActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.more.CustomMoreActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,5 +67,25 @@ public class MoreScreenTest {
         assertEquals("ABOUT_ACTIVITY", opened.get(3).getScreenKey());
         assertEquals("STORE_ACTIVITY", opened.get(4).getScreenKey());
         assertTrue(tracked.contains("trackBuyPremiumTapped"));
+    }
+
+    @After
+    public void tearDown() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+    }
+
+    /** The screen as the card holder's menu opens it, in the Application's scopes: About opens through the router. */
+    @Test
+    public void openedFromTheCardHolderMenuItsAboutOpensAbout() {
+        Application app = RuntimeEnvironment.getApplication();
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        shadowOf(holder).clickMenuItem(com.mitavik.mobile.bcr.lite.R.id.menu_item_more);
+        Intent intent = shadowOf(holder).getNextStartedActivity();
+        CustomMoreActivity more = Robolectric.buildActivity(CustomMoreActivity.class, intent).setup().get();
+        more.findViewById(ViewIds2.aboutTextView).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.activity.CheckDangerousPermissionsActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J33: the settings open from the card holder's menu (the app's own Application and scopes); behind
+ * the storage permission they show the stored consents and store the changed ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    @After
+    public void tearDown() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+    }
+
+    private static Intent fromCardHolderMenu(Application app) {
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        shadowOf(holder).clickMenuItem(R.id.menu_item_settings);
+        return shadowOf(holder).getNextStartedActivity();
+    }
+
+    @Test
+    public void consentsAreShownAndStoredBehindThePermission() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = fromCardHolderMenu(app);
+        SettingsActivity refused = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        assertEquals(CheckDangerousPermissionsActivity.class.getName(),
+                shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(refused.isFinishing());
+
+        GdprPreferences consent = new GdprPreferences(app);
+        consent.setVisible(false);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBoxPreference analytics = (CheckBoxPreference) settings.find(R.string.key_settings_analytics);
+        CheckBoxPreference ads = (CheckBoxPreference) settings.find(R.string.key_settings_ads);
+        assertFalse(analytics.isChecked());
+        assertFalse(ads.isChecked());
+
+        analytics.getOnPreferenceChangeListener().onPreferenceChange(analytics, true);
+        ads.getOnPreferenceChangeListener().onPreferenceChange(ads, true);
+        assertTrue("analytics allowed", consent.isVisible());
+        assertTrue("ads allowed", consent.isEnabled());
+    }
+}
