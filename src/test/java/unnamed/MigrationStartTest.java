@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProviderOperation;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -28,6 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +42,20 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * J35 where the app starts it: data that an earlier version (2) left makes the splash open the
  * migration screen, which runs its steps (the storage move's screen, the rescan dialog for a card
- * with empty fields) and then opens the app's next screen, the version then up to date; the
- * settings' rescan opens the same screen on the rescan step alone.
+ * with empty fields) and then opens the app's next screen, the version then up to date; a failed
+ * step is reported and the user may go on past it; the settings' rescan opens the same screen on
+ * the rescan step alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationStartTest {
+
+    @After
+    public void tearDown() {
+        // The scopes and the card database's helpers are the process's; the next test's Application makes its own.
+        ScopeManager.closeScope("ROOT_SCOPE");
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+    }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -117,5 +130,37 @@ public class MigrationStartTest {
         idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("rescan") instanceof RescanMigrationDialogFragment);
         assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.contentFrameLayout));
+    }
+
+    @Test
+    public void aFailedStepIsReportedAndTheUserGoesOnPastIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MigrationPreferencesImpl.xml", 0).edit().putInt("migration_version", 3).commit();
+        ArrayList<ContentProviderOperation> card = new ArrayList<>();
+        card.add(ContentProviderOperation.newInsert(DocumentUris.getUri(app)).withValue("group_id", 1)
+                .withValue("status", Card.CardStatus.ACTUAL.name()).build());
+        app.getContentResolver().applyBatch(BcrContentProvider.getAuthority(app), card);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        MigrationActivity screen = Robolectric.buildActivity(MigrationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        Fragment rescan = screen.getSupportFragmentManager().findFragmentByTag("rescan");
+        // The card database can no longer be read when the rescan starts: the step fails.
+        DatabaseHelper.getInstance(app).close();
+        File database = StorageUtils.getDatabaseFile(app);
+        assertTrue(database.delete() && database.mkdir());
+        rescan.getView().findViewById(R.id.rescanMigrationAcceptButton).performClick();
+        idle();
+
+        // The step's failure is one that the user may pass: the screen asks, and going on ends the run.
+        DialogFragment error = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("migration_resolvable_error_dialog");
+        ((AlertDialog) error.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
