@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The sign-in state on the settings screen: nobody signed in restores the account's description,
- * otherwise the user is loaded.
+ * The sign-in state on the settings screen: a signed-in user is loaded, otherwise the account's
+ * description is restored.
  */
 public final class LoginStateHandler implements Consumer<AccountAuthenticator.LoginResult> {
     public final SettingsPresenter presenter;
@@ -13,10 +13,11 @@ public final class LoginStateHandler implements Consumer<AccountAuthenticator.Lo
 
     @Override
     public final void accept(AccountAuthenticator.LoginResult result) {
+        // LoginIdle is a stored token: somebody is signed in.
         if (IsErrorFilter.INSTANCE.isError(result)) {
-            this.presenter.getViewState().restoreAccountDescription();
-        } else {
             this.presenter.loadUser();
+        } else {
+            this.presenter.getViewState().restoreAccountDescription();
         }
     }
 }

@@ -13,6 +13,7 @@ import android.preference.CheckBoxPreference;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.activity.CheckDangerousPermissionsActivity;
+import com.mitavik.mobile.bcr.ui.activity.auth.AuthActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J33: the settings open from the card holder's menu (the app's own Application and scopes); behind
- * the storage permission they show the stored consents and store the changed ones.
+ * the storage permission they show the stored consents and store the changed ones, and with nobody
+ * signed in the account entry opens the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -65,5 +67,10 @@ public class SettingsScreenTest {
         ads.getOnPreferenceChangeListener().onPreferenceChange(ads, true);
         assertTrue("analytics allowed", consent.isVisible());
         assertTrue("ads allowed", consent.isEnabled());
+
+        // Nobody is signed in: the account entry opens the sign-in.
+        android.preference.Preference account = settings.find(R.string.key_settings_account);
+        account.getOnPreferenceClickListener().onPreferenceClick(account);
+        assertEquals(AuthActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
