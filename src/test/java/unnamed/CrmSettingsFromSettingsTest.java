@@ -32,6 +32,8 @@ public class CrmSettingsFromSettingsTest {
 
     @After
     public void tearDown() {
+        // The screens stay resumed: the last one lets the router go.
+        AppComponent.Companion.getCicerone().removeNavigator();
         ScopeManager.closeScope("ROOT_SCOPE");
         DatabaseManager.instance = null;
         DatabaseHelper.instance = null;

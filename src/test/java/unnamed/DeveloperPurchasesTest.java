@@ -7,12 +7,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.view.activity.developer.CustomDeveloperActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.more.CustomMoreActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: the developer purchases screen, opened by the router's key as the More screen's hidden
- * entry opens it, cancels (consumes) the purchase of the order token typed in over the app's
+ * J30: the developer purchases screen, opened by the More screen's hidden entry (a long click on
+ * About), cancels (consumes) the purchase of the order token typed in over the app's
  * billing connection; a token that owns no purchase fails.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,9 @@ public class DeveloperPurchasesTest {
 
     @After
     public void tearDown() {
+        // The screens stay resumed: the last one lets the router go.
         AppComponent.Companion.getCicerone().removeNavigator();
+        ScopeManager.closeScope("ROOT_SCOPE");
         DatabaseManager.instance = null;
         DatabaseHelper.instance = null;
         MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
@@ -50,9 +52,8 @@ public class DeveloperPurchasesTest {
         MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
         MainComponentHolder.instance.getComponent().connect();
 
-        AppCompatActivity more = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AppComponent.Companion.getCicerone().setNavigator(new ScreenNavigator2(more, android.R.id.content));
-        ScopeManager.openScope("ROOT_SCOPE").getInstance(ScreenNavigator3.class).showScreen("CUSTOM_DEVELOPER_ACTIVITY", null);
+        CustomMoreActivity more = Robolectric.buildActivity(CustomMoreActivity.class).setup().get();
+        more.findViewById(ViewIds2.aboutTextView).performLongClick();
         Intent open = shadowOf(more).getNextStartedActivity();
         assertEquals(CustomDeveloperActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
 
