@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.sevices.BackupService;
 
-import unnamed.CardsUploadApi;
 import unnamed.DatabaseHelper;
-import unnamed.ObserverRegistry;
-import unnamed.ScopeManager;
 import unnamed.StorageUtils;
 
 /**
- * J27: the backup screen has BackupService copy the card database to the backup folder; a restore
- * from a backup without cards is refused.
+ * J27: the backup screen, with the app's own Application and bindings, has BackupService copy the
+ * card database to the backup folder; a restore from a backup without cards is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupActivityTest {
@@ -34,10 +30,6 @@ public class BackupActivityTest {
     @Test
     public void backsUpTheCardDatabaseAndRefusesAnEmptyRestore() {
         DatabaseHelper.instance = null;
-        ObserverRegistry module = new ObserverRegistry();
-        module.createObserver(CardsUploadApi.class).toInstance((CardsUploadApi) Proxy.newProxyInstance(
-                CardsUploadApi.class.getClassLoader(), new Class<?>[]{CardsUploadApi.class}, (proxy, method, args) -> null));
-        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
         Application app = RuntimeEnvironment.getApplication();
         BackupActivity activity = Robolectric.setupActivity(BackupActivity.class);
 

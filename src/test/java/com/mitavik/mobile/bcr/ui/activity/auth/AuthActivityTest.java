@@ -20,28 +20,17 @@ import org.robolectric.shadows.ShadowToast;
 import com.mitavik.mobile.bcr.lite.R;
 
 import unnamed.AuthDialog;
-import unnamed.ObserverRegistry;
-import unnamed.SchedulerProvider;
-import unnamed.Scheduler2;
-import unnamed.ScopeManager;
-import unnamed.Schedulers;
 
 /**
- * J24: the settings' sign-in opens AuthActivity with the sign-in dialog; with no account server the
- * sign-in fails, which is shown while the dialog stays; cancelling it closes the screen.
+ * J24: the settings' sign-in opens AuthActivity with the sign-in dialog; with the app's own
+ * Application and bindings the sign-in goes to the account server, which can't be reached, so the
+ * failure is shown while the dialog stays; cancelling it closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
 
     @Test
-    public void failedSignInKeepsTheDialogAndCancelClosesTheScreen() {
-        ObserverRegistry module = new ObserverRegistry();
-        module.createObserver(SchedulerProvider.class).toInstance(new SchedulerProvider() {
-            public Scheduler2 io() { return Schedulers.trampoline(); }
-            public Scheduler2 computation() { return Schedulers.trampoline(); }
-            public Scheduler2 mainThread() { return Schedulers.trampoline(); }
-        });
-        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
+    public void failedSignInKeepsTheDialogAndCancelClosesTheScreen() throws Exception {
         Activity settings = Robolectric.setupActivity(Activity.class);
         AuthActivity.startAuthDialog(settings);
         AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
@@ -53,7 +42,11 @@ public class AuthActivityTest {
         ((EditText) alert.findViewById(R.id.login_edit)).setText("user@example.com");
         ((EditText) alert.findViewById(R.id.password_edit)).setText("secret");
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The sign-in runs on the app's IO thread and answers on the main one.
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.account_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(alert.isShowing());
         assertFalse(activity.isFinishing());
