@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Pairs a user check with the sign-in state; IsErrorFilter gives true when nobody is signed in.
+ * Pairs a user check with the sign-in state; IsErrorFilter gives true while a user is signed in (a
+ * token is kept, LoginIdle).
  */
 public final class CheckUserResultMapper<T, R> implements ThrowingFunction<Boolean, UserState> {
     public final UserInteractor.CheckUserResult result;
@@ -11,8 +12,8 @@ public final class CheckUserResultMapper<T, R> implements ThrowingFunction<Boole
     }
 
     @Override
-    public final UserState apply(Boolean notSignedIn) {
-        Intrinsics.checkNotNullParameter(notSignedIn, "it");
-        return new UserState(this.result, !notSignedIn.booleanValue());
+    public final UserState apply(Boolean signedIn) {
+        Intrinsics.checkNotNullParameter(signedIn, "it");
+        return new UserState(this.result, signedIn.booleanValue());
     }
 }

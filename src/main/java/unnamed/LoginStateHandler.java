@@ -13,10 +13,11 @@ public final class LoginStateHandler implements Consumer<AccountAuthenticator.Lo
 
     @Override
     public final void accept(AccountAuthenticator.LoginResult result) {
+        // IsErrorFilter tells whether a user is signed in (LoginIdle: a token is kept).
         if (IsErrorFilter.INSTANCE.isError(result)) {
-            this.presenter.getViewState().restoreAccountDescription();
-        } else {
             this.presenter.loadUser();
+        } else {
+            this.presenter.getViewState().restoreAccountDescription();
         }
     }
 }

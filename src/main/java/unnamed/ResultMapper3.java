@@ -13,7 +13,7 @@ public final class ResultMapper3<T, R> implements ThrowingFunction {
     public final Single<UserState> apply(UserInteractor.CheckUserResult result) {
         Intrinsics.byte_(result, "result");
 
-        // Reads the sign-in state after a user check (IsErrorFilter: nobody signed in), then pairs it
+        // Reads the sign-in state after a user check (IsErrorFilter: signed in), then pairs it
         // with the result through CheckUserResultMapper.
         return this.source.accountInteractor.loginWithCredentials().map(IsErrorFilter.INSTANCE).map(new CheckUserResultMapper<>(result));
     }

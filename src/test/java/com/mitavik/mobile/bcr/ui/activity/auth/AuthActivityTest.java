@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,23 +19,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 
 import unnamed.AuthDialog;
 
 /**
- * J24: the settings' sign-in opens AuthActivity with the sign-in dialog; with the app's own
- * Application and bindings the sign-in goes to the account server, which can't be reached, so the
- * failure is shown while the dialog stays; cancelling it closes the screen.
+ * J24: the settings' account entry, while nobody is signed in, opens AuthActivity with the sign-in
+ * dialog; with the app's own bindings the sign-in goes to the account server, which can't be
+ * reached, so the failure is shown while the dialog stays; cancelling it closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
 
     @Test
     public void failedSignInKeepsTheDialogAndCancelClosesTheScreen() throws Exception {
-        Activity settings = Robolectric.setupActivity(Activity.class);
-        AuthActivity.startAuthDialog(settings);
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settings.find(R.string.key_settings_account).getOnPreferenceClickListener().onPreferenceClick(null);
+        Intent signIn = shadowOf(settings).getNextStartedActivityForResult().intent;
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, signIn).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         AuthDialog dialog = (AuthDialog) activity.getFragmentManager().findFragmentByTag("DIALOG_AUTH");
