@@ -43,6 +43,8 @@ public class StoreActivityTest {
         // The card holder's database is the process's one: the next test's Application opens its own.
         DatabaseManager.instance = null;
         DatabaseHelper.instance = null;
+        // The billing connection is the process's one too: the service goes away with this test.
+        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
     }
 
     @Test
