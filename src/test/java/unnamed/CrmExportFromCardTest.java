@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.mitavik.mobile.kloudless.data.repository.api.KloudlessApiRepository;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J22 as the app opens it: a card's send offers the CRM while its feature is on (the first
  * commit's flags keep it off); for a premium account signed in to the CRM it opens the export,
- * which lists the Lead fields with the card's values as the stored mapping gives them.
+ * which lists the Lead fields with the card's values as the stored mapping gives them, and its
+ * export sends that Lead to the CRM and marks the card exported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmExportFromCardTest {
@@ -79,6 +82,8 @@ public class CrmExportFromCardTest {
                 + "\"updateable\":true,\"nillable\":false,\"defaultedOnCreate\":false,\"picklistValues\":[]}";
     }
 
+    private final List<String> calls = new ArrayList<>();
+
     @Test
     public void cardSendOpensTheExportOfItsMappedValues() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,8 +95,9 @@ public class CrmExportFromCardTest {
         ObserverRegistry server = new ObserverRegistry();
         server.createObserver(KloudlessApiRepository.class).toInstance((KloudlessApiRepository) Proxy.newProxyInstance(
                 KloudlessApiRepository.class.getClassLoader(), new Class<?>[]{KloudlessApiRepository.class}, (proxy, method, args) -> {
-                    assertEquals("getCrmSchemaSingle [Bearer token1, 42, Lead]", method.getName() + " " + Arrays.toString(args));
-                    return Single.just(new JsonParser().parse(lead));
+                    calls.add(method.getName() + " " + Arrays.toString(args));
+                    // The schema of the Lead; a created object is stored and sent back.
+                    return Single.just(method.getName().equals("getCrmSchemaSingle") ? new JsonParser().parse(lead) : args[3]);
                 }));
         ScopeManager.openScope("ROOT_SCOPE").installModules(server);
         ScopeManager.openScope("ROOT_SCOPE").getInstance(DialogSource.class).getSubmitAction().blockingAwait();
@@ -132,5 +138,19 @@ public class CrmExportFromCardTest {
         assertEquals("Last name", ((TextView) fields.getChildAt(0).findViewById(R.id.salesforceFieldTextView)).getText().toString());
         assertEquals("Lee", ((TextView) fields.getChildAt(0).findViewById(R.id.bcrFieldTextView)).getText().toString());
         assertEquals("CEO", ((TextView) fields.getChildAt(1).findViewById(R.id.bcrFieldTextView)).getText().toString());
+
+        // Export: the Lead goes to the CRM, the card is marked exported and the screen closes.
+        shadowOf(screen).clickMenuItem(R.id.exportMenuItem);
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(Arrays.asList("getCrmSchemaSingle [Bearer token1, 42, Lead]",
+                "createCrmObjectSingle [Bearer token1, 42, Lead, {\"LastName\":\"Lee\",\"Title\":\"CEO\"}]"), calls);
+        assertTrue(screen.isFinishing());
+        try (Cursor exported = app.getContentResolver().query(DocumentUris.getUri(app), new String[]{"is_exported_to_sales_force"},
+                "_id=?", new String[]{id}, null)) {
+            exported.moveToFirst();
+            assertEquals(1, exported.getInt(0));
+        }
     }
 }
