@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentProviderOperation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
@@ -19,7 +20,9 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.view.activity.migration.MigrationActivity;
@@ -42,7 +45,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * J35 where the app starts it: data that an earlier version (2) left makes the splash open the
  * migration screen, which runs its steps (the storage move's screen, the rescan dialog for a card
- * with empty fields) and then opens the app's next screen, the version then up to date; a failed
+ * with empty fields) and then opens the app's next screen, the card holder over the moved card
+ * database (J36), the version then up to date; a failed
  * step is reported and the user may go on past it; the settings' rescan opens the same screen on
  * the rescan step alone.
  */
@@ -69,7 +73,10 @@ public class MigrationStartTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        // Version 2 kept its card database on shared storage; it holds a card with a name only.
+        // This install updates version 2, which kept its card database on shared storage with a
+        // card that has a name only.
+        PackageInfo install = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        install.lastUpdateTime = install.firstInstallTime + 1;
         app.getSharedPreferences("MigrationPreferencesImpl.xml", 0).edit().putInt("migration_version", 2).commit();
         ArrayList<ContentProviderOperation> card = new ArrayList<>();
         card.add(ContentProviderOperation.newInsert(DocumentUris.getUri(app)).withValue("group_id", 1)
@@ -104,10 +111,15 @@ public class MigrationStartTest {
         done.performClick();
         idle();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals(4, app.getSharedPreferences("MigrationPreferencesImpl.xml", 0).getInt("migration_version", 0));
+        // The update goes on to the card holder, which lists the card from the moved database.
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomContactsActivity.class.getName(), next.getComponent().getClassName());
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class, next).setup().get();
+        idle();
+        ListView cards = (ListView) holder.findViewById(R.id.contacts_listview);
+        assertEquals(1, cards.getAdapter().getCount());
     }
 
     @Test
