@@ -82,7 +82,7 @@ public class MoreScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
-        shadowOf(holder).clickMenuItem(com.mitavik.mobile.bcr.lite.R.id.menu_item_more);
+        shadowOf(holder).clickMenuItem(com.mitavik.mobile.bcr.lite.R.id.menu_more);
         Intent intent = shadowOf(holder).getNextStartedActivity();
         CustomMoreActivity more = Robolectric.buildActivity(CustomMoreActivity.class, intent).setup().get();
         more.findViewById(ViewIds2.aboutTextView).performClick();

@@ -40,7 +40,7 @@ public class SettingsScreenTest {
     private static Intent fromCardHolderMenu(Application app) {
         CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
-        shadowOf(holder).clickMenuItem(R.id.menu_item_settings);
+        shadowOf(holder).clickMenuItem(R.id.menu_settings);
         return shadowOf(holder).getNextStartedActivity();
     }
 
