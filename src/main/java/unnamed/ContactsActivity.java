@@ -181,7 +181,7 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
 
     /**
      * The cards of the shown group go to a .vcf file; files found on the device are imported. The
-     * settings and the More screen (other apps, contact us, about) open from here too.
+     * settings and the More screen (other apps, contact, about) open from here too.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -195,10 +195,10 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
             }
             VCardExportActivity.launch(this, contactIds, 0, true);
             return true;
-        } else if (item.getItemId() == R.id.menu_settings) {
+        } else if (item.getItemId() == R.id.menu_item_settings) {
             startActivity(SettingsActivity.createIntent(this));
             return true;
-        } else if (item.getItemId() == R.id.menu_more) {
+        } else if (item.getItemId() == R.id.menu_item_more) {
             startActivity(new Intent(this, CustomMoreActivity.class));
             return true;
         }
