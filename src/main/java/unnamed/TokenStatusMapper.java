@@ -6,7 +6,7 @@ public final class TokenStatusMapper<T, R> implements Function {
 
     public final AccountAuthenticator.LoginResult apply(String token) {
         jBa.byte_(token, "token");
-        // A blank token maps to LoginIdle, and anything else maps to LoginStarted.
+        // A stored (non-blank) token maps to LoginIdle, signed in; a blank one to LoginStarted.
         return (GCa.super_(token) ^ true) ? AccountAuthenticator.LoginResult.LoginIdle.INSTANCE : AccountAuthenticator.LoginResult.LoginStarted.INSTANCE;
     }
 
