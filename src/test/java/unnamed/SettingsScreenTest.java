@@ -54,19 +54,19 @@ public class SettingsScreenTest {
         assertTrue(refused.isFinishing());
 
         GdprPreferences consent = new GdprPreferences(app);
-        consent.setVisible(false);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CheckBoxPreference analytics = (CheckBoxPreference) settings.find(R.string.key_settings_analytics);
         CheckBoxPreference ads = (CheckBoxPreference) settings.find(R.string.key_settings_ads);
+        // Nothing chosen yet: analytics off, ads on.
         assertFalse(analytics.isChecked());
-        assertFalse(ads.isChecked());
+        assertTrue(ads.isChecked());
 
         analytics.getOnPreferenceChangeListener().onPreferenceChange(analytics, true);
-        ads.getOnPreferenceChangeListener().onPreferenceChange(ads, true);
+        ads.getOnPreferenceChangeListener().onPreferenceChange(ads, false);
         assertTrue("analytics allowed", consent.isVisible());
-        assertTrue("ads allowed", consent.isEnabled());
+        assertFalse("ads refused", consent.isEnabled());
 
         // Nobody is signed in: the account entry opens the sign-in.
         android.preference.Preference account = settings.find(R.string.key_settings_account);
