@@ -102,6 +102,7 @@ public class CrmExportFromCardTest {
         ScopeManager.openScope("ROOT_SCOPE").installModules(server);
         ScopeManager.openScope("ROOT_SCOPE").getInstance(DialogSource.class).getSubmitAction().blockingAwait();
         MappingInteractor mapping = ScopeManager.openScope("ROOT_SCOPE").getInstance(MappingInteractor.class);
+        // On the mapping screen the user maps the card's last name and job title.
         mapping.mapValue("LastName", LastNameField.INSTANCE).blockingAwait();
         mapping.mapValue("Title", JobTitleField.INSTANCE).blockingAwait();
         ArrayList<Bundle> card = new ArrayList<>();
@@ -117,7 +118,7 @@ public class CrmExportFromCardTest {
 
         ContactCardActivity cardScreen = Robolectric.buildActivity(ContactCardActivity.class,
                 ContactCardActivity.createViewIntent(app, id)).setup().get();
-        cardScreen.showSendDialog();
+        shadowOf(cardScreen).clickMenuItem(R.id.menu_send);
         idle();
         SendMethodDialog send = (SendMethodDialog) cardScreen.getFragmentManager().findFragmentByTag("DIALOG_SELECT_SEND_METHOD");
         int crm = Arrays.asList(send.items).indexOf(SendMethod.SALESFORCE);
