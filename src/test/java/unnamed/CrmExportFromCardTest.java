@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.mitavik.mobile.bcr.ui.view.activity.salesforce.SalesforceExportActivi
 import com.mitavik.mobile.kloudless.data.repository.api.KloudlessApiRepository;
 
 import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22 as the app opens it: a card's send offers the CRM while its feature is on (the first
  * commit's flags keep it off); for a premium account signed in to the CRM it opens the export,
  * which lists the Lead fields with the card's values as the stored mapping gives them, and its
- * export sends that Lead to the CRM and marks the card exported.
+ * export sends that Lead to the CRM and marks the card exported; with no connection to the CRM it
+ * says so and stays, the card not marked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmExportFromCardTest {
@@ -83,10 +87,10 @@ public class CrmExportFromCardTest {
     }
 
     private final List<String> calls = new ArrayList<>();
+    private String cardId;
 
-    @Test
-    public void cardSendOpensTheExportOfItsMappedValues() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The card's export as the card screen's send opens it; connected, the CRM stores a created object and sends it back. */
+    private SalesforceExportActivity openExport(Application app, boolean connected) throws Exception {
         crmOnAndPremium(app);
         // Signed in to the CRM: the sign-in screen kept the account, and the app's sign-in step
         // loaded the Lead fields from the CRM (the API client answering as the server would).
@@ -96,8 +100,8 @@ public class CrmExportFromCardTest {
         server.createObserver(KloudlessApiRepository.class).toInstance((KloudlessApiRepository) Proxy.newProxyInstance(
                 KloudlessApiRepository.class.getClassLoader(), new Class<?>[]{KloudlessApiRepository.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + " " + Arrays.toString(args));
-                    // The schema of the Lead; a created object is stored and sent back.
-                    return Single.just(method.getName().equals("getCrmSchemaSingle") ? new JsonParser().parse(lead) : args[3]);
+                    return method.getName().equals("getCrmSchemaSingle") ? Single.just(new JsonParser().parse(lead))
+                            : connected ? Single.just(args[3]) : Single.error(new ConnectException("refused"));
                 }));
         ScopeManager.openScope("ROOT_SCOPE").installModules(server);
         ScopeManager.openScope("ROOT_SCOPE").getInstance(DialogSource.class).getSubmitAction().blockingAwait();
@@ -114,10 +118,10 @@ public class CrmExportFromCardTest {
         job.putString("mimetype", "vnd.android.cursor.item/organization");
         job.putString("data4", "CEO");
         card.add(job);
-        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        cardId = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
 
         ContactCardActivity cardScreen = Robolectric.buildActivity(ContactCardActivity.class,
-                ContactCardActivity.createViewIntent(app, id)).setup().get();
+                ContactCardActivity.createViewIntent(app, cardId)).setup().get();
         shadowOf(cardScreen).clickMenuItem(R.id.menu_send);
         idle();
         SendMethodDialog send = (SendMethodDialog) cardScreen.getFragmentManager().findFragmentByTag("DIALOG_SELECT_SEND_METHOD");
@@ -126,13 +130,34 @@ public class CrmExportFromCardTest {
         send.onClick(send.getDialog(), crm);
         Intent export = shadowOf(cardScreen).getNextStartedActivity();
         assertEquals(SalesforceExportActivity.class.getName(), app.getPackageManager().resolveActivity(export, 0).activityInfo.name);
-
         SalesforceExportActivity screen = Robolectric.buildActivity(SalesforceExportActivity.class, export).setup().get();
-        RecyclerView fields = null;
-        for (int i = 0; i < 50 && fields == null; i++) {
+        for (int i = 0; i < 50 && screen.findViewById(R.id.fieldAndValueRecyclerView) == null; i++) {
             idle();
-            fields = screen.findViewById(R.id.fieldAndValueRecyclerView);
         }
+        return screen;
+    }
+
+    private static void export(SalesforceExportActivity screen) throws InterruptedException {
+        shadowOf(screen).clickMenuItem(R.id.exportMenuItem);
+        // Until the screen closes or shows the export's error.
+        for (int i = 0; i < 50 && !screen.isFinishing() && !screen.findViewById(R.id.errorTextView).isShown(); i++) {
+            idle();
+        }
+    }
+
+    private int exported(Application app) {
+        try (Cursor card = app.getContentResolver().query(DocumentUris.getUri(app), new String[]{"is_exported_to_sales_force"},
+                "_id=?", new String[]{cardId}, null)) {
+            card.moveToFirst();
+            return card.getInt(0);
+        }
+    }
+
+    @Test
+    public void cardSendOpensTheExportOfItsMappedValues() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SalesforceExportActivity screen = openExport(app, true);
+        RecyclerView fields = screen.findViewById(R.id.fieldAndValueRecyclerView);
         fields.measure(0, 0);
         fields.layout(0, 0, 480, 2000);
         assertEquals(2, fields.getChildCount());
@@ -141,17 +166,24 @@ public class CrmExportFromCardTest {
         assertEquals("CEO", ((TextView) fields.getChildAt(1).findViewById(R.id.bcrFieldTextView)).getText().toString());
 
         // Export: the Lead goes to the CRM, the card is marked exported and the screen closes.
-        shadowOf(screen).clickMenuItem(R.id.exportMenuItem);
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
-            idle();
-        }
+        export(screen);
         assertEquals(Arrays.asList("getCrmSchemaSingle [Bearer token1, 42, Lead]",
                 "createCrmObjectSingle [Bearer token1, 42, Lead, {\"LastName\":\"Lee\",\"Title\":\"CEO\"}]"), calls);
         assertTrue(screen.isFinishing());
-        try (Cursor exported = app.getContentResolver().query(DocumentUris.getUri(app), new String[]{"is_exported_to_sales_force"},
-                "_id=?", new String[]{id}, null)) {
-            exported.moveToFirst();
-            assertEquals(1, exported.getInt(0));
-        }
+        assertEquals(1, exported(app));
+    }
+
+    @Test
+    public void withNoConnectionTheExportTellsSoAndStays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SalesforceExportActivity screen = openExport(app, false);
+
+        export(screen);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.no_internet_connection), message.getText().toString());
+        assertEquals(app.getString(R.string.no_internet_connection),
+                ((TextView) screen.findViewById(R.id.errorTextView)).getText().toString());
+        assertFalse(screen.isFinishing());
+        assertEquals(0, exported(app));
     }
 }
