@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.more.CustomMoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,22 +23,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PromoCodesContract;
+import unnamed.ViewIds2;
 
 /**
- * J29: the promo code screen, opened as the card holder opens it for a promo link, with the app's
- * own bindings: the code it brings is activated on submit and kept in the promo database behind
- * PromoContentProvider; entering it again is refused with the screen's alert.
+ * J29: the promo code screen, opened from the More screen's premium account entry while there is no
+ * premium, with the app's own bindings: a code entered is activated and kept in the promo database
+ * behind PromoContentProvider; entering it again is refused with the screen's alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromocodeActivityTest {
 
     @Test
     public void activatesTheCodeOnceAndKeepsItInThePromoDatabase() throws Exception {
-        Activity cardHolder = Robolectric.setupActivity(Activity.class);
-        PromocodeActivity.start(cardHolder, " fortuna1 ");
+        CustomMoreActivity more = Robolectric.buildActivity(CustomMoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomMoreActivity.class)).setup().get();
+        more.findViewById(ViewIds2.premiumAccountTextView).performClick();
+        awaitMainThread();
         PromocodeActivity screen = Robolectric.buildActivity(PromocodeActivity.class,
-                shadowOf(cardHolder).getNextStartedActivity()).setup().get();
+                shadowOf(more).getNextStartedActivity()).setup().get();
 
+        ((EditText) screen.findViewById(R.id.promocodeEditText)).setText(" fortuna1 ");
         screen.findViewById(R.id.submitPromocode).performClick();
         awaitMainThread();
         assertEquals(screen.getString(R.string.toast_activated), ShadowToast.getTextOfLatestToast());
