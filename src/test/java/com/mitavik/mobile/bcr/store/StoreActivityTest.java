@@ -57,9 +57,11 @@ public class StoreActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), billing);
-        // The app's one billing connection binds the service now (again, if an earlier start of
-        // the same process found none).
-        MainComponentHolder.instance.getComponent().connect();
+        // The app's one billing connection is the process's: it binds the service now, as after
+        // the store app restarted (an earlier test of the same process may have bound none).
+        MainComponent connection = MainComponentHolder.instance.getComponent();
+        connection.connection.onServiceDisconnected(null);
+        connection.connect();
 
         CustomContactsActivity cardHolder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
