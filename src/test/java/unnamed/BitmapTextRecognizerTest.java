@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BitmapTextRecognizerTest {
     final List<String> calls = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        EngineHolder.engine = null;
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
 
     @SuppressWarnings("unchecked")
     <T> T proxy(Class<T> type, Object answer) {

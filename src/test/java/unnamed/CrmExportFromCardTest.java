@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,16 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmExportFromCardTest {
-
-    @After
-    public void tearDown() {
-        // The screens stay resumed: the last one lets the router go.
-        AppComponent.Companion.getCicerone().removeNavigator();
-        ScopeManager.closeScope("ROOT_SCOPE");
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
-        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
-    }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

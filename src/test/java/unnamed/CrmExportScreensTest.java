@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ public class CrmExportScreensTest {
     private FieldExportData status = new FieldExportData(new FieldInfo("Status", "Status", true, false, FieldType.PICKLIST,
             Arrays.asList(new PicklistItem(false, "New", "Open"), new PicklistItem(true, "Working", "Working"))),
             new PicklistExportValue("Working"));
-
-    @After
-    public void tearDown() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
 
     private AppCompatActivity host() {
         Context context = RuntimeEnvironment.getApplication();

@@ -15,7 +15,6 @@ import com.mitavik.mobile.bcr.ui.view.activity.salesforce.SalesforceSettingsActi
 import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 import com.mitavik.mobile.kloudless.ui.view.KloudlessSignInActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +28,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrmSettingsFromSettingsTest {
-
-    @After
-    public void tearDown() {
-        // The screens stay resumed: the last one lets the router go.
-        AppComponent.Companion.getCicerone().removeNavigator();
-        ScopeManager.closeScope("ROOT_SCOPE");
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
-        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
-    }
 
     private static SettingsActivity settings(Application app) throws InterruptedException {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();

@@ -14,7 +14,6 @@ import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.view.activity.developer.CustomDeveloperActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.more.CustomMoreActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperPurchasesTest {
-
-    @After
-    public void tearDown() {
-        // The screens stay resumed: the last one lets the router go.
-        AppComponent.Companion.getCicerone().removeNavigator();
-        ScopeManager.closeScope("ROOT_SCOPE");
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
-        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
-    }
 
     @Test
     public void cancelsThePurchaseOfTheOrderToken() {

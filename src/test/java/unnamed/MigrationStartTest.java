@@ -34,7 +34,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,14 +51,6 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationStartTest {
-
-    @After
-    public void tearDown() {
-        // The scopes and the card database's helpers are the process's; the next test's Application makes its own.
-        ScopeManager.closeScope("ROOT_SCOPE");
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
-    }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.ui.activity.AboutActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.more.CustomMoreActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,13 +66,6 @@ public class MoreScreenTest {
         assertEquals("ABOUT_ACTIVITY", opened.get(3).getScreenKey());
         assertEquals("STORE_ACTIVITY", opened.get(4).getScreenKey());
         assertTrue(tracked.contains("trackBuyPremiumTapped"));
-    }
-
-    @After
-    public void tearDown() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
     }
 
     /** The screen as the card holder's menu opens it, in the Application's scopes: About opens through the router. */

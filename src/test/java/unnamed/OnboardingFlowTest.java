@@ -17,7 +17,6 @@ import java.util.List;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,12 +116,6 @@ public class OnboardingFlowTest {
         activity.findViewById(ViewIds2.doneButton).performClick();
         assertEquals(CustomContactsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(new OnboardingPreferencesImpl(app).isOnboardingDone());
-    }
-
-    @After
-    public void tearDown() {
-        InjectorRegistry2.setProvider(null);
-        ScopeManager.closeScope("ROOT_SCOPE");
     }
 
     @Test

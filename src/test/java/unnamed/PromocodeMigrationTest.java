@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ public class PromocodeMigrationTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final PromocodeActivationTest.Prefs prefs = new PromocodeActivationTest.Prefs();
     private List<PromocodeRecord> items;
-
-    @After
-    public void closeScopes() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
 
     @Test
     public void aStoredCodeIsActivatedAndCleared() {

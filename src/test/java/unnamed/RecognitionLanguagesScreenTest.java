@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionLanguagesScreenTest {
     private final List<String> calls = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
 
     @Test
     public void aTappedLanguageIsPickedAndReportedOnLeaving() {

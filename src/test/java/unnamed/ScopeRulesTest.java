@@ -10,7 +10,6 @@ import java.util.Arrays;
 
 import javax.inject.Singleton;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -20,11 +19,6 @@ import org.junit.Test;
  * singleton, and closing a scope drops it with its children and their modules.
  */
 public class ScopeRulesTest {
-    @After
-    public void closeScopes() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
-
     @Test
     public void childScopeResolvesTheRootModulesAndClosingDropsThem() {
         InjectorRegistry.setFactory(new FactoryTable());

@@ -15,7 +15,6 @@ import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.activity.CheckDangerousPermissionsActivity;
 import com.mitavik.mobile.bcr.ui.activity.auth.AuthActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-
-    @After
-    public void tearDown() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
-    }
 
     private static Intent fromCardHolderMenu(Application app) {
         CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,

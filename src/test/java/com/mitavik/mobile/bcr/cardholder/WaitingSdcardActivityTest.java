@@ -14,7 +14,6 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
 import java.io.File;
 import java.util.ArrayList;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AccountUris;
 import unnamed.DatabaseHelper;
-import unnamed.DatabaseManager;
 import unnamed.DocumentUris;
-import unnamed.ScopeManager;
 import unnamed.StorageUtils;
 
 /**
@@ -52,14 +49,6 @@ public class WaitingSdcardActivityTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.parse("file:///sdcard")));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
-    }
-
-    @After
-    public void tearDown() {
-        // The card database's helpers are the process's; the next test's Application makes its own.
-        ScopeManager.closeScope("ROOT_SCOPE");
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
     }
 
     @Test

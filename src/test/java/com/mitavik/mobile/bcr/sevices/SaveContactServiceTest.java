@@ -15,7 +15,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import unnamed.ScopeManager;
 @RunWith(RobolectricTestRunner.class)
 public class SaveContactServiceTest {
     private final List<String> tracked = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
 
     @Test
     public void savedCardIsInTheCardDatabase() {

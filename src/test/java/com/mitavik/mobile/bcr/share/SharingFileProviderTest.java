@@ -8,14 +8,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.AppComponent;
-import unnamed.ScopeManager;
 
 /**
  * J19 (and the system camera's output file): a file on external storage is handed to other apps
@@ -24,11 +22,6 @@ import unnamed.ScopeManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppComponent.class)
 public class SharingFileProviderTest {
-    @After
-    public void closeScopes() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
-
     @Test
     public void externalFileIsSharedThroughTheProvider() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "BCR/cards.csv");

@@ -17,15 +17,12 @@ import com.android.vending.billing.IInAppBillingService;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.DatabaseHelper;
-import unnamed.DatabaseManager;
 import unnamed.MainComponent;
 import unnamed.MainComponentHolder;
 
@@ -37,15 +34,6 @@ import unnamed.MainComponentHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
-
-    @After
-    public void tearDown() {
-        // The card holder's database is the process's one: the next test's Application opens its own.
-        DatabaseManager.instance = null;
-        DatabaseHelper.instance = null;
-        // The billing connection is the process's one too: the service goes away with this test.
-        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
-    }
 
     @Test
     public void showsTheOffersAndBuyingStaysUnpaid() {

@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +60,6 @@ public class VCardServiceTest {
         module.createObserver(CardContactSync.class).toInstance(new CardContactSync(context, none(SyncCallback.class)));
         ScopeManager.openScope("ROOT_SCOPE").installModules(module);
         DatabaseManager.getInstance(context);
-    }
-
-    @After
-    public void tearDown() {
-        ScopeManager.closeScope("ROOT_SCOPE");
     }
 
     private void run(String action, Bundle data) throws Exception {

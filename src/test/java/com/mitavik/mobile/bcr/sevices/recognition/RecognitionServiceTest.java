@@ -27,7 +27,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,12 +52,6 @@ import unnamed.ScopeManager;
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionServiceTest {
     private final List<Language> languagesAsked = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        EngineHolder.engine = null;
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
 
     @Test
     public void frontSideFieldsComeBackAsContactRows() throws Exception {

@@ -14,7 +14,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import unnamed.UserDataService;
 @RunWith(RobolectricTestRunner.class)
 public class CloudOptionsActivityTest {
     private final List<String> calls = new ArrayList<>();
-
-    @After
-    public void closeScopes() {
-        ScopeManager.closeScope("ROOT_SCOPE");
-    }
 
     @Test
     public void accountRowLogsOutAndDropsTheSyncDataOnlyWhenTheLogoutWorks() throws Exception {
