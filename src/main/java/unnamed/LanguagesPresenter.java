@@ -82,8 +82,9 @@ public final class LanguagesPresenter extends MvpPresenter<ResultView> {
 
         }
 
-        if (params.isOnboarding()) {
-            // The onboarding caller gets result code 2 and learns whether the languages changed.
+        if (params.getShouldDeliverResult()) {
+            // A caller that asked for the result (the poor-quality screen, which recognizes the
+            // card again) gets result code 2 and learns whether the languages changed.
             RecognizePickerScreen screen = new RecognizePickerScreen(languagesChanged);
             router.exitWithResult(2, screen);
         } else {

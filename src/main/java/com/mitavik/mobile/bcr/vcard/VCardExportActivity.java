@@ -108,8 +108,9 @@ public class VCardExportActivity extends StartupActivity implements ContactEditL
                 finish ();
                 return;
             }
-            // The file name comes from the current date, appended to the export directory.
-            vcardFilePath = StorageUtils.getExportDirectory () + DateFormatter.format (new Date ());
+            // The file name comes from the current date, appended to the export directory, with no
+            // colons (storage cards refuse them) and the .vcf ending that the import's scan looks for.
+            vcardFilePath = StorageUtils.getExportDirectory () + DateFormatter.format (new Date ()).replace (':', '-') + ".vcf";
             String message = getString(
                     wholeGroup ? R.string.dialog_message_start_export_group : R.string.dialog_message_start_export,
                     vcardFilePath);
