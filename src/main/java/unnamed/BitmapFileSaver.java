@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-public final class BitmapFileSaver implements CaptureSaver {
+public final class BitmapFileSaver implements BitmapSaver {
    public final Context context;
    public final SchedulerProvider schedulerProvider;
 
    @Override
-   public Single<File> save(Bitmap bitmap, BusinessCardSide side) {
+   public Single<File> saveBitmap(Bitmap bitmap, BusinessCardSide side) {
       Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       Intrinsics.checkNotNullParameter(side, "side");
       String name;
@@ -31,7 +31,7 @@ public final class BitmapFileSaver implements CaptureSaver {
    }
 
    public final Single<File> saveImageBufferToFile(Bitmap bitmap, String fileName) {
-      Single result = Single.create(new ImageFileWriter<>(this, fileName, bitmap));
+      Single result = Single.create(new BitmapSaver2(this, fileName, bitmap));
       Intrinsics.checkNotNullExpressionValue(result, "Single.create { emitter …        }\n        }\n    }");
       return result;
    }

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 /**
  * Saves the bitmap as a JPEG and emits the resulting file.
  */
-public final class BitmapSaver2<T> implements SingleOnSubscribe<T> {
+public final class BitmapSaver2 implements SingleOnSubscribe<File> {
    public final BitmapFileSaver contextProvider;
    public final String fileName;
    public final Bitmap bitmap;
@@ -23,8 +23,8 @@ public final class BitmapSaver2<T> implements SingleOnSubscribe<T> {
          // With mounted external storage the file goes to the temp photos directory. Otherwise it
          // goes to the app's private files.
          if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
-            HxUtils.createTempPhotosDirectory();
-            File internalFile = new File(HxUtils.getTempPhotosPath(), this.fileName);
+            StorageUtils.createTempPhotosDirectory();
+            File internalFile = new File(StorageUtils.getTempPhotosPath(), this.fileName);
             FileOutputStream fosInternal = new FileOutputStream(internalFile);
             Throwable error = null;
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public final class CameraComponentFactory implements Factory<CameraComponent> {
+public final class CameraComponentFactory implements Factory<BitmapFileSaver> {
     @Override
-    public CameraComponent createInstance(Scope provider) {
+    public BitmapFileSaver createInstance(Scope provider) {
         Scope scope = this.getTargetScope(provider);
         Context context = scope.do__2(Context.class);
         SchedulerProvider schedulerProvider = scope.do__2(SchedulerProvider.class);
-        return new CameraComponent(context, schedulerProvider);
+        return new BitmapFileSaver(context, schedulerProvider);
     }
 
     @Override

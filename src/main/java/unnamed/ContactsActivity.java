@@ -25,6 +25,8 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.arellomobile.mvp.MvpActivity;
+import com.mitavik.mobile.bcr.ui.activity.OpenSystemCameraActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
 import com.mitavik.mobile.bcr.vcard.VCardExportActivity;
 import com.mitavik.mobile.bcr.vcard.VCardImportActivity;
 import com.mitavik.mobile.bcr.lite.R;
@@ -131,6 +133,7 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
         ((EditText) findViewById(R.id.edittext_key_search)).addTextChangedListener(new ContactsSearchWatcher(this));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnabled(syncSettings.isSyncEnabled());
+        findViewById(R.id.button_take_photo).setOnClickListener(this);
 
         setupGroups(savedInstanceState == null ? 0 : savedInstanceState.getInt(KEY_GROUP_POSITION));
         getLoaderManager().initLoader(0, null, this);
@@ -247,8 +250,16 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
         performRefresh();
     }
 
+    /** The camera button photographs a new card's front side, with the device camera if so set. */
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.button_take_photo) {
+            if (AccountStore.useSystemCamera(this)) {
+                OpenSystemCameraActivity.start(this);
+            } else {
+                startActivity(CameraActivity.createIntent(this, new BusinessCardSideParams(BusinessCardSide.FRONT)));
+            }
+        }
     }
 
     public SwipeRefreshLayout getRefreshLayout() {

@@ -9,6 +9,7 @@ public final class ServiceRegistry2 extends ObserverRegistry {
         createObserver(BitmapCorrector.class).bind(BitmapCropper.class).build();
         createObserver(FlagStorage.class).bind(FlashlightController.class);
         createObserver(FileCallback.class).bind(PhotoSaver.class).build();
+        createObserver(BitmapSaver.class).bind(BitmapFileSaver.class).build();
         createObserver(ItemRepository.class).bind(OcrLanguageModel.class).build();
         createObserver(TextRecognizer.class).bind(BitmapTextRecognizer.class).build();
         createObserver(ItemProvider.class).bind(LanguageLocaleProvider.class).build();

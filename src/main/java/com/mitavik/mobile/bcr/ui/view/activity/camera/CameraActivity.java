@@ -9,9 +9,11 @@ import android.support.v7.app.AppCompatActivity;
 import javax.inject.Inject;
 
 import unnamed.Analytics2;
+import unnamed.AppComponent;
 import unnamed.BusinessCardSideParams;
 import unnamed.CameraFragment;
 import unnamed.ScopeManager;
+import unnamed.ScreenNavigator2;
 
 /**
  * Hosts the camera screen (CameraFragment) for one side of a business card.
@@ -52,6 +54,22 @@ public final class CameraActivity extends AppCompatActivity {
                     .replace(android.R.id.content, CameraFragment.Companion.newInstance(params, startedForResult))
                     .commit();
         }
+    }
+
+    /**
+     * While resumed, the app's router opens the screens that the camera asks for (recognition of
+     * the taken picture).
+     */
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        AppComponent.Companion.getCicerone().setNavigator(new ScreenNavigator2(this, 0));
+    }
+
+    @Override
+    public void onPause() {
+        AppComponent.Companion.getCicerone().removeNavigator();
+        super.onPause();
     }
 
     /**

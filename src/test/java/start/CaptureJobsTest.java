@@ -1,0 +1,218 @@
+package start;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.lite.EditContactActivity;
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.manual_crop.ui.crop.CropImageActivity;
+import com.mitavik.mobile.bcr.sevices.SavePhotoService;
+import com.mitavik.mobile.bcr.sevices.recognition.RecognitionService;
+import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
+import com.mitavik.mobile.ocr4.DataArray;
+import com.mitavik.mobile.ocr4.DataSource;
+import com.mitavik.mobile.ocr4.DirectoryDataSource;
+import com.mitavik.mobile.ocr4.License;
+import com.mitavik.mobile.rtr.Engine;
+import com.mitavik.mobile.rtr.IDataCaptureCoreAPI;
+import com.mitavik.mobile.rtr.IDataCaptureService;
+import com.mitavik.mobile.rtr.IImageCaptureService;
+import com.mitavik.mobile.rtr.IImagingCoreAPI;
+import com.mitavik.mobile.rtr.IRecognitionCoreAPI;
+import com.mitavik.mobile.rtr.ITextCaptureService;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import unnamed.EngineHolder;
+import unnamed.IdResources;
+
+/**
+ * The capture jobs as the app opens them: the card holder's camera button opens the camera, whose
+ * picture is kept in the photos folder (J16) and goes to recognition (J13); recognition of it,
+ * behind the licence check with the test's engines, opens the editor on the card's fields (J15);
+ * an image shared by another app reaches recognition through the manifest (J04).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureJobsTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        com.mitavik.mobile.ocr4.Engine._instance = null;
+        EngineHolder.engine = null;
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+    }
+
+    /** Card holder, camera button, the camera with its permission, the capture button. */
+    CameraActivity takePicture() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class).setup().get();
+        idle();
+        holder.findViewById(R.id.button_take_photo).performClick();
+        Intent camera = shadowOf(holder).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        idle();
+        activity.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void theCameraButtonsPictureGoesToRecognition() throws Exception {
+        CameraActivity camera = takePicture();
+        Intent recognition = shadowOf(camera).getNextStartedActivity();
+        assertEquals(RecognitionActivity.class.getName(), recognition.getComponent().getClassName());
+        Uri picture = recognition.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(picture.getPath()).length() > 0);
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void theTakenPictureIsKeptInThePhotosFolder() throws Exception {
+        CameraActivity camera = takePicture();
+        Uri picture = shadowOf(camera).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent save = shadowOf(app).getNextStartedService();
+        assertEquals(SavePhotoService.class.getName(), save.getComponent().getClassName());
+        Robolectric.buildService(SavePhotoService.class, save).create().get().onHandleIntent(save);
+        File kept = new File(save.getStringExtra("com.mitavik.mobile.bcr.DESTINATION_PATH"));
+        assertArrayEquals(Files.readAllBytes(new File(picture.getPath()).toPath()), Files.readAllBytes(kept.toPath()));
+    }
+
+    @Test
+    public void theRecognizedCardOpensInTheEditor() throws Exception {
+        useTestEngines("John Smith", "john@example.com");
+        Intent recognition = shadowOf(takePicture()).getNextStartedActivity();
+        RecognitionActivity screen = recognize(recognition);
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditContactActivity.class.getName(), editor.getComponent().getClassName());
+        ArrayList<String> values = new ArrayList<>();
+        for (Bundle row : editor.<Bundle>getParcelableArrayListExtra("business_card_bundles")) {
+            values.add(String.valueOf(row.getCharSequence("data1")));
+        }
+        assertTrue(values.toString(), values.contains("john@example.com"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSharedImageGoesToRecognition() throws Exception {
+        File image = new File(app.getCacheDir(), "shared.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)).setPackage(app.getPackageName());
+        share.setComponent(share.resolveActivity(app.getPackageManager()));
+        assertEquals(RecognitionActivity.class.getName(), share.getComponent().getClassName());
+        RecognitionActivity screen = Robolectric.buildActivity(RecognitionActivity.class, share).setup().get();
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(Uri.fromFile(image), crop.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /**
+     * The recognition screen crops (the crop step's Done), then runs RecognitionService; the test
+     * hands the service's answer back to the screen as the system would deliver its pending result.
+     */
+    RecognitionActivity recognize(Intent recognition) throws Exception {
+        RecognitionActivity screen = Robolectric.buildActivity(RecognitionActivity.class, recognition).setup().get();
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CropImageActivity cropStep = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        cropStep.findViewById(R.id.crop_done).performClick();
+        shadowOf(screen).receiveResult(crop, shadowOf(cropStep).getResultCode(), shadowOf(cropStep).getResultIntent());
+        idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        while (service.getComponent() == null || !RecognitionService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        service.putExtra("com.mitavik.mobile.bcr.PENDING_RESULT",
+                PendingIntent.getBroadcast(app, 0, new Intent("test.RECOGNIZED"), PendingIntent.FLAG_MUTABLE));
+        Robolectric.buildIntentService(RecognitionService.class, service).create().get().onHandleIntent(service);
+        Intent result = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("test.RECOGNIZED".equals(sent.getAction())) {
+                result = sent;
+            }
+        }
+        screen.onActivityResult(1, Activity.RESULT_OK, result);
+        idle();
+        return screen;
+    }
+
+    /**
+     * Behind the licence: the OCR engine over English's data files (the recognition screen asks it
+     * which languages it can read), and a data capture that finds the given name and e-mail.
+     */
+    void useTestEngines(String name, String email) throws Exception {
+        File data = new File(app.getFilesDir(), "ocr");
+        for (String path : new String[] {"patterns/European.rom", "dictionaries/English.edc", "bcr/English.akw"}) {
+            File file = new File(data, path);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[] {1});
+        }
+        com.mitavik.mobile.ocr4.Engine._instance = new com.mitavik.mobile.ocr4.Engine(
+                Collections.<DataSource>singletonList(new DirectoryDataSource(data.getPath())), new License() {
+                    @Override public void close() { }
+                    @Override public DataArray getLicenseData() { return null; }
+                }, new com.mitavik.mobile.ocr4.Engine.DataFilesExtensions(".rom", ".edc", ".akw", ".trdic"));
+        IDataCaptureCoreAPI.DataField[] fields = {
+                new IDataCaptureCoreAPI.DataField("FullName", "FullName", name, null, null, null),
+                new IDataCaptureCoreAPI.DataField("Email", "Email", email, null, null, null)};
+        Object settings = Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IDataCaptureCoreAPI.DataCaptureSettings.class}, (p, m, a) -> null);
+        IDataCaptureCoreAPI capture = (IDataCaptureCoreAPI) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IDataCaptureCoreAPI.class}, (p, m, a) ->
+                        m.getName().equals("getDataCaptureSettings") ? settings : m.getName().equals("extractDataFromImage") ? fields : null);
+        EngineHolder.engine = new CardEngine(capture);
+    }
+
+    static final class CardEngine extends Engine {
+        final IDataCaptureCoreAPI capture;
+
+        CardEngine(IDataCaptureCoreAPI capture) {
+            this.capture = capture;
+        }
+
+        @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() { return capture; }
+        @Override public EngineSettings getExtendedSettings() { return null; }
+        @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }
+        @Override public IRecognitionCoreAPI createRecognitionCoreAPI() { return null; }
+        @Override public ITextCaptureService createTextCaptureService(ITextCaptureService.Callback callback) { return null; }
+        @Override public IImagingCoreAPI createImagingCoreAPI() { return null; }
+        @Override public void unload() { }
+        @Override public IImageCaptureService createImageCaptureService(IImageCaptureService.Callback callback) { return null; }
+    }
+}
