@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Application;
 
 /**
- * Binds the settings of the scope that it is installed in (the scope's name given).
+ * The gallery's module, installed in the scope that it is given by name: the gallery's screens
+ * look that scope up (GalleryScopes), which also gives them Context and SchedulerProvider. It binds
+ * the host's settings, the sort order over the gallery preferences, the albums and their images
+ * from MediaStore, the image check, the file watcher and the analytics tracker; the card finder
+ * (ImagesLoadState) is not in the build yet.
  */
 public final class ScopedApplicationModule extends ObserverRegistry {
     public final String scopeName;
@@ -14,6 +18,16 @@ public final class ScopedApplicationModule extends ObserverRegistry {
         Intrinsics.checkNotNullParameter(settings, "settings");
         Intrinsics.checkNotNullParameter(scopeName, "scopeName");
         this.scopeName = scopeName;
+        GalleryScopes.instance.setText(scopeName);
         createObserver(ScopeSettings.class).toInstance(settings);
+        createObserver(SortStore.class).bindTo(PreferencesSortStore.class).singletonInScope();
+        createObserver(SortOrderStore.class).bindTo(SortOrderInteractor.class).singletonInScope();
+        createObserver(MediaRepository.class).bindTo(MediaStoreRepository.class).singletonInScope();
+        createObserver(ImageEvents.class).bindTo(BucketsProvider.class).singletonInScope();
+        createObserver(ImageListRepository.class).bindTo(ImagePager.class).singletonInScope();
+        createObserver(BucketImageRepository.class).bindTo(ImagePredictRepository.class).singletonInScope();
+        createObserver(CheckImageInteractor.class).bindTo(BucketImageRelay.class).singletonInScope();
+        createObserver(CacheFileProvider.class).bindTo(ImageFileObserverInteractor.class).singletonInScope();
+        createObserver(GalleryAnalytics.class).bindTo(ScreenTimingTracker.class).singletonInScope();
     }
 }

@@ -93,8 +93,7 @@ public class GalleryScreenTest {
             }
         });
         ScopeManager.openScope("ROOT").installModules(root);
-        GalleryScopes.instance.setText("GALLERY");
-        ScopeManager.openScopes("ROOT", "GALLERY").installModules(new GalleryModule(), gallery);
+        ScopeManager.openScopes("ROOT", "GALLERY").installModules(new ScopedApplicationModule(RuntimeEnvironment.getApplication(), new ScopeSettings(), "GALLERY"), gallery);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class);
         ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
