@@ -81,7 +81,7 @@ public class CrmExportFromCardTest {
         MainComponentHolder.instance.getComponent().connect();
     }
 
-    private static String field(String name, String label) {
+    static String field(String name, String label) {
         return "{\"name\":\"" + name + "\",\"label\":\"" + label + "\",\"type\":\"string\",\"createable\":true,"
                 + "\"updateable\":true,\"nillable\":false,\"defaultedOnCreate\":false,\"picklistValues\":[]}";
     }
