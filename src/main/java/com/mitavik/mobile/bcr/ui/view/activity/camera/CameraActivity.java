@@ -10,6 +10,7 @@ import javax.inject.Inject;
 
 import unnamed.Analytics2;
 import unnamed.BusinessCardSideParams;
+import unnamed.BusinessCardSide;
 import unnamed.CameraFragment;
 import unnamed.ScopeManager;
 
@@ -19,6 +20,8 @@ import unnamed.ScopeManager;
 public final class CameraActivity extends AppCompatActivity {
     public static final String EXTRA_PARAMS = "params";
     public static final String EXTRA_STARTED_FOR_RESULT = "started_for_result";
+    /** The launcher shortcut's action (TakePhotoShortcutConfigurer): the card's front side. */
+    public static final String ACTION_OPEN_CAMERA = "com.mitavik.mobile.bcr.intent.action.OPEN_CAMERA";
 
     @Inject
     public Analytics2 analyticsInteractor;
@@ -42,6 +45,9 @@ public final class CameraActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ScopeManager.inject(this, ScopeManager.openScope("ROOT_SCOPE"));
         BusinessCardSideParams params = getIntent().getParcelableExtra(EXTRA_PARAMS);
+        if (params == null && ACTION_OPEN_CAMERA.equals(getIntent().getAction())) {
+            params = new BusinessCardSideParams(BusinessCardSide.FRONT);
+        }
         if (params == null) {
             throw new IllegalArgumentException("EXTRA_PARAMS should not be null");
         }
