@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActionBar;
+import android.app.DialogFragment;
 import android.app.LoaderManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -25,6 +27,8 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.arellomobile.mvp.MvpActivity;
+import com.mitavik.mobile.bcr.cardholder.EditGroupsActivity;
+import com.mitavik.mobile.bcr.tasks.GroupTaskProgressActivity;
 import com.mitavik.mobile.bcr.vcard.VCardExportActivity;
 import com.mitavik.mobile.bcr.vcard.VCardImportActivity;
 import com.mitavik.mobile.bcr.lite.R;
@@ -39,12 +43,17 @@ import java.util.List;
  * sync and the sync status. Subclasses add the presenter and the premium views.
  */
 public abstract class ContactsActivity extends MvpActivity implements ActionBar.OnNavigationListener,
-        View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener {
+        View.OnClickListener, LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener,
+        SendMethodDialog.Listener, ContactEditListener {
 
     public static final String TAG = "ContactsActivity";
     private static final String ACTION_VIEW_CONTACT = "com.mitavik.mobile.bcr.VIEW_CONTACT";
     private static final String EXTRA_CONTACT_ID = "com.mitavik.mobile.bcr.CONTACT_ID";
     private static final String KEY_GROUP_POSITION = "com.mitavik.mobile.bcr.KEY_GROUP_POSITION";
+    private static final String KEY_CONTACTS_IDS = "com.mitavik.mobile.bcr.KEY_CONTACTS_IDS";
+    private static final String DIALOG_SELECT_GROUP = "DIALOG_SELECT_GROUP";
+    private static final String DIALOG_DELETE_CONTACTS = "DIALOG_DELETE_CONTACTS";
+    private static final int REQUEST_GROUP_TASK = 1;
 
     public CardsUploadApi syncSettings;
     public ListView contactsListView;
@@ -121,6 +130,8 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
                 new String[] {"display_name", "organization_company"},
                 new int[] {android.R.id.text1, android.R.id.text2}, 0);
         contactsListView.setAdapter(contactsAdapter);
+        contactsListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
+        contactsListView.setMultiChoiceModeListener(new SelectionModeListener());
         contactsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -162,6 +173,96 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
                 .putExtra(EXTRA_CONTACT_ID, contactId).setPackage(getPackageName()));
     }
 
+    /** The ids of the checked cards, read before the action mode ends and clears them. */
+    public final ArrayList<String> getCheckedContactIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (long id : contactsListView.getCheckedItemIds()) {
+            ids.add(String.valueOf(id));
+        }
+        return ids;
+    }
+
+    /** A bulk task on the checked cards runs behind the progress screen; the list reloads itself. */
+    public final void runGroupTask(Intent task) {
+        finishActionMode(this);
+        GroupTaskProgressActivity.startForResult(this, task, REQUEST_GROUP_TASK);
+    }
+
+    /** The checked cards go to a group chosen from the groups of the card holder. */
+    public final void showMoveDialog() {
+        GroupsUri.GroupItem[] choices = new GroupsUri.GroupItem[groups.size()];
+        for (int i = 0; i < choices.length; i++) {
+            choices[i] = new GroupsUri.GroupItem(groups.get(i).id, groups.get(i).name, -1);
+        }
+        DialogFragment dialog = SendMethodDialog.newInstance(this, R.string.dialog_move_contacts_to, choices);
+        dialog.getArguments().putStringArrayList(KEY_CONTACTS_IDS, getCheckedContactIds());
+        dialog.show(getFragmentManager(), DIALOG_SELECT_GROUP);
+    }
+
+    public final void showDeleteDialog() {
+        DialogFragment dialog = ConfirmDialog.createWithResourceMessage(this, R.string.dialog_delete,
+                R.string.dialog_delete_contacts_message);
+        dialog.getArguments().putStringArrayList(KEY_CONTACTS_IDS, getCheckedContactIds());
+        dialog.show(getFragmentManager(), DIALOG_DELETE_CONTACTS);
+    }
+
+    @Override
+    public void onItemChosen(DialogFragment fragment, int position, Object item) {
+        if (DIALOG_SELECT_GROUP.equals(fragment.getTag())) {
+            runGroupTask(MoveContactsTask.createIntent(
+                    fragment.getArguments().getStringArrayList(KEY_CONTACTS_IDS), ((GroupsUri.GroupItem) item).key));
+        }
+    }
+
+    @Override
+    public void onConfirm(DialogFragment fragment) {
+        if (DIALOG_DELETE_CONTACTS.equals(fragment.getTag())) {
+            runGroupTask(DeleteContactsAction.createDeleteIntent(fragment.getArguments().getStringArrayList(KEY_CONTACTS_IDS)));
+        }
+    }
+
+    @Override
+    public void onDialogDismissed(DialogFragment fragment) {
+    }
+
+    /** A long press checks cards: they are moved to a group, deleted or sent by e-mail together. */
+    private final class SelectionModeListener implements AbsListView.MultiChoiceModeListener {
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            actionMode = mode;
+            getMenuInflater().inflate(R.menu.contacts_selection, menu);
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            return false;
+        }
+
+        @Override
+        public void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
+            mode.setTitle(String.format(getString(R.string.format_selected), contactsListView.getCheckedItemCount()));
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            if (item.getItemId() == R.id.menu_move) {
+                showMoveDialog();
+            } else if (item.getItemId() == R.id.menu_delete) {
+                showDeleteDialog();
+            } else if (item.getItemId() == R.id.menu_send) {
+                ArrayList<String> ids = getCheckedContactIds();
+                runGroupTask(EmailTaskFactory.createIntent(ids.toArray(new String[ids.size()])));
+            }
+            return true;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            actionMode = null;
+        }
+    }
+
     @Override
     public boolean onNavigationItemSelected(int itemPosition, long itemId) {
         String selected = itemPosition == 0 ? null : groups.get(itemPosition - 1).id;
@@ -181,11 +282,14 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
 
     /**
      * The cards of the shown group go to a .vcf file; files found on the device are imported. The
-     * settings and the More screen (other apps, contact, about) open from here too.
+     * settings, the groups and the More screen (other apps, contact, about) open from here too.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_import_vcard) {
+        if (item.getItemId() == R.id.menu_edit_groups) {
+            EditGroupsActivity.start(this);
+            return true;
+        } else if (item.getItemId() == R.id.menu_import_vcard) {
             VCardImportActivity.start(this);
             return true;
         } else if (item.getItemId() == R.id.menu_export_vcard) {
