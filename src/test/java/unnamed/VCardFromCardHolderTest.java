@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J20 and J21 with the app's own Application: the card holder's menu exports its cards to a .vcf
- * file, and a .vcf opened from another app is found, picked and imported into the card store.
+ * file; its import, or a .vcf opened from another app, finds, picks and imports the file into the
+ * card store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VCardFromCardHolderTest {
@@ -128,6 +129,11 @@ public class VCardFromCardHolderTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Doe;Jane;;;\r\nFN:Jane Doe\r\nEND:VCARD\r\n"
                 .getBytes(StandardCharsets.UTF_8));
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        shadowOf(holder).clickMenuItem(R.id.menu_import_vcard);
+        assertEquals(VCardImportActivity.class.getName(), shadowOf(holder).getNextStartedActivity().getComponent().getClassName());
+        // The same import opens for a .vcf that another app shows.
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/x-vcard");
         ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
         assertEquals(VCardImportActivity.class.getName(), handler.activityInfo.targetActivity);
