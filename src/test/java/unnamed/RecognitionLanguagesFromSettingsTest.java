@@ -76,7 +76,7 @@ public class RecognitionLanguagesFromSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         poor.findViewById(ViewIds2.changeLanguagesButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        chooseAndLeave(app, shadowOf(poor).getNextStartedActivity(), OcrLanguage.French);
+        assertTrue(chooseAndLeave(app, shadowOf(poor).getNextStartedActivity(), OcrLanguage.French).isFinishing());
 
         assertTrue(poor.isFinishing());
         assertEquals("com.mitavik.mobile.bcr.ui.view.activity.recognition.PoorQualityActivity.ACTION_RECOGNIZE_AGAIN",
