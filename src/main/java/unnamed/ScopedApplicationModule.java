@@ -6,8 +6,8 @@ import android.app.Application;
  * The gallery's module, installed in the scope that it is given by name: the gallery's screens
  * look that scope up (GalleryScopes), which also gives them Context and SchedulerProvider. It binds
  * the host's settings, the sort order over the gallery preferences, the albums and their images
- * from MediaStore, the image check, the file watcher and the analytics tracker; the card finder
- * (ImagesLoadState) is not in the build yet.
+ * from MediaStore, the image check, the file watcher, the analytics tracker, and the card finder
+ * (ImagesLoadState) as NeuralNetworkInteractor while its scan is not in the build.
  */
 public final class ScopedApplicationModule extends ObserverRegistry {
     public final String scopeName;
@@ -20,6 +20,8 @@ public final class ScopedApplicationModule extends ObserverRegistry {
         this.scopeName = scopeName;
         GalleryScopes.instance.setText(scopeName);
         createObserver(ScopeSettings.class).toInstance(settings);
+        createObserver(CameraView.class).toInstance(settings);
+        createObserver(ImagesLoadState.class).bindTo(NeuralNetworkInteractor.class).singletonInScope();
         createObserver(SortStore.class).bindTo(PreferencesSortStore.class).singletonInScope();
         createObserver(SortOrderStore.class).bindTo(SortOrderInteractor.class).singletonInScope();
         createObserver(MediaRepository.class).bindTo(MediaStoreRepository.class).singletonInScope();

@@ -15,6 +15,8 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.EditContactActivity;
 import com.mitavik.mobile.bcr.lite.R;
@@ -23,6 +25,7 @@ import com.mitavik.mobile.bcr.sevices.SavePhotoService;
 import com.mitavik.mobile.bcr.sevices.recognition.RecognitionService;
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.gallery.BcrGalleryActivity;
 import com.mitavik.mobile.ocr4.DataArray;
 import com.mitavik.mobile.ocr4.DataSource;
 import com.mitavik.mobile.ocr4.DirectoryDataSource;
@@ -48,12 +51,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import unnamed.EngineHolder;
+import unnamed.GalleryScreenTest;
 import unnamed.IdResources;
+import unnamed.ScopeManager;
 
 /**
  * The capture jobs as the app opens them: the card holder's camera button opens the camera, whose
- * picture is kept in the photos folder (J16) and goes to recognition (J13); recognition of it,
- * behind the licence check with the test's engines, opens the editor on the card's fields (J15);
+ * gallery button lists the device's albums (J14), and whose picture is kept in the photos folder
+ * (J16) and goes to recognition (J13); recognition of it, behind the licence check with the test's
+ * engines, opens the editor on the card's fields (J15);
  * an image shared by another app reaches recognition through the manifest (J04).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,7 @@ public class CaptureJobsTest {
     public void tearDown() {
         com.mitavik.mobile.ocr4.Engine._instance = null;
         EngineHolder.engine = null;
+        ScopeManager.closeScope("ROOT_SCOPE");
     }
 
     static void idle() throws InterruptedException {
@@ -73,8 +80,8 @@ public class CaptureJobsTest {
         }
     }
 
-    /** Card holder, camera button, the camera with its permission, the capture button. */
-    CameraActivity takePicture() throws Exception {
+    /** Card holder, camera button, the camera with its permission. */
+    CameraActivity openCamera() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -86,6 +93,12 @@ public class CaptureJobsTest {
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
         idle();
+        return activity;
+    }
+
+    /** The camera's capture button. */
+    CameraActivity takePicture() throws Exception {
+        CameraActivity activity = openCamera();
         activity.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
         idle();
         return activity;
@@ -99,6 +112,20 @@ public class CaptureJobsTest {
         Uri picture = recognition.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new File(picture.getPath()).length() > 0);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void theCamerasGalleryButtonListsTheAlbums() throws Exception {
+        Robolectric.buildContentProvider(GalleryScreenTest.FakeGalleryStore.class).create(MediaStore.AUTHORITY);
+        CameraActivity camera = openCamera();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        camera.findViewById(R.id.importFromGalleryButton).performClick();
+        Intent gallery = shadowOf(camera).getNextStartedActivity();
+        assertEquals(BcrGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        BcrGalleryActivity screen = Robolectric.buildActivity(BcrGalleryActivity.class, gallery).setup().get();
+        idle();
+        RecyclerView albums = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, albums.getAdapter().getItemCount());
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.lang.reflect.Proxy;
 
 /**
  * Picking from the gallery (J14): GalleryActivity lists the device's albums from MediaStore, an
@@ -34,7 +33,10 @@ import java.lang.reflect.Proxy;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryScreenTest {
-    static final String PHOTO = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/card.jpg").getPath();
+    /** In the running test's storage (this class may be loaded in another test's sandbox). */
+    static String photo() {
+        return new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/card.jpg").getPath();
+    }
 
     /** MediaStore: the album query groups by bucket, the image query pages one album. */
     public static class FakeGalleryStore extends GalleryBucketsTest.FakeMediaStore {
@@ -42,13 +44,13 @@ public class GalleryScreenTest {
         public Cursor query(Uri uri, String[] projection, String where, String[] args, String sort) {
             if ("bucket_id".equals(projection[0])) {
                 MatrixCursor cursor = new MatrixCursor(new String[] {"bucket_id", "bucket_display_name", "_count", "date_added", "_data"});
-                cursor.addRow(new Object[] {7L, "Camera", 1, 1500L, PHOTO});
+                cursor.addRow(new Object[] {7L, "Camera", 1, 1500L, photo()});
                 cursor.addRow(new Object[] {9L, "Cards", 1, 20L, "/storage/Cards/b.png"});
                 return cursor;
             }
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "title", "date_added"});
             if ("7".equals(args[0])) {
-                cursor.addRow(new Object[] {11L, PHOTO, "card", 1500L});
+                cursor.addRow(new Object[] {11L, photo(), "card", 1500L});
             }
             return cursor;
         }
@@ -65,15 +67,11 @@ public class GalleryScreenTest {
         }
     }
 
-    static <T> T ignoring(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
-    }
-
     @Test
     public void anImageOfAnAlbumIsPickedAsAContentUri() throws Exception {
         // A 1x1 PNG, so that the check can read the picked image's size.
-        new File(PHOTO).getParentFile().mkdirs();
-        Files.write(new File(PHOTO).toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        new File(photo()).getParentFile().mkdirs();
+        Files.write(new File(photo()).toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         Robolectric.buildContentProvider(FakeGalleryStore.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         InjectorRegistry.setFactory(new FactoryTable());
@@ -81,19 +79,8 @@ public class GalleryScreenTest {
         ObserverRegistry root = new ObserverRegistry();
         root.createObserver(Context.class).toInstance(RuntimeEnvironment.getApplication());
         root.createObserver(SchedulerProvider.class).toInstance(new RxSchedulers());
-        root.createObserver(CameraView.class).toInstance(ignoring(CameraView.class));
-        ObserverRegistry gallery = new ObserverRegistry();
-        // No card finder is in the build yet: it answers as idle.
-        gallery.createObserver(ImagesLoadState.class).toInstance(new ImagesLoadState() {
-            public Observable<LoadState> observeState() {
-                return Observable.empty();
-            }
-
-            public void submit(NeuralNetworkEvent event) {
-            }
-        });
         ScopeManager.openScope("ROOT").installModules(root);
-        ScopeManager.openScopes("ROOT", "GALLERY").installModules(new ScopedApplicationModule(RuntimeEnvironment.getApplication(), new ScopeSettings(), "GALLERY"), gallery);
+        ScopeManager.openScopes("ROOT", "GALLERY").installModules(new ScopedApplicationModule(RuntimeEnvironment.getApplication(), new ScopeSettings(), "GALLERY"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class);
         ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
