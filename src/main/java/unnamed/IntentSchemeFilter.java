@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class IntentSchemeFilter<T> implements EmitterSource<T> {
+public final class IntentSchemeFilter implements EmitterSource<UriResolver2> {
     public final OAuthDeepLinkSource source;
     public final Intent intent;
 
@@ -16,7 +16,7 @@ public final class IntentSchemeFilter<T> implements EmitterSource<T> {
     }
 
     @Override
-    public final void subscribe(ItemEmitter<UriResolver2> emitter) {
+    public final void subscribe(DisposableEmitter<UriResolver2> emitter) {
         String scheme;
         Intrinsics.byte_(emitter, "emitter");
         Uri data = this.intent.getData();
@@ -27,7 +27,7 @@ public final class IntentSchemeFilter<T> implements EmitterSource<T> {
             return;
         }
         Intrinsics.try_(scheme, "uri?.scheme ?: run {\n   \u2026  return@create\n        }");
-        Iterable resolvers = OAuthDeepLinkSource.access$getResolvers$p(this.source);
+        Iterable resolvers = OAuthDeepLinkSource.getDeepLinks(this.source);
         ArrayList matching = new ArrayList<>();
         // Only the scheme reaches isValidUrl. Every matching resolver is emitted in resolver
         // order, then onComplete; with no match, only onComplete is sent.

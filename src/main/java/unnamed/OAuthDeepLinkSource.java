@@ -28,7 +28,7 @@ public final class OAuthDeepLinkSource implements ResultParser {
     }
 
     @Override
-    public Observable<UriResolver2.DeepLink> parse(Intent intent) {
+    public Observable<UriResolver2.Result> parse(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         // The filter and the mapper are built from the intent passed in. subscribeOn moves both
         // the create step and the flatMap onto the io scheduler. Nothing runs until subscription.

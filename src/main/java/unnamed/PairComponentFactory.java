@@ -12,7 +12,7 @@ public final class PairComponentFactory implements ServiceBinding<OAuthDeepLinkS
    }
 
    @Override
-   public boolean hasScopeAnnotation() {
+   public boolean isAvailable() {
       return false;
    }
 
@@ -22,7 +22,7 @@ public final class PairComponentFactory implements ServiceBinding<OAuthDeepLinkS
    }
 
    @Override
-   public boolean hasSingletonAnnotation() {
+   public boolean isLazy() {
       return false;
    }
 }

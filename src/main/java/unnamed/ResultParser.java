@@ -6,5 +6,5 @@ public interface ResultParser {
    /**
     * Turns one result intent into a stream of parsed items.
     */
-   Observable<ParseResult.Item> parse(Intent intent);
+   Observable<UriResolver2.Result> parse(Intent intent);
 }

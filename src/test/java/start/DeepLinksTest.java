@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.Logger3;
 
 /**
- * J05: a promo-code link opened from outside reaches the app's link catcher, goes through the
- * deep-link session and opens the promo-code screen with the link's code.
+ * J05: the links opened from outside reach the app's link catcher: a promo-code link goes through
+ * the deep-link session and opens the promo-code screen with the link's code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksTest {
@@ -39,5 +42,34 @@ public class DeepLinksTest {
         Intent promo = shadowOf(dispatcher).getNextStartedActivity();
         assertEquals(PromocodeActivity.class.getName(), promo.getComponent().getClassName());
         assertEquals("SPRING24", promo.getStringExtra("PROMOCODE_EXTRA"));
+    }
+
+    /**
+     * The account's sign-in redirect reaches the account link source, whose resolver exchanges the
+     * link's code for a token; with no account server here the exchange ends in its error result.
+     */
+    @Test
+    public void signInRedirectGoesToTheTokenExchange() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("mitavik.bcrfree://account/redirect?code=C0DE"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = app.getPackageManager().resolveActivity(redirect, 0);
+        assertEquals(DeepLinksCatcherActivity.class.getName(), handler.activityInfo.name);
+
+        String result = null;
+        Logger3.enabled = true;
+        try {
+            Robolectric.buildActivity(DeepLinksCatcherActivity.class, redirect).setup();
+            for (int i = 0; i < 200 && result == null; i++) {
+                Thread.sleep(100);
+                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DeepLinksCatcherActivity")) {
+                    result = item.msg;
+                }
+            }
+        } finally {
+            Logger3.enabled = false;
+        }
+        assertNotNull(result);
+        assertTrue(result, result.startsWith("Sign-in link: Error(throwable=java.net."));
     }
 }

@@ -2,19 +2,26 @@ package com.mitavik.mobile.bcr.branch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AccountTokenHandler;
+import unnamed.Consumer;
 import unnamed.DeepLinkHandler;
 import unnamed.DeepLinkPayloads;
 import unnamed.Logger3;
+import unnamed.OAuthDeepLinkSource;
+import unnamed.ScopeManager;
+import unnamed.UriResolver2;
 
 /**
  * Catches the app's deep links: a link opened from outside goes through the deep-link session
  * (DeepLinkHandler), whose valid payload comes back here and is handed to its action (a promo
- * code opens the promo-code screen).
+ * code opens the promo-code screen); the account's sign-in redirect goes to its link source
+ * (OAuthDeepLinkSource), whose resolver turns the link's code into the account's token.
  */
 public final class DeepLinksCatcherActivity extends Activity {
     private static final String TAG = "DeepLinksCatcherActivity";
@@ -36,7 +43,24 @@ public final class DeepLinksCatcherActivity extends Activity {
                 Logger3.error(TAG, "Bad payload", e);
             }
         } else if (getIntent().getData() != null) {
-            new DeepLinkHandler(this).open(getIntent().getData());
+            Uri link = getIntent().getData();
+            if (AccountTokenHandler.SCHEMES.contains(link.getScheme())) {
+                // The account's sign-in redirect: its code becomes the account's token.
+                ScopeManager.openScope("ROOT_SCOPE").getInstance(OAuthDeepLinkSource.class).parse(getIntent())
+                        .subscribe(new Consumer<UriResolver2.Result>() {
+                            @Override
+                            public void accept(UriResolver2.Result result) {
+                                Logger3.info(TAG, "Sign-in link: " + result);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) {
+                                Logger3.error(TAG, "Sign-in link failed", error);
+                            }
+                        });
+            } else {
+                new DeepLinkHandler(this).open(link);
+            }
         }
         finish();
     }
