@@ -58,8 +58,7 @@ public class LauncherShortcutsTest {
         assertNotNull(next.getAction(), handler);
         next.setClassName(app, handler.activityInfo.targetActivity != null
                 ? handler.activityInfo.targetActivity : handler.activityInfo.name);
-        // The camera's own screen (CameraFragment) is J13's: its creation is enough here.
-        Activity opened = Robolectric.buildActivity(screen, next).create().get();
+        Activity opened = Robolectric.buildActivity(screen, next).setup().get();
         assertTrue(!opened.isFinishing());
         return opened.getClass().getName();
     }
