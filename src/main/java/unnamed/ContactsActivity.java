@@ -27,10 +27,10 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.arellomobile.mvp.MvpActivity;
-import com.mitavik.mobile.bcr.cardholder.EditGroupsActivity;
-import com.mitavik.mobile.bcr.tasks.GroupTaskProgressActivity;
 import com.mitavik.mobile.bcr.ui.activity.OpenSystemCameraActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
+import com.mitavik.mobile.bcr.cardholder.EditGroupsActivity;
+import com.mitavik.mobile.bcr.tasks.GroupTaskProgressActivity;
 import com.mitavik.mobile.bcr.vcard.VCardExportActivity;
 import com.mitavik.mobile.bcr.vcard.VCardImportActivity;
 import com.mitavik.mobile.bcr.lite.R;

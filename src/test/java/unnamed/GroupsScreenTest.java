@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.cardholder.EditGroupsActivity;
+import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.sevices.GroupTaskService;
+import com.mitavik.mobile.bcr.tasks.GroupTaskProgressActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J10: the card holder's menu opens the groups screen; its "add" asks for a name, and the new
+ * group is made by the group task service behind the progress screen and shows in the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsScreenTest {
+
+    @After
+    public void tearDown() {
+        ScopeManager.closeScope("ROOT_SCOPE");
+        DatabaseManager.instance = null;
+        DatabaseHelper.instance = null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static List<String> titles(EditGroupsActivity screen) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < screen.adapter.getCount(); i++) {
+            titles.add(screen.adapter.getStringAt(i, "title"));
+        }
+        return titles;
+    }
+
+    /** Robolectric's createPendingResult gives null; the service gets a pending result to answer. */
+    private static Intent withResult(Intent service) {
+        return service.putExtra("com.mitavik.mobile.bcr.PENDING_RESULT", PendingIntent.getBroadcast(
+                RuntimeEnvironment.getApplication(), 0, new Intent("group task result"), PendingIntent.FLAG_IMMUTABLE));
+    }
+
+    @Test
+    public void createsAGroupFromTheCardHolderMenu() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        idle();
+        assertTrue(shadowOf(holder).clickMenuItem(R.id.menu_edit_groups));
+        Intent open = shadowOf(holder).getNextStartedActivity();
+        assertEquals(EditGroupsActivity.class.getName(), open.getComponent().getClassName());
+
+        EditGroupsActivity screen = Robolectric.buildActivity(EditGroupsActivity.class, open).setup().get();
+        idle();
+        int before = screen.adapter.getCount();
+        assertTrue(before > 0);
+
+        shadowOf(screen).clickMenuItem(R.id.menu_add);
+        idle();
+        DialogFragment ask = (DialogFragment) screen.getFragmentManager().findFragmentByTag("DIALOG_NEW_GROUP");
+        assertNotNull(ask);
+        screen.onTextSubmitted(ask, "  Clients ");
+
+        Intent progress = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(GroupTaskProgressActivity.class.getName(), progress.getComponent().getClassName());
+        GroupTaskProgressActivity task = Robolectric.buildActivity(GroupTaskProgressActivity.class, progress).setup().get();
+        Intent service = shadowOf(task).getNextStartedService();
+        while (service.getComponent() == null || !GroupTaskService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(task).getNextStartedService();
+        }
+        Robolectric.buildService(GroupTaskService.class, service).create().get().onHandleIntent(withResult(service));
+        idle();
+
+        assertEquals(before + 1, screen.adapter.getCount());
+        assertTrue(titles(screen).contains("Clients"));
+    }
+}
