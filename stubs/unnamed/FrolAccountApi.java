@@ -1,8 +1,8 @@
 /*
  * Stand-in for the accounts framework's token API (the sign-in service is not rebuilt here): the
  * two calls that the app makes, declared for the app's Retrofit, which sends them to the OAuth
- * URL that the account module binds. Nothing answers there unless a server is set up, and the
- * sign-in then ends in its error result.
+ * URL that the account module binds (the setting account_server_url: AccountServer on this
+ * machine). When nothing answers there, the sign-in ends in its error result.
  */
 package unnamed;
 

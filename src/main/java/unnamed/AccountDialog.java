@@ -75,6 +75,17 @@ public abstract class AccountDialog extends DialogFragment {
                 }, error -> Toast.makeText(getActivity(), R.string.account_failed, Toast.LENGTH_LONG).show());
     }
 
+    /**
+     * Signs the account in with the account server's one-time code: the account's tokens for it
+     * (AccountAuthenticator.getToken) are kept on the phone; a refused code is an error.
+     */
+    protected static Single<String> signInWith(Single<String> code) {
+        AccountAuthenticator account = ScopeManager.openScope("ROOT_SCOPE").getInstance(AccountAuthenticator.class);
+        return code.flatMap(account::getToken).flatMap(result -> result instanceof AccountAuthenticator.GetTokenResult.GetTokenError
+                ? Single.<String>error(((AccountAuthenticator.GetTokenResult.GetTokenError) result).getThrowable())
+                : Single.just(""));
+    }
+
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.mitavik.mobile.bcr.lite.R;
 
 /**
  * Registers the account, user and authentication bindings together with the two service base URLs.
@@ -25,8 +26,10 @@ public final class ApiServiceModule extends ObserverRegistry {
         this.accountsModule = redirectLink;
         this.userModule = userRedirectLink;
         this.authModule = authRedirectLink;
-        this.oauthUrl = "https://account.auth.example/OAuth2/";
-        this.webApiUrl = "https://webapi.docs.example/";
+        // The account server's address is a setting (account_server_url).
+        String accountServer = AppComponent.appContext.getString(R.string.account_server_url);
+        this.oauthUrl = accountServer + "OAuth2/";
+        this.webApiUrl = accountServer;
         // The API key is published before any binding is created, so providers built later can
         // read it.
         CurrentValueHolder.instance.setValue(this.apiKey);

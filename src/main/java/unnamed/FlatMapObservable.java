@@ -52,7 +52,8 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.setOnce(this, d);
+            // Replaced: the Single's disposable first, then the mapped source's.
+            DisposableHelper.replace(this, d);
         }
 
         @Override

@@ -4,7 +4,7 @@ import com.mitavik.mobile.bcr.lite.R;
 
 /**
  * Registers a cloud account with an e-mail and a password typed twice; the host activity
- * (AuthSuccessListener) is told once the account server has made it.
+ * (AuthSuccessListener) is told once the account server has made it and the account is signed in.
  */
 public class RegistrationDialog extends AccountDialog {
 
@@ -24,7 +24,7 @@ public class RegistrationDialog extends AccountDialog {
 
     @Override
     protected Single<String> send(String email, String password) {
-        return SyncAccountServer.register(email, password);
+        return signInWith(SyncAccountServer.register(email, password));
     }
 
     @Override

@@ -38,12 +38,12 @@ public final class UserInteractor {
         UserConstructor userMapper = UserConstructor.INSTANCE;
         // ObserveUserStarted is emitted before any mapped user.
         Observable result = users.map((ThrowingFunction) (userMapper != null ? new FunctionAdapter8(userMapper) : userMapper)).startWith(CheckUserResult.ObserveUserStarted.INSTANCE);
-        // doOnNext only observes each result; the values passed on are unchanged.
+        // The trace logs an error (a Throwable) on its way to the mapping below.
         Function1 errorTrace = ThrowableFactory.createTrace$default(false, 1, null);
         // Errors are first handed to GetUserResultMapper. Anything still failing becomes a value
         // through ErrorResultFunction below, so the stream does not end with an error unless that
         // mapping throws.
-        result = result.doOnNext((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace)).onErrorResumeNext(new GetUserResultMapper<>(this));
+        result = result.doOnError((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace)).onErrorResumeNext(new GetUserResultMapper<>(this));
         ErrorResultFunction errorMapper = ErrorResultFunction.INSTANCE;
         result = result.onErrorReturn((ThrowingFunction) (errorMapper != null ? new FunctionAdapter8(errorMapper) : errorMapper));
         Intrinsics.checkNotNullExpressionValue(result, "userRepository.observeUs…rrorReturn(Result::Error)");
@@ -57,17 +57,17 @@ public final class UserInteractor {
         Function1 errorTrace = ThrowableFactory.createTrace$default(false, 1, null);
         // GetUserStarted is prepended last, so it is the first item, ahead of everything flatMap
         // emits.
-        result = result.doOnNext((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace)).startWith(CheckUserResult.GetUserStarted.INSTANCE);
+        result = result.doOnError((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace)).startWith(CheckUserResult.GetUserStarted.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(result, "checkUser()\n            …th(Result.GetUserStarted)");
         return result;
     }
 
     public final Single<LicenseResult> licenses() {
         // Errors become a value through ErrorWrapper2, so this Single does not fail unless that
-        // mapping throws. The trace only observes successes.
+        // mapping throws. The trace logs the error first.
         Single result = this.userRepository.licenses().map(LicenseStatusMapper.INSTANCE);
         Function1 errorTrace = ThrowableFactory.createTrace$default(false, 1, null);
-        result = result.doOnSuccess((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace));
+        result = result.doOnError((Consumer) (errorTrace != null ? new FunctionConsumer(errorTrace) : errorTrace));
         ErrorWrapper2 errorMapper = ErrorWrapper2.INSTANCE;
         ThrowingFunction function = (ThrowingFunction) (errorMapper != null ? new FunctionAdapter8(errorMapper) : errorMapper);
         result = result.onErrorReturn(function);

@@ -11,6 +11,11 @@ import java.util.Arrays;
 import javax.inject.Singleton;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.mitavik.mobile.bcr.lite.R;
 
 /**
  * The scope rules that the screens rest on: a scope opened under ROOT_SCOPE sees the modules
@@ -18,6 +23,7 @@ import org.junit.Test;
  * generated factory (else from its constructor) and a factory's class is not kept unless it is a
  * singleton, and closing a scope drops it with its children and their modules.
  */
+@RunWith(RobolectricTestRunner.class)
 public class ScopeRulesTest {
     @Test
     public void childScopeResolvesTheRootModulesAndClosingDropsThem() {
@@ -92,8 +98,9 @@ public class ScopeRulesTest {
         assertSame(links, root.getInstance(NavigationLinks.class));
         assertEquals("ROOT_SCOPE", CurrentValueHolder.value);
         AccountApiProvider accountApi = root.getInstance(AccountApiProvider.class);
-        assertEquals(HttpUrl.get("https://account.auth.example/OAuth2/"), accountApi.url);
-        assertEquals(HttpUrl.get("https://webapi.docs.example/"),
+        String server = RuntimeEnvironment.getApplication().getString(R.string.account_server_url);
+        assertEquals(HttpUrl.get(server + "OAuth2/"), accountApi.url);
+        assertEquals(HttpUrl.get(server),
                 root.getInstance(HttpUrl.class, WebApiUrlQualifier.class.getName()));
     }
 }

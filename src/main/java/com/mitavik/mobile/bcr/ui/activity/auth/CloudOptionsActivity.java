@@ -2,6 +2,7 @@ package com.mitavik.mobile.bcr.ui.activity.auth;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.widget.Toast;
 
@@ -18,9 +19,10 @@ import unnamed.SubscriptionStateProvider;
 import unnamed.UserInteractor;
 
 /**
- * The cloud options, opened once the user has signed in (AuthActivity): the account's row logs
- * out, which drops the token and the cards' sync state. Its fields come from the root scope
- * (CloudOptionsActivityInjector).
+ * The cloud options, opened once the user has signed in (AuthActivity, or the settings' account
+ * entry while signed in): the account's row shows the account that the server reports
+ * (UserInteractor, which keeps it for the other screens) and logs out, which drops the token and
+ * the cards' sync state. Its fields come from the root scope (CloudOptionsActivityInjector).
  */
 public class CloudOptionsActivity extends PreferenceActivity {
     public UserInteractor accountInteractor;
@@ -31,20 +33,33 @@ public class CloudOptionsActivity extends PreferenceActivity {
 
     public ProgressDialog progress;
     public ExportSubscription logoutSubscription;
+    public ExportSubscription userSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScopeManager.inject(this, ScopeManager.openScope("ROOT_SCOPE"));
         addPreferencesFromResource(R.xml.preferences_cloud_options);
-        findPreference(getString(R.string.key_cloud_logout))
-                .setOnPreferenceClickListener(new CloudOptionsClickListener(this));
+        final Preference account = findPreference(getString(R.string.key_cloud_logout));
+        account.setOnPreferenceClickListener(new CloudOptionsClickListener(this));
+        userSubscription = accountInteractor.getUserResults()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe(result -> {
+                    if (result instanceof UserInteractor.CheckUserResult.GetUserSuccess) {
+                        account.setTitle(getString(R.string.cloud_options_logout_account,
+                                ((UserInteractor.CheckUserResult.GetUserSuccess) result).getUser().getEmail()));
+                    }
+                }, error -> { });
     }
 
     @Override
     protected void onDestroy() {
         if (logoutSubscription != null) {
             logoutSubscription.dispose();
+        }
+        if (userSubscription != null) {
+            userSubscription.dispose();
         }
         setLoading(this, false);
         super.onDestroy();

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
 
 import com.mitavik.mobile.bcr.lite.R;
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -22,24 +27,73 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccountAuthenticator;
 import unnamed.AccountRepository;
+import unnamed.AccountServer;
 import unnamed.BindingModule;
 import unnamed.Completable;
 import unnamed.FactoryTable;
 import unnamed.InjectorRegistry;
 import unnamed.InjectorRegistry2;
 import unnamed.MemberInjectorTable;
+import unnamed.Observable;
 import unnamed.ObserverRegistry;
 import unnamed.RxService;
 import unnamed.ScopeManager;
+import unnamed.Single;
+import unnamed.SyncAccountServer;
 import unnamed.UserDataService;
 
 /**
- * J25: the cloud options' account row logs out through the account and then drops the sync data,
- * and the screen closes; a failed logout keeps the sync data and the screen.
+ * J25: signed in, the settings' account entry opens the cloud options, whose account row shows the
+ * account and logs out: the account's tokens are dropped and the settings offer the sign-in again.
+ * The row logs out through the account and then drops the sync data, and the screen closes; a
+ * failed logout keeps the sync data and the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudOptionsActivityTest {
     private final List<String> calls = new ArrayList<>();
+
+    @Test
+    public void settingsOpenTheSignedInAccountsOptionsWhoseRowLogsOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountServer.start(app.getString(R.string.account_server_url));
+        try {
+            AccountAuthenticator account = ScopeManager.openScope("ROOT_SCOPE").getInstance(AccountAuthenticator.class);
+            account.getToken(SyncAccountServer.register("user@example.com", "secret").blockingGet()).blockingGet();
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                    SettingsActivity.createIntent(app)).setup().get();
+            for (int i = 0; i < 250 && !settings.signedIn; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            settings.find(R.string.key_settings_account).getOnPreferenceClickListener().onPreferenceClick(null);
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(CloudOptionsActivity.class.getName(), next.getComponent().getClassName());
+
+            CloudOptionsActivity options = Robolectric.buildActivity(CloudOptionsActivity.class, next).setup().get();
+            Preference row = options.findPreference(options.getString(R.string.key_cloud_logout));
+            String title = app.getString(R.string.cloud_options_logout_account, "user@example.com");
+            for (int i = 0; i < 250 && !title.equals(String.valueOf(row.getTitle())); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(title, row.getTitle());
+            row.getOnPreferenceClickListener().onPreferenceClick(row);
+            for (int i = 0; i < 250 && options.progress != null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(AccountAuthenticator.LoginResult.LoginStarted.INSTANCE, account.loginWithCredentials().blockingGet());
+
+            settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            settings.find(R.string.key_settings_account).getOnPreferenceClickListener().onPreferenceClick(null);
+            assertEquals(AuthActivity.class.getName(),
+                    shadowOf(settings).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        } finally {
+            AccountServer.stop();
+        }
+    }
 
     @Test
     public void accountRowLogsOutAndDropsTheSyncDataOnlyWhenTheLogoutWorks() throws Exception {
@@ -69,7 +123,8 @@ public class CloudOptionsActivityTest {
         module.createObserver(AccountAuthenticator.class).toInstance(new AccountAuthenticator(accounts));
         module.createObserver(RxService.class).toInstance(sync);
         module.createObserver(UserDataService.class).toInstance((UserDataService) Proxy.newProxyInstance(
-                UserDataService.class.getClassLoader(), new Class<?>[]{UserDataService.class}, (proxy, method, args) -> null));
+                UserDataService.class.getClassLoader(), new Class<?>[]{UserDataService.class}, (proxy, method, args) ->
+                        method.getName().equals("observeUsers") ? Single.create(emitter -> { }) : method.getName().equals("observeUser") ? Observable.empty() : null));
         module.createObserver(Context.class).toInstance(RuntimeEnvironment.getApplication());
         ScopeManager.openScope("ROOT_SCOPE").installModules(module, new BindingModule());
 

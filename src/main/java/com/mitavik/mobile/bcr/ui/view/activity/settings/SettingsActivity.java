@@ -16,6 +16,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter;
 import com.mitavik.mobile.bcr.cardholder.ExportToCsvActivity;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.activity.auth.AuthActivity;
+import com.mitavik.mobile.bcr.ui.activity.auth.CloudOptionsActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.salesforce.SalesforceSettingsActivity;
 
 import javax.inject.Inject;
@@ -116,9 +117,12 @@ public final class SettingsActivity extends BasePermissionsActivity implements R
         find(R.string.key_settings_account).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                // Signed in, the entry shows the account's e-mail; otherwise it opens the sign-in.
+                // Signed in, the entry shows the account's e-mail and opens the cloud options;
+                // otherwise it opens the sign-in.
                 if (!signedIn) {
                     AuthActivity.startAuthDialog(SettingsActivity.this);
+                } else {
+                    startActivity(new Intent(SettingsActivity.this, CloudOptionsActivity.class));
                 }
                 return true;
             }
