@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each load action into a stream of state reducers produced by the interactor.
@@ -17,12 +16,12 @@ public final class ActionMapper<T, R> implements Function<ImagesLoadState.Action
     public final Observable<Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>> apply(ImagesLoadState.Action action) {
         // Each branch passes the action's value, except ScanAllImages, which takes none.
         if (action instanceof ImagesLoadState.Action.StartNewestSearch) {
-            return NeuralSearchInteractor.startNewestSearch(this.delegate, ((ImagesLoadState.Action.StartNewestSearch) action).getValue());
+            return NeuralSearchInteractor.access$startNewestSearch(this.delegate, ((ImagesLoadState.Action.StartNewestSearch) action).getValue());
         } else if (action instanceof ImagesLoadState.Action.ScanAllImages) {
-            return NeuralSearchInteractor.scanAllImages(this.delegate);
+            return this.delegate.scanAllImages();
         } else {
             if (action instanceof ImagesLoadState.Action.FindOldestImages) {
-                return NeuralSearchInteractor.findOldestImages(this.delegate, ((ImagesLoadState.Action.FindOldestImages) action).getValue());
+                return NeuralSearchInteractor.access$findOldestImages(this.delegate, ((ImagesLoadState.Action.FindOldestImages) action).getValue());
             }
             // Any other Action subtype is unsupported and fails here rather than being ignored.
             throw new NoWhenBranchMatchedException();

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Runs classification synchronously on subscription, and the subscribing scheduler decides the
  * thread.
  */
-public final class BitmapClassificationEmitter <T> implements SingleOnSubscribe<T> {
+public final class BitmapClassificationEmitter <T> implements SingleOnSubscribe<PredictResult> {
     public final ImagePredictRepository predictRepository;
     public final Bitmap bitmap;
     public final BucketImage imageInfo;

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Decodes the image behind a BucketImage's file URI into an ARGB_8888 bitmap, emitting it once or
  * failing with an IOException.
  */
-public final class FileBitmapLoader<T> implements SingleOnSubscribe<T> {
+public final class FileBitmapLoader<T> implements SingleOnSubscribe<Bitmap> {
 
     public final BucketImage source;
     public final int sampleSize;
@@ -23,7 +23,7 @@ public final class FileBitmapLoader<T> implements SingleOnSubscribe<T> {
     }
 
     @Override
-    public final void subscribe(SingleEmitter<Bitmap> emitter) {
+    public final void subscribe(SingleEmitter2<Bitmap> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         Uri data = source.getUri();
@@ -42,7 +42,7 @@ public final class FileBitmapLoader<T> implements SingleOnSubscribe<T> {
                 emitter.onError(new IOException("File="+file+" is empty"));
             } else {
                 long checksCostTime = System.nanoTime() - startChecks;
-                Logger2.log("ImagePredictRepositoryImpl",
+                Logger3.log("ImagePredictRepositoryImpl",
                         "Bitmap file checks passed in " + checksCostTime + " ns (" + TimeUnit.NANOSECONDS.toMillis(checksCostTime) + " ms) for " + data);
 
                 long startLoad = System.nanoTime();
@@ -60,7 +60,7 @@ public final class FileBitmapLoader<T> implements SingleOnSubscribe<T> {
                 long costTimeLoad = System.nanoTime() - startLoad;
                 Bitmap bitmap1 = bitmap;
 
-                Logger2.log("ImagePredictRepositoryImpl",
+                Logger3.log("ImagePredictRepositoryImpl",
                         "Bitmap loaded in sample size = " + sampleSize + " (" + bitmap1.getWidth() + ", " + bitmap1.getHeight() + ") in " + costTimeLoad + " ns (" + TimeUnit.NANOSECONDS.toMillis(costTimeLoad) + " ms) for " + data);
 
                 // Nothing is emitted once the subscriber has disposed.

@@ -6,13 +6,13 @@ import java.io.File;
  * Describes a call to ImageFilters.onFileRemoved. The name and JVM signature strings must change
  * with that method.
  */
-public final class FileRemovedReference extends iBa implements OAa<File, OAa<? super ImagesLoadState.LoadState, ? extends ImagesLoadState.LoadState>> {
+public final class FileRemovedReference extends iBa implements OAa<File, Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>> {
     public FileRemovedReference(ImageFilters imageFilters) {
         super(1, imageFilters);
     }
 
     @Override
-    public final OAa<ImagesLoadState.LoadState, ImagesLoadState.LoadState> do__3(File file) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> do__3(File file) {
         return ((ImageFilters) this.c).onFileRemoved(file);
     }
 

@@ -50,9 +50,13 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
             return DisposableHelper.isDisposed(get());
         }
 
+        /**
+         * Called once for the source and once more for the mapped source, whose disposable then
+         * takes the source's place.
+         */
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.setOnce(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         @Override

@@ -15,7 +15,7 @@ public final class GroupMapper<T, R> implements ThrowingFunction {
 
     public final Observable<Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>> apply(GroupedObservable<ImagesLoadState.Action, ImagesLoadState.Action> groupedObservable) {
         Intrinsics.checkNotNullParameter(groupedObservable, "groupedObservable");
-        return NeuralSearchInteractor.mapActions(mapper, groupedObservable);
+        return NeuralSearchInteractor.access$applyActions(mapper, groupedObservable);
     }
 
     public GroupMapper(NeuralSearchInteractor mapper) {

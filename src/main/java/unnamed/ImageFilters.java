@@ -15,49 +15,101 @@ public final class ImageFilters {
      * Some factories return shared singletons, and others return a new reducer that captures its
      * argument.
      */
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> identity() {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> identity() {
         return IdentityReducer.INSTANCE;
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> autoFocus(final boolean state) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> autoFocus(final boolean state) {
         return new AutoFocusReducer(state);
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> autoEnhance(final boolean state) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> autoEnhance(final boolean state) {
         return new AutoEnhanceReducer(state);
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> reset() {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> reset() {
         return ClearFiltersReducer.INSTANCE;
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> cropToImage(BucketImage bucketImage) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> cropToImage(BucketImage bucketImage) {
         Intrinsics.checkParameterIsNotNull(bucketImage, "image");
         return new CropReducer(bucketImage);
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> noop() {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> noop() {
         return ResetStateReducer2.instance;
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> rotateImage(BucketImage bucketImage) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> rotateImage(BucketImage bucketImage) {
         Intrinsics.checkParameterIsNotNull(bucketImage, "image");
         return new SelectLanguageReducer(bucketImage);
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> flipImage(BucketImage image) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> flipImage(BucketImage image) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         return new AddItemReducer(image);
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> fromFile(File file) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> fromFile(File file) {
         Intrinsics.checkParameterIsNotNull(file, "file");
         return new RemoveFileReducer(file);
     }
 
-    public final Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> withOriginal(BucketImage image) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> withOriginal(BucketImage image) {
         Intrinsics.checkParameterIsNotNull(image, "image");
         return new OriginalImageFilter(image);
+    }
+
+    /**
+     * The card finder's searches under the names that NeuralSearchInteractor calls: a search of
+     * newer images starts (clearing the new ones) and completes, a search of older images starts and
+     * completes, a card is found among newer images (at the top, as new) or older ones (at the end),
+     * and a file is removed.
+     */
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onSearchNewestStarted(boolean isRescan) {
+        return autoEnhance(isRescan);
+    }
+
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onSearchNewestCompleted() {
+        return SearchNewestCompleted.INSTANCE;
+    }
+
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onSearchOldestStarted() {
+        return noop();
+    }
+
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onSearchOldestCompleted() {
+        return reset();
+    }
+
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onNewestFound(BucketImage image) {
+        return rotateImage(image);
+    }
+
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onOldestFound(BucketImage image) {
+        return flipImage(image);
+    }
+
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onFileRemoved(File file) {
+        return fromFile(file);
+    }
+
+    /**
+     * The search of newer images no longer runs.
+     */
+    public static final class SearchNewestCompleted extends Lambda<ImagesLoadState.LoadState>
+            implements Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> {
+        public static final SearchNewestCompleted INSTANCE = new SearchNewestCompleted();
+
+        public SearchNewestCompleted() {
+            super(1);
+        }
+
+        @Override
+        public final ImagesLoadState.LoadState invoke(ImagesLoadState.LoadState previousState) {
+            Intrinsics.checkParameterIsNotNull(previousState, "previousState");
+            return ImagesLoadState.LoadState.copy$default(previousState, false, false, false, false, false, null, null, 0L, 0L, 499, null);
+        }
     }
 
     /**
@@ -65,11 +117,11 @@ public final class ImageFilters {
      * it.
      */
     public static final class OriginalImageFilter
-            implements Function1<ImageSelectionModel.LoadState, ImageSelectionModel.LoadState> {
+            implements Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> {
         public final BucketImage image;
 
         @Override
-        public ImageSelectionModel.LoadState invoke(ImageSelectionModel.LoadState previousState) {
+        public ImagesLoadState.LoadState invoke(ImagesLoadState.LoadState previousState) {
             Intrinsics.checkParameterIsNotNull(previousState, "previousState");
             List previousImages = previousState.getImages();
             // Duplicates are skipped by equals, so applying this twice leaves the image list
@@ -78,11 +130,11 @@ public final class ImageFilters {
                     : previousImages;
             // The mask 95 tells copy$default which positions keep the previous state's values.
             // Only the list and the two size bounds are taken from the given arguments.
-            return ImageSelectionModel.LoadState
+            return ImagesLoadState.LoadState
                     .copy$default(previousState, false, false, false, false,
                             false, newImages, null,
-                            Math.max(previousState.getMaxSize(), image.getSize()),
-                            Math.min(previousState.getMinSize(), image.getSize()), 95, null);
+                            Math.max(previousState.getMaxDateAdded(), image.getDateAdded()),
+                            Math.min(previousState.getMinDateAdded(), image.getDateAdded()), 95, null);
         }
 
         public OriginalImageFilter(BucketImage image) {

@@ -10,14 +10,14 @@ public final class ImageToBucketMapper<T, R> implements ThrowingFunction<T, Obse
     @Override
     public final Observable<R> apply(T obj) {
         BucketImage bucketImage = (BucketImage) obj;
-        ImageLoader imageLoader = NeuralSearchInteractor.getImageLoader(repository);
+        PredictRepository imageLoader = NeuralSearchInteractor.access$getPredictRepository$p(repository);
         Intrinsics.checkNotNullExpressionValue(bucketImage, "bucketImage");
 
         // If loading completes without a value, the crop of the image itself is used instead.
         Maybe suitableBucket =
                 imageLoader.loadCompletable(bucketImage)
                         .map(new FunctionAdapter(new OldestBucketFunction(ImageFilters.INSTANCE)))
-                        .orElse(ImageFilters.INSTANCE.cropToImage(bucketImage));
+                        .defaultIfEmpty(ImageFilters.INSTANCE.cropToImage(bucketImage));
 
         // The trace is created once per apply call; with a null trace no error hook is added.
         Function1 errorTrace = ThrowableFactory.createTrace$default(false, 1, null);

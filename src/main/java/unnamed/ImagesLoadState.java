@@ -15,28 +15,29 @@ public interface ImagesLoadState {
     void submit(NeuralNetworkEvent event);
 
     /**
-     * What the finder knows: whether a result is there, whether a scan or rescan or a sorting runs,
-     * whether older images are left, the card images found, the picked ones, and the newest and
-     * oldest date added among them (the bounds of the next scans).
+     * What the finder knows: whether it is on, whether its hint was shown, whether the search of
+     * newer images runs and whether as a rescan, whether the search of older images runs (there may
+     * be more), the card images found, the new ones among them, and the newest and oldest date added
+     * among the images looked at (the bounds of the next searches).
      */
     final class LoadState {
         public final boolean isLoaded;
+        public final boolean isNeuralNetworkHintShown;
         public final boolean isScanning;
         public final boolean isRescanning;
-        public final boolean isSorting;
         public final boolean hasMore;
         public final List<BucketImage> images;
         public final Set<BucketImage> selectedImages;
         public final long maxDateAdded;
         public final long minDateAdded;
 
-        public LoadState(boolean isLoaded, boolean isScanning, boolean isRescanning, boolean isSorting, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded) {
+        public LoadState(boolean isLoaded, boolean isNeuralNetworkHintShown, boolean isScanning, boolean isRescanning, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded) {
             Intrinsics.checkNotNullParameter(images, "images");
             Intrinsics.checkNotNullParameter(selectedImages, "selectedImages");
             this.isLoaded = isLoaded;
+            this.isNeuralNetworkHintShown = isNeuralNetworkHintShown;
             this.isScanning = isScanning;
             this.isRescanning = isRescanning;
-            this.isSorting = isSorting;
             this.hasMore = hasMore;
             this.images = images;
             this.selectedImages = selectedImages;
@@ -52,6 +53,10 @@ public interface ImagesLoadState {
             return isLoaded;
         }
 
+        public final boolean isNeuralNetworkHintShown() {
+            return isNeuralNetworkHintShown;
+        }
+
         public final boolean isScanning() {
             return isScanning;
         }
@@ -60,11 +65,12 @@ public interface ImagesLoadState {
             return isRescanning;
         }
 
-        public final boolean isSorting() {
-            return isSorting;
+        public final boolean getHasMore() {
+            return hasMore;
         }
 
-        public final boolean getHasMore() {
+        /** The search of older images (the sorted album's scan) runs while there may be more. */
+        public final boolean isSorting() {
             return hasMore;
         }
 
@@ -88,16 +94,16 @@ public interface ImagesLoadState {
          * Each set bit of mask keeps this state's field instead of the argument, in the order of
          * the fields (bit 1 isLoaded ... bit 256 minDateAdded).
          */
-        public static LoadState copyWithDefaults(LoadState state, boolean isLoaded, boolean isScanning, boolean isRescanning, boolean isSorting, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded, int mask, Object unused) {
-            return new LoadState((mask & 1) != 0 ? state.isLoaded : isLoaded, (mask & 2) != 0 ? state.isScanning : isScanning, (mask & 4) != 0 ? state.isRescanning : isRescanning, (mask & 8) != 0 ? state.isSorting : isSorting, (mask & 16) != 0 ? state.hasMore : hasMore, (mask & 32) != 0 ? state.images : images, (mask & 64) != 0 ? state.selectedImages : selectedImages, (mask & 128) != 0 ? state.maxDateAdded : maxDateAdded, (mask & 256) != 0 ? state.minDateAdded : minDateAdded);
+        public static LoadState copyWithDefaults(LoadState state, boolean isLoaded, boolean isNeuralNetworkHintShown, boolean isScanning, boolean isRescanning, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded, int mask, Object unused) {
+            return new LoadState((mask & 1) != 0 ? state.isLoaded : isLoaded, (mask & 2) != 0 ? state.isNeuralNetworkHintShown : isNeuralNetworkHintShown, (mask & 4) != 0 ? state.isScanning : isScanning, (mask & 8) != 0 ? state.isRescanning : isRescanning, (mask & 16) != 0 ? state.hasMore : hasMore, (mask & 32) != 0 ? state.images : images, (mask & 64) != 0 ? state.selectedImages : selectedImages, (mask & 128) != 0 ? state.maxDateAdded : maxDateAdded, (mask & 256) != 0 ? state.minDateAdded : minDateAdded);
         }
 
-        public static LoadState copyWithDefaults$default(LoadState state, boolean isLoaded, boolean isScanning, boolean isRescanning, boolean isSorting, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded, int mask, Object unused) {
-            return copyWithDefaults(state, isLoaded, isScanning, isRescanning, isSorting, hasMore, images, selectedImages, maxDateAdded, minDateAdded, mask, unused);
+        public static LoadState copyWithDefaults$default(LoadState state, boolean isLoaded, boolean isNeuralNetworkHintShown, boolean isScanning, boolean isRescanning, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded, int mask, Object unused) {
+            return copyWithDefaults(state, isLoaded, isNeuralNetworkHintShown, isScanning, isRescanning, hasMore, images, selectedImages, maxDateAdded, minDateAdded, mask, unused);
         }
 
-        public static LoadState copy$default(LoadState state, boolean isLoaded, boolean isScanning, boolean isRescanning, boolean isSorting, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded, int mask, Object unused) {
-            return copyWithDefaults(state, isLoaded, isScanning, isRescanning, isSorting, hasMore, images, selectedImages, maxDateAdded, minDateAdded, mask, unused);
+        public static LoadState copy$default(LoadState state, boolean isLoaded, boolean isNeuralNetworkHintShown, boolean isScanning, boolean isRescanning, boolean hasMore, List<BucketImage> images, Set<BucketImage> selectedImages, long maxDateAdded, long minDateAdded, int mask, Object unused) {
+            return copyWithDefaults(state, isLoaded, isNeuralNetworkHintShown, isScanning, isRescanning, hasMore, images, selectedImages, maxDateAdded, minDateAdded, mask, unused);
         }
 
         @Override
@@ -109,16 +115,16 @@ public interface ImagesLoadState {
                 return false;
             }
             LoadState other = (LoadState) o;
-            return isLoaded == other.isLoaded && isScanning == other.isScanning && isRescanning == other.isRescanning && isSorting == other.isSorting && hasMore == other.hasMore && images.equals(other.images) && selectedImages.equals(other.selectedImages) && maxDateAdded == other.maxDateAdded && minDateAdded == other.minDateAdded;
+            return isLoaded == other.isLoaded && isNeuralNetworkHintShown == other.isNeuralNetworkHintShown && isScanning == other.isScanning && isRescanning == other.isRescanning && hasMore == other.hasMore && images.equals(other.images) && selectedImages.equals(other.selectedImages) && maxDateAdded == other.maxDateAdded && minDateAdded == other.minDateAdded;
         }
 
         @Override
         public int hashCode() {
             int result = 0;
             result = result * 31 + (isLoaded ? 1 : 0);
+            result = result * 31 + (isNeuralNetworkHintShown ? 1 : 0);
             result = result * 31 + (isScanning ? 1 : 0);
             result = result * 31 + (isRescanning ? 1 : 0);
-            result = result * 31 + (isSorting ? 1 : 0);
             result = result * 31 + (hasMore ? 1 : 0);
             result = result * 31 + images.hashCode();
             result = result * 31 + selectedImages.hashCode();
@@ -129,11 +135,11 @@ public interface ImagesLoadState {
 
         @Override
         public String toString() {
-            return "LoadState(isLoaded=" + isLoaded + ", isScanning=" + isScanning + ", isRescanning=" + isRescanning + ", isSorting=" + isSorting + ", hasMore=" + hasMore + ", images=" + images + ", selectedImages=" + selectedImages + ", maxDateAdded=" + maxDateAdded + ", minDateAdded=" + minDateAdded + ")";
+            return "LoadState(isLoaded=" + isLoaded + ", isNeuralNetworkHintShown=" + isNeuralNetworkHintShown + ", isScanning=" + isScanning + ", isRescanning=" + isRescanning + ", hasMore=" + hasMore + ", images=" + images + ", selectedImages=" + selectedImages + ", maxDateAdded=" + maxDateAdded + ", minDateAdded=" + minDateAdded + ")";
         }
     }
 
-    /** What the finder is asked to do next. */
+    /** What the finder is asked to do next; the same action with the same value is equal. */
     abstract class Action {
         public static final class StartNewestSearch extends Action {
             public final boolean value;
@@ -144,6 +150,16 @@ public interface ImagesLoadState {
 
             public final boolean getValue() {
                 return value;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof StartNewestSearch && ((StartNewestSearch) o).value == value;
+            }
+
+            @Override
+            public int hashCode() {
+                return value ? 1 : 0;
             }
         }
 
@@ -160,6 +176,16 @@ public interface ImagesLoadState {
 
             public final boolean getValue() {
                 return value;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof FindOldestImages && ((FindOldestImages) o).value == value;
+            }
+
+            @Override
+            public int hashCode() {
+                return value ? 1 : 0;
             }
         }
     }

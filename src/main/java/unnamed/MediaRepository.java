@@ -16,7 +16,7 @@ public interface MediaRepository {
      */
     Single<List<BucketImage>> loadItems(long bucketId, SortOrder sortOrder, int offset, int limit);
 
-    Single<List<BucketImage>> loadFiles(FileSelector selector, boolean force);
+    Single<List<BucketImage>> loadFiles(FileSelector selector, boolean ascending);
 
     Single<List<Bucket>> loadFolders(SortOrder sortOrder);
 }

@@ -82,19 +82,23 @@ public final class MediaStoreRepository implements MediaRepository {
     }
 
     @Override
-    public Single<List<BucketImage>> loadFiles(final FileSelector selector, boolean force) {
+    public Single<List<BucketImage>> loadFiles(final FileSelector selector, final boolean ascending) {
         return Single.fromCallable(() -> {
+            // The selector's two times bound the range whichever comes first: the later one is
+            // included, the earlier one is not.
+            long after = selector.to == Long.MIN_VALUE ? Long.MIN_VALUE : Math.min(selector.from, selector.to);
+            long until = selector.to == Long.MIN_VALUE ? selector.from : Math.max(selector.from, selector.to);
             List<String> args = new ArrayList<>();
             String selection = "_data is not null";
-            if (selector.from != Long.MIN_VALUE) {
+            if (after != Long.MIN_VALUE) {
                 selection += " and date_added > ?";
-                args.add(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(selector.from)));
+                args.add(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(after)));
             }
-            if (selector.to != Long.MIN_VALUE) {
+            if (until != Long.MIN_VALUE && until != Long.MAX_VALUE) {
                 selection += " and date_added <= ?";
-                args.add(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(selector.to)));
+                args.add(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(until)));
             }
-            return queryImages(selection, args.toArray(new String[0]), "date_added desc");
+            return queryImages(selection, args.toArray(new String[0]), ascending ? "date_added asc" : "date_added desc");
         });
     }
 

@@ -2,36 +2,40 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 
+import java.io.File;
+import java.util.List;
+
 @SuppressLint("CheckResult")
 public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
-    public static final TBa[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
-    public final Navigator analyticsInteractor;
+    public final GalleryAnalytics analyticsInteractor;
     public final MediaRepository mediaStoreRepository;
     public final PredictRepository predictRepository;
-    public final GalleryPreferences galleryPreferences;
+    public final SortStore galleryPreferences;
     public final CacheFileProvider imageFileObserverInteractor;
     public final SchedulerProvider schedulers;
     public final int maxConcurrency;
-    public final Rpa<Action> actions;
-    public final Tpa<State> stateRelay;
-    public final BBa stateProperty;
+    public final PublishRelay<Action> actions;
+    public final ReplayRelay<LoadState> stateRelay;
+    public final ReadWriteProperty stateProperty;
 
     static {
-        TBa[] properties = new TBa[1];
-        mBa stateReference = new mBa(sBa.public_(NeuralSearchInteractor.class), "state",
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl stateReference = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(NeuralSearchInteractor.class), "state",
                 "getState()Lcom/mitavik/mobile/gallery/interactor/neuralnetwork/NeuralNetworkInteractor$State;");
-        sBa.do__6(stateReference);
+        Reflection.mutableProperty1(stateReference);
         properties[0] = stateReference;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
-    public NeuralSearchInteractor(CameraView galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, GalleryPreferences galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers) {
+    @javax.inject.Inject
+    public NeuralSearchInteractor(CameraView galleryConfigurator, GalleryAnalytics analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, SortStore galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers) {
         this(galleryConfigurator, analyticsInteractor, mediaStoreRepository, predictRepository, galleryPreferences, imageFileObserverInteractor, schedulers, Runtime.getRuntime().availableProcessors());
     }
 
-    public NeuralSearchInteractor(CameraView galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, GalleryPreferences galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers, int maxConcurrency) {
+    public NeuralSearchInteractor(CameraView galleryConfigurator, GalleryAnalytics analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, SortStore galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers, int maxConcurrency) {
         jBa.byte_(galleryConfigurator, "galleryConfigurator");
         jBa.byte_(analyticsInteractor, "analyticsInteractor");
         jBa.byte_(mediaStoreRepository, "mediaStoreRepository");
@@ -48,35 +52,37 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
         this.schedulers = schedulers;
         this.maxConcurrency = maxConcurrency;
 
-        Rpa<Action> publishRelay = Rpa.i();
+        PublishRelay<Action> publishRelay = PublishRelay.create();
         jBa.try_(publishRelay, "PublishRelay.create<Action>()");
         this.actions = publishRelay;
 
-        Tpa<State> replayRelay = Tpa.i();
+        ReplayRelay<LoadState> replayRelay = ReplayRelay.create();
         jBa.try_(replayRelay, "ReplayRelay.create<State>()");
         this.stateRelay = replayRelay;
 
-        zBa delegates = zBa.a;
-        State initialState = new State(false, false, false, false, false, null, null, 0L, 0L, 510, null);
-        this.stateProperty = new StateDelegate(initialState, initialState, this);
+        Delegates delegates = Delegates.INSTANCE;
+        LoadState initialState = LoadState.copy$default(new LoadState(), false, false, false, false, false, null, null, 0L, 0L, 510, null);
+        this.stateProperty = new SelectionDelegate(initialState, initialState, this);
 
-        boolean isEnabled = galleryConfigurator.isEnabled();
-        State initialState2 = new State(isEnabled, false, false, false, false, null, null, 0L, 0L, 510, null);
-        hua fileChanges = hua.if__4(this.imageFileObserverInteractor.getPrimaryFile(), this.imageFileObserverInteractor.getFallbackFile());
-        ImageFilterMapper imageFilterMapper = new ImageFilterMapper(ImageFilters.INSTANCE);
-        hua changes = hua.if__4(fileChanges.void_(new ForwardingFunction(imageFilterMapper)), this.actions.for__5(new ValueFilter<>(isEnabled)).this_(ActionIdentity.INSTANCE).goto_(new GroupMapper<>(this)));
-        hua states = changes.do__22(initialState2, new BiCombiner(ReducerApplier.INSTANCE)).b().int__2(this.schedulers.mainThread());
+        final boolean isEnabled = galleryConfigurator.isEnabled();
+        LoadState initialState2 = LoadState.copy$default(new LoadState(), isEnabled, false, false, false, false, null, null, 0L, 0L, 510, null);
+        Observable<File> fileChanges = Observable.mergeArray(this.imageFileObserverInteractor.getPrimaryFile(), this.imageFileObserverInteractor.getFallbackFile());
+        FileRemovedReference imageFilterMapper = new FileRemovedReference(ImageFilters.INSTANCE);
+        // Actions run only while the host has the card finder on; each kind of action replaces its
+        // own running search (switchMap in applyActions).
+        Observable<Function1<LoadState, LoadState>> changes = Observable.mergeArray(fileChanges.map(new ForwardingFunction(imageFilterMapper)), this.actions.filter(action -> isEnabled).groupBy(ActionIdentity.INSTANCE).flatMap(new GroupMapper<>(this)));
+        Observable<LoadState> states = changes.scan(initialState2, (state, reducer) -> reducer.invoke(state)).distinctUntilChanged().observeOn(this.schedulers.mainThread());
 
         StateConsumer emitStateConsumer = new StateConsumer<>(this);
-        ErrorLoggerReference errorHandler = new ErrorLoggerReference(ThrowableFactory.createTrace$default(false, 1, null));
-        states.do__24(emitStateConsumer, new FunctionConsumer(errorHandler));
+        Function1 errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
+        states.subscribe(emitStateConsumer, new FunctionConsumer(errorHandler));
     }
 
-    public static final hua access$observeSortOrder(NeuralSearchInteractor interactor) {
+    public static final Observable access$observeSortOrder(NeuralSearchInteractor interactor) {
         return interactor.observeSortOrder();
     }
 
-    public static final hua access$applyActions(NeuralSearchInteractor interactor, zya groupedObservable) {
+    public static final Observable access$applyActions(NeuralSearchInteractor interactor, GroupedObservable groupedObservable) {
         return interactor.applyActions(groupedObservable);
     }
 
@@ -84,7 +90,7 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
         return interactor.predictRepository;
     }
 
-    public static final hua access$findOldestImages(NeuralSearchInteractor interactor, boolean isResumed) {
+    public static final Observable access$findOldestImages(NeuralSearchInteractor interactor, boolean isResumed) {
         return interactor.findOldestImages(isResumed);
     }
 
@@ -92,18 +98,18 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
         return interactor.schedulers;
     }
 
-    public static final State access$getState(NeuralSearchInteractor interactor) {
+    public static final LoadState access$getState(NeuralSearchInteractor interactor) {
         return interactor.getState();
     }
 
-    public static final Tpa access$getStateRelay$p(NeuralSearchInteractor interactor) {
+    public static final ReplayRelay access$getStateRelay$p(NeuralSearchInteractor interactor) {
         return interactor.stateRelay;
     }
 
-    public final hua<OAa<State, State>> startNewestSearch(boolean isResumed) {
-        hua result;
+    public final Observable<Function1<LoadState, LoadState>> startNewestSearch(boolean isResumed) {
+        Observable<Function1<LoadState, LoadState>> result;
         if (isResumed) {
-            long newestId = this.getState().getNewestId();
+            long newestId = this.getState().getMaxDateAdded();
             // Long.MIN_VALUE means that no image has been found yet
             if (newestId == Long.MIN_VALUE) {
                 result = this.findFirstImages();
@@ -111,86 +117,82 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
                 result = this.searchNewerImages(newestId);
             }
         } else {
-            result = hua.b(ImageFilters.INSTANCE.onSearchNewestCompleted());
+            result = Observable.just(ImageFilters.INSTANCE.onSearchNewestCompleted());
             jBa.try_(result, "Observable.just(NeuralNe\u2026nSearchNewestCompleted())");
         }
 
         return result;
     }
 
-    public final hua<OAa<State, State>> findFirstImages() {
-        nua lastSortOrder = this.galleryPreferences.lastSortOrder();
-        ImageLoadMapper newestImageMapper = new ImageLoadMapper(ImageFilters.INSTANCE);
-        hua findFirstImagesObservable = hua.if__4(lastSortOrder.double_(new ForwardingFunction(newestImageMapper)).d(), this.scanAllImages());
+    public final Observable<Function1<LoadState, LoadState>> findFirstImages() {
+        Single<Boolean> lastSortOrder = this.galleryPreferences.isNeuralNetworkHintShown();
+        Observable<Function1<LoadState, LoadState>> findFirstImagesObservable = Observable.mergeArray(lastSortOrder.map(ImageFilters.INSTANCE::autoFocus).toObservable(), this.scanAllImages());
         jBa.try_(findFirstImagesObservable, "Observable.mergeArray(ne\u2026indFirstImagesObservable)");
         return findFirstImagesObservable;
     }
 
-    public final hua<OAa<State, State>> scanAllImages() {
-        IBa timeRange = new IBa(Long.MIN_VALUE, System.currentTimeMillis());
-        hua images = this.mediaStoreRepository.loadFiles(timeRange, false).try__2(this.schedulers.io()).while_(Xua.d());
+    public final Observable<Function1<LoadState, LoadState>> scanAllImages() {
+        FileSelector timeRange = new FileSelector(Long.MIN_VALUE, System.currentTimeMillis());
+        Observable<BucketImage> images = this.mediaStoreRepository.loadFiles(timeRange, false).subscribeOn(this.schedulers.io()).flattenAsObservable(Functions.<List<BucketImage>>identity());
         jBa.try_(images, "mediaStoreRepository\n   \u2026ble(Functions.identity())");
-        int maxConcurrency = this.maxConcurrency;
-        hua imageChanges = images.do__14(new AllImagesMapper<>(this), maxConcurrency, 1);
+        // The images are looked at one after the other, in the order of the list.
+        Observable<Function1<LoadState, LoadState>> imageChanges = images.concatMap(new ImageToBucketMapper<BucketImage, Function1<LoadState, LoadState>>(this));
         jBa.try_(imageChanges, "concatMapEager({ t -> ma\u2026e() }, maxConcurrency, 1)");
-        hua startedChanges = imageChanges.new__4(ImageScanDelay.INSTANCE.delay(20L)).e(ImageFilters.INSTANCE.onSearchNewestStarted(false));
+        Observable<Function1<LoadState, LoadState>> startedChanges = imageChanges.startWith(ImageFilters.INSTANCE.onSearchNewestStarted(false));
         jBa.try_(startedChanges, "mediaStoreRepository\n   \u2026tarted(isRescan = false))");
-        hua completedChanges = hua.do__7(startedChanges, hua.b(ImageFilters.INSTANCE.onSearchNewestCompleted()));
+        Observable<Function1<LoadState, LoadState>> completedChanges = Observable.concatArray(startedChanges, Observable.just(ImageFilters.INSTANCE.onSearchNewestCompleted()));
         jBa.try_(completedChanges, "Observable.concatArray(t\u2026s, Observable.just(item))");
-        OAa errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
-        hua result = completedChanges.try__2(new FunctionConsumer(errorHandler)).d(ImageFilters.INSTANCE.onSearchNewestCompleted());
+        Function1 errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
+        Observable<Function1<LoadState, LoadState>> result = completedChanges.doOnError(new FunctionConsumer(errorHandler)).onErrorReturnItem(ImageFilters.INSTANCE.onSearchNewestCompleted());
         jBa.try_(result, "mediaStoreRepository\n   \u2026nSearchNewestCompleted())");
         return result;
     }
 
-    public final hua<OAa<State, State>> observeSortOrder() {
-        hua sortOrderChanges = this.galleryPreferences.sortOrderChanges().b().a(ImageFilters.INSTANCE.autoFocus(true)).d();
+    public final Observable<Function1<LoadState, LoadState>> observeSortOrder() {
+        Observable<Function1<LoadState, LoadState>> sortOrderChanges = this.galleryPreferences.clear().onErrorComplete().toSingleDefault(ImageFilters.INSTANCE.autoFocus(true)).toObservable();
         jBa.try_(sortOrderChanges, "galleryPreferences\n     \u2026          .toObservable()");
         return sortOrderChanges;
     }
 
-    public final hua<OAa<State, State>> searchNewerImages(long newestId) {
-        nua lastSortOrder = this.galleryPreferences.lastSortOrder();
-        NewestScanMapper newestScanMapper = new NewestScanMapper(ImageFilters.INSTANCE);
-        hua sortOrderObservable = lastSortOrder.double_(new ForwardingFunction(newestScanMapper)).d();
-        hua<OAa<State, State>> newestImages = this.findNewestImages(newestId).if__7(this.scanFirstPage()).e(ImageFilters.INSTANCE.onSearchNewestStarted(true));
+    public final Observable<Function1<LoadState, LoadState>> searchNewerImages(long newestId) {
+        Single<Boolean> lastSortOrder = this.galleryPreferences.isNeuralNetworkHintShown();
+        Observable<Function1<LoadState, LoadState>> sortOrderObservable = lastSortOrder.map(ImageFilters.INSTANCE::autoFocus).toObservable();
+        Observable<Function1<LoadState, LoadState>> newestImages = Observable.concatArray(this.findNewestImages(newestId), this.scanFirstPage()).startWith(ImageFilters.INSTANCE.onSearchNewestStarted(true));
         jBa.try_(newestImages, "findNewestImages(newestI\u2026Started(isRescan = true))");
-        hua findImagesObservable = hua.do__7(newestImages, hua.b(ImageFilters.INSTANCE.onSearchNewestCompleted()));
+        Observable<Function1<LoadState, LoadState>> findImagesObservable = Observable.concatArray(newestImages, Observable.just(ImageFilters.INSTANCE.onSearchNewestCompleted()));
         jBa.try_(findImagesObservable, "Observable.concatArray(t\u2026s, Observable.just(item))");
-        OAa errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
-        hua result = hua.if__4(sortOrderObservable, findImagesObservable.try__2(new FunctionConsumer(errorHandler)).d(ImageFilters.INSTANCE.onSearchNewestCompleted()));
+        Function1 errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
+        Observable<Function1<LoadState, LoadState>> result = Observable.mergeArray(sortOrderObservable, findImagesObservable.doOnError(new FunctionConsumer(errorHandler)).onErrorReturnItem(ImageFilters.INSTANCE.onSearchNewestCompleted()));
         jBa.try_(result, "Observable.mergeArray(ne\u2026le, findImagesObservable)");
         return result;
     }
 
-    public final hua<OAa<State, State>> findNewestImages(long newestId) {
-        IBa timeRange = new IBa(newestId, System.currentTimeMillis());
-        hua images = this.mediaStoreRepository.loadFiles(timeRange, true).try__2(this.schedulers.io()).while_(Xua.d());
+    public final Observable<Function1<LoadState, LoadState>> findNewestImages(long newestId) {
+        FileSelector timeRange = new FileSelector(newestId, System.currentTimeMillis());
+        Observable<BucketImage> images = this.mediaStoreRepository.loadFiles(timeRange, true).subscribeOn(this.schedulers.io()).flattenAsObservable(Functions.<List<BucketImage>>identity());
         jBa.try_(images, "mediaStoreRepository\n   \u2026ble(Functions.identity())");
-        int maxConcurrency = this.maxConcurrency;
-        hua imageChanges = images.do__14(new NewerImagesMapper<>(this), maxConcurrency, 1);
+        Observable<Function1<LoadState, LoadState>> imageChanges = images.concatMap(new NewerImagesMapper<BucketImage, Function1<LoadState, LoadState>>(this));
         jBa.try_(imageChanges, "concatMapEager({ t -> ma\u2026e() }, maxConcurrency, 1)");
         return imageChanges;
     }
 
-    public final hua<OAa<State, State>> findOlderImages(long oldestId) {
-        IBa timeRange = new IBa(oldestId, Long.MIN_VALUE);
-        hua images = this.mediaStoreRepository.loadFiles(timeRange, false).try__2(this.schedulers.io()).while_(Xua.d());
+    public final Observable<Function1<LoadState, LoadState>> findOlderImages(long oldestId) {
+        FileSelector timeRange = new FileSelector(oldestId, Long.MIN_VALUE);
+        Observable<BucketImage> images = this.mediaStoreRepository.loadFiles(timeRange, false).subscribeOn(this.schedulers.io()).flattenAsObservable(Functions.<List<BucketImage>>identity());
         jBa.try_(images, "mediaStoreRepository\n   \u2026ble(Functions.identity())");
-        int maxConcurrency = this.maxConcurrency;
-        hua imageChanges = images.do__14(new ImageToBucketMapper<>(this), maxConcurrency, 1);
+        Observable<Function1<LoadState, LoadState>> imageChanges = images.concatMap(new ImageToBucketMapper<BucketImage, Function1<LoadState, LoadState>>(this));
         jBa.try_(imageChanges, "concatMapEager({ t -> ma\u2026e() }, maxConcurrency, 1)");
-        hua startedChanges = imageChanges.e(ImageFilters.INSTANCE.onSearchOldestStarted());
+        Observable<Function1<LoadState, LoadState>> startedChanges = imageChanges.startWith(ImageFilters.INSTANCE.onSearchOldestStarted());
         jBa.try_(startedChanges, "mediaStoreRepository\n   \u2026.onSearchOldestStarted())");
-        hua completedChanges = hua.do__7(startedChanges, hua.b(ImageFilters.INSTANCE.onSearchOldestCompleted()));
+        Observable<Function1<LoadState, LoadState>> completedChanges = Observable.concatArray(startedChanges, Observable.just(ImageFilters.INSTANCE.onSearchOldestCompleted()));
         jBa.try_(completedChanges, "Observable.concatArray(t\u2026s, Observable.just(item))");
-        OAa errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
-        hua result = completedChanges.try__2(new FunctionConsumer(errorHandler)).d(ImageFilters.INSTANCE.onSearchOldestCompleted());
+        Function1 errorHandler = ThrowableFactory.createTrace$default(false, 1, null);
+        Observable<Function1<LoadState, LoadState>> result = completedChanges.doOnError(new FunctionConsumer(errorHandler)).onErrorReturnItem(ImageFilters.INSTANCE.onSearchOldestCompleted());
         jBa.try_(result, "mediaStoreRepository\n   \u2026nSearchOldestCompleted())");
         return result;
     }
 
-    public static final hua access$startNewestSearch(NeuralSearchInteractor interactor, boolean isResumed) {
+    public static final Observable access$startNewestSearch(NeuralSearchInteractor interactor, boolean isResumed) {
         return interactor.startNewestSearch(isResumed);
     }
 
@@ -202,37 +204,38 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
         return interactor.maxConcurrency;
     }
 
-    public final hua<OAa<State, State>> applyActions(zya<Action, Action> groupedObservable) {
-        hua result = groupedObservable.class_(new ActionMapper<>(this));
+    public final Observable<Function1<LoadState, LoadState>> applyActions(GroupedObservable<Action, Action> groupedObservable) {
+        Observable<Function1<LoadState, LoadState>> result = groupedObservable.switchMap(new ActionMapper<Action, Observable<Function1<LoadState, LoadState>>>(this));
         jBa.try_(result, "groupedObservable.switch\u2026sRunning)\n        }\n    }");
         return result;
     }
 
-    public static final void access$logStateChanges(NeuralSearchInteractor interactor, State old, State updated) {
+    public static final void access$logStateChanges(NeuralSearchInteractor interactor, LoadState old, LoadState updated) {
         interactor.logStateChanges(old, updated);
     }
 
-    public static final void access$setState(NeuralSearchInteractor interactor, State state) {
+    public static final void access$setState(NeuralSearchInteractor interactor, LoadState state) {
         interactor.setState(state);
     }
 
-    public final hua<OAa<State, State>> scanFirstPage() {
-        hua firstPage = nua.int_(new ScanFirstPageCallable(this)).throw_(new ScanFirstPageMapper<>(this));
+    public final Observable<Function1<LoadState, LoadState>> scanFirstPage() {
+        // While no card is found, the search goes on with the images older than those looked at.
+        Observable<Function1<LoadState, LoadState>> firstPage = Single.fromCallable(() -> this.getState().getImages().isEmpty()).flatMapObservable(isEmpty -> isEmpty ? this.findOlderImages(this.getState().getMinDateAdded()) : Observable.<Function1<LoadState, LoadState>>empty());
         jBa.try_(firstPage, "Single\n            .from\u2026HEN_EMPTY }\n            }");
         return firstPage;
     }
 
     @Override
-    public hua<State> getStates() {
+    public Observable<LoadState> getStates() {
         return this.stateRelay;
     }
 
-    public final hua<OAa<State, State>> findOldestImages(boolean isResumed) {
-        hua result;
+    public final Observable<Function1<LoadState, LoadState>> findOldestImages(boolean isResumed) {
+        Observable<Function1<LoadState, LoadState>> result;
         if (isResumed) {
-            result = this.findOlderImages(this.getState().getOldestId());
+            result = this.findOlderImages(this.getState().getMinDateAdded());
         } else {
-            result = hua.b(ImageFilters.INSTANCE.onSearchOldestCompleted());
+            result = Observable.just(ImageFilters.INSTANCE.onSearchOldestCompleted());
             jBa.try_(result, "Observable.just(NeuralNe\u2026nSearchOldestCompleted())");
         }
 
@@ -245,33 +248,33 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
         this.actions.accept(action);
     }
 
-    public final void logStateChanges(State old, State updated) {
+    public final void logStateChanges(LoadState old, LoadState updated) {
         if (old.isScanning() || !updated.isScanning()) {
             if (old.isScanning() && old.getImages().isEmpty() && updated.isScanning() && updated.getImages().size() == 1) {
-                this.analyticsInteractor.logFirstImageFound();
+                this.analyticsInteractor.onAlbumClosed();
             } else if (old.isScanning() && !updated.isScanning()) {
-                this.analyticsInteractor.logScanCompleted(AlbumType.DEVICE_PHOTOS, updated.getImages().size(), old.isRescanning() ? ScanMode.RESCAN : ScanMode.SCAN);
+                this.analyticsInteractor.onPhotoSortApplied(AlbumType.DEVICE_PHOTOS, updated.getImages().size(), old.isRescanning() ? ScanMode.RESCAN : ScanMode.SCAN);
             }
         } else {
-            this.analyticsInteractor.logAlbumSelected(AlbumType.DEVICE_PHOTOS, old.getImages().size());
+            this.analyticsInteractor.onPhotoSelected(AlbumType.DEVICE_PHOTOS, old.getImages().size());
         }
 
         if (old.isSorting() || !updated.isSorting()) {
             if (old.isSorting() && !updated.isSorting()) {
-                this.analyticsInteractor.logSortedAlbumScanCompleted(AlbumType.SORTED_ALBUM, updated.getImages().size(), ScanMode.SCAN);
+                this.analyticsInteractor.onAlbumSortApplied(AlbumType.SORTED_ALBUM, updated.getImages().size(), ScanMode.SCAN);
             }
         } else {
-            this.analyticsInteractor.logSortedAlbumOpened(AlbumType.SORTED_ALBUM, old.getImages().size());
+            this.analyticsInteractor.onAlbumSortChanged(AlbumType.SORTED_ALBUM, old.getImages().size());
         }
 
     }
 
-    public final State getState() {
-        return (State) this.stateProperty.do__3(this, delegatedProperties[0]);
+    public final LoadState getState() {
+        return (LoadState) this.stateProperty.getValue(this, delegatedProperties[0]);
     }
 
-    public final void setState(State state) {
-        this.stateProperty.do__2(this, delegatedProperties[0], state);
+    public final void setState(LoadState state) {
+        this.stateProperty.setValue(this, delegatedProperties[0], state);
     }
 
     public static final class Companion {

@@ -105,6 +105,11 @@ public abstract class Observable<T> implements ObservableSource<T> {
         return RxPlugins.onAssembly(new ObservableSwitchMap<T, R>(this, mapper));
     }
 
+    public final <K> Observable<GroupedObservable<K, T>> groupBy(ThrowingFunction<? super T, ? extends K> keySelector) {
+        ObjectHelper.requireNonNull(keySelector, "keySelector is null");
+        return RxPlugins.onAssembly(new ObservableGroupBy<T, K>(this, keySelector));
+    }
+
     public final Observable<T> startWith(T item) {
         ObjectHelper.requireNonNull(item, "item is null");
         return concatArray(just(item), this);

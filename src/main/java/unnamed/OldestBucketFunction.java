@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Function object that forwards to ImageFilters.onOldestFound and returns its state transform.
  */
-public final class OldestBucketFunction extends iBa implements OAa<BucketImage, OAa<? super LoadModel.LoadState, ? extends LoadModel.LoadState>> {
+public final class OldestBucketFunction extends iBa implements OAa<BucketImage, Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>> {
     @Override
     public final String d() {
         return "onOldestFound";
@@ -24,7 +24,7 @@ public final class OldestBucketFunction extends iBa implements OAa<BucketImage, 
     }
 
     @Override
-    public final OAa<LoadModel.LoadState, LoadModel.LoadState> do__3(BucketImage p1) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> do__3(BucketImage p1) {
         // Rejects a null image before forwarding.
         jBa.byte_(p1, "p1");
         return ((ImageFilters) this.c).onOldestFound(p1);

@@ -10,7 +10,7 @@ public final class PredictMapper<T, R> implements ThrowingFunction {
     /**
      * predictResult must be non-null.
      */
-    public final bua<BucketImage> apply(PredictResult predictResult) {
+    public final Maybe<BucketImage> apply(PredictResult predictResult) {
         Intrinsics.byte_(predictResult, "predictResult");
         return PredictRepository.mapPredictResult(this.owner, this.model, predictResult);
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * The settings that AppInitializer hands to the root scope's ScopedApplicationModule: the host's
- * side of the gallery (CameraView). The card finder is not in this build, so it is off; the app has
- * no analytics events for the gallery's screens, timings and sort order, so those go nowhere.
+ * side of the gallery (CameraView). The card finder is on; the app has no analytics events for the
+ * gallery's screens, timings and sort order, so those go nowhere.
  */
 public final class ScopeSettings implements CameraView {
     @Override
     public boolean isEnabled() {
-        return false;
+        return true;
     }
 
     @Override

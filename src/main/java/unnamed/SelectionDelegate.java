@@ -20,7 +20,7 @@ public final class SelectionDelegate extends PropertyBase {
         ImagesLoadState.LoadState loadState = (ImagesLoadState.LoadState) obj2;
         // The old state is passed so the interactor can compare transitions before consumers see
         // the new one.
-        NeuralSearchInteractor.onStateChanged(this.relay, (ImagesLoadState.LoadState) obj, loadState);
-        NeuralSearchInteractor.stateConsumer(this.relay).accept(loadState);
+        NeuralSearchInteractor.access$logStateChanges(this.relay, (ImagesLoadState.LoadState) obj, loadState);
+        NeuralSearchInteractor.access$getStateRelay$p(this.relay).accept(loadState);
     }
 }

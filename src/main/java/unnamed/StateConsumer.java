@@ -10,7 +10,7 @@ public final class StateConsumer<T> implements Consumer<ImagesLoadState.LoadStat
     public final void accept(ImagesLoadState.LoadState loadState) {
         NeuralSearchInteractor neuralSearchInteractor = this.owner;
         Intrinsics.checkNotNullExpressionValue(loadState, "newState");
-        NeuralSearchInteractor.access$updateState(neuralSearchInteractor, loadState);
+        NeuralSearchInteractor.access$setState(neuralSearchInteractor, loadState);
     }
 
     public StateConsumer(NeuralSearchInteractor neuralSearchInteractor) {

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -17,6 +20,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.EditContactActivity;
 import com.mitavik.mobile.bcr.lite.R;
@@ -42,6 +46,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +56,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import unnamed.EngineHolder;
+import unnamed.GalleryScopes;
 import unnamed.GalleryScreenTest;
+import unnamed.ImagesLoadState;
 import unnamed.IdResources;
 import unnamed.ScopeManager;
 
@@ -125,7 +132,51 @@ public class CaptureJobsTest {
         BcrGalleryActivity screen = Robolectric.buildActivity(BcrGalleryActivity.class, gallery).setup().get();
         idle();
         RecyclerView albums = screen.findViewById(R.id.recyclerView);
-        assertEquals(2, albums.getAdapter().getItemCount());
+        // The card finder's row, then the two albums.
+        assertEquals(3, albums.getAdapter().getItemCount());
+    }
+
+    /** MediaStore, and the card finder's query over all the device's images: one photo. */
+    public static class FinderStore extends GalleryScreenTest.FakeGalleryStore {
+        static final ArrayList<String> finderQueries = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String where, String[] args, String sort) {
+            if (where == null || !where.startsWith("_data is not null")) {
+                return super.query(uri, projection, where, args, sort);
+            }
+            finderQueries.add(where);
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "title", "date_added"});
+            cursor.addRow(new Object[] {11L, new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png").getPath(), "card", 1500L});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void theGallerysCardFinderLooksAtThePhotosAndFindsNoCardWithoutItsNetwork() throws Exception {
+        Files.write(new File(app.getCacheDir(), "card.png").toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        Robolectric.buildContentProvider(FinderStore.class).create(MediaStore.AUTHORITY);
+        CameraActivity camera = openCamera();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        camera.findViewById(R.id.importFromGalleryButton).performClick();
+        BcrGalleryActivity screen = Robolectric.buildActivity(BcrGalleryActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        idle();
+
+        ArrayList<ImagesLoadState.LoadState> states = new ArrayList<>();
+        ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(ImagesLoadState.class).observeState().subscribe(states::add);
+        ImagesLoadState.LoadState last = states.get(states.size() - 1);
+        // The finder is on, searched the device's photos and is done; the photo's classification
+        // failed (no network), so it found no card and took the photo as not looked at.
+        assertTrue(!FinderStore.finderQueries.isEmpty());
+        assertTrue(states.stream().anyMatch(ImagesLoadState.LoadState::isScanning));
+        assertTrue(last.isLoaded());
+        assertFalse(last.isScanning());
+        assertTrue(last.getImages().isEmpty());
+        assertEquals(Long.MIN_VALUE, last.getMaxDateAdded());
+        // The albums' first row is the finder's, showing that no card was found.
+        RecyclerView albums = screen.findViewById(R.id.recyclerView);
+        View cardsRow = albums.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, cardsRow.findViewById(R.id.emptyLayout).getVisibility());
     }
 
     @Test

@@ -87,9 +87,10 @@ public class GalleryScreenTest {
         idle();
         RecyclerView albums = controller.get().findViewById(com.mitavik.mobile.bcr.lite.R.id.recyclerView);
         assertEquals(View.VISIBLE, albums.getVisibility());
-        assertEquals(2, albums.getAdapter().getItemCount());
+        // The card finder's row, then the two albums.
+        assertEquals(3, albums.getAdapter().getItemCount());
 
-        albums.findViewHolderForAdapterPosition(0).itemView.performClick();
+        albums.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         BucketImagesFragment images = (BucketImagesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BucketImagesFragment");
         RecyclerView grid = images.getView().findViewById(com.mitavik.mobile.bcr.lite.R.id.recyclerView);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Widens the date range of the load state to include the given image's date added.
  */
-public final class LimitsReducer extends Lambda<ImagesLoadState.LoadState>
+public final class CropReducer extends Lambda<ImagesLoadState.LoadState>
         implements Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> {
     public final BucketImage limits;
 
@@ -17,7 +17,7 @@ public final class LimitsReducer extends Lambda<ImagesLoadState.LoadState>
                 Math.min(loadState.getMinDateAdded(), this.limits.getDateAdded()), 127, null);
     }
 
-    public LimitsReducer(BucketImage image) {
+    public CropReducer(BucketImage image) {
         super(1);
         this.limits = image;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetFlagReducer
+public final class AutoFocusReducer
   extends Lambda<ImagesLoadState.LoadState>
   implements Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState>
 {
@@ -15,7 +15,7 @@ public final class SetFlagReducer
     return ImagesLoadState.LoadState.copy$default(previousState, false, this.flag, false, false, false, null, null, 0L, 0L, 509, null);
   }
   
-  public SetFlagReducer(boolean flag)
+  public AutoFocusReducer(boolean flag)
   {
     super(1);
     this.flag = flag;

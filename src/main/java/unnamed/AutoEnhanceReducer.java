@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleStateReducer extends Lambda<ImagesLoadState.LoadState> implements UnaryFunction<ImagesLoadState.LoadState, ImagesLoadState.LoadState> {
+public final class AutoEnhanceReducer extends Lambda<ImagesLoadState.LoadState> implements UnaryFunction<ImagesLoadState.LoadState, ImagesLoadState.LoadState> {
     public final boolean $enabled;
 
     @Override
@@ -9,7 +9,7 @@ public final class ToggleStateReducer extends Lambda<ImagesLoadState.LoadState> 
         return ImagesLoadState.LoadState.copyWithDefaults$default(previousState, false, false, true, this.$enabled, false, null, java.util.Collections.emptySet(), 0L, 0L, 435, null);
     }
 
-    public ToggleStateReducer(boolean enabled) {
+    public AutoEnhanceReducer(boolean enabled) {
         super(1);
         this.$enabled = enabled;
     }
