@@ -65,8 +65,8 @@ public class CrmExportFromCardTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), billing);
-        // The app's one billing connection binds the service now (an earlier test's one went, as the system's unbind would).
-        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
+        // The app starts its billing checkout once a process (LazyHolder), so where an earlier test of
+        // this JVM started it, the one connection binds this test's billing service here.
         MainComponentHolder.instance.getComponent().connect();
     }
 

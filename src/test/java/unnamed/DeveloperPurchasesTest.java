@@ -37,9 +37,6 @@ public class DeveloperPurchasesTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), billing);
-        // The app's one billing connection binds the service now (an earlier test's one went, as the system's unbind would).
-        MainComponentHolder.instance.getComponent().connection.onServiceDisconnected(null);
-        MainComponentHolder.instance.getComponent().connect();
 
         CustomMoreActivity more = Robolectric.buildActivity(CustomMoreActivity.class).setup().get();
         more.findViewById(ViewIds2.aboutTextView).performLongClick();

@@ -45,11 +45,9 @@ public class StoreActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), billing);
-        // The app's one billing connection is the process's: it binds the service now, as after
-        // the store app restarted (an earlier test of the same process may have bound none).
-        MainComponent connection = MainComponentHolder.instance.getComponent();
-        connection.connection.onServiceDisconnected(null);
-        connection.connect();
+        // The app starts its billing checkout once a process (LazyHolder), so where an earlier test of
+        // this JVM started it, the one connection binds this test's billing service here.
+        MainComponentHolder.instance.getComponent().connect();
 
         CustomContactsActivity cardHolder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
