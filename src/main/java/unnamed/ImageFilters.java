@@ -64,7 +64,7 @@ public final class ImageFilters {
      * The card finder's searches under the names that NeuralSearchInteractor calls: a search of
      * newer images starts (clearing the new ones) and completes, a search of older images starts and
      * completes, a card is found among newer images (at the top, as new) or older ones (at the end),
-     * and a file is removed.
+     * a file is removed, and whether the finder's hint was shown.
      */
     public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onSearchNewestStarted(boolean isRescan) {
         return autoEnhance(isRescan);
@@ -92,6 +92,10 @@ public final class ImageFilters {
 
     public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onFileRemoved(File file) {
         return fromFile(file);
+    }
+
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> onNeuralNetworkHintShown(boolean shown) {
+        return autoFocus(shown);
     }
 
     /**

@@ -5,7 +5,7 @@ package unnamed;
  * Name, owner and signature describe that target.
  */
 public final class NeuralHintFunction extends FunctionReference implements Function1 {
-    public final Function1<FilterContract.State, FilterContract.State> invoke(boolean shown) {
+    public final Function1<ImagesLoadState.LoadState, ImagesLoadState.LoadState> invoke(boolean shown) {
         return ((ImageFilters) this.receiver).onNeuralNetworkHintShown(shown);
     }
 

@@ -126,7 +126,7 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
 
     public final Observable<Function1<LoadState, LoadState>> findFirstImages() {
         Single<Boolean> lastSortOrder = this.galleryPreferences.isNeuralNetworkHintShown();
-        Observable<Function1<LoadState, LoadState>> findFirstImagesObservable = Observable.mergeArray(lastSortOrder.map(ImageFilters.INSTANCE::autoFocus).toObservable(), this.scanAllImages());
+        Observable<Function1<LoadState, LoadState>> findFirstImagesObservable = Observable.mergeArray(lastSortOrder.map(new ForwardingFunction(new NeuralHintFunction(ImageFilters.INSTANCE))).toObservable(), this.scanAllImages());
         jBa.try_(findFirstImagesObservable, "Observable.mergeArray(ne\u2026indFirstImagesObservable)");
         return findFirstImagesObservable;
     }
@@ -149,14 +149,14 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
     }
 
     public final Observable<Function1<LoadState, LoadState>> observeSortOrder() {
-        Observable<Function1<LoadState, LoadState>> sortOrderChanges = this.galleryPreferences.clear().onErrorComplete().toSingleDefault(ImageFilters.INSTANCE.autoFocus(true)).toObservable();
+        Observable<Function1<LoadState, LoadState>> sortOrderChanges = this.galleryPreferences.clear().onErrorComplete().toSingleDefault(ImageFilters.INSTANCE.onNeuralNetworkHintShown(true)).toObservable();
         jBa.try_(sortOrderChanges, "galleryPreferences\n     \u2026          .toObservable()");
         return sortOrderChanges;
     }
 
     public final Observable<Function1<LoadState, LoadState>> searchNewerImages(long newestId) {
         Single<Boolean> lastSortOrder = this.galleryPreferences.isNeuralNetworkHintShown();
-        Observable<Function1<LoadState, LoadState>> sortOrderObservable = lastSortOrder.map(ImageFilters.INSTANCE::autoFocus).toObservable();
+        Observable<Function1<LoadState, LoadState>> sortOrderObservable = lastSortOrder.map(new ForwardingFunction(new NeuralHintFunction(ImageFilters.INSTANCE))).toObservable();
         Observable<Function1<LoadState, LoadState>> newestImages = Observable.concatArray(this.findNewestImages(newestId), this.scanFirstPage()).startWith(ImageFilters.INSTANCE.onSearchNewestStarted(true));
         jBa.try_(newestImages, "findNewestImages(newestI\u2026Started(isRescan = true))");
         Observable<Function1<LoadState, LoadState>> findImagesObservable = Observable.concatArray(newestImages, Observable.just(ImageFilters.INSTANCE.onSearchNewestCompleted()));
