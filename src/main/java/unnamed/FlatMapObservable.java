@@ -50,9 +50,12 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
             return DisposableHelper.isDisposed(get());
         }
 
+        /**
+         * Called once for the source and once more for the mapped source, whose disposable then
+         * takes the source's place.
+         */
         @Override
         public void onSubscribe(Disposable d) {
-            // Replaced: the Single's disposable first, then the mapped source's.
             DisposableHelper.replace(this, d);
         }
 
