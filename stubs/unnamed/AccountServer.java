@@ -9,7 +9,8 @@
  * - OAuth2/token (FrolAccountApi): a code or a refresh token is exchanged for new tokens; each code
  *   and refresh token works once, an access token expires after its lifetime;
  * - api/user, api/user/balance, api/user/licenses (FrolUserApi): the profile of the access token's
- *   account; nothing paid: no packages, no pages, no trial, no licence.
+ *   account; nothing paid: no packages, no pages, no trial, no licence;
+ * - accountOfToken: the account of a bearer token, for the sync server's stand-in (SyncServer).
  */
 package unnamed;
 
@@ -35,6 +36,7 @@ public final class AccountServer {
     static final long TOKEN_LIFETIME_SECONDS = 3600;
 
     private static HttpServer server;
+    private static AccountServer running;
 
     private static final class Account {
         final String id;
@@ -73,12 +75,28 @@ public final class AccountServer {
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext(uri.getPath(), exchange -> accounts.handle(exchange, uri.getPath()));
         server.start();
+        running = accounts;
+    }
+
+    /**
+     * The e-mail of the account whose access token this is, while it is valid, else null: what a
+     * server of the same service (the sync server) knows of a bearer token.
+     */
+    public static synchronized String accountOfToken(String accessToken) {
+        if (running == null) {
+            return null;
+        }
+        synchronized (running) {
+            Account account = running.accountOf(accessToken);
+            return account == null ? null : account.email;
+        }
     }
 
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+            running = null;
         }
     }
 

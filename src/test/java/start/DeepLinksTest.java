@@ -18,7 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import com.mitavik.mobile.bcr.lite.R;
+import unnamed.AccountAuthenticator;
+import unnamed.AccountServer;
 import unnamed.Logger3;
+import unnamed.ScopeManager;
+import unnamed.SyncAccountServer;
 
 /**
  * J05: the links opened from outside reach the app's link catcher: a promo-code link goes through
@@ -46,12 +51,15 @@ public class DeepLinksTest {
 
     /**
      * The account's sign-in redirect reaches the account link source, whose resolver exchanges the
-     * link's code for a token; with no account server here the exchange ends in its error result.
+     * link's code (the account server's, on this machine) for the account's tokens, which the app
+     * keeps: the account is signed in.
      */
     @Test
     public void signInRedirectGoesToTheTokenExchange() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("mitavik.bcrfree://account/redirect?code=C0DE"))
+        AccountServer.start(app.getString(R.string.account_server_url));
+        String code = SyncAccountServer.register("user@example.com", "secret").blockingGet();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("mitavik.bcrfree://account/redirect?code=" + code))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo handler = app.getPackageManager().resolveActivity(redirect, 0);
         assertEquals(DeepLinksCatcherActivity.class.getName(), handler.activityInfo.name);
@@ -68,8 +76,10 @@ public class DeepLinksTest {
             }
         } finally {
             Logger3.enabled = false;
+            AccountServer.stop();
         }
         assertNotNull(result);
-        assertTrue(result, result.startsWith("Sign-in link: Error(throwable=java.net."));
+        assertEquals(AccountAuthenticator.LoginResult.LoginIdle.INSTANCE, ScopeManager.openScope("ROOT_SCOPE")
+                .getInstance(AccountAuthenticator.class).loginWithCredentials().blockingGet());
     }
 }
