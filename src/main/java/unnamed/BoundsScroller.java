@@ -3,28 +3,28 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class BoundsScroller implements Scroller {
-    public final Bounds bounds;
+public class BoundsScroller implements DragOperation {
+    public final CropEdges bounds;
     public final int axis;
 
-    public BoundsScroller(Bounds bounds, int axis) {
+    public BoundsScroller(CropEdges bounds, int axis) {
         this.bounds = bounds;
         this.axis = axis;
     }
 
     @Override
-    public boolean scroll(float startX, float startY, float dX, float dY) {
+    public boolean move(float startX, float startY, float dX, float dY) {
         float scrollX = 0.0f;
         float scrollY = 0.0f;
-        if (bounds.canScroll(startX, startY, axis) && bounds.isInsideBounds(startX, startY)) {
-            List<Limit> edgeMarkers = bounds.getEdges();
+        if (bounds.isNearEdge(startX, startY, axis) && bounds.isInside(startX, startY)) {
+            List<Vertex> edgeMarkers = bounds.getVertices();
             FsSize size = bounds.getSize();
             scrollX = dX;
             scrollY = dY;
 
             // Each edge can only shrink the delta. The result is the largest move that keeps every
             // edge within 0..size.
-            for (Limit edgePoint: edgeMarkers) {
+            for (Vertex edgePoint: edgeMarkers) {
                 scrollX = clampDelta(edgePoint.getX(), dX, scrollX, size.getWidth());
                 scrollY = clampDelta(edgePoint.getY(), dY, scrollY, size.getHeight());
             }
@@ -61,10 +61,10 @@ public class BoundsScroller implements Scroller {
     }
 
     @Override
-    public void onScrollStart() {
+    public void start() {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void cancel() {
     }
 }

@@ -10,13 +10,13 @@ public class Geometry {
     }
 
     //  the sign tells on which side of the line through p1 and p2 the point lies
-    public static float sideOfLine(Point p1, Point p2, Point point) {
+    public static float sideOfLine(Vertex p1, Vertex p2, Vertex point) {
         // This is the cross product of (p2 - p1) and (point - p1). Zero means the point lies on
         // the line, and opposite signs mean opposite sides.
-        return (p1.y() - p2.y()) * point.x() + (p2.x() - p1.x()) * point.y() + p1.x() * p2.y() - p2.x() * p1.y();
+        return (p1.getY() - p2.getY()) * point.getX() + (p2.getX() - p1.getX()) * point.getY() + p1.getX() * p2.getY() - p2.getX() * p1.getY();
     }
 
-    public static float pointDistance(Point p1, Point p2) {
-        return Geometry.distance(p1.x(), p1.y(), p2.x(), p2.y());
+    public static float pointDistance(Vertex p1, Vertex p2) {
+        return Geometry.distance(p1.getX(), p1.getY(), p2.getX(), p2.getY());
     }
 }

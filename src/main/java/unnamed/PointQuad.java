@@ -56,6 +56,23 @@ public class PointQuad implements Parcelable {
         return pointB;
     }
 
+    /** The corners by place: A to D go round the card from its top left, clockwise. */
+    public Point2 getTopLeft() {
+        return pointA;
+    }
+
+    public Point2 getTopRight() {
+        return pointB;
+    }
+
+    public Point2 getBottomRight() {
+        return pointC;
+    }
+
+    public Point2 getBottomLeft() {
+        return pointD;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

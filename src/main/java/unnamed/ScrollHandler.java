@@ -10,10 +10,10 @@ import java.util.List;
  * validity checks pass.
  */
 public class ScrollHandler extends PolygonShape {
-    public final ScrollHost host;
+    public final CropEdges host;
     public final Segment2 gate;
-    public final Handle startHandle;
-    public final Handle endHandle;
+    public final Vertex startHandle;
+    public final Vertex endHandle;
     public final int slop;
     public final float scale;
 
@@ -23,10 +23,10 @@ public class ScrollHandler extends PolygonShape {
      */
     public final PointF scratchStart;
     public final PointF scratchEnd;
-    public final List<Handle> adjustedHandles;
+    public final List<Vertex> adjustedHandles;
     public boolean moved = false;
 
-    public ScrollHandler(ScrollHost host, Segment2 gate, int slop, float scale) {
+    public ScrollHandler(CropEdges host, Segment2 gate, int slop, float scale) {
         this.host = host;
         this.gate = gate;
         this.slop = slop;
@@ -34,17 +34,17 @@ public class ScrollHandler extends PolygonShape {
         this.scratchStart = new PointF(0, 0);
         this.scratchEnd = new PointF(0, 0);
         this.adjustedHandles = new ArrayList<>();
-        this.startHandle = new Handle(this.gate.getStart());
-        this.endHandle = new Handle(this.gate.getEnd());
+        this.startHandle = new Vertex(this.gate.getStart());
+        this.endHandle = new Vertex(this.gate.getEnd());
     }
 
     @Override
-    public void onRelease() {
+    public void start() {
         gate.setSelected(true);
     }
 
     @Override
-    public void onCancel() {
+    public void cancel() {
         host.onScrollEnd();
         gate.setSelected(false);
     }
@@ -54,9 +54,9 @@ public class ScrollHandler extends PolygonShape {
      * the shape stays convex and every edge keeps its minimum length; otherwise nothing changes and false is returned.
      */
     @Override
-    public boolean onScroll(float endX, float endY, float distanceX, float distanceY) {
-        Handle start = gate.getStart();
-        Handle end = gate.getEnd();
+    public boolean move(float endX, float endY, float distanceX, float distanceY) {
+        Vertex start = gate.getStart();
+        Vertex end = gate.getEnd();
         boolean reversed = gate.isReversed();
 
         if (moved && !gate.isWithinRadius(endX, endY, slop)) {
@@ -77,7 +77,7 @@ public class ScrollHandler extends PolygonShape {
         moved = true;
 
         if (Math.abs(distanceX) > 0 || Math.abs(distanceY) > 0) {
-            List<Handle> handles = host.getHandles();
+            List<Vertex> handles = host.getVertices();
             int numHandles = handles.size();
 
             /*
@@ -101,7 +101,7 @@ public class ScrollHandler extends PolygonShape {
               Update the entire list of handles so they are in order when adjusted paths are calculated.
             */
             adjustedHandles.clear();
-            for (Handle handle : handles) {
+            for (Vertex handle : handles) {
                 if (start.equals(handle)) {
                     adjustedHandles.add(startHandle);
                 } else if (end.equals(handle)) {
@@ -129,7 +129,7 @@ public class ScrollHandler extends PolygonShape {
         return false;
     }
 
-    public final PointF deltaBetween(Handle a, Handle b) {
+    public final PointF deltaBetween(Vertex a, Vertex b) {
         scratchStart.x = a.getX() - b.getX();
         scratchStart.y = a.getY() - b.getY();
         return scratchStart;
@@ -165,12 +165,12 @@ public class ScrollHandler extends PolygonShape {
         return scaledVector;
     }
 
-    public final boolean allInBounds(List<Handle> handles, FsSize size) {
+    public final boolean allInBounds(List<Vertex> handles, FsSize size) {
         // x is limited to [0, width] and y to [0, height], both ends inclusive.
         float bottom = size.getWidth();
         float right = size.getHeight();
 
-        for (Handle p : handles) {
+        for (Vertex p : handles) {
             float px = p.getX();
             float py = p.getY();
             if (px < 0 || px > bottom || py < 0 || py > right) {

@@ -5,22 +5,22 @@ package unnamed;
  * selected.
  */
 public class Segment2 {
-    public final ControlPoint end;
+    public final Vertex end;
     public final boolean reversed;
     public boolean selected;
-    public final ControlPoint start;
+    public final Vertex start;
 
-    public Segment2(ControlPoint start, ControlPoint end, boolean reversed) {
+    public Segment2(Vertex start, Vertex end, boolean reversed) {
         this.start = start;
         this.end = end;
         this.reversed = reversed;
     }
 
-    public ControlPoint getEnd() {
+    public Vertex getEnd() {
         return this.end;
     }
 
-    public ControlPoint getStart() {
+    public Vertex getStart() {
         return this.start;
     }
 

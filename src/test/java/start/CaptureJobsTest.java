@@ -11,16 +11,20 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.EditContactActivity;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.manual_crop.ui.crop.CropImageActivity;
+import com.mitavik.mobile.bcr.manual_crop.ui.widget.crop.CropImageView;
 import com.mitavik.mobile.bcr.sevices.SavePhotoService;
 import com.mitavik.mobile.bcr.sevices.recognition.RecognitionService;
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
@@ -50,9 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import unnamed.BusinessCardSide;
+import unnamed.CropFsQuad;
 import unnamed.EngineHolder;
 import unnamed.GalleryScreenTest;
 import unnamed.IdResources;
+import unnamed.RecognitionScreenParams;
 import unnamed.ScopeManager;
 
 /**
@@ -170,6 +177,47 @@ public class CaptureJobsTest {
         assertEquals(Uri.fromFile(image), crop.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    @Test
+    public void theEdgeDraggedOnTheCropStepIsWhereRecognitionCrops() throws Exception {
+        useTestEngines("John Smith", "john@example.com");
+        File image = new File(app.getCacheDir(), "wide.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RecognitionActivity screen = Robolectric.buildActivity(RecognitionActivity.class,
+                RecognitionActivity.createIntent(app, new RecognitionScreenParams(Uri.fromFile(image),
+                        BusinessCardSide.FRONT, RecognitionScreenParams.StartedFrom.GALLERY, null))).setup().get();
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CropImageActivity cropStep = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        idle();
+        // The top edge's middle handle, dragged 40 pixels down on a drawn frame of the widget.
+        CropImageView view = cropStep.findViewById(R.id.crop_image);
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        float[] handle = {200, 0};
+        view.getTransformMatrix().mapPoints(handle);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, handle[0], handle[1], 0));
+        for (int step = 1; step <= 4; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * step, MotionEvent.ACTION_MOVE, handle[0], handle[1] + 10 * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, handle[0], handle[1] + 40, 0));
+        cropStep.findViewById(R.id.crop_done).performClick();
+
+        CropFsQuad edges = shadowOf(cropStep).getResultIntent().getParcelableExtra("com.mitavik.mobile.bcr.EDGES");
+        int top = Math.round(40 / view.getScaleFactor().getScaleY());
+        assertEquals(top, edges.getQuad().getTopLeft().y, 0.5f);
+        assertEquals(top, edges.getQuad().getTopRight().y, 0.5f);
+        shadowOf(screen).receiveResult(crop, shadowOf(cropStep).getResultCode(), shadowOf(cropStep).getResultIntent());
+        idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        while (service.getComponent() == null || !RecognitionService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        // The screen crops along those corners (ImageProcessor) and recognizes the crop file.
+        assertEquals(top, screen.cropEdges.getQuad().getTopLeft().y, 0.5f);
+        assertEquals(RecognitionService.getCropUri(false), service.getParcelableExtra("com.mitavik.mobile.bcr.IMAGE_URI"));
+    }
+
     /**
      * The recognition screen crops (the crop step's Done), then runs RecognitionService; the test
      * hands the service's answer back to the screen as the system would deliver its pending result.
@@ -178,6 +226,7 @@ public class CaptureJobsTest {
         RecognitionActivity screen = Robolectric.buildActivity(RecognitionActivity.class, recognition).setup().get();
         Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         CropImageActivity cropStep = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        idle();
         cropStep.findViewById(R.id.crop_done).performClick();
         shadowOf(screen).receiveResult(crop, shadowOf(cropStep).getResultCode(), shadowOf(cropStep).getResultIntent());
         idle();

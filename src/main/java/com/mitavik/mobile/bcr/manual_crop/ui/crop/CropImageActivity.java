@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-import unnamed.CropFragment;
+import unnamed.CropImageFragment;
 import unnamed.CropFsQuad;
 import unnamed.Logger3;
 
@@ -18,7 +18,7 @@ import unnamed.Logger3;
  * Hosts the crop fragment for one image and passes its result back to the caller as activity
  * result extras.
  */
-public class CropImageActivity extends AppCompatActivity implements CropFragment.Listener
+public class CropImageActivity extends AppCompatActivity implements CropImageFragment.Listener
 {
     public static Intent createIntent( Context context, Uri image )
     {
@@ -44,7 +44,7 @@ public class CropImageActivity extends AppCompatActivity implements CropFragment
             if( uri != null ) {
                 getFragmentManager()
                     .beginTransaction()
-                    .replace( com.mitavik.mobile.rtr.R.id.content, CropFragment.newInstance( uri ), "CropImageFragment" )
+                    .replace( com.mitavik.mobile.rtr.R.id.content, CropImageFragment.newInstance( uri ), "CropImageFragment" )
                     .commit();
             } else {
                 // Without an image URI there is nothing to crop, so the activity closes with no

@@ -1,7 +1,6 @@
 package com.mitavik.mobile.bcr.manual_crop.ui.crop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.mitavik.mobile.bcr.lite.R;
@@ -26,21 +26,28 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J15: the crop step shows the picture and hands the crop choice back to the recognition screen. */
+import unnamed.CropFsQuad;
+import unnamed.Point2;
+import unnamed.PointQuad;
+
+/** J15: the crop step shows the picture with its corners and hands them back to the recognition screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CropImageActivityTest {
 
+    /** The stand-in engine finds no card boundary, so the crop starts from the picture's corners. */
     @Test
-    public void cropStepReturnsItsChoice() throws Exception {
+    public void withoutDetectedCornersTheCropIsTheWholePicture() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File file = new File(context.getCacheDir(), "card.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Intent intent = CropImageActivity.createIntent(context, Uri.fromFile(file));
-        ActivityController<CropImageActivity> controller = Robolectric.buildActivity(CropImageActivity.class, intent).setup();
-        CropImageActivity activity = controller.get();
-
+        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
         ImageView image = activity.findViewById(R.id.crop_image);
         assertNotNull(image.getDrawable());
         activity.findViewById(R.id.crop_done).performClick();
@@ -48,7 +55,9 @@ public class CropImageActivityTest {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertFalse(shadow.getResultIntent().getBooleanExtra("com.mitavik.mobile.bcr.NEED_CROP", true));
+        assertTrue(shadow.getResultIntent().getBooleanExtra("com.mitavik.mobile.bcr.NEED_CROP", false));
+        CropFsQuad edges = shadow.getResultIntent().getParcelableExtra("com.mitavik.mobile.bcr.EDGES");
+        assertEquals(new PointQuad(new Point2(0, 0), new Point2(40, 0), new Point2(40, 20), new Point2(0, 20)), edges.getQuad());
     }
 
     @Test

@@ -16,10 +16,10 @@ import android.util.TypedValue;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-import unnamed.BaseImageView;
-import unnamed.BuildCompat;
+import android.support.v7.widget.AppCompatImageView;
+import unnamed.ApiLevels;
 import unnamed.CropEdges;
-import unnamed.CropQuad;
+import unnamed.PointQuad;
 import unnamed.Point2;
 import unnamed.ScaleFactors;
 import unnamed.Segment2;
@@ -29,7 +29,7 @@ import unnamed.ViewStyleables;
 /**
  * Draws interactive crop edges indicator over {@link android.widget.ImageView}.
  */
-public class CropEdgesView extends BaseImageView
+public class CropEdgesView extends AppCompatImageView
 {
     public final Paint paint;
     public final Path clipPath;
@@ -117,7 +117,7 @@ public class CropEdgesView extends BaseImageView
     @TargetApi( Build.VERSION_CODES.JELLY_BEAN )
     public void fillCanvasMatrix( Canvas canvas, Matrix matrix )
     {
-        if( BuildCompat.isJellyBean() ) {
+        if( ApiLevels.isJellyBeanOrLater() ) {
             matrix.set( getMatrix() );
         } else {
             canvas.getMatrix( matrix );
@@ -165,7 +165,7 @@ public class CropEdgesView extends BaseImageView
         }
     }
 
-    public final void drawCropArea( Canvas canvas, CropQuad quad, Matrix imageToCanvas, Paint paint )
+    public final void drawCropArea( Canvas canvas, PointQuad quad, Matrix imageToCanvas, Paint paint )
     {
         vertices[0] = quad.getTopLeft().getX();
         vertices[1] = quad.getTopLeft().getY();

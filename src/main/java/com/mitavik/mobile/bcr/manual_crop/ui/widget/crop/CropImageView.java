@@ -10,15 +10,15 @@ import android.view.MotionEvent;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-import unnamed.CenterDrag;
+import unnamed.BoundsScroller;
 import unnamed.CropEdges;
-import unnamed.CropQuad;
-import unnamed.DragGestureDetector;
+import unnamed.PointQuad;
+import unnamed.EnhancedGestureDetector;
 import unnamed.DragOperation;
 import unnamed.DragTracker;
 import unnamed.ScaleFactors;
 import unnamed.Segment2;
-import unnamed.SegmentDrag;
+import unnamed.ScrollHandler;
 import unnamed.Size2;
 import unnamed.Vertex;
 import unnamed.VertexPreview;
@@ -28,7 +28,7 @@ import unnamed.ViewUtils;
 /**
  * Interactive widget for configuring crop edges.
  */
-public class CropImageView extends CropEdgesView implements DragGestureDetector.Listener
+public class CropImageView extends CropEdgesView implements EnhancedGestureDetector.GestureListener
 {
     /**
      * Touch tolerance is in view pixels; it is divided by the scale factor before use in image
@@ -37,7 +37,7 @@ public class CropImageView extends CropEdgesView implements DragGestureDetector.
     public final int touchTolerance;
     public final float edgeTouchRadius;
     public final Matrix inverseMatrix = new Matrix();
-    public DragGestureDetector gestureDetector;
+    public EnhancedGestureDetector gestureDetector;
     public DragOperation dragOperation;
     public OnCropEdgesChangeListener cropEdgesChangeListener;
     public VertexPreview vertexPreview;
@@ -75,13 +75,13 @@ public class CropImageView extends CropEdgesView implements DragGestureDetector.
         }
         // Layout preview gets no gesture detector; touches then fall back to the default handling.
         if( !isInEditMode() ) {
-            gestureDetector = new DragGestureDetector( context, this );
-            // Detector starts disabled, so dragging stays off until something enables it.
-            gestureDetector.setEnabled( false );
+            gestureDetector = new EnhancedGestureDetector( context, this );
+            // Long press stays off, so holding a handle still before dragging doesn't end the drag.
+            gestureDetector.setLongPressEnabled( false );
         }
     }
 
-    public void setImageCropEdges( Size2 size, CropQuad quad )
+    public void setImageCropEdges( Size2 size, PointQuad quad )
     {
         CropEdges crop = null;
         // A null size or quad clears the edges, which hides the overlay.
@@ -105,13 +105,13 @@ public class CropImageView extends CropEdgesView implements DragGestureDetector.
     }
 
     @Override
-    public boolean isDragging( MotionEvent event )
+    public boolean onScrollStart( MotionEvent event )
     {
         return dragOperation != null;
     }
 
     @Override
-    public void endDrag( MotionEvent event )
+    public void onUp( MotionEvent event )
     {
         if( dragOperation != null ) {
             dragOperation.cancel();
@@ -121,14 +121,14 @@ public class CropImageView extends CropEdgesView implements DragGestureDetector.
     }
 
     @Override
-    public boolean onDragMove( MotionEvent event, MotionEvent origin, MotionEvent pointer, float dx, float dy )
+    public boolean onScroll( MotionEvent event, MotionEvent origin, MotionEvent pointer, float dx, float dy )
     {
         float[] touch = mapTouchToImage( pointer );
         float x = touch[0];
         float y = touch[1];
         ScaleFactors.Factor scaleFactor = getScaleFactor();
-        // Deltas are measured from the gesture origin, not the last move, and divided by scale so
-        // they are in image units.
+        // Deltas are measured from the previous move event (the detector's origin), and divided by
+        // scale so they are in image units.
         float scaledDx = ( pointer.getX() - origin.getX() ) / scaleFactor.getScaleX();
         float scaledDy = ( pointer.getY() - origin.getY() ) / scaleFactor.getScaleY();
         // Redraw and notify only when the operation reports an actual change.
@@ -165,9 +165,9 @@ public class CropImageView extends CropEdgesView implements DragGestureDetector.
                 if( vertex == null ) {
                     Segment2 segment = cropEdges.findSegment( x, y, scaledTouchTolerance );
                     if( segment != null ) {
-                        dragOperation = new SegmentDrag( cropEdges, segment, scaledHandleTouchTolerance, edgeTouchRadius );
+                        dragOperation = new ScrollHandler( cropEdges, segment, scaledHandleTouchTolerance, edgeTouchRadius );
                     } else if( cropEdges.isInside( x, y ) ) {
-                        dragOperation = new CenterDrag( cropEdges, scaledTouchTolerance );
+                        dragOperation = new BoundsScroller( cropEdges, scaledTouchTolerance );
                     }
                 } else {
                     DragTracker dragTracker = new DragTracker( cropEdges, vertex, scaledHandleTouchTolerance, edgeTouchRadius );
@@ -200,7 +200,7 @@ public class CropImageView extends CropEdgesView implements DragGestureDetector.
 
     public interface OnCropEdgesChangeListener
     {
-        void onCropEdgesChanged( CropQuad cropEdges );
+        void onCropEdgesChanged( PointQuad cropEdges );
     }
 
     public void setOnCropEdgesChangeListener( OnCropEdgesChangeListener listener )
