@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -72,7 +73,21 @@ public final class AccountServer {
         stop();
         URI uri = URI.create(url);
         AccountServer accounts = new AccountServer();
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        // Another run on this machine may hold the address for a while: wait for it (30 s).
+        for (int attempt = 0; server == null; attempt++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+            } catch (BindException e) {
+                if (attempt == 300) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
         server.createContext(uri.getPath(), exchange -> accounts.handle(exchange, uri.getPath()));
         server.start();
         running = accounts;
