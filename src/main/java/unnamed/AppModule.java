@@ -24,8 +24,8 @@ public final class AppModule extends ObserverRegistry {
       createObserver(ProviderModule.class);
       createObserver(BindingsModule.class);
       createObserver(InstallUpdateCheckerImpl.class).to(InstallUpdateChecker.class).singletonInScope();
-      // SyncRepository is not in the build yet; CardsUploadRepository holds its reset of the sync.
-      createObserver(CardsUploadApi.class).to(CardsUploadRepository.class).singletonInScope();
+      // The cloud sync's repository, under the interface that the sync's callers use.
+      createObserver(CardsUploadApi.class).to(SyncRepository.class).singletonInScope();
       createObserver(SyncCallback.class).to(SyncPreferences.class).singletonInScope();
       createObserver(RxService.class).to(CardSyncUseCase.class).singletonInScope();
       createObserver(DialogScheduler.class).to(DialogPolicy.class).singletonInScope();

@@ -8,9 +8,9 @@ import com.mitavik.mobile.bcr.model.BcrCardUpdateData;
 public final class CardUpdateCoroutine extends Lambda implements Function0 {
     public final SyncRepository repository;
     public final Response<UploadCardsResponseModel> cardsProvider;
-    public final CardUpdater[] cardUpdaters;
+    public final Card[] cardUpdaters;
 
-    public CardUpdateCoroutine( SyncRepository repository, Response<UploadCardsResponseModel> cardsProvider, CardUpdater[] cardUpdaters ) {
+    public CardUpdateCoroutine( SyncRepository repository, Response<UploadCardsResponseModel> cardsProvider, Card[] cardUpdaters ) {
         super(0);
         this.repository = repository;
         this.cardsProvider = cardsProvider;
@@ -27,7 +27,7 @@ public final class CardUpdateCoroutine extends Lambda implements Function0 {
             }
             // With no results the database manager is never touched.
             if ( !( results.length == 0 ) ) {
-                SyncRepository.getSyncDatabaseManager( repository ).applyUpdates( results, cardUpdaters );
+                SyncRepository.getSyncDatabaseManager( repository ).markCardsSynced( results, cardUpdaters );
             }
         } catch ( Throwable throwable ) {
             // Rethrows any failure unchanged, including checked exceptions.

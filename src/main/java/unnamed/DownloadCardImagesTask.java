@@ -21,19 +21,19 @@ public final class DownloadCardImagesTask extends Lambda implements Function0 {
                 if (false) {
                     throw (ContactStorageException) null;
                 }
-                CardImageModel.CardImageData[] changesetList = payload.getCardImageChangesetList();
+                CardImages.CardImage[] changesetList = payload.getCardImageChangesetList();
                 // A null changeset list skips the image download, but the timestamp below is still
                 // saved.
                 if (changesetList != null) {
                     ArrayList<String> cardIds = new ArrayList<>(changesetList.length);
-                    for (CardImageModel.CardImageData cardImageData : changesetList) {
+                    for (CardImages.CardImage cardImageData : changesetList) {
                         cardIds.add(cardImageData.getCardId());
                     }
-                    SyncRepository.getSyncDataPreferences(this.repository).downloadImages(cardIds);
+                    SyncRepository.getSyncDataPreferences(this.repository).addCardsIds(cardIds);
                 }
                 // This runs only after downloadImages returns. If a ContactStorageException is
                 // thrown, the timestamp stays unsaved and the error is only logged.
-                SyncRepository.getSyncDataPreferences(this.repository).saveLastTimestamp(payload.getLastTimestamp());
+                SyncRepository.getSyncDataPreferences(this.repository).setImageTimestamp(payload.getLastTimestamp());
             } catch (ContactStorageException error) {
                 Logger3.warning("SyncRepositoryImpl", "downloadCardImageChangeset: error", error);
             }

@@ -50,9 +50,10 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
             return DisposableHelper.isDisposed(get());
         }
 
+        /** The source's disposable, then the mapped source's in its place. */
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.setOnce(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         @Override

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class HandleDownloadImageByIdFunction
         extends FunctionRefBase
-        implements UnaryFunction<RetrofitResponse<CardImageModel>, Completable> {
+        implements UnaryFunction<Response<CardImages>, Completable> {
     @Override
-    public final Completable invoke(RetrofitResponse<CardImageModel> p1) {
+    public final Completable invoke(Response<CardImages> p1) {
         NullChecks.checkParameterNotNull(p1, "p1");
         // Forwards to the static bridge, with the bound receiver as the target.
         return SyncRepository.callHandleDownloadImageByIdResponse((SyncRepository) this.receiver, p1);

@@ -10,7 +10,7 @@ public final class ListLoader implements Callable {
 
     @Override
     public final List<String> call() {
-        return SyncRepository.getSyncDataPreferences(this.loader).getCardIds();
+        return SyncRepository.getSyncDataPreferences(this.loader).getCardsIds();
     }
 
     public ListLoader(SyncRepository loader) {

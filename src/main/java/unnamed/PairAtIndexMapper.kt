@@ -10,6 +10,6 @@ class PairAtIndexMapper<T, R>(
      */
     override fun apply(index: Int) = params.keys.toTypedArray()[index].let {
         // A key whose value is null is uploaded with an empty string.
-        builder.repository.uploadPair(it, params[it].orEmpty())
-    }.toObservable()
+        builder.repository.renameCard(it, params[it].orEmpty())
+    }.toObservable<Unit>()
 }

@@ -20,17 +20,17 @@ public final class SaveProfileTask extends Lambda implements Function0
 			SyncRepository store = SaveProfileTask.this.store;
 			CardsChangesetModel changeset = (CardsChangesetModel) SaveProfileTask.this.response.body();
 
-            SyncRepository.access$saveCardChangeset(store, changeset != null ? changeset.getCardChangeset() : null);
+            SyncRepository.saveCardChangeset(store, changeset != null ? changeset.getCardChangeset() : null);
 			store = SaveProfileTask.this.store;
 			changeset = (CardsChangesetModel) SaveProfileTask.this.response.body();
-			SyncRepository.access$saveGeoGroups(store, changeset != null ? changeset.getGeoGroups() : null);
+			SyncRepository.saveGeoGroups(store, changeset != null ? changeset.getGeoGroups() : null);
 			changeset = ((CardsChangesetModel) SaveProfileTask.this.response.body());
 			// A null body or a timestamp of 0 leaves the last-sync timestamp unchanged, so the
 			// next sync starts from the previous point.
 			long lastTimestamp =changeset != null ? changeset.getLastTimestamp() : 0L;
 			if (lastTimestamp != 0L) {
-				LastSyncRepository lastSyncRepo = SyncRepository.access$getLastSyncRepository$p(SaveProfileTask.this.store);
-				lastSyncRepo.saveLastTimestamp(lastTimestamp);
+				SyncCallback lastSyncRepo = SyncRepository.getSyncDataPreferences(SaveProfileTask.this.store);
+				lastSyncRepo.setDataTimestamp(lastTimestamp);
 			}
 		}
 	}

@@ -18,20 +18,22 @@ public final class SaveSubscriptionAction extends FunctionBase implements Boolea
     }
 
     /**
-     * A response with no body throws IllegalStateException. A body without a card image saves
+     * A response with no body throws IllegalStateException. A body without card images saves
      * nothing.
      */
     public final void saveSubscription() {
-        CardImageModel cardImageModel = (CardImageModel) this.p1.getBody();
-        if (cardImageModel == null) {
+        CardImages cardImages = (CardImages) this.p1.getBody();
+        if (cardImages == null) {
             throw new IllegalStateException();
         }
-        CardImageModel.CardImageData cardImage = cardImageModel.getCardImage();
-        if (cardImage != null) {
-            // Stores a new CardImageData built from the same five fields, not the parsed instance
-            // itself.
-            CardImageModel.CardImageData cardImageCopy = new CardImageModel.CardImageData(cardImage.getCardId(), cardImage.getSource(), cardImage.getPersonImageData(), cardImage.getCardImageData(), cardImage.getCardBackImageData());
-            SyncRepository.getSyncDatabaseManager(this.receiver).saveCardImage(cardImageCopy);
+        if (cardImages.images != null) {
+            for (CardImages.CardImage cardImage : cardImages.images) {
+                try {
+                    SyncRepository.getSyncDatabaseManager(this.receiver).saveImage(cardImage);
+                } catch (ContactStorageException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 }

@@ -4,7 +4,7 @@ public final class StopRunnable implements Action {
     @Override
     public final void run(){
         // Turns off the sync-enabled flag in the owner's sync preferences.
-        SyncRepository.getSyncDataPreferences(owner).setSyncEnabled(false);
+        SyncRepository.getSyncPreferences(owner).stop();
     }
 
     public final SyncRepository owner;

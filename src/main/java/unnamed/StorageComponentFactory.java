@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds a SyncApiProvider from three scope instances. wrap returns the scope unchanged, so create
+ * Builds a SyncApiProvider from four scope instances. wrap returns the scope unchanged, so create
  * reads the given scope.
  */
 public final class StorageComponentFactory implements ServiceBinding<SyncApiProvider> {
@@ -11,6 +11,7 @@ public final class StorageComponentFactory implements ServiceBinding<SyncApiProv
         scope = wrap(scope);
 
         return new SyncApiProvider(
+            scope.getInstance(android.content.Context.class),
             scope.getInstance(SchedulerProvider.class),
             scope.getInstance(TokenAuthenticator2.class),
             scope.getInstance(DebugSettings.class)

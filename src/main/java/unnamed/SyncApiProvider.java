@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.mitavik.mobile.bcr.data.repository.sync.SyncApi;
 import com.mitavik.mobile.bcr.lite.R;
 
@@ -12,6 +14,7 @@ public final class SyncApiProvider implements Provider<SyncApi> {
     public final SchedulerProvider schedulerProvider;
     public final TokenAuthenticator2 syncAuthenticator;
     public final DebugSettings configurablePreferences;
+    public final Context context;
 
     @Override
     public SyncApi get() {
@@ -40,7 +43,7 @@ public final class SyncApiProvider implements Provider<SyncApi> {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(this.schedulerProvider.io()));
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
-            retrofitBuilder.baseUrl("https://sync.example");
+            retrofitBuilder.baseUrl(this.defaultSyncServerUrl());
             retrofitBuilder.do__2(clientBuilder.build());
             retrofit = retrofitBuilder.build();
         }
@@ -55,7 +58,7 @@ public final class SyncApiProvider implements Provider<SyncApi> {
      */
     public final String getSyncServerUrl() {
         if (!this.configurablePreferences.isDebugMode()) {
-            return "https://sync.example";
+            return this.defaultSyncServerUrl();
         } else {
             String url;
             // The mode is the id of the selected radio button; an unrecognised id falls back to
@@ -77,14 +80,20 @@ public final class SyncApiProvider implements Provider<SyncApi> {
                     url = "http://sync-test-one.example";
                     break;
                 default:
-                    url = "https://sync.example";
+                    url = this.defaultSyncServerUrl();
             }
 
             return url;
         }
     }
 
+    /** The sync server, as the app's settings name it (R.string.sync_server_url). */
+    public final String defaultSyncServerUrl() {
+        return this.context.getString(R.string.sync_server_url);
+    }
+
     public SyncApiProvider(
+        Context context,
         SchedulerProvider schedulerProvider,
         TokenAuthenticator2 syncAuthenticator,
         DebugSettings configurablePreferences
@@ -96,5 +105,6 @@ public final class SyncApiProvider implements Provider<SyncApi> {
         this.schedulerProvider = schedulerProvider;
         this.syncAuthenticator = syncAuthenticator;
         this.configurablePreferences = configurablePreferences;
+        this.context = context;
     }
 }

@@ -2,9 +2,8 @@ package unnamed;
 
 /**
  * The cloud sync's data side: what SyncRepository (SyncRepository.kt) implements, and what
- * ComponentRegistry2 names in the root scope. SyncRepository.kt is not in the build yet
- * (CardsUploadApi and CardSyncUseCase hold the sync today), so no member is declared here; its
- * members come in with it.
+ * ComponentRegistry2 names in the root scope. Its callers reach it as CardsUploadApi, which
+ * SyncRepository implements too, so no member is declared here.
  */
 public interface SyncInteractor {
 }

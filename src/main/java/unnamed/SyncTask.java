@@ -14,16 +14,17 @@ public final class SyncTask<V> implements Callable<Object> {
 	}
 
 	/**
-	 * Resets both timestamps to 0 before clearing data, then turns backup off.
+	 * Resets both timestamps to 0 before marking every card to be uploaded again, then turns backup
+	 * off.
 	 */
 	public final void doSync() {
-		SyncRepository.getSyncDataPreferences(repository).setLastSyncTime(0L);
-		SyncRepository.getSyncDataPreferences(repository).setLastBackupTime(0L);
+		SyncRepository.getSyncDataPreferences(repository).setDataTimestamp(0L);
+		SyncRepository.getSyncDataPreferences(repository).setImageTimestamp(0L);
 
-		// A DbException from clearData is not rethrown; backup is disabled either way.
+		// A ContactStorageException from marking the cards is not rethrown; backup is disabled either way.
 		try {
-			SyncRepository.getSyncDatabaseManager(repository).clearData();
-		} catch (DbException e) {
+			SyncRepository.getSyncDatabaseManager(repository).markAllChanged();
+		} catch (ContactStorageException e) {
 			Completable.error(e);
 		}
 		repository.setBackupEnabled(false);

@@ -5,13 +5,17 @@ import java.util.Collections;
 import java.util.Map;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
+import unnamed.Analytics;
 import unnamed.AppComponent;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseManager;
 import unnamed.EngineHolder;
 import unnamed.InjectorRegistry2;
 import unnamed.MainComponentHolder;
+import unnamed.RxServiceProvider;
 import unnamed.ScopeManager;
+import unnamed.SyncInteractorProvider;
+import unnamed.UninitializedValue;
 
 /**
  * Each test starts as a fresh process of the app would: a test sandbox keeps the app's static
@@ -34,6 +38,11 @@ public final class FreshProcess implements ShadowProvider {
         }
         DatabaseManager.instance = null;
         DatabaseHelper.instance = null;
+        // The sync's entry points (Analytics) hold the root scope's sync: made anew with the scope.
+        Analytics.syncInteractorLazy.initializer = SyncInteractorProvider.INSTANCE;
+        Analytics.syncInteractorLazy.d = UninitializedValue.INSTANCE;
+        Analytics.rxLazy.initializer = RxServiceProvider.INSTANCE;
+        Analytics.rxLazy.d = UninitializedValue.INSTANCE;
         EngineHolder.engine = null;
         InjectorRegistry2.setProvider(null);
         // The store's billing service goes away with the test, as the system's unbind would.

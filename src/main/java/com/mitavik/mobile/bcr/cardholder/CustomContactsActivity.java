@@ -64,8 +64,12 @@ public class CustomContactsActivity extends ContactsActivity implements CustomCo
         }
     }
 
+    /** Once the sync stops, the list is read again with the cards that it brought or removed. */
     @Override
     public void onSyncChanged(boolean inProgress) {
+        if (!inProgress) {
+            getLoaderManager().restartLoader(0, null, this);
+        }
     }
 
     @Override

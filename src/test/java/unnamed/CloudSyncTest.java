@@ -1,0 +1,123 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.lite.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J26: with an account signed in, the card holder's pull to refresh syncs the cards with the cloud
+ * (the app's own sync: ItemRepositoryImpl, CardSyncUseCase, SyncRepository over SyncApi, at the
+ * sync server that the app's setting names): a saved card goes up, and once the card database is
+ * created anew (the local cards are gone) the sync that the card holder starts brings it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudSyncTest {
+    private SyncServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = SyncServer.start(app.getString(R.string.sync_server_url));
+        // The signed-in account's token, where the app's token storage keeps it.
+        ScopeManager.openScope("ROOT_SCOPE").getInstance(TokenStorage.class)
+                .saveToken(new TokenData("token-ann", "bearer", 3600L, "refresh-ann", null)).blockingAwait();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static String saveCard(Application app, String first, String last) {
+        ArrayList<Bundle> card = new ArrayList<>();
+        Bundle name = new Bundle();
+        name.putString("mimetype", "vnd.android.cursor.item/name");
+        name.putString("data2", first);
+        name.putString("data3", last);
+        card.add(name);
+        return new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+    }
+
+    /** Waits until the sync that runs has ended, and gives its last state. */
+    static SyncState awaitSync() throws InterruptedException {
+        ItemRepositoryImpl sync = (ItemRepositoryImpl) Analytics.getSyncInteractor();
+        for (int i = 0; i < 400 && (sync.sync == null || !sync.sync.isDisposed()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return sync.state;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Whether the card database's helper still holds its database open. */
+    private boolean isOpen() throws Exception {
+        Field database = SQLiteOpenHelper.class.getDeclaredField("mDatabase");
+        database.setAccessible(true);
+        SQLiteDatabase open = (SQLiteDatabase) database.get(DatabaseHelper.getInstance(app));
+        return open != null && open.isOpen();
+    }
+
+    @Test
+    public void pullToRefreshUploadsACardAndTheStartBringsItBackToANewDatabase() throws Exception {
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        awaitSync();
+        saveCard(app, "Ann", "Lee");
+
+        holder.onRefresh();
+        SyncState state = awaitSync();
+        assertEquals(null, state.getCodeError());
+        assertTrue(new SyncPreferences(app).getLastSyncTimestamp() > 0);
+
+        // The card database is created anew: its file is gone (the helper closes itself when it
+        // sees that), so there are no local cards, and the app is started again.
+        holder.finish();
+        settle();
+        assertTrue(StorageUtils.getDatabaseFile(app).delete());
+        for (int i = 0; i < 100 && isOpen(); i++) {
+            Thread.sleep(20);
+        }
+        Cursor rows = app.getContentResolver().query(DocumentUris.getUri(app), null, null, null, null);
+        assertEquals(0, rows.getCount());
+        rows.close();
+
+        holder = Robolectric.buildActivity(CustomContactsActivity.class, CustomContactsActivity.getIntent(app)).setup().get();
+        state = awaitSync();
+        settle();
+        assertEquals(null, state.getCodeError());
+        ListView list = (ListView) holder.findViewById(R.id.contacts_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        Cursor card = (Cursor) list.getAdapter().getItem(0);
+        assertEquals("Ann Lee", card.getString(card.getColumnIndex("display_name")));
+    }
+}
