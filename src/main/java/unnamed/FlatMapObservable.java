@@ -50,7 +50,10 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
             return DisposableHelper.isDisposed(get());
         }
 
-        /** The source's disposable, then the mapped source's in its place. */
+        /**
+         * Called once for the source and once more for the mapped source, whose disposable then
+         * takes the source's place.
+         */
         @Override
         public void onSubscribe(Disposable d) {
             DisposableHelper.replace(this, d);
