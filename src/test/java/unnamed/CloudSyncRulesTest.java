@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -23,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The rules that the cloud sync (J26) rests on: a card that another install changed since this one
  * last synced keeps the server's newer version; a card deleted elsewhere goes away here, and one
  * deleted here goes away on the server; an unreachable server ends the sync in its error state on
- * the card holder; signing out starts the sync over with every card to be uploaded again.
+ * the card holder, and without a connection none starts; signing out starts the sync over with every card to be uploaded again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncRulesTest {
@@ -131,6 +134,24 @@ public class CloudSyncRulesTest {
         TextView status = (TextView) holder.findViewById(R.id.sync_status);
         assertEquals(app.getString(R.string.activity_contacts_sync_error, -1), status.getText().toString());
         server = SyncServer.start(app.getString(R.string.sync_server_url));
+    }
+
+    @Test
+    public void withoutAConnectionPullToRefreshTellsSoAndSendsNothing() throws Exception {
+        new ContactVCardBuilder(app).saveContact(name("Ann", "Lee"), null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        CloudSyncTest.awaitSync();
+
+        holder.onRefresh();
+        CloudSyncTest.awaitSync();
+        CloudSyncTest.settle();
+
+        TextView status = (TextView) holder.findViewById(R.id.sync_status);
+        assertEquals(app.getString(R.string.activity_contacts_sync_no_connection), status.getText().toString());
+        assertEquals(1, scope.getInstance(CardContactSync.class).countChanged());
     }
 
     @Test

@@ -61,10 +61,10 @@ public class CloudSyncTest {
         return new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
     }
 
-    /** Waits until the sync that runs has ended, and gives its last state. */
+    /** Waits until the sync that runs, if one was started, has ended, and gives its last state. */
     static SyncState awaitSync() throws InterruptedException {
         ItemRepositoryImpl sync = (ItemRepositoryImpl) Analytics.getSyncInteractor();
-        for (int i = 0; i < 400 && (sync.sync == null || !sync.sync.isDisposed()); i++) {
+        for (int i = 0; i < 400 && sync.sync != null && !sync.sync.isDisposed(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -72,7 +72,7 @@ public class CloudSyncTest {
         return sync.state;
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
