@@ -54,13 +54,4 @@ public final class AppsFlyerSdk {
         eventNames.add(eventName);
         eventValues.add(values != null ? new HashMap<>(values) : new HashMap<String, Object>());
     }
-
-    /** The events tracked so far, oldest first. */
-    public synchronized List<String> getTrackedEvents() {
-        return new ArrayList<>(eventNames);
-    }
-
-    public synchronized boolean isStarted() {
-        return started;
-    }
 }

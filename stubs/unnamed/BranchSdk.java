@@ -52,9 +52,4 @@ public final class BranchSdk {
         }
         listener.onInitFinished(params, null);
     }
-
-    /** The links opened so far, oldest first. */
-    public synchronized List<String> getOpenedLinks() {
-        return new ArrayList<>(openedLinks);
-    }
 }

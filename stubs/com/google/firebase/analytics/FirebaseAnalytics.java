@@ -45,13 +45,4 @@ public final class FirebaseAnalytics {
             currentScreen = screenName != null ? screenName : screenClassOverride;
         }
     }
-
-    /** What was recorded, for the app's own checks. */
-    public synchronized List<String> getLoggedEvents() {
-        return new ArrayList<>(events);
-    }
-
-    public synchronized String getCurrentScreen() {
-        return currentScreen;
-    }
 }
