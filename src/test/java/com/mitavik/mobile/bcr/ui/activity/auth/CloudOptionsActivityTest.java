@@ -44,9 +44,9 @@ import unnamed.UserDataService;
 
 /**
  * J25: signed in, the settings' account entry opens the cloud options, whose account row shows the
- * account and logs out: the account's tokens are dropped and the settings offer the sign-in again.
- * The row logs out through the account and then drops the sync data, and the screen closes; a
- * failed logout keeps the sync data and the screen.
+ * account and logs out: the account's tokens and the sync data are dropped, the screen closes and
+ * the settings offer the sign-in again. The sync data go only after the account has logged out; a
+ * failed logout keeps them and the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudOptionsActivityTest {
@@ -83,6 +83,7 @@ public class CloudOptionsActivityTest {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            assertTrue(options.isFinishing());
             assertEquals(AccountAuthenticator.LoginResult.LoginStarted.INSTANCE, account.loginWithCredentials().blockingGet());
 
             settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
