@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -15,6 +18,7 @@ import android.widget.ListView;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.R;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -30,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
  * J26: with an account signed in, the card holder's pull to refresh syncs the cards with the cloud
  * (the app's own sync: ItemRepositoryImpl, CardSyncUseCase, SyncRepository over SyncApi, at the
  * sync server that the app's setting names): a saved card goes up, and once the card database is
- * created anew (the local cards are gone) the sync that the card holder starts brings it back.
+ * created anew (the local cards are gone) the sync that the card holder starts brings it back,
+ * with its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncTest {
@@ -51,14 +56,14 @@ public class CloudSyncTest {
         server.stop();
     }
 
-    static String saveCard(Application app, String first, String last) {
+    static String saveCard(Application app, String first, String last, byte[] image) {
         ArrayList<Bundle> card = new ArrayList<>();
         Bundle name = new Bundle();
         name.putString("mimetype", "vnd.android.cursor.item/name");
         name.putString("data2", first);
         name.putString("data3", last);
         card.add(name);
-        return new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        return new ContactVCardBuilder(app).saveContact(card, image, null, null, "Clients", null, null, null, null, 0, 0, -1);
     }
 
     /** Waits until the sync that runs, if one was started, has ended, and gives its last state. */
@@ -92,7 +97,12 @@ public class CloudSyncTest {
         CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
         awaitSync();
-        saveCard(app, "Ann", "Lee");
+        // The card with its picture, as the camera saves it.
+        Bitmap picture = Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        saveCard(app, "Ann", "Lee", jpeg.toByteArray());
 
         holder.onRefresh();
         SyncState state = awaitSync();
@@ -119,5 +129,11 @@ public class CloudSyncTest {
         assertEquals(1, list.getAdapter().getCount());
         Cursor card = (Cursor) list.getAdapter().getItem(0);
         assertEquals("Ann Lee", card.getString(card.getColumnIndex("display_name")));
+        Cursor photo = app.getContentResolver().query(ContactsUriProvider.getPhotosUri(app), new String[]{"value"},
+                "contact_id=?", new String[]{String.valueOf(list.getAdapter().getItemId(0))}, null);
+        assertTrue(photo.moveToFirst());
+        Bitmap back = BitmapFactory.decodeByteArray(photo.getBlob(0), 0, photo.getBlob(0).length);
+        photo.close();
+        assertEquals(8, back.getWidth());
     }
 }
