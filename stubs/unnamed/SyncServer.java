@@ -1,8 +1,9 @@
 /*
  * Stand-in for the cloud sync server that the app's sync (SyncRepository through SyncApi) calls;
  * the real service can't be had here. A small HTTP server on this machine, at the address of the
- * app's setting R.string.sync_server_url: it keeps, per account (the account of the request's
- * bearer token), the cards, geo groups and card images that are uploaded, each stamped with the
+ * app's setting R.string.sync_server_url: it keeps, per account (the account that the account
+ * server's stand-in, AccountServer, knows the request's bearer token by; any other token is
+ * refused with 401), the cards, geo groups and card images that are uploaded, each stamped with the
  * account's changeset timestamp, and hands back on download what changed since the timestamp that
  * the request names. A card changed on the server by another install since that timestamp is not
  * overwritten by an upload (Conflicted): the server's newer version wins and goes back down.
@@ -26,12 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Function;
 
 public final class SyncServer {
-    /** The account that a bearer token stands for; by default the token itself. */
-    public static Function<String, String> accountOfToken = token -> token;
-
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final Map<String, Account> accounts = new HashMap<>();
@@ -69,7 +66,8 @@ public final class SyncServer {
     private void handle(HttpExchange exchange) throws IOException {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String token = authorization == null || !authorization.startsWith("Bearer ") ? null : authorization.substring(7).trim();
-        if (token == null || token.isEmpty() || token.equals("null")) {
+        String accountName = AccountServer.accountOfToken(token);
+        if (accountName == null) {
             send(exchange, 401, null);
             return;
         }
@@ -86,7 +84,7 @@ public final class SyncServer {
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
         synchronized (accounts) {
-            Account account = accounts.computeIfAbsent(accountOfToken.apply(token), key -> new Account());
+            Account account = accounts.computeIfAbsent(accountName, key -> new Account());
             switch (path) {
                 case "/api/Bcr/UploadCardChangeset": answer = uploadCards(account, request); break;
                 case "/api/Bcr/DownloadCardChangeset": answer = downloadCards(account, request); break;

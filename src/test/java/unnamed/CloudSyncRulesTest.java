@@ -44,13 +44,13 @@ public class CloudSyncRulesTest {
         app = RuntimeEnvironment.getApplication();
         server = SyncServer.start(app.getString(R.string.sync_server_url));
         scope = ScopeManager.openScope("ROOT_SCOPE");
-        scope.getInstance(TokenStorage.class)
-                .saveToken(new TokenData("token-bo", "bearer", 3600L, "refresh-bo", null)).blockingAwait();
+        CloudSyncTest.signIn(app, "bo@example.com");
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AccountServer.stop();
     }
 
     /** One whole sync run, as the card holder's sync runs it (CardSyncUseCase's phases). */

@@ -46,14 +46,21 @@ public class CloudSyncTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = SyncServer.start(app.getString(R.string.sync_server_url));
-        // The signed-in account's token, where the app's token storage keeps it.
-        ScopeManager.openScope("ROOT_SCOPE").getInstance(TokenStorage.class)
-                .saveToken(new TokenData("token-ann", "bearer", 3600L, "refresh-ann", null)).blockingAwait();
+        signIn(app, "ann@example.com");
     }
 
     @After
     public void tearDown() {
         server.stop();
+        AccountServer.stop();
+    }
+
+    /** A new account signs in as the sign-in dialog does it: the server's code for its tokens. */
+    static void signIn(Application app, String email) throws Exception {
+        AccountServer.start(app.getString(R.string.account_server_url));
+        String code = SyncAccountServer.register(email, "secret").blockingGet();
+        assertEquals(AccountAuthenticator.GetTokenResult.GetTokenSuccess.INSTANCE,
+                ScopeManager.openScope("ROOT_SCOPE").getInstance(AccountAuthenticator.class).getToken(code).blockingGet());
     }
 
     static String saveCard(Application app, String first, String last, byte[] image) {
