@@ -156,7 +156,15 @@ public class OkHttpClient {
             for (int followUps = 0; ; followUps++) {
                 RawResponse response = callServer(request);
                 if (response.code != 401) return response;
-                Request followUp = client.authenticator.process(new Route(request.url), response);
+                Request followUp;
+                try {
+                    followUp = client.authenticator.process(new Route(request.url), response);
+                } catch (CompositeException e) {
+                    // The authenticator gives up with ErrorMapper3's signal (its refresh was
+                    // refused): the 401 answer stands.
+                    if (!(e.getExceptions().get(e.getExceptions().size() - 1) instanceof ControlFlowException)) throw e;
+                    return response;
+                }
                 if (followUp == null) return response;
                 if (followUps >= 20) throw new java.net.ProtocolException("Too many follow-up requests: " + (followUps + 1));
                 request = followUp;

@@ -31,7 +31,8 @@ import org.robolectric.Shadows;
  * The rules that the cloud sync (J26) rests on: a card that another install changed since this one
  * last synced keeps the server's newer version; a card deleted elsewhere goes away here, and one
  * deleted here goes away on the server; an unreachable server ends the sync in its error state on
- * the card holder, and without a connection none starts; signing out starts the sync over with every card to be uploaded again.
+ * the card holder, and without a connection none starts; signing out starts the sync over with every card to be uploaded again;
+ * a token that the account server no longer takes, nor its refresh token, signs the account out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncRulesTest {
@@ -172,5 +173,20 @@ public class CloudSyncRulesTest {
         assertTrue(options.isFinishing());
         assertEquals(1, local.countChanged());
         assertEquals(0L, new SyncPreferences(app).getDataTimestamp());
+    }
+
+    @Test
+    public void aTokenThatTheAccountServerNoLongerTakesSignsTheAccountOut() throws Exception {
+        new ContactVCardBuilder(app).saveContact(name("Ann", "Lee"), null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        // The account server keeps its accounts only while it runs: after a restart it takes
+        // neither the access token nor the refresh token.
+        AccountServer.stop();
+        AccountServer.start(app.getString(R.string.account_server_url));
+
+        Robolectric.buildActivity(CustomContactsActivity.class, CustomContactsActivity.getIntent(app)).setup();
+        CloudSyncTest.awaitSync();
+
+        assertEquals(null, scope.getInstance(TokenStorage.class).getToken().blockingGet());
+        assertEquals(1, scope.getInstance(CardContactSync.class).countChanged());
     }
 }
