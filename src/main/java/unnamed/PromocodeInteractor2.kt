@@ -1,5 +1,6 @@
 package unnamed
 
+import com.mitavik.mobile.bcr.lite.R
 import com.mitavik.mobile.premium.interactor.promocode.server.PromocodeAPI
 import java.util.Date
 import java.util.Locale
@@ -42,10 +43,11 @@ class PromocodeInteractor2 : Resolver {
 
     private fun getServerUrl(): String? {
         // Counts 1 and 2 both pick the staging URL, 3 the mirror, and 4 takes the URL from
-        // userName; every other value falls back to the default.
+        // userName; every other value falls back to the default, the app's setting
+        // promocode_server_url.
         val count: Int = premiumConfigurator.count
         if (count != 1) {
-            val defaultUrl = "https://api.example/"
+            val defaultUrl = AppComponent.appContext.getString(R.string.promocode_server_url)
             return if (count != 2) {
                 if (count != 3) {
                     if (count != 4) {

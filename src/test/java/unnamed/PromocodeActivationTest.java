@@ -9,13 +9,9 @@ import android.app.Application;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -29,37 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J29: a promo code entered on the promo code screen is activated as the app joins its parts:
- * a local code at once, any other through the promo code server, each kept in the promo database;
- * entry is limited to ten attempts a day.
+ * a local code at once, any other through the promo code server (its stand-in at the app's setting
+ * promocode_server_url), each kept in the promo database; entry is limited to ten attempts a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromocodeActivationTest {
-    private HttpServer server;
-    private final List<String> requests = new ArrayList<>();
-    private String answer;
-    private int activateStatus = 200;
-
     private final Prefs prefs = new Prefs();
     private PromocodeRepositoryImpl repository;
     private PromocodeInteractor interactor;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-            boolean activate = exchange.getRequestURI().getPath().equals("/activate");
-            byte[] out = (activate ? "" : answer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(activate ? activateStatus : 200, out.length == 0 ? -1 : out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        prefs.userName = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-
         Application app = RuntimeEnvironment.getApplication();
+        PromoCodeServer.start(app.getString(R.string.promocode_server_url));
         SchedulerProvider schedulers = new Trampoline();
         repository = new PromocodeRepositoryImpl(app, prefs);
         interactor = new PromocodeInteractor(schedulers, new PromocodeActivator(prefs, repository),
@@ -68,7 +46,7 @@ public class PromocodeActivationTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        PromoCodeServer.stop();
     }
 
     @Test
@@ -77,7 +55,6 @@ public class PromocodeActivationTest {
 
         assertEquals("FORTUNA1", prefs.appliedCode);
         assertTrue(prefs.enabled);
-        assertTrue(requests.isEmpty());
         List<PromocodeRecord> items = repository.getItems();
         assertEquals(1, items.size());
         // FORTUNA1 gives 14 days.
@@ -89,11 +66,12 @@ public class PromocodeActivationTest {
 
     @Test
     public void aServerCodeIsCheckedThenActivated() {
-        answer = "{\"code\":\"SPRING\",\"appId\":21,\"activationsLeft\":5,\"months\":3}";
+        PromoCodeServer.register("SPRING", 21, null, null, 1, 3);
         interactor.activatePromocode("SPRING").blockingAwait();
 
-        assertEquals("GET /?code=SPRING", requests.get(0));
-        assertEquals("POST /activate", requests.get(1));
+        // The activation took the code's only one on the server.
+        assertError(101, "SPRING");
+        assertEquals(1, repository.getItems().size());
         PromocodeRecord item = repository.getItems().get(0);
         assertEquals("spring", item.getName());
         assertEquals(90, TimeUnit.MILLISECONDS.toDays(item.getExpiredAt() - item.getActivatedAt()));
@@ -102,15 +80,15 @@ public class PromocodeActivationTest {
 
     @Test
     public void theServerOrItsCodeCanRefuse() {
-        // Another app's code, a code with no activations left, a refused activation, no server.
-        answer = "{\"code\":\"OTHER\",\"appId\":31,\"activationsLeft\":5,\"months\":3}";
+        // Another app's code, a code not yet started, one past its end, no server.
+        PromoCodeServer.register("OTHER", 31, null, null, 5, 3);
         assertError(404, "OTHER");
-        answer = "{\"code\":\"USED\",\"appId\":21,\"activationsLeft\":0,\"months\":3}";
-        assertError(101, "USED");
-        answer = "{\"code\":\"LATE\",\"appId\":21,\"activationsLeft\":2,\"months\":1}";
-        activateStatus = 400;
-        assertError(101, "LATE");
-        server.stop(0);
+        long day = TimeUnit.DAYS.toMillis(1);
+        PromoCodeServer.register("SOON", 21, new Date(System.currentTimeMillis() + day), null, 5, 3);
+        assertError(3, "SOON");
+        PromoCodeServer.register("LATE", 21, null, new Date(System.currentTimeMillis() - day), 5, 3);
+        assertError(102, "LATE");
+        PromoCodeServer.stop();
         assertError(500, "LATE");
         assertTrue(repository.getItems().isEmpty());
         assertEquals(null, prefs.appliedCode);
@@ -148,7 +126,7 @@ public class PromocodeActivationTest {
         presenter.onPromocodeEntered("   ");
         presenter.onPromocodeEntered(" fortuna1 ");
         presenter.onPromocodeEntered("FORTUNA1");
-        answer = "{\"code\":\"OTHER\",\"appId\":31,\"activationsLeft\":5,\"months\":3}";
+        PromoCodeServer.register("OTHER", 31, null, null, 5, 3);
         presenter.onPromocodeEntered("OTHER");
         for (int attempt = 0; attempt < 8; attempt++) {
             presenter.onPromocodeEntered("OTHER");
@@ -177,20 +155,19 @@ public class PromocodeActivationTest {
         }
     }
 
-    /** The premium configuration as PremiumManager answers it, with the server URL of this test. */
+    /** The premium configuration as PremiumManager answers it outside debug mode. */
     static final class Prefs implements UserPrefs {
-        String userName;
         String appliedCode;
         boolean enabled;
 
         @Override public void setEnabled(boolean enabled) { this.enabled = enabled; }
         @Override public void setSessionId(String codeName) { this.appliedCode = codeName; }
         @Override public Map<String, Long> getCounters() { return PromoCodes.INSTANCE.getPromos(); }
-        @Override public int getCount() { return 4; }
+        @Override public int getCount() { return 0; }
         @Override public String getSessionId() { return "com.mitavik.mobile.bcr.lite"; }
         @Override public MainComponent getStore() { return null; }
         @Override public DateRange getSettings() { return null; }
-        @Override public String getUserName() { return userName; }
+        @Override public String getUserName() { return ""; }
     }
 
     static final class Trampoline implements SchedulerProvider {

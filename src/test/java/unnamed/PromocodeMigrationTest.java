@@ -22,12 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PromocodeMigrationTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PromocodeActivationTest.Prefs prefs = new PromocodeActivationTest.Prefs();
     private List<PromocodeRecord> items;
 
     @Test
     public void aStoredCodeIsActivatedAndCleared() {
-        runTask("fortuna-1", false);
+        runTask("fortuna-1");
 
         assertEquals("FORTUNA1", items.get(0).getName().toUpperCase());
         assertEquals(1, items.size());
@@ -36,19 +35,17 @@ public class PromocodeMigrationTest {
 
     @Test
     public void aRefusedCodeIsLoggedAndCleared() {
-        // No promo code server answers: the activation fails, and the task still completes.
-        runTask("LATE", true);
+        // No promo code server answers at the app's setting: the activation fails, and the task
+        // still completes.
+        runTask("LATE");
 
-        assertNull(prefs.appliedCode);
         assertTrue(items.isEmpty());
         assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("serial_number", null));
     }
 
-    private void runTask(String storedCode, boolean testServer) {
-        prefs.userName = "http://127.0.0.1:9/";
+    private void runTask(String storedCode) {
         final SchedulerProvider schedulers = new PromocodeActivationTest.Trampoline();
-        // The app's scopes, on the tests' schedulers; a code that goes to the promo code server
-        // takes the server from the tests' premium configuration (here, one that is not there).
+        // The app's scopes, on the tests' schedulers.
         AppInitializer.INSTANCE.initialize(app);
         Scope root = ScopeManager.openScope("ROOT_SCOPE");
         root.installModules(new ObserverRegistry() {
@@ -57,13 +54,6 @@ public class PromocodeMigrationTest {
             }
         });
         Scope premium = ScopeManager.openScopes("ROOT_SCOPE", "PREMIUM_SCOPE");
-        if (testServer) {
-            premium.installModules(new ObserverRegistry() {
-                {
-                    createObserver(UserPrefs.class).toInstance(prefs);
-                }
-            });
-        }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("serial_number", storedCode).commit();
 
         root.getInstance(Task.class).execute().blockingAwait();
