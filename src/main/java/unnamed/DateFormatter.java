@@ -69,4 +69,12 @@ public final class DateFormatter {
     public String convertToddMMyy(long millis) {
         return new SimpleDateFormat("dd.MM.yy", Locale.getDefault()).format(new Date(millis));
     }
+
+    /**
+     * The lenient read of a stored time: the stored form, or the one with 'T' between date and
+     * time (as the sync sends it); null when the text is missing or neither.
+     */
+    public static Date parseOrNull(String text) {
+        return text == null ? null : parse(text.replace('T', ' '));
+    }
 }

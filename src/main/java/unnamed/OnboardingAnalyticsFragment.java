@@ -64,19 +64,19 @@ public final class OnboardingAnalyticsFragment extends Fragment2 {
         final AppCompatButton appCompatButton = (AppCompatButton) findCachedView(ViewIds2.acceptAnalyticsButton);
 
         if (appCompatButton != null) {
-            ViewUtils.setVisible(appCompatButton, false);
+            ViewUtils2.setVisible(appCompatButton, false);
         }
 
         final AppCompatButton appCompatButton2 = (AppCompatButton) findCachedView(ViewIds2.skipAnalyticsButton);
         if (appCompatButton2 != null) {
-            ViewUtils.setVisible(appCompatButton2, false);
+            ViewUtils2.setVisible(appCompatButton2, false);
         }
 
         TextView textView = (TextView) findCachedView(ViewIds2.analyticsAcceptedTextView2);
         if (textView != null) {
             DevicePropertiesInteractor devicePropertiesInteractor = this.devicePropertiesInteractor;
             if (devicePropertiesInteractor != null) {
-                ViewUtils.setVisible(textView, devicePropertiesInteractor.shouldShowAnalytics());
+                ViewUtils2.setVisible(textView, devicePropertiesInteractor.shouldShowAnalytics());
             } else {
                 // Reached only if injection did not set the field; throwUninitialized is expected
                 // to throw, and the throw null keeps the branch from falling through.

@@ -91,10 +91,10 @@ public final class OnboardingAnalyticsFragment2 extends Fragment2 {
             // Accept and skip buttons are shown only when analytics is available on the device;
             // otherwise both are hidden.
             if(interactor.isAnalyticsAvailable()) {
-                ViewUtils.setVisible(v1, true);
+                ViewUtils2.setVisible(v1, true);
             }
             else {
-                ViewUtils.setVisible(v1, false);
+                ViewUtils2.setVisible(v1, false);
             }
         }
 
@@ -110,10 +110,10 @@ public final class OnboardingAnalyticsFragment2 extends Fragment2 {
                 Intrinsics.throwUninitializedPropertyAccessException("devicePropertiesInteractor");
             }
             if(interactor2.isAnalyticsAvailable()) {
-                ViewUtils.setVisible(skipAnalyticsButton, true);
+                ViewUtils2.setVisible(skipAnalyticsButton, true);
             }
             else {
-                ViewUtils.setVisible(skipAnalyticsButton, false);
+                ViewUtils2.setVisible(skipAnalyticsButton, false);
             }
         }
 
@@ -125,7 +125,7 @@ public final class OnboardingAnalyticsFragment2 extends Fragment2 {
         // The accepted-state message always starts hidden on this screen.
         TextView analyticsAcceptedTextView2 = (TextView) this.findCachedView(ViewIds2.analyticsAcceptedTextView2);
         if(analyticsAcceptedTextView2 != null) {
-            ViewUtils.setVisible(analyticsAcceptedTextView2, false);
+            ViewUtils2.setVisible(analyticsAcceptedTextView2, false);
         }
     }
 

@@ -41,7 +41,7 @@ public final class PremiumPresenter extends MvpPresenter<PremiumView> {
         // States are subscribed on the io scheduler, and the subscription is kept in disposables
         // so onDestroy can cancel it.
         ExportSubscription subscription = this.premiumInteractor.states().subscribeOn(this.schedulerProvider.io()).subscribe(combiner);
-        NullChecks.checkExpressionValueIsNotNull(subscription, "premiumInteractor\n      \u2026(::handleIsPremiumResult)");
+        NullChecks.checkValue(subscription, "premiumInteractor\n      \u2026(::handleIsPremiumResult)");
         DisposableUtils.addTo(subscription, this.disposables);
     }
 

@@ -40,7 +40,7 @@ public final class RemoveFileReducer extends FunctionBase<ImagesLoadState.LoadSt
                 false,
                 false,
                 false,
-                SelectionUtils.minus(previousState.getImages(), removed),
+                StreamUtils.minus(previousState.getImages(), removed),
                 SelectionUtils.filterSelection(previousState.getSelectedImages(), removed),
                 0L,
                 0L,

@@ -58,7 +58,7 @@ public final class SingleMap<T, R> extends SourceOperator<T, R> {
                 // A throwing mapper or a null result goes to onError instead of onSuccess. Fatal
                 // errors are rethrown.
                 obj = this.mapper.apply(t);
-                ObjectHelper.requireNonNull(obj, "The mapper returned a null item");
+                ObjectHelper.checkNotNull(obj, "The mapper returned a null item");
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
                 this.downstream.onError(th);

@@ -63,6 +63,15 @@ public final class StreamUtils {
         return list;
     }
 
+    /**
+     * The list without every element that the removed ones hold.
+     */
+    public static <T> List<T> minus(List<? extends T> list, Collection<?> removed) {
+        List<T> result = new ArrayList<T>(list);
+        result.removeAll(removed);
+        return result;
+    }
+
     public static <T> Iterable<T> asIterable(T[] array) {
         return Arrays.asList(array);
     }

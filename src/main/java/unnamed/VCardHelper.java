@@ -299,7 +299,7 @@ public class VCardHelper {
 
             // When the lenient parse returns null, the strict parse is tried, so a bad stored time
             // may throw from there.
-            Date contactTime = DateFormatter.parse(contactTimeStr);
+            Date contactTime = DateFormatter.parseOrNull(contactTimeStr);
             if (contactTime == null) {
                 contactTime = DateFormatter.parse(contactTimeStr);
             }
