@@ -17,4 +17,9 @@ public final class ArraysKt {
     public static <T> T firstOrNull(T[] array) {
         return array.length == 0 ? null : array[0];
     }
+
+    /** The last valid index of the array, -1 when it is empty. */
+    public static <T> int getLastIndex(T[] array) {
+        return array.length - 1;
+    }
 }

@@ -14,7 +14,7 @@ public final class BoundaryDrawer implements BoundaryView.DrawCallback {
     @Override
     public void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        CornersTipRenderer renderer = ((BoundaryView.DrawQueue) null).getRenderer(this.boundary);
+        CornersTipRenderer renderer = this.boundary.getRenderer();
         // Without a renderer nothing can be drawn, so this throws rather than silently skipping
         // the frame.
         if (renderer == null) {

@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.support.v4.content.ContextCompat;
-import android.view.View;
-
 import com.mitavik.mobile.uicomponents.CaptureView;
-import com.mitavik.mobile.uicomponents.internal.ui.HintTextView;
+import com.mitavik.mobile.uicomponents.internal.ui.camera.CameraController;
 
 /**
  * What the capture view's controller shows on the view: the camera opened (its capture button
- * takes a picture) or closed, hints and the theme.
+ * takes a picture) or closed, and hints.
  */
 public final class CameraStateListener {
     public final CaptureView captureView;
@@ -17,25 +14,19 @@ public final class CameraStateListener {
         this.captureView = captureView;
     }
 
+    /** The view's controls (capture button, boundary, hint) work while the camera is open. */
     public final void onCameraOpened() {
-        View captureButton = captureView.findViewById(IdResources.uic_image_capture_capture_image_manually_button);
-        captureButton.setOnClickListener(v -> CaptureView.accessGetCameraController(captureView).takePicture());
+        CameraController controller = CaptureView.accessGetCameraController(captureView);
+        controller.imageCaptureController.bind(captureView, captureView.getCameraSettings(), controller.uiSettings);
         captureView.onCameraOpened();
     }
 
     public final void onCameraClosed() {
-        captureView.findViewById(IdResources.uic_image_capture_capture_image_manually_button).setOnClickListener(null);
+        CaptureView.accessGetCameraController(captureView).imageCaptureController.release();
         captureView.onCameraClosed();
     }
 
     public final void showHint(String text, long durationMillis) {
         captureView.showHint(text, durationMillis);
-    }
-
-    public final void applyTheme(CaptureView.UISettings.UITheme theme) {
-        HintTextView hint = captureView.findViewById(IdResources.uic_image_capture_hint_text_view);
-        hint.setColor(theme.getBackgroundRes());
-        hint.setStrokeColor(theme.getStrokeRes());
-        hint.setTextColor(ContextCompat.getColor(captureView.getContext(), theme.getIconAndTextRes()));
     }
 }

@@ -11,7 +11,7 @@ public final class CaptureUISettings implements CaptureView.UISettings {
      */
     public CaptureSettingsListener listener;
     public int rotation;
-    public final XmlUISettings xmlSettings;
+    public final UiStrings xmlSettings;
 
     public boolean enabled;
     public boolean hintVisible;
@@ -26,14 +26,14 @@ public final class CaptureUISettings implements CaptureView.UISettings {
         return this.hintVisible;
     }
 
-    public final XmlUISettings getXmlSettings() {
+    public final UiStrings getXmlSettings() {
         return this.xmlSettings;
     }
 
     /**
      * Starts with the light theme, hint shown and enabled; no color is set.
      */
-    public CaptureUISettings(XmlUISettings xmlUISettings) {
+    public CaptureUISettings(UiStrings xmlUISettings) {
         Intrinsics.checkParameterIsNotNull(xmlUISettings, "xmlUISettings");
         this.xmlSettings = xmlUISettings;
         this.theme = CaptureView.UISettings.UITheme.LIGHT;

@@ -36,7 +36,7 @@ public final class DocumentQualityChecker {
         } else {
             minXPoint = points[0];
             int minX = minXPoint.x;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {
@@ -64,7 +64,7 @@ public final class DocumentQualityChecker {
         } else {
             maxXPoint = points[0];
             int maxX = maxXPoint.x;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {
@@ -92,7 +92,7 @@ public final class DocumentQualityChecker {
         } else {
             minYPoint = points[0];
             int minY = minYPoint.y;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {
@@ -120,7 +120,7 @@ public final class DocumentQualityChecker {
         } else {
             maxYPoint = points[0];
             int maxY = maxYPoint.y;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {
@@ -157,7 +157,7 @@ public final class DocumentQualityChecker {
         } else {
             minXPoint = points[0];
             int minX = minXPoint.x;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {
@@ -185,7 +185,7 @@ public final class DocumentQualityChecker {
         } else {
             maxXPoint = points[0];
             int maxX = maxXPoint.x;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {
@@ -213,7 +213,7 @@ public final class DocumentQualityChecker {
         } else {
             minYPoint = points[0];
             int minY = minYPoint.y;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {
@@ -241,7 +241,7 @@ public final class DocumentQualityChecker {
         } else {
             maxYPoint = points[0];
             int maxY = maxYPoint.y;
-            int lastIndex = oza.goto_(points);
+            int lastIndex = ArraysKt.getLastIndex(points);
             if (1 <= lastIndex) {
                 int i = 1;
                 while (true) {

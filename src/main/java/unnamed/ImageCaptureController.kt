@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.mitavik.mobile.bcr.R
+import com.mitavik.mobile.bcr.lite.R
 import com.mitavik.mobile.uicomponents.CaptureView
 import com.mitavik.mobile.uicomponents.internal.ui.CheckableButton
 import com.mitavik.mobile.uicomponents.internal.ui.HintTextView
@@ -16,10 +16,10 @@ import com.mitavik.mobile.uicomponents.internal.ui.boundary.BoundaryView
  * window.
  */
 internal class ImageCaptureController(private val captureImageManually: () -> Unit) :
-    UiSettings.CaptureSettingsListener {
+    CaptureUISettings.CaptureSettingsListener {
     private var cameraSettingsOrNull: CaptureView.CameraSettings? = null
 
-    private var uiSettingsOrNull: UiSettings? = null
+    private var uiSettingsOrNull: CaptureUISettings? = null
 
     private var captureImageButton: ImageView? = null
 
@@ -29,7 +29,7 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
 
     private var hintTextView: HintTextView? = null
 
-    fun bind(rootLayout: FrameLayout, cameraSettings: CaptureView.CameraSettings, uiSettings: UiSettings) {
+    fun bind(rootLayout: FrameLayout, cameraSettings: CaptureView.CameraSettings, uiSettings: CaptureUISettings) {
         this.cameraSettingsOrNull = cameraSettings
         this.uiSettingsOrNull = uiSettings
         // Registering as listener makes later settings changes reapply styling through onChanged.
@@ -37,7 +37,7 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
 
         boundaryView =
             rootLayout.findViewById<BoundaryView>(R.id.uic_image_capture_boundary_view)?.apply {
-                visibleOrGone = true
+                visibleIf = true
                 showBoundary()
             }
 
@@ -69,20 +69,20 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
         // Only a detected boundary draws corner data; otherwise the corners tip is shown instead.
         if (event.isBoundaryDetected) {
             updateBoundary(event.boundaryInfo)
-            hintTextView?.setPermanentText(uiSettings.xmlSettings.boundaryDetectedHint)
+            hintTextView?.setPermanentText(uiSettings.xmlSettings.imageCaptureHintAcceptableCondition)
         } else {
             boundaryView?.showCornersTip()
-            hintTextView?.setPermanentText(uiSettings.xmlSettings.boundaryNotDetectedHint)
+            hintTextView?.setPermanentText(uiSettings.xmlSettings.imageCaptureHintNotAcceptableCondition)
         }
     }
 
     fun updateHints() {
         boundaryView?.showBoundary()
-        hintTextView?.setPermanentText(uiSettings.xmlSettings.defaultHint)
+        hintTextView?.setPermanentText(uiSettings.xmlSettings.imageCaptureHintStarted)
     }
 
     fun updateHintText() {
-        hintTextView?.setPermanentText(uiSettings.xmlSettings.defaultHint)
+        hintTextView?.setPermanentText(uiSettings.xmlSettings.imageCaptureHintStarted)
     }
 
     fun resetHints() {
@@ -90,7 +90,7 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
         hintTextView?.reset()
     }
 
-    private fun updateBoundary(boundaryInfo: BoundaryInfo?) {
+    private fun updateBoundary(boundaryInfo: DocumentFrame?) {
         // A detected event without boundary info leaves the drawn boundary unchanged, while the
         // hint text still updates.
         boundaryInfo?.let {
@@ -110,12 +110,12 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
         uiSettingsOrNull = null
         captureImageButton?.apply {
             setOnClickListener(null)
-            visibleOrGone = false
+            visibleIf = false
         }
         captureImageButton = null
 
         boundaryView?.apply {
-            visibleOrGone = false
+            visibleIf = false
             // Animation is stopped along with hiding so the view does no further work after
             // release.
             stopAnimation()
@@ -124,7 +124,7 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
 
         flashlightButton?.apply {
             setOnClickListener(null)
-            visibleOrGone = false
+            visibleIf = false
         }
         flashlightButton = null
 
@@ -137,12 +137,12 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
         // rotation instead of the view's own members.
         uiSettings.apply settings@{
             val theme = theme
-            boundaryView?.updateSettings(BoundarySettings(theme.captureViewRes, rotation))
+            boundaryView?.updateSettings(CornersTipSettings(theme.captureViewRes, rotation))
 
             // A set color overrides the theme's capture button color.
             val boundaryColorRes = color ?: theme.captureButtonColorRes
             captureImageButton?.apply {
-                visibleOrGone = this@settings.isEnabled
+                visibleIf = this@settings.isEnabled
                 imageTintList =
                     ColorStateList.valueOf(ContextColors.getColor(context, boundaryColorRes))
             }
@@ -155,9 +155,9 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
                 // The flashlight button is shown only while flash is enabled, and then only if
                 // hints are visible.
                 if (cameraSettings.isFlashEnabled) {
-                    visibleOrGone = this@settings.isHintVisible
+                    visibleIf = this@settings.isHintVisible
                 } else {
-                    visibleOrGone = false
+                    visibleIf = false
                 }
                 // Rotation is added to the pixel margin, so a 16px margin with rotation 90 gives a
                 // topMargin of 106.
@@ -178,21 +178,21 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
         }
     }
 
-    fun createBoundary(boundaryInfo: BoundaryInfo): BoundaryData {
-        val corners = boundaryInfo.corners
+    fun createBoundary(boundaryInfo: DocumentFrame): BoundaryData {
+        val corners = boundaryInfo.points
         // Reorders the incoming corners, taking index 1 and 2 before 0 and 3; changing this order
         // changes which corner each position draws.
         val cornerPoints =
             CornerPoints(corners[1], corners[2], corners[0], corners[3])
         // The frame size is passed on as the scale factor for mapping the corners onto the view.
-        val scaleFactor = boundaryInfo.frameSize
+        val scaleFactor = boundaryInfo.imageSize
         return BoundaryData(cornerPoints, scaleFactor)
     }
 
     private val cameraSettings: CaptureView.CameraSettings
         get() = cameraSettingsOrNull ?: throw IllegalStateException("Camera settings is null")
 
-    private val uiSettings: UiSettings
+    private val uiSettings: CaptureUISettings
         get() = uiSettingsOrNull ?: throw IllegalStateException("UI settings is not set")
 
 }

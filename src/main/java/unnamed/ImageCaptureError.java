@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImageCaptureError extends AbstractBase {
+public final class ImageCaptureError extends ImageCaptureEvent {
 
     public final Exception exception;
 

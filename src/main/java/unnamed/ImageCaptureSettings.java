@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * Capture options: crop switch, target document size, and the smallest document-to-view ratio. The
- * no-argument constructor gives true, DEFAULT and 0.15.
+ * no-argument constructor gives true, Core and 0.15.
  */
 public final class ImageCaptureSettings {
     public final boolean isCropEnabled;
-    public final DocumentSizes.Size documentSize;
+    public final DocumentSize documentSize;
     public final float minimumDocumentToViewRatio;
 
     public ImageCaptureSettings() {
@@ -18,7 +18,7 @@ public final class ImageCaptureSettings {
      * Each set bit keeps the current field instead of the passed argument. For example, mask 4
      * keeps the ratio and replaces the other two.
      */
-    public static ImageCaptureSettings copy$default(ImageCaptureSettings imageCaptureSettings, boolean isCropEnabled, DocumentSizes.Size documentSize, float minimumDocumentToViewRatio, int mask, Object unused) {
+    public static ImageCaptureSettings copy$default(ImageCaptureSettings imageCaptureSettings, boolean isCropEnabled, DocumentSize documentSize, float minimumDocumentToViewRatio, int mask, Object unused) {
         if ((mask & 1) != 0) {
             isCropEnabled = imageCaptureSettings.isCropEnabled;
         }
@@ -31,7 +31,7 @@ public final class ImageCaptureSettings {
         return imageCaptureSettings.copy(isCropEnabled, documentSize, minimumDocumentToViewRatio);
     }
 
-    public final ImageCaptureSettings copy(boolean isCropEnabled, DocumentSizes.Size documentSize, float minimumDocumentToViewRatio) {
+    public final ImageCaptureSettings copy(boolean isCropEnabled, DocumentSize documentSize, float minimumDocumentToViewRatio) {
         Intrinsics.checkParameterIsNotNull(documentSize, "documentSize");
         return new ImageCaptureSettings(isCropEnabled, documentSize, minimumDocumentToViewRatio);
     }
@@ -57,7 +57,7 @@ public final class ImageCaptureSettings {
         boolean cropEnabled = this.isCropEnabled;
         int i = cropEnabled ? 1 : 0;
         int i2 = i * 31;
-        DocumentSizes.Size size = this.documentSize;
+        DocumentSize size = this.documentSize;
         // Field hashes are combined with a multiplier of 31, so (true, size, r) gives (1*31 +
         // size.hashCode())*31 + bits(r).
         return ((i2 + (size != null ? size.hashCode() : 0)) * 31) + Float.floatToIntBits(this.minimumDocumentToViewRatio);
@@ -68,14 +68,14 @@ public final class ImageCaptureSettings {
         return "ImageCaptureSettings(isCropEnabled=" + this.isCropEnabled + ", documentSize=" + this.documentSize + ", minimumDocumentToViewRatio=" + this.minimumDocumentToViewRatio + ")";
     }
 
-    public ImageCaptureSettings(boolean isCropEnabled, DocumentSizes.Size documentSize, float minimumDocumentToViewRatio) {
+    public ImageCaptureSettings(boolean isCropEnabled, DocumentSize documentSize, float minimumDocumentToViewRatio) {
         Intrinsics.checkParameterIsNotNull(documentSize, "documentSize");
         this.isCropEnabled = isCropEnabled;
         this.documentSize = documentSize;
         this.minimumDocumentToViewRatio = minimumDocumentToViewRatio;
     }
 
-    public final DocumentSizes.Size getDocumentSize() {
+    public final DocumentSize getDocumentSize() {
         return this.documentSize;
     }
 
@@ -88,7 +88,7 @@ public final class ImageCaptureSettings {
     }
 
     // Bits of mask select which arguments take their default values.
-    public ImageCaptureSettings(boolean isCropEnabled, DocumentSizes.Size documentSize, float minimumDocumentToViewRatio, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? true : isCropEnabled, (mask & 2) != 0 ? DocumentSizes.Size.DEFAULT : documentSize, (mask & 4) != 0 ? 0.15f : minimumDocumentToViewRatio);
+    public ImageCaptureSettings(boolean isCropEnabled, DocumentSize documentSize, float minimumDocumentToViewRatio, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? true : isCropEnabled, (mask & 2) != 0 ? DocumentSize.Core.INSTANCE : documentSize, (mask & 4) != 0 ? 0.15f : minimumDocumentToViewRatio);
     }
 }

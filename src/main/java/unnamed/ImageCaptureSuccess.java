@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 /**
  * Holds a captured bitmap; the boundary data may be null, the bitmap may not.
  */
-public final class ImageCaptureSuccess extends AbstractBase {
+public final class ImageCaptureSuccess extends ImageCaptureEvent {
     public final Bitmap bitmap;
-    public final DocumentBoundaryData documentBoundaryData;
+    public final DocumentFrame documentBoundaryData;
 
-    public ImageCaptureSuccess(Bitmap bitmap, DocumentBoundaryData documentBoundaryData) {
+    public ImageCaptureSuccess(Bitmap bitmap, DocumentFrame documentBoundaryData) {
         super(null);
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         this.bitmap = bitmap;
@@ -20,7 +20,7 @@ public final class ImageCaptureSuccess extends AbstractBase {
         return this.bitmap;
     }
 
-    public final DocumentBoundaryData getDocumentBoundaryData() {
+    public final DocumentFrame getDocumentBoundaryData() {
         return this.documentBoundaryData;
     }
 
@@ -47,7 +47,7 @@ public final class ImageCaptureSuccess extends AbstractBase {
         // The hash is bitmapHash * 31 + boundaryHash, with 0 for a null field. This keeps it
         // consistent with equals.
         int hashCode = (bitmap != null ? bitmap.hashCode() : 0) * 31;
-        DocumentBoundaryData documentBoundaryData = this.documentBoundaryData;
+        DocumentFrame documentBoundaryData = this.documentBoundaryData;
         if (documentBoundaryData != null) {
             i = documentBoundaryData.hashCode();
         }

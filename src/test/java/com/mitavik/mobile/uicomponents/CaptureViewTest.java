@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -76,6 +77,15 @@ public class CaptureViewTest {
 
         assertEquals(View.GONE, view.findViewById(IdResources.need_permissions_hint_view).getVisibility());
         view.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
+        // The picture is cropped to the card on the capture thread before the scenario gets it.
+        for (int i = 0; i < 50 && pictures.isEmpty(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         assertEquals(1, pictures.size());
         assertTrue(pictures.get(0) instanceof Bitmap);
 

@@ -58,6 +58,10 @@ internal class CheckableButton @JvmOverloads constructor(
         addView(imageView)
     }
 
+    /** Checked while its overlay (the checked colour) shows. */
+    val isChecked: Boolean
+        get() = overlayView.visibility == View.VISIBLE
+
     fun setOverlayVisible(visible: Boolean) {
         if (visible) {
             overlayView.visibility = View.VISIBLE

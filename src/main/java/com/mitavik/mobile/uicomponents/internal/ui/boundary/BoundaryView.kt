@@ -10,11 +10,11 @@ import android.view.TextureView
 import java.util.concurrent.locks.ReentrantLock
 import unnamed.AsyncQueue
 import unnamed.BoundaryData
-import unnamed.BoundaryRenderer
-import unnamed.BoundaryViewSettings
+import unnamed.BoundaryDrawer
 import unnamed.CameraLog
+import unnamed.CornersTipRenderer
+import unnamed.CornersTipSettings
 import unnamed.CreateRendererCallback
-import unnamed.DrawFrameCallback
 
 internal class BoundaryView @JvmOverloads constructor(
         context: Context,
@@ -57,7 +57,7 @@ internal class BoundaryView @JvmOverloads constructor(
         drawQueue.requestShowBoundary(boundaryData)
     }
 
-    fun updateSettings(settings: BoundaryViewSettings) {
+    fun updateSettings(settings: CornersTipSettings) {
         CameraLog.log(TAG, "updateSettings")
         drawQueue.requestUpdateSettings(settings)
     }
@@ -96,10 +96,13 @@ internal class BoundaryView @JvmOverloads constructor(
          * from other threads.
          */
         @Volatile
-        private var renderer: BoundaryRenderer? = null
+        var renderer: CornersTipRenderer? = null
 
         @Volatile
-        private var settings : BoundaryViewSettings = BoundaryViewSettings()
+        var settings : CornersTipSettings = CornersTipSettings()
+
+        val viewContext: Context
+            get() = context
 
         override fun handleMessage(message: Message) {
             when (message.what) {
@@ -126,7 +129,7 @@ internal class BoundaryView @JvmOverloads constructor(
             sendMessage(createShowBoundaryMessage(boundaryData))
         }
 
-        fun requestUpdateSettings(settings: BoundaryViewSettings) {
+        fun requestUpdateSettings(settings: CornersTipSettings) {
             sendMessage(createUpdateSettingsMessage(settings))
         }
 
@@ -143,7 +146,7 @@ internal class BoundaryView @JvmOverloads constructor(
             ensureRenderer()
             // With no renderer yet, for example before the surface exists, the request is retried
             // every 50 ms until one can be created.
-            renderer?.hideAll() ?: run {
+            renderer?.hide() ?: run {
                 sendMessageDelayed(createHideAllMessage(), 50)
             }
         }
@@ -172,22 +175,22 @@ internal class BoundaryView @JvmOverloads constructor(
             ensureRenderer()
             // obj must hold a BoundaryData; the retry reposts the same object.
             val boundaryData = message.obj as BoundaryData
-            renderer?.showBoundary(boundaryData) ?: run {
+            renderer?.setBoundary(boundaryData) ?: run {
                 sendMessageDelayed(createShowBoundaryMessage(boundaryData), 50)
             }
         }
 
         private fun onUpdateSettings(message: Message) {
             CameraLog.log(TAG, "onUpdateSettings");
-            settings = message.obj as BoundaryViewSettings
+            settings = message.obj as CornersTipSettings
             // Settings are kept even when no renderer exists yet.
-            renderer?.updateSettings(settings)
+            renderer?.setSettings(settings)
         }
 
         private fun onShowCornersTip() {
             CameraLog.log(TAG, "onShowCornersTipMessage")
             ensureRenderer()
-            renderer?.showCornersTip() ?: run {
+            renderer?.show() ?: run {
                 sendMessageDelayed(createCornersTipMessage(), 50)
             }
         }
@@ -209,7 +212,7 @@ internal class BoundaryView @JvmOverloads constructor(
             // The next frame is queued before drawing, which keeps the loop running until STOP or
             // a size change clears it.
             sendMessage(createDrawMessage())
-            lockAndDraw(DrawFrameCallback(this))
+            lockAndDraw(BoundaryDrawer(this))
         }
 
         @SuppressLint("WrongThread")
@@ -254,7 +257,7 @@ internal class BoundaryView @JvmOverloads constructor(
             return message
         }
 
-        private fun createUpdateSettingsMessage(settings: BoundaryViewSettings): Message {
+        private fun createUpdateSettingsMessage(settings: CornersTipSettings): Message {
             val message = Message.obtain()
             message.what = UPDATE_SETTINGS
             message.obj = settings

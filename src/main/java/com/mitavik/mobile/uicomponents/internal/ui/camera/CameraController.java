@@ -3,7 +3,10 @@ package com.mitavik.mobile.uicomponents.internal.ui.camera;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Point;
 import android.hardware.Camera;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.WindowInsets;
 
 import com.mitavik.mobile.uicomponents.CaptureView;
@@ -12,15 +15,34 @@ import unnamed.CameraCompatBuilder;
 import unnamed.CameraStateListener;
 import unnamed.CaptureErrors;
 import unnamed.CaptureScenario;
+import unnamed.CaptureUISettings;
+import unnamed.DocumentBoundaryDetector;
+import unnamed.DocumentFrame;
+import unnamed.DocumentQualityChecker;
+import unnamed.EngineHolder;
 import unnamed.FlashChecker;
+import unnamed.ImageCaptureController;
+import unnamed.ImageCaptureDispatcher;
+import unnamed.ImageCaptureError;
+import unnamed.ImageCaptureEvent;
+import unnamed.ImageCaptureInfo;
+import unnamed.ImageCaptureSettings;
+import unnamed.ImageCaptureSuccess;
 import unnamed.PermissionChecker;
 import unnamed.PermissionListener;
 import unnamed.UiStrings;
+
+import unnamed.Unit;
 
 /**
  * CaptureView's controller (not unnamed.CameraController, the camera-1 device class): asks for the
  * permissions that capture needs, opens the camera's preview while capturing, hands each picture
  * taken to the capture scenario, and holds the view's UI and extended settings.
+ *
+ * While capturing, preview frames go one at a time to a background thread, where the auto-capture
+ * engine (EngineHolder) looks for the document's boundary; the view's controls show what it found,
+ * and a document that passes the quality check is photographed when the scenario's auto-capture
+ * is on. A taken picture is cropped to the document found in it before the scenario gets it.
  */
 public final class CameraController {
     /** How long the start hint shows. */
@@ -32,7 +54,7 @@ public final class CameraController {
     public final CameraCompatBuilder cameraCompatBuilder;
     public final FlashChecker flashChecker;
     public final UiStrings texts;
-    public final UiSettingsImpl uiSettings = new UiSettingsImpl();
+    public final CaptureUISettings uiSettings;
     public final ExtendedSettingsImpl extendedSettings = new ExtendedSettingsImpl();
 
     public Camera camera;
@@ -42,6 +64,13 @@ public final class CameraController {
     public WindowInsets windowInsets;
     public boolean flashEnabled;
     public boolean pictureInProgress;
+    public final ImageCaptureController imageCaptureController;
+    public final ImageCaptureDispatcher dispatcher;
+    /** Taken pictures are looked at with the default settings, preview frames with no crop. */
+    public final ImageCaptureSettings pictureSettings = new ImageCaptureSettings();
+    public final ImageCaptureSettings frameSettings = ImageCaptureSettings.copy$default(pictureSettings, false, null, 0.0f, 6, null);
+    public HandlerThread captureThread;
+    public boolean frameInProgress;
 
     public CameraController(PermissionListener permissionListener, CameraStateListener cameraStateListener,
                             PermissionChecker permissionChecker, CameraCompatBuilder cameraCompatBuilder,
@@ -52,6 +81,27 @@ public final class CameraController {
         this.cameraCompatBuilder = cameraCompatBuilder;
         this.flashChecker = flashChecker;
         this.texts = texts;
+        this.uiSettings = new CaptureUISettings(texts);
+        this.imageCaptureController = new ImageCaptureController(() -> {
+            takePicture();
+            return Unit.INSTANCE;
+        });
+        this.dispatcher = new ImageCaptureDispatcher(info -> {
+            lookForDocument(info);
+            return Unit.INSTANCE;
+        }, () -> {
+            Looper.myLooper().quitSafely();
+            return Unit.INSTANCE;
+        }, event -> {
+            onFrameLookedAt(event);
+            return Unit.INSTANCE;
+        }, picture -> {
+            cropToDocument(picture);
+            return Unit.INSTANCE;
+        }, (picture, points) -> {
+            onPictureProcessed(picture);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -73,6 +123,10 @@ public final class CameraController {
         try {
             camera = cameraCompatBuilder.open();
             applyFlash();
+            captureThread = new HandlerThread("ImageCapture");
+            captureThread.start();
+            dispatcher.init(captureThread);
+            camera.setPreviewCallback(this::onPreviewFrame);
             camera.startPreview();
         } catch (RuntimeException e) {
             releaseCamera();
@@ -80,7 +134,7 @@ public final class CameraController {
             return;
         }
         cameraStateListener.onCameraOpened();
-        if (uiSettings.hintVisible) {
+        if (uiSettings.isHintVisible()) {
             cameraStateListener.showHint(texts.getImageCaptureHintStarted(), HINT_DURATION_MS);
         }
     }
@@ -96,9 +150,85 @@ public final class CameraController {
         Camera opened = camera;
         camera = null;
         pictureInProgress = false;
+        frameInProgress = false;
+        if (captureThread != null) {
+            // The background thread finishes what it holds and ends; what it reports is dropped.
+            dispatcher.requestStop();
+            dispatcher.release();
+            captureThread = null;
+        }
         if (opened != null) {
+            opened.setPreviewCallback(null);
             opened.stopPreview();
             opened.release();
+        }
+    }
+
+    /** One frame at a time is looked at; frames that come meanwhile, or while a picture is taken, are skipped. */
+    public final void onPreviewFrame(byte[] data, Camera frameCamera) {
+        if (data == null || frameInProgress || pictureInProgress || camera != frameCamera) {
+            return;
+        }
+        Camera.Size size = frameCamera.getParameters().getPreviewSize();
+        frameInProgress = true;
+        dispatcher.requestStart(new ImageCaptureInfo(data, size.width, size.height));
+    }
+
+    /** On the background thread: the document's boundary in the frame, if the engine finds one. */
+    public final void lookForDocument(ImageCaptureInfo info) {
+        ImageCaptureEvent event;
+        try {
+            Bitmap frame = info.toBitmap();
+            Point[] points = DocumentBoundaryDetector.detectBoundaries(EngineHolder.INSTANCE.getEngine(), frame, frameSettings).getSecond();
+            event = new ImageCaptureSuccess(frame, points == null ? null : new DocumentFrame(points, info.getSize()));
+        } catch (Exception e) {
+            event = new ImageCaptureError(e);
+        }
+        dispatcher.processEvent(event);
+    }
+
+    /**
+     * On the main thread: the view shows the boundary found, or the corners tip when there is none;
+     * a document that passes the quality check is photographed when auto-capture is on.
+     */
+    public final void onFrameLookedAt(ImageCaptureEvent event) {
+        frameInProgress = false;
+        if (camera == null) {
+            return;
+        }
+        if (event instanceof ImageCaptureError) {
+            reportError(((ImageCaptureError) event).getException());
+            return;
+        }
+        DocumentFrame document = ((ImageCaptureSuccess) event).getDocumentBoundaryData();
+        imageCaptureController.onBoundaryEvent(new unnamed.BoundaryEvent(document));
+        if (document != null && captureScenario != null && captureScenario.isAutoCaptureEnabled()
+                && DocumentQualityChecker.instance.isValid(document, frameSettings)) {
+            takePicture();
+        }
+    }
+
+    /**
+     * On the background thread: the picture cropped to the document found in it; as taken when
+     * none is found or the engine can't look.
+     */
+    public final void cropToDocument(Bitmap picture) {
+        Bitmap result = picture;
+        try {
+            Bitmap cropped = DocumentBoundaryDetector.detectBoundaries(EngineHolder.INSTANCE.getEngine(), picture, pictureSettings).getFirst();
+            if (cropped != null) {
+                result = cropped;
+            }
+        } catch (Exception e) {
+            // No engine to look with: the picture goes on as taken.
+        }
+        dispatcher.onTakenPictureProcessed(result, null);
+    }
+
+    public final void onPictureProcessed(Bitmap picture) {
+        pictureInProgress = false;
+        if (captureScenario != null) {
+            captureScenario.onPictureTaken(picture);
         }
     }
 
@@ -113,15 +243,15 @@ public final class CameraController {
         }
         pictureInProgress = true;
         opened.takePicture(null, null, (data, taken) -> {
-            pictureInProgress = false;
             Bitmap picture = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
             if (camera == taken) {
                 taken.startPreview();
             }
             if (picture == null) {
+                pictureInProgress = false;
                 reportError(new IllegalStateException("The camera gave no picture"));
-            } else if (captureScenario != null) {
-                captureScenario.onPictureTaken(picture);
+            } else {
+                dispatcher.processTakenPicture(picture);
             }
         });
     }
@@ -145,8 +275,10 @@ public final class CameraController {
         permissionChecker.request(permissionChecker.getNotGranted(requiredPermissions));
     }
 
+    /** The controls below the status bar: the view's top inset moves the top corner tips down. */
     public final void applyWindowInsets(WindowInsets insets) {
         this.windowInsets = insets;
+        uiSettings.setRotation(insets.getSystemWindowInsetTop());
     }
 
     public final void setCaptureScenario(CaptureScenario captureScenario) {
@@ -191,23 +323,6 @@ public final class CameraController {
 
     public final CaptureView.ExtendedSettings getExtendedSettings() {
         return extendedSettings;
-    }
-
-    /** The theme, applied to the view as it changes, and whether the start hint shows. */
-    public final class UiSettingsImpl implements CaptureView.UISettings {
-        public UITheme theme = UITheme.LIGHT;
-        public boolean hintVisible = true;
-
-        @Override
-        public void setTheme(UITheme theme) {
-            this.theme = theme;
-            cameraStateListener.applyTheme(theme);
-        }
-
-        @Override
-        public void setHintVisible(boolean visible) {
-            this.hintVisible = visible;
-        }
     }
 
     /** Where errors go, and the permissions that capture needs beside the camera. */
