@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceScreen;
 
 import java.io.File;
 
@@ -16,12 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.sevices.BackupService;
+import com.mitavik.mobile.bcr.ui.view.activity.settings.SettingsActivity;
 
 import unnamed.DatabaseHelper;
 import unnamed.StorageUtils;
 
 /**
- * J27: the backup screen, with the app's own Application and bindings, has BackupService copy the
+ * J27: the backup screen, opened from Settings, with the app's own Application and bindings, has BackupService copy the
  * card database to the backup folder; a restore from a backup without cards is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,20 @@ public class BackupActivityTest {
     public void backsUpTheCardDatabaseAndRefusesAnEmptyRestore() {
         DatabaseHelper.instance = null;
         Application app = RuntimeEnvironment.getApplication();
-        BackupActivity activity = Robolectric.setupActivity(BackupActivity.class);
+        // Settings' Backup row (behind the storage permission) opens the backup screen.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PreferenceScreen screen = settings.getPreferenceScreen();
+        int row = 0;
+        while (screen.getRootAdapter().getItem(row) != settings.find(R.string.key_settings_backup)) {
+            row++;
+        }
+        screen.onItemClick(null, null, row, row);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, open).setup().get();
+        // What the settings started on their way (not the backup's) is not looked at.
+        shadowOf(app).clearStartedServices();
 
         activity.findViewById(R.id.backup_button).performClick();
         runStartedService(app);
