@@ -1173,17 +1173,19 @@ public class CardContactSync {
         try {
             if (image != null) {
                 // The bytes are written to a file first, because the rotation reads orientation
-                // from the file and not from memory.
+                // from a file path and not from memory.
                 File saved = new File(StorageUtils.getStorageDir() + "saved.jpg");
                 FileUtils.writeBytesToFile(image, saved);
-                Bitmap rotated = ImageRotator.loadBytes(context, Uri.fromFile(saved));
-                image = ImageRotator.jpegEncoder.compress(rotated, 100);
+                Bitmap decoded = BitmapFactory.decodeByteArray(image, 0, image.length);
+                Bitmap rotated = ImageRotator.rotate(saved.getAbsolutePath(), decoded);
+                image = ImageRotator.toBytes(rotated);
             }
             if (image1 != null) {
                 File saved = new File(StorageUtils.getStorageDir() + "savedBack.jpg");
                 FileUtils.writeBytesToFile(image1, saved);
-                Bitmap rotated = ImageRotator.loadBytes(context, Uri.fromFile(saved));
-                image1 = ImageRotator.jpegEncoder.compress(rotated, 100);
+                Bitmap decoded = BitmapFactory.decodeByteArray(image1, 0, image1.length);
+                Bitmap rotated = ImageRotator.rotate(saved.getAbsolutePath(), decoded);
+                image1 = ImageRotator.toBytes(rotated);
             }
         } catch (IOException e) {
             Logger3.e("SyncDatabaseManager", "rotatedImage failed", e);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 
@@ -12,6 +13,10 @@ public final class ContextColors {
 
     public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int colorRes) {
+        return context.getColorStateList(colorRes);
     }
 
     public static Drawable getDrawable(Context context, int drawableRes) {

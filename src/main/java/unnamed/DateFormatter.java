@@ -9,10 +9,13 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates as the card database stores them ("yyyy-MM-dd HH:mm:ss") and as the screens show them.
+ * Dates as the card database stores them and as the screens show them: a card's time
+ * ("yyyy-MM-dd HH:mm:ss", the time column) and the dates that the date fields store, such as a
+ * birthday ("yyyy-MM-dd'T'HH:mm:ss", the form that the CSV export cuts to the day).
  */
 public final class DateFormatter {
     public static final String STORAGE_PATTERN = "yyyy-MM-dd HH:mm:ss";
+    public static final String DATE_FIELD_PATTERN = "yyyy-MM-dd'T'HH:mm:ss";
 
     public final Context context;
 
@@ -28,22 +31,29 @@ public final class DateFormatter {
      * Null when the text is missing or not in the stored form.
      */
     public static Date parse(String text) {
+        return parse(text, STORAGE_PATTERN);
+    }
+
+    private static Date parse(String text, String pattern) {
         if (text == null) {
             return null;
         }
         try {
-            return new SimpleDateFormat(STORAGE_PATTERN, Locale.US).parse(text);
+            return new SimpleDateFormat(pattern, Locale.US).parse(text);
         } catch (ParseException e) {
             return null;
         }
     }
 
     public static String formatStorage(Date date) {
-        return format(date);
+        return new SimpleDateFormat(DATE_FIELD_PATTERN, Locale.US).format(date);
     }
 
+    /**
+     * Null when the text is missing or not in the date fields' stored form.
+     */
     public static Date parseStorage(String text) {
-        return parse(text);
+        return parse(text, DATE_FIELD_PATTERN);
     }
 
     public static String formatDisplay(Date date) {

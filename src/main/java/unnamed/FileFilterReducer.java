@@ -30,7 +30,7 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
         } else if (choice instanceof Choice.ItemChoice) {
             iterable = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
         } else if (choice instanceof Choice.MultipleChoice) {
-            iterable = ((Choice.MultipleChoice) choice).getSelectedItems();
+            iterable = StreamUtils.asIterable(((Choice.MultipleChoice) choice).getSelectedItems());
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -134,6 +134,6 @@ public final class GdprDialogResources implements ListItemData {
   public final ColorStateList getPrimaryColorStateList() {
     // The color_primary resource is resolved as a state list, so the color can change with view
     // states such as checked or disabled.
-    return ContextCompat.getColorStateList(context, com.mitavik.mobile.bcr.lite.R.color.color_primary);
+    return ContextColors.getColorStateList(context, com.mitavik.mobile.bcr.lite.R.color.color_primary);
   }
 }

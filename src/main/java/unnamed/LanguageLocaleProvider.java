@@ -38,8 +38,8 @@ public final class LanguageLocaleProvider implements ItemProvider {
         LocaleListCompat localeListCompat = LocaleListCompat.getDefault();
         Intrinsics.checkNotNullExpressionValue(localeListCompat, "LocaleListCompat.getDefault()");
         // Takes at most two supported languages from the default locale list
-        List<OcrLanguage> languages = SequenceOps.toList(SequenceOps.filterNotNull(SequenceOps.map(SequenceOps.filterNotNull(SequenceOps.map(SequenceOps.map(LocaleSequenceKt.asLocaleSequence(localeListCompat), LocaleLanguage.INSTANCE), new SupportedLocaleFilter(this))), new MapGetFunction(localeMap))));
+        Sequence take = SequenceOps.take(SequenceOps.transform(SequenceOps.transform(SequenceOps.transform(LocaleSequenceKt.asLocaleSequence(localeListCompat), LocaleLanguage.INSTANCE), new SupportedLocaleFilter(this)), new MapGetFunction(localeMap)), 2);
         // The order follows the default locale list, so the preferred language comes first.
-        return languages.subList(0, Math.min(2, languages.size()));
+        return SequenceOps.toList(take);
     }
 }

@@ -3,10 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
- * The lazy sequence operations that the gallery's selection mapping chains: a list as a sequence,
- * map, filter, filterNotNull and back to a list.
+ * The lazy sequence operations that the gallery's selection mapping and the default recognition
+ * languages chain: a list as a sequence, map, transform (mapNotNull), take, filter, filterNotNull
+ * and back to a list.
  */
 public final class SequenceOps {
 
@@ -33,6 +35,37 @@ public final class SequenceOps {
                     @Override
                     public R next() {
                         return transform.invoke(source.next());
+                    }
+                };
+            }
+        };
+    }
+
+    /** The transform's results, nulls left out (mapNotNull). */
+    public static <T, R> Sequence<R> transform(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transform) {
+        return filterNotNull(map(sequence, transform));
+    }
+
+    /** At most the first count elements. */
+    public static <T> Sequence<T> take(final Sequence<? extends T> sequence, final int count) {
+        return new Sequence<T>() {
+            @Override
+            public Iterator<T> iterator() {
+                final Iterator<? extends T> source = sequence.iterator();
+                return new Iterator<T>() {
+                    int taken;
+
+                    @Override
+                    public boolean hasNext() {
+                        return taken < count && source.hasNext();
+                    }
+
+                    @Override
+                    public T next() {
+                        if (taken++ >= count) {
+                            throw new NoSuchElementException();
+                        }
+                        return source.next();
                     }
                 };
             }

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -63,8 +62,25 @@ public final class StreamUtils {
         return list;
     }
 
-    public static <T> Iterable<T> asIterable(T[] array) {
-        return Arrays.asList(array);
+    /** The iterable itself, seen only as an Iterable. */
+    public static <T> Iterable<T> asIterable(Iterable<T> iterable) {
+        return iterable;
+    }
+
+    /**
+     * The results of the mapper for each element, in order; what the mapper throws passes on
+     * unchecked.
+     */
+    public static <T, R> List<R> mapToList(Iterable<? extends T> iterable, ThrowingFunction<? super T, ? extends R> mapper) {
+        List<R> list = new ArrayList<R>();
+        for (T item : iterable) {
+            try {
+                list.add(mapper.apply(item));
+            } catch (Exception e) {
+                throw Exceptions.propagate(e);
+            }
+        }
+        return list;
     }
 
     public static void closeQuietly(Closeable closeable) {

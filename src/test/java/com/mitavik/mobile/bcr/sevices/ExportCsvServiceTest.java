@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.ContactsContract.CommonDataKinds.Event;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
+import com.mitavik.mobile.bcr.ui.widget.ExtendedEditText;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -88,5 +91,23 @@ public class ExportCsvServiceTest {
         // The second mobile number has no column of its own and goes into the notes.
         assertTrue(outlook.get(1).contains("\"+1 555 0100\""));
         assertTrue(outlook.get(1).contains("\"Mobile phone: +1 555 0199\""));
+    }
+
+    @Test
+    public void birthdayOfTheDateFieldIsWrittenAsTheDay() throws Exception {
+        // The editor's date field holds the picked birthday in its stored form.
+        ExtendedEditText field = new ExtendedEditText(context);
+        field.setInputType(16);
+        ExtendedEditText.getCalendar(field).set(1990, Calendar.MAY, 12, 0, 0, 0);
+        ExtendedEditText.updateDateText(field);
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(ContentProviderOperation.newInsert(DocumentUris.getUri(context)).withValue("group_id", 1).build());
+        ops.add(ContentProviderOperation.newInsert(AccountUris.getUri(context)).withValueBackReference("raw_contact_id", 0)
+                .withValue("mimetype", Event.CONTENT_ITEM_TYPE)
+                .withValue("data1", field.getText().toString()).withValue("data2", Event.TYPE_BIRTHDAY).build());
+        context.getContentResolver().applyBatch(BcrContentProvider.getAuthority(context), ops);
+
+        String google = String.join("\n", export(ExportCsvService.ExportType.GOOGLE_CONTACTS));
+        assertTrue(google, google.contains("\"1990-05-12\""));
     }
 }

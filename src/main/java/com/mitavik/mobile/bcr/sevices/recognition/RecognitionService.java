@@ -112,12 +112,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
 
     public final Language[] getLanguages() {
         Collection<OcrLanguage> ocrLanguages = languageProvider.getDefaultItems();
-        Language[] languages = new Language[ocrLanguages.size()];
-        int i = 0;
-        for (OcrLanguage ocrLanguage : ocrLanguages) {
-            languages[i++] = ocrLanguage.getLanguage();
-        }
-        return languages;
+        return StreamUtils.mapToList(ocrLanguages, OcrLanguage::getLanguage).toArray(new Language[0]);
     }
 
     /**
