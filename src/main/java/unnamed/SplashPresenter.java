@@ -9,15 +9,18 @@ import com.arellomobile.mvp.MvpPresenter;
 @InjectViewState
 public final class SplashPresenter extends MvpPresenter<ScreenView> {
     public final StartupNavigator startupNavigator;
+    public final ToggleControl gdprPreferences;
 
-    public SplashPresenter(StartupNavigator startupNavigator) {
+    public SplashPresenter(StartupNavigator startupNavigator, ToggleControl gdprPreferences) {
         Intrinsics.checkNotNullParameter(startupNavigator, "startupNavigator");
+        Intrinsics.checkNotNullParameter(gdprPreferences, "gdprPreferences");
         this.startupNavigator = startupNavigator;
+        this.gdprPreferences = gdprPreferences;
     }
 
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        new SplashController(startupNavigator, getViewState()).start();
+        new SplashController(startupNavigator, gdprPreferences, getViewState()).start();
     }
 }

@@ -40,7 +40,8 @@ public class AppStart {
         Throwable refused = BehindLicence.checkLicence(() -> AppInitializer.INSTANCE.setUpLicense(app));
         System.out.println("licence check: " + (refused == null ? "passed" : "refused (" + refused + ", " + refused.getCause() + ")"));
         Activity last = follow(app, "first start", 0, launcher(app));
-        // The user finishes the first run: on the onboarding, Next until the last page, then
+        // The user finishes the first run: on the consent screen that opens over the onboarding,
+        // the licence agreement's box and Agree (follow); on the onboarding, Next until the last page, then
         // Skip (no analytics consent) or Done, until the app opens its next screen.
         Intent next = null;
         for (int tap = 0; tap < 8 && next == null && !last.isFinishing(); tap++) {
@@ -48,9 +49,7 @@ public class AppStart {
             if (button == null) {
                 break;
             }
-            System.out.println("  tap: " + app.getResources().getResourceEntryName(button.getId()));
-            button.performClick();
-            idle();
+            tap(button);
             next = started(app, last);
         }
         if (next != null) {
@@ -82,6 +81,14 @@ public class AppStart {
             idle();
             System.out.println("screen " + step + ": " + type.getName());
             save(activity.getWindow().getDecorView(), step + "-" + type.getSimpleName());
+            View eula = visible(activity, "eulaAndPrivacyPolicyCheckbox");
+            if (eula != null) {
+                // The consent screen: the user ticks the licence agreement and privacy policy box
+                // and agrees; the screen closes onto the one under it.
+                tap(eula);
+                tap(visible(activity, "agreeAndContinueButton"));
+                System.out.println("  closes: " + activity.isFinishing());
+            }
             intent = started(app, activity);
         }
         return activity;
@@ -95,6 +102,12 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        System.out.println("  tap: " + view.getResources().getResourceEntryName(view.getId()));
+        view.performClick();
+        idle();
     }
 
     private static void idle() throws InterruptedException {

@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,16 +9,19 @@ import android.app.Application;
 import android.content.Intent;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.onboarding.OnboardingActivity;
+import com.mitavik.mobile.gdpr.ui.view.activity.GdprNewUserActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.ViewIds;
 
 /**
- * The start (J01): the manifest's launcher opens the onboarding on a new install's first run;
- * once the onboarding is finished, the next start opens the card holder.
+ * The start (J01): the manifest's launcher opens the onboarding on a new install's first run, with
+ * the consent screen (J32) over it; once the consent is given and the onboarding is finished, the
+ * next start opens the card holder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,7 +44,14 @@ public class StartTest {
     @Test
     public void firstRunShowsTheOnboardingThenTheCardHolder() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent first = launch(app);
+        Intent consent = launch(app);
+        assertEquals(GdprNewUserActivity.class.getName(), consent.getComponent().getClassName());
+        // The user ticks the licence agreement and privacy policy and agrees: the screen closes onto the onboarding.
+        GdprNewUserActivity gdpr = Robolectric.buildActivity(GdprNewUserActivity.class, consent).setup().get();
+        gdpr.findViewById(ViewIds.eulaAndPrivacyPolicyCheckbox).performClick();
+        gdpr.findViewById(ViewIds.agreeAndContinueButton).performClick();
+        assertTrue(gdpr.isFinishing());
+        Intent first = shadowOf(app).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), first.getComponent().getClassName());
 
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, first).setup().get();

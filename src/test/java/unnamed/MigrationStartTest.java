@@ -80,6 +80,7 @@ public class MigrationStartTest {
         old.getParentFile().mkdirs();
         assertTrue(StorageUtils.getDatabaseFile(app).renameTo(old));
 
+        new GdprPreferences(app).reset(); // the consent was given before the update
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
         Intent migration = shadowOf(app).getNextStartedActivity();
@@ -143,6 +144,7 @@ public class MigrationStartTest {
         card.add(ContentProviderOperation.newInsert(DocumentUris.getUri(app)).withValue("group_id", 1)
                 .withValue("status", Card.CardStatus.ACTUAL.name()).build());
         app.getContentResolver().applyBatch(BcrContentProvider.getAuthority(app), card);
+        new GdprPreferences(app).reset();
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
         MigrationActivity screen = Robolectric.buildActivity(MigrationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

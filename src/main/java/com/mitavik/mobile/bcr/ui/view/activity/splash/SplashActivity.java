@@ -15,10 +15,12 @@ import unnamed.ScopeManager;
 import unnamed.ScreenView;
 import unnamed.SplashPresenter;
 import unnamed.StartupNavigator;
+import unnamed.ToggleControl;
 
 /**
  * The launcher: its presenter lets StartupNavigator open the first screen (migration, onboarding
- * or the card holder), then the splash closes.
+ * or the card holder), with the GDPR consent screen over it while the consent is not accepted,
+ * then the splash closes.
  */
 public final class SplashActivity extends MvpAppCompatActivity implements ScreenView {
 
@@ -32,7 +34,7 @@ public final class SplashActivity extends MvpAppCompatActivity implements Screen
     public final SplashPresenter createPresenter() {
         StartupNavigator navigator = ScopeManager.openScope("ROOT_SCOPE").getInstance(StartupNavigator.class);
         Intrinsics.checkNotNullExpressionValue(navigator, "Toothpick.openScope(ROOT_SCOPE).getInstance(StartupNavigator::class.java)");
-        return new SplashPresenter(navigator);
+        return new SplashPresenter(navigator, ScopeManager.openScope("ROOT_SCOPE").getInstance(ToggleControl.class));
     }
 
     /**
