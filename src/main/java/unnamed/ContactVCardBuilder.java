@@ -143,9 +143,7 @@ public class ContactVCardBuilder extends ContactSaver {
          return;
       }
 
-      // A date in the stored form is written in that form again; any other text as it is.
-      java.util.Date parsed = DateFormatter.parse(date);
-      StringUtils2.appendAll(notes, label, ":", " ", parsed == null ? date : DateFormatter.format(parsed), "\n");
+      StringUtils2.appendAll(notes, label, ":", " ", DateFormatter.format(date), "\n");
    }
 
    public final void appendEmail(Bundle bundle, List<Bundle> result, StringBuilder notes) {

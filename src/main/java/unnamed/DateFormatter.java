@@ -50,10 +50,20 @@ public final class DateFormatter {
     }
 
     /**
-     * Null when the text is missing or not in the date fields' stored form.
+     * A date field's stored text as the screens show it; text not in that form stays as it is.
      */
-    public static Date parseStorage(String text) {
-        return parse(text, DATE_FIELD_PATTERN);
+    public static String parseStorage(String text) {
+        Date date = parse(text, DATE_FIELD_PATTERN);
+        return date == null ? text : formatDisplay(date);
+    }
+
+    /**
+     * A stored date (a date field's or a card's time) as the screens show it; other text stays as
+     * it is.
+     */
+    public static String format(String text) {
+        Date date = parse(text);
+        return date == null ? parseStorage(text) : formatDisplay(date);
     }
 
     public static String formatDisplay(Date date) {

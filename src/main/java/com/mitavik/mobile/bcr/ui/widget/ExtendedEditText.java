@@ -129,7 +129,7 @@ public class ExtendedEditText extends EditText {
                     && (dateString.indexOf('-') != -1)
                 ) {
                     // text is in the storage date format
-                    text = DateFormatter.formatDisplay(DateFormatter.parseStorage(dateString));
+                    text = DateFormatter.parseStorage(dateString);
                     editableText = Editable.Factory.getInstance().newEditable(dateString);
                 }                
             } else {
