@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class BoundaryEvent {
     public final boolean isBoundaryDetected;
-    public final DocumentFrame boundaryInfo;
+    public final DocumentBounds boundaryInfo;
 
-    public BoundaryEvent(DocumentFrame boundaryInfo) {
+    public BoundaryEvent(DocumentBounds boundaryInfo) {
         this.isBoundaryDetected = boundaryInfo != null;
         this.boundaryInfo = boundaryInfo;
     }
@@ -16,7 +16,7 @@ public final class BoundaryEvent {
         return this.isBoundaryDetected;
     }
 
-    public final DocumentFrame getBoundaryInfo() {
+    public final DocumentBounds getBoundaryInfo() {
         return this.boundaryInfo;
     }
 }

@@ -16,15 +16,15 @@ public final class DocumentQualityChecker {
         return (float) Math.abs((b.x - a.x) * (c.y - a.y) - (b.y - a.y) * (c.x - a.x)) / 2.0F;
     }
 
-    public final boolean checkArea(DocumentFrame frame, ImageCaptureSettings settings) {
-        Point[] points = frame.getPoints();
+    public final boolean checkArea(DocumentBounds frame, ImageCaptureSettings settings) {
+        Point[] points = frame.getDocumentBoundary();
         return (this.triangleArea(points[0], points[1], points[2]) + this.triangleArea(points[0], points[2], points[3]))
-                / (frame.getImageSize().getWidth() * frame.getImageSize().getHeight()) > settings.getMinimumDocumentToViewRatio();
+                / (frame.getSize().getWidth() * frame.getSize().getHeight()) > settings.getMinimumDocumentToViewRatio();
     }
 
     // True when the document spans more than 60% of the image width or height
-    public final boolean isTooSkewed(DocumentFrame frame) {
-        Point[] points = frame.getPoints();
+    public final boolean isTooSkewed(DocumentBounds frame) {
+        Point[] points = frame.getDocumentBoundary();
         if (points.length == 0) {
             // throwEmptyPoints always throws
             this.throwEmptyPoints();
@@ -85,7 +85,7 @@ public final class DocumentQualityChecker {
             jBa.a();
             throw null;
         }
-        float widthRatio = (float) (maxXPoint.x - minX) / frame.getImageSize().getWidth();
+        float widthRatio = (float) (maxXPoint.x - minX) / frame.getSize().getWidth();
         Point minYPoint;
         if (points.length == 0) {
             minYPoint = null;
@@ -141,11 +141,11 @@ public final class DocumentQualityChecker {
             jBa.a();
             throw null;
         }
-        return Math.max(widthRatio, (float) (maxYPoint.y - minY) / frame.getImageSize().getHeight()) > 0.6F;
+        return Math.max(widthRatio, (float) (maxYPoint.y - minY) / frame.getSize().getHeight()) > 0.6F;
     }
 
-    public final boolean isWithinBounds(DocumentFrame frame) {
-        Point[] points = frame.getPoints();
+    public final boolean isWithinBounds(DocumentBounds frame) {
+        Point[] points = frame.getDocumentBoundary();
         if (points.length == 0) {
             // throwEmptyPoints always throws
             this.throwEmptyPoints();
@@ -264,9 +264,9 @@ public final class DocumentQualityChecker {
         }
         int maxY = maxYPoint.y;
         // Largest share by which the document sticks out of the image on any side
-        float width = frame.getImageSize().getWidth();
+        float width = frame.getSize().getWidth();
         float outMaxHorizontal = Math.max(Math.max(0.0F, -minX / width), (maxX - width) / width);
-        float height = frame.getImageSize().getHeight();
+        float height = frame.getSize().getHeight();
         float outMax = Math.max(Math.max(outMaxHorizontal, -minY / height), (maxY - height) / height);
         if (outMax > tolerance) {
             // Adjusts the allowed overflow for the next check
@@ -276,7 +276,7 @@ public final class DocumentQualityChecker {
         return true;
     }
 
-    public final boolean isValid(DocumentFrame data, ImageCaptureSettings settings) {
+    public final boolean isValid(DocumentBounds data, ImageCaptureSettings settings) {
         jBa.byte_(data, "data");
         jBa.byte_(settings, "settings");
         return this.checkArea(data, settings) && this.isTooSkewed(data) && this.isWithinBounds(data);

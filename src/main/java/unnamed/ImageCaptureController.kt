@@ -90,7 +90,7 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
         hintTextView?.reset()
     }
 
-    private fun updateBoundary(boundaryInfo: DocumentFrame?) {
+    private fun updateBoundary(boundaryInfo: DocumentBounds?) {
         // A detected event without boundary info leaves the drawn boundary unchanged, while the
         // hint text still updates.
         boundaryInfo?.let {
@@ -178,14 +178,14 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
         }
     }
 
-    fun createBoundary(boundaryInfo: DocumentFrame): BoundaryData {
-        val corners = boundaryInfo.points
+    fun createBoundary(boundaryInfo: DocumentBounds): BoundaryData {
+        val corners = boundaryInfo.documentBoundary
         // Reorders the incoming corners, taking index 1 and 2 before 0 and 3; changing this order
         // changes which corner each position draws.
         val cornerPoints =
             CornerPoints(corners[1], corners[2], corners[0], corners[3])
         // The frame size is passed on as the scale factor for mapping the corners onto the view.
-        val scaleFactor = boundaryInfo.imageSize
+        val scaleFactor = boundaryInfo.size
         return BoundaryData(cornerPoints, scaleFactor)
     }
 

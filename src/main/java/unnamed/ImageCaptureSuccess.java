@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public final class ImageCaptureSuccess extends ImageCaptureEvent {
     public final Bitmap bitmap;
-    public final DocumentFrame documentBoundaryData;
+    public final DocumentBounds documentBoundaryData;
 
-    public ImageCaptureSuccess(Bitmap bitmap, DocumentFrame documentBoundaryData) {
+    public ImageCaptureSuccess(Bitmap bitmap, DocumentBounds documentBoundaryData) {
         super(null);
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         this.bitmap = bitmap;
@@ -20,7 +20,7 @@ public final class ImageCaptureSuccess extends ImageCaptureEvent {
         return this.bitmap;
     }
 
-    public final DocumentFrame getDocumentBoundaryData() {
+    public final DocumentBounds getDocumentBoundaryData() {
         return this.documentBoundaryData;
     }
 
@@ -47,7 +47,7 @@ public final class ImageCaptureSuccess extends ImageCaptureEvent {
         // The hash is bitmapHash * 31 + boundaryHash, with 0 for a null field. This keeps it
         // consistent with equals.
         int hashCode = (bitmap != null ? bitmap.hashCode() : 0) * 31;
-        DocumentFrame documentBoundaryData = this.documentBoundaryData;
+        DocumentBounds documentBoundaryData = this.documentBoundaryData;
         if (documentBoundaryData != null) {
             i = documentBoundaryData.hashCode();
         }

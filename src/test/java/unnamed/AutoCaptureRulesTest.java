@@ -35,9 +35,9 @@ public class AutoCaptureRulesTest {
     }
 
     /** A card as the engine reports it (top-left, clockwise), put in order by BoundaryCalculator. */
-    static DocumentFrame card(int left, int top, int right, int bottom) {
+    static DocumentBounds card(int left, int top, int right, int bottom) {
         Point[] engine = {new Point(left, top), new Point(right, top), new Point(right, bottom), new Point(left, bottom)};
-        return new DocumentFrame(BoundaryCalculator.INSTANCE.calculate(engine), FRAME);
+        return new DocumentBounds(BoundaryCalculator.INSTANCE.calculate(engine), FRAME);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class AutoCaptureRulesTest {
     public void aCardOverTheFramesEdgeIsRefusedThenAllowedALittleMoreLeeway() {
         DocumentQualityChecker checker = DocumentQualityChecker.instance;
         // 3% past the right edge: refused, and the tolerance widens to 5%, so the same card passes.
-        DocumentFrame slightlyOut = card(64, 48, 659, 432);
+        DocumentBounds slightlyOut = card(64, 48, 659, 432);
         assertFalse(checker.isValid(slightlyOut, settings));
         assertTrue(checker.isValid(slightlyOut, settings));
         // 10% past the edge: refused, and the tolerance goes back to 1%.
@@ -77,8 +77,8 @@ public class AutoCaptureRulesTest {
         assertEquals(CornersTipRenderer.State.HIDE_ALL, renderer.state);
 
         // A found card appears in place, scaled from the frame onto the view (half the size here).
-        DocumentFrame found = card(64, 48, 576, 432);
-        renderer.setBoundary(new BoundaryData(new CornerPoints(found.getPoints()[1], found.getPoints()[2], found.getPoints()[0], found.getPoints()[3]), FRAME));
+        DocumentBounds found = card(64, 48, 576, 432);
+        renderer.setBoundary(new BoundaryData(new CornerPoints(found.getDocumentBoundary()[1], found.getDocumentBoundary()[2], found.getDocumentBoundary()[0], found.getDocumentBoundary()[3]), FRAME));
         assertEquals(CornersTipRenderer.State.BOUNDARY, renderer.state);
         assertSame(renderer.fromRegion, renderer.toRegion);
         assertEquals(new Point(32, 24), renderer.toRegion.getTopLeft());
@@ -92,7 +92,7 @@ public class AutoCaptureRulesTest {
 
         // A card again: the tip fades out while the card shows.
         renderer.progress = 0.5f;
-        renderer.setBoundary(new BoundaryData(new CornerPoints(found.getPoints()[1], found.getPoints()[2], found.getPoints()[0], found.getPoints()[3]), FRAME));
+        renderer.setBoundary(new BoundaryData(new CornerPoints(found.getDocumentBoundary()[1], found.getDocumentBoundary()[2], found.getDocumentBoundary()[0], found.getDocumentBoundary()[3]), FRAME));
         assertEquals(CornersTipRenderer.State.BOUNDARY, renderer.state);
         assertFalse(renderer.animatingIn);
         assertEquals(CornersTipRenderer.HIDE_DURATION_MS / 2, renderer.animationDuration);

@@ -17,7 +17,7 @@ import unnamed.CaptureErrors;
 import unnamed.CaptureScenario;
 import unnamed.CaptureUISettings;
 import unnamed.DocumentBoundaryDetector;
-import unnamed.DocumentFrame;
+import unnamed.DocumentBounds;
 import unnamed.DocumentQualityChecker;
 import unnamed.EngineHolder;
 import unnamed.FlashChecker;
@@ -180,7 +180,7 @@ public final class CameraController {
         try {
             Bitmap frame = info.toBitmap();
             Point[] points = DocumentBoundaryDetector.detectBoundaries(EngineHolder.INSTANCE.getEngine(), frame, frameSettings).getSecond();
-            event = new ImageCaptureSuccess(frame, points == null ? null : new DocumentFrame(points, info.getSize()));
+            event = new ImageCaptureSuccess(frame, points == null ? null : new DocumentBounds(points, info.getSize()));
         } catch (Exception e) {
             event = new ImageCaptureError(e);
         }
@@ -200,7 +200,7 @@ public final class CameraController {
             reportError(((ImageCaptureError) event).getException());
             return;
         }
-        DocumentFrame document = ((ImageCaptureSuccess) event).getDocumentBoundaryData();
+        DocumentBounds document = ((ImageCaptureSuccess) event).getDocumentBoundaryData();
         imageCaptureController.onBoundaryEvent(new unnamed.BoundaryEvent(document));
         if (document != null && captureScenario != null && captureScenario.isAutoCaptureEnabled()
                 && DocumentQualityChecker.instance.isValid(document, frameSettings)) {
