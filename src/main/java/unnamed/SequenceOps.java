@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
  * The lazy sequence operations that the gallery's selection mapping and the default recognition
- * languages chain: a list as a sequence, map, transform (mapNotNull), take, filter, filterNotNull
- * and back to a list.
+ * languages chain (a list as a sequence, map, transform (mapNotNull), take, filter, filterNotNull
+ * and back to a list), and those that rebuild the login history (plus, distinct, last, joinToString).
  */
 public final class SequenceOps {
 
@@ -78,6 +79,47 @@ public final class SequenceOps {
 
     public static <T> Sequence<T> filterNotNull(Sequence<? extends T> sequence) {
         return new FilteringSequence<T>(sequence, false, NullPredicate.INSTANCE);
+    }
+
+    /** The sequence, then the element. */
+    public static <T> Sequence<T> plus(final Sequence<? extends T> sequence, final T element) {
+        return new Sequence<T>() {
+            @Override
+            public Iterator<T> iterator() {
+                List<T> list = toList(sequence);
+                list.add(element);
+                return list.iterator();
+            }
+        };
+    }
+
+    /** Each element once, at its first place. */
+    public static <T> Sequence<T> distinct(final Sequence<? extends T> sequence) {
+        return new Sequence<T>() {
+            @Override
+            public Iterator<T> iterator() {
+                return new ArrayList<T>(new LinkedHashSet<T>(toList(sequence))).iterator();
+            }
+        };
+    }
+
+    /** The last element; an empty sequence throws NoSuchElementException. */
+    public static <T> T last(Sequence<? extends T> sequence) {
+        Iterator<? extends T> it = sequence.iterator();
+        if (!it.hasNext()) {
+            throw new NoSuchElementException("Sequence is empty.");
+        }
+        T last = it.next();
+        while (it.hasNext()) {
+            last = it.next();
+        }
+        return last;
+    }
+
+    /** As StreamUtils.joinToString, mask bits 1 to 32 taking the defaults of the arguments. */
+    public static <T> String joinToString(Sequence<? extends T> sequence, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
+        return StreamUtils.joinToString(toList(sequence), separator, prefix, postfix, limit, truncated, transform, mask, marker);
     }
 
     public static <T> List<T> toList(Sequence<? extends T> sequence) {

@@ -71,6 +71,11 @@ public final class StreamUtils {
         return result;
     }
 
+    /** The iterable as a lazy sequence (SequenceOps). */
+    public static <T> Sequence<T> asSequence(Iterable<? extends T> iterable) {
+        return SequenceOps.asSequence(iterable);
+    }
+
     /** The iterable itself, seen only as an Iterable. */
     public static <T> Iterable<T> asIterable(Iterable<T> iterable) {
         return iterable;

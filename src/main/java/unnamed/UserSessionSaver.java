@@ -2,11 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.List;
-
 /**
  * Stores the signed-in user and updates the login history, completing only when the preferences
  * commit succeeds.
@@ -33,18 +28,21 @@ public final class UserSessionSaver implements ThrowingConsumer {
             // user leaves it as it is.
             if (!Intrinsics.areEqual(currentLogin, this.user.getEmail())) {
                 // Rebuild the stored ";"-separated login history
-                String previous = TokenStorage.access$getSecurePreferences$p(this.sessionStore).getPreviousLogin();
-                List<String> logins = new ArrayList<>(Arrays.asList((previous != null ? previous : "").split(";", -1)));
-                logins.add(currentLogin);
-                logins.removeIf(login -> login == null || login.trim().isEmpty());
-                // An empty history has no last login, and "" takes its place.
-                String latestLogin = logins.isEmpty() ? "" : logins.get(logins.size() - 1);
+                Sequence logins = SequenceOps.filter(SequenceOps.plus(StreamUtils.asSequence(StringsKt.split$default(TokenStorage.access$getSecurePreferences$p(this.sessionStore).getPreviousLogin(), new String[]{";"}, false, 0, 6, null)), currentLogin), IsNotBlankFunction.INSTANCE);
+                Object lastLogin;
+                try {
+                    // last throws on an empty sequence; that failure is caught and mapped to ""
+                    // below.
+                    lastLogin = (String) SequenceOps.last(logins);
+                    ResultHolder.wrap(lastLogin);
+                } catch (Throwable e) {
+                    lastLogin = ErrorWrapper.createFailure(e);
+                    ResultHolder.wrap(lastLogin);
+                }
+                String latestLogin = (String) (ResultHolder.isFailure(lastLogin) ? "" : lastLogin);
                 // Duplicates and the latest login are removed, then the latest login is added back
                 // at the end, for example "a;b;a" plus "b" gives "a;b".
-                List<String> history = new ArrayList<>(new LinkedHashSet<>(logins));
-                history.remove(latestLogin);
-                history.add(latestLogin);
-                String loginHistory = String.join(";", history);
+                String loginHistory = SequenceOps.joinToString(SequenceOps.plus(SequenceOps.filter(SequenceOps.distinct(logins), new ExcludeValueFunction(latestLogin)), latestLogin), ";", null, null, 0, null, null, 62, null);
                 TokenStorage.access$setPreviousLogin(this.sessionStore, loginHistory);
             }
             // The account store's login is written separately from the commit below, so its
