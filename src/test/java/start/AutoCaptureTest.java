@@ -17,13 +17,7 @@ import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
-import com.mitavik.mobile.rtr.Engine;
-import com.mitavik.mobile.rtr.IDataCaptureCoreAPI;
-import com.mitavik.mobile.rtr.IDataCaptureService;
-import com.mitavik.mobile.rtr.IImageCaptureService;
 import com.mitavik.mobile.rtr.IImagingCoreAPI;
-import com.mitavik.mobile.rtr.IRecognitionCoreAPI;
-import com.mitavik.mobile.rtr.ITextCaptureService;
 import com.mitavik.mobile.rtr.ImagingCoreAPI;
 import com.mitavik.mobile.uicomponents.CaptureView;
 import com.mitavik.mobile.widgets.checkable.CheckedTextView;
@@ -147,7 +141,7 @@ public class AutoCaptureTest {
     }
 
     /** The auto-capture engine: only its imaging API is used. */
-    static final class FrameEngine extends Engine {
+    static final class FrameEngine extends BehindLicence.TestEngine {
         final IImagingCoreAPI imaging;
 
         FrameEngine(IImagingCoreAPI imaging) {
@@ -155,12 +149,5 @@ public class AutoCaptureTest {
         }
 
         @Override public IImagingCoreAPI createImagingCoreAPI() { return imaging; }
-        @Override public EngineSettings getExtendedSettings() { return null; }
-        @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() { return null; }
-        @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }
-        @Override public IRecognitionCoreAPI createRecognitionCoreAPI() { return null; }
-        @Override public ITextCaptureService createTextCaptureService(ITextCaptureService.Callback callback) { return null; }
-        @Override public void unload() { }
-        @Override public IImageCaptureService createImageCaptureService(IImageCaptureService.Callback callback) { return null; }
     }
 }

@@ -57,8 +57,11 @@ public class BehindLicence {
         Engine load(Context context, String fileName);
     }
 
-    /** The tests' engine: creates no services (recognition is the native engine's work). */
-    public static final class TestEngine extends Engine {
+    /**
+     * The tests' engine: creates no services (recognition is the native engine's work); a test that
+     * needs one service overrides its method.
+     */
+    public static class TestEngine extends Engine {
         @Override public EngineSettings getExtendedSettings() { return null; }
         @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() { return null; }
         @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }

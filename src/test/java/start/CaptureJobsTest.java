@@ -40,11 +40,6 @@ import com.mitavik.mobile.ocr4.DirectoryDataSource;
 import com.mitavik.mobile.ocr4.License;
 import com.mitavik.mobile.rtr.Engine;
 import com.mitavik.mobile.rtr.IDataCaptureCoreAPI;
-import com.mitavik.mobile.rtr.IDataCaptureService;
-import com.mitavik.mobile.rtr.IImageCaptureService;
-import com.mitavik.mobile.rtr.IImagingCoreAPI;
-import com.mitavik.mobile.rtr.IRecognitionCoreAPI;
-import com.mitavik.mobile.rtr.ITextCaptureService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -326,7 +321,7 @@ public class CaptureJobsTest {
         EngineHolder.engine = new CardEngine(capture);
     }
 
-    static final class CardEngine extends Engine {
+    static final class CardEngine extends BehindLicence.TestEngine {
         final IDataCaptureCoreAPI capture;
 
         CardEngine(IDataCaptureCoreAPI capture) {
@@ -334,12 +329,5 @@ public class CaptureJobsTest {
         }
 
         @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() { return capture; }
-        @Override public EngineSettings getExtendedSettings() { return null; }
-        @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }
-        @Override public IRecognitionCoreAPI createRecognitionCoreAPI() { return null; }
-        @Override public ITextCaptureService createTextCaptureService(ITextCaptureService.Callback callback) { return null; }
-        @Override public IImagingCoreAPI createImagingCoreAPI() { return null; }
-        @Override public void unload() { }
-        @Override public IImageCaptureService createImageCaptureService(IImageCaptureService.Callback callback) { return null; }
     }
 }

@@ -9,13 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import com.mitavik.mobile.rtr.Engine;
 import com.mitavik.mobile.rtr.IDataCaptureCoreAPI;
-import com.mitavik.mobile.rtr.IDataCaptureService;
-import com.mitavik.mobile.rtr.IImageCaptureService;
-import com.mitavik.mobile.rtr.IImagingCoreAPI;
-import com.mitavik.mobile.rtr.IRecognitionCoreAPI;
-import com.mitavik.mobile.rtr.ITextCaptureService;
 import com.mitavik.mobile.rtr.Language;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import start.BehindLicence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,7 +54,7 @@ public class BitmapTextRecognizerTest {
             public Scheduler2 mainThread() { return Schedulers.trampoline(); }
         });
         ScopeManager.openScope("ROOT_SCOPE").installModules(new ServiceRegistry2(), module);
-        EngineHolder.engine = new Engine() {
+        EngineHolder.engine = new BehindLicence.TestEngine() {
             @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() {
                 Object settings = proxy(IDataCaptureCoreAPI.DataCaptureSettings.class, null);
                 return (IDataCaptureCoreAPI) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IDataCaptureCoreAPI.class},
@@ -73,13 +68,6 @@ public class BitmapTextRecognizerTest {
                                     new IDataCaptureCoreAPI.DataField("Mobile", "Mobile", "+1 555 0100", null, null, null)};
                         });
             }
-            @Override public EngineSettings getExtendedSettings() { return null; }
-            @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }
-            @Override public IRecognitionCoreAPI createRecognitionCoreAPI() { return null; }
-            @Override public ITextCaptureService createTextCaptureService(ITextCaptureService.Callback callback) { return null; }
-            @Override public IImagingCoreAPI createImagingCoreAPI() { return null; }
-            @Override public void unload() { }
-            @Override public IImageCaptureService createImageCaptureService(IImageCaptureService.Callback callback) { return null; }
         };
         return ScopeManager.getScope("ROOT_SCOPE").getInstance(TextRecognizer.class);
     }

@@ -13,13 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import com.mitavik.mobile.rtr.Engine;
 import com.mitavik.mobile.rtr.IDataCaptureCoreAPI;
-import com.mitavik.mobile.rtr.IDataCaptureService;
-import com.mitavik.mobile.rtr.IImageCaptureService;
-import com.mitavik.mobile.rtr.IImagingCoreAPI;
-import com.mitavik.mobile.rtr.IRecognitionCoreAPI;
-import com.mitavik.mobile.rtr.ITextCaptureService;
 import com.mitavik.mobile.rtr.Language;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +21,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import start.BehindLicence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,7 +105,7 @@ public class RecognitionServiceTest {
     }
 
     /** The test's engine: its data capture "finds" the given fields on any image. */
-    private final class CardEngine extends Engine {
+    private final class CardEngine extends BehindLicence.TestEngine {
         private final IDataCaptureCoreAPI.DataField[] fields;
 
         CardEngine(IDataCaptureCoreAPI.DataField[] fields) {
@@ -136,12 +131,5 @@ public class RecognitionServiceTest {
                         }
                     });
         }
-        @Override public EngineSettings getExtendedSettings() { return null; }
-        @Override public IDataCaptureService createDataCaptureService(String scheme, IDataCaptureService.Callback callback) { return null; }
-        @Override public IRecognitionCoreAPI createRecognitionCoreAPI() { return null; }
-        @Override public ITextCaptureService createTextCaptureService(ITextCaptureService.Callback callback) { return null; }
-        @Override public IImagingCoreAPI createImagingCoreAPI() { return null; }
-        @Override public void unload() { }
-        @Override public IImageCaptureService createImageCaptureService(IImageCaptureService.Callback callback) { return null; }
     }
 }
