@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CardHolderBulkMoveTest {
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -49,7 +49,7 @@ public class CardHolderBulkMoveTest {
     }
 
     /** Robolectric's createPendingResult gives null; the service gets a pending result to answer. */
-    private static Intent withResult(Intent service) {
+    static Intent withResult(Intent service) {
         return service.putExtra("com.mitavik.mobile.bcr.PENDING_RESULT", PendingIntent.getBroadcast(
                 RuntimeEnvironment.getApplication(), 0, new Intent("group task result"), PendingIntent.FLAG_IMMUTABLE));
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.PendingIntent;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.cardholder.EditGroupsActivity;
@@ -33,13 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GroupsScreenTest {
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static List<String> titles(EditGroupsActivity screen) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < screen.adapter.getCount(); i++) {
@@ -48,29 +39,23 @@ public class GroupsScreenTest {
         return titles;
     }
 
-    /** Robolectric's createPendingResult gives null; the service gets a pending result to answer. */
-    private static Intent withResult(Intent service) {
-        return service.putExtra("com.mitavik.mobile.bcr.PENDING_RESULT", PendingIntent.getBroadcast(
-                RuntimeEnvironment.getApplication(), 0, new Intent("group task result"), PendingIntent.FLAG_IMMUTABLE));
-    }
-
     @Test
     public void createsAGroupFromTheCardHolderMenu() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
-        idle();
+        CardHolderBulkMoveTest.idle();
         assertTrue(shadowOf(holder).clickMenuItem(R.id.menu_edit_groups));
         Intent open = shadowOf(holder).getNextStartedActivity();
         assertEquals(EditGroupsActivity.class.getName(), open.getComponent().getClassName());
 
         EditGroupsActivity screen = Robolectric.buildActivity(EditGroupsActivity.class, open).setup().get();
-        idle();
+        CardHolderBulkMoveTest.idle();
         int before = screen.adapter.getCount();
         assertTrue(before > 0);
 
         shadowOf(screen).clickMenuItem(R.id.menu_add);
-        idle();
+        CardHolderBulkMoveTest.idle();
         DialogFragment ask = (DialogFragment) screen.getFragmentManager().findFragmentByTag("DIALOG_NEW_GROUP");
         assertNotNull(ask);
         screen.onTextSubmitted(ask, "  Clients ");
@@ -82,8 +67,8 @@ public class GroupsScreenTest {
         while (service.getComponent() == null || !GroupTaskService.class.getName().equals(service.getComponent().getClassName())) {
             service = shadowOf(task).getNextStartedService();
         }
-        Robolectric.buildService(GroupTaskService.class, service).create().get().onHandleIntent(withResult(service));
-        idle();
+        Robolectric.buildService(GroupTaskService.class, service).create().get().onHandleIntent(CardHolderBulkMoveTest.withResult(service));
+        CardHolderBulkMoveTest.idle();
 
         assertEquals(before + 1, screen.adapter.getCount());
         assertTrue(titles(screen).contains("Clients"));
