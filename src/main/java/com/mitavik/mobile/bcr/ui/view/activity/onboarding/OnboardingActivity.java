@@ -274,6 +274,7 @@ public final class OnboardingActivity extends MvpAppCompatActivity implements On
         String localClassName = this.getLocalClassName();
         Intrinsics.checkExpressionValueIsNotNull(localClassName, "localClassName");
         analytics.trackAnalyticsData(new FirebaseScreenParameter(this, "Onboarding Analytics", localClassName));
+        analytics.flush();
     }
 
     @Override
