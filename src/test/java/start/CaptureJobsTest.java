@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.EditContactActivity;
 import com.mitavik.mobile.bcr.lite.R;
@@ -34,6 +35,7 @@ import com.mitavik.mobile.bcr.sevices.recognition.RecognitionService;
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.gallery.BcrGalleryActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.recognition.PoorQualityActivity;
 import com.mitavik.mobile.ocr4.DataArray;
 import com.mitavik.mobile.ocr4.DataSource;
 import com.mitavik.mobile.ocr4.DirectoryDataSource;
@@ -63,17 +65,21 @@ import unnamed.ImagesLoadState;
 import unnamed.IdResources;
 import unnamed.RecognitionScreenParams;
 import unnamed.ScopeManager;
+import unnamed.ViewIds2;
 
 /**
  * The capture jobs as the app opens them: the card holder's camera button opens the camera, whose
  * gallery button lists the device's albums (J14), and whose picture is kept in the photos folder
  * (J16) and goes to recognition (J13); recognition of it, behind the licence check with the test's
  * engines, opens the editor on the card's fields (J15);
- * an image shared by another app reaches recognition through the manifest (J04).
+ * an image shared by another app reaches recognition through the manifest (J04); a picture with no
+ * card field, or one the engine warns of, opens the poor-quality alert first (J17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureJobsTest {
     final Application app = RuntimeEnvironment.getApplication();
+    /** What the test's data capture warns of while it reads the card, if anything. */
+    IDataCaptureCoreAPI.Warning warning;
 
     @After
     public void tearDown() {
@@ -207,6 +213,57 @@ public class CaptureJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The alert that the recognition opened, with the given button tapped and its answer handed back. */
+    PoorQualityActivity answerTheAlert(RecognitionActivity screen, int button) {
+        Intent alert = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PoorQualityActivity.class.getName(), alert.getComponent().getClassName());
+        PoorQualityActivity poor = Robolectric.buildActivity(PoorQualityActivity.class, alert).setup().get();
+        shadowOf(screen).clearNextStartedActivities();
+        poor.findViewById(button).performClick();
+        shadowOf(screen).receiveResult(alert, shadowOf(poor).getResultCode(), shadowOf(poor).getResultIntent());
+        return poor;
+    }
+
+    @Test
+    public void aPictureWithNoCardFieldOpensThePoorQualityAlertWhoseRecaptureReopensTheCamera() throws Exception {
+        useTestEngines(null, null);
+        RecognitionActivity screen = recognize(shadowOf(takePicture()).getNextStartedActivity());
+        PoorQualityActivity poor = answerTheAlert(screen, ViewIds2.recaptureButton);
+        assertEquals(app.getString(R.string.activity_bad_quality_title_reason_text_not_found),
+                ((TextView) poor.findViewById(ViewIds2.titleView)).getText().toString());
+        assertEquals(CameraActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aWarnedImageNamesTheLanguagesOnTheAlertAndContinueOpensTheEditor() throws Exception {
+        useTestEngines("John Smith", "john@example.com");
+        warning = IDataCaptureCoreAPI.Warning.ProbablyWrongLanguage;
+        RecognitionActivity screen = recognize(shadowOf(takePicture()).getNextStartedActivity());
+        PoorQualityActivity poor = answerTheAlert(screen, ViewIds2.continueButton);
+        assertEquals(app.getString(R.string.activity_bad_quality_title_reason_maybe_wrong_languages),
+                ((TextView) poor.findViewById(ViewIds2.titleView)).getText().toString());
+        assertEquals(View.VISIBLE, poor.findViewById(ViewIds2.chosenLanguagesView).getVisibility());
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditContactActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.<Bundle>getParcelableArrayListExtra("business_card_bundles").stream()
+                .anyMatch(row -> "john@example.com".equals(String.valueOf(row.getCharSequence("data1")))));
+    }
+
+    @Test
+    public void recognizeAgainFromTheAlertRunsTheRecognitionOfTheSameImageAgain() throws Exception {
+        useTestEngines(null, null);
+        RecognitionActivity screen = recognize(shadowOf(takePicture()).getNextStartedActivity());
+        while (shadowOf(app).getNextStartedService() != null) { }
+        Intent alert = shadowOf(screen).getNextStartedActivityForResult().intent;
+        screen.onActivityResult(3, Activity.RESULT_OK,
+                new Intent(PoorQualityActivity.class.getName() + ".ACTION_RECOGNIZE_AGAIN"));
+        Intent again = shadowOf(app).getNextStartedService();
+        assertEquals(RecognitionService.class.getName(), again.getComponent().getClassName());
+        assertEquals(alert.<unnamed.PoorQualityParams>getParcelableExtra("params").getImageUri(),
+                again.getParcelableExtra("com.mitavik.mobile.bcr.IMAGE_URI"));
+    }
+
     @Test
     public void aSharedImageGoesToRecognition() throws Exception {
         File image = new File(app.getCacheDir(), "shared.jpg");
@@ -310,14 +367,18 @@ public class CaptureJobsTest {
                     @Override public void close() { }
                     @Override public DataArray getLicenseData() { return null; }
                 }, new com.mitavik.mobile.ocr4.Engine.DataFilesExtensions(".rom", ".edc", ".akw", ".trdic"));
-        IDataCaptureCoreAPI.DataField[] fields = {
+        IDataCaptureCoreAPI.DataField[] fields = name == null ? new IDataCaptureCoreAPI.DataField[0] : new IDataCaptureCoreAPI.DataField[] {
                 new IDataCaptureCoreAPI.DataField("FullName", "FullName", name, null, null, null),
                 new IDataCaptureCoreAPI.DataField("Email", "Email", email, null, null, null)};
         Object settings = Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {IDataCaptureCoreAPI.DataCaptureSettings.class}, (p, m, a) -> null);
         IDataCaptureCoreAPI capture = (IDataCaptureCoreAPI) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {IDataCaptureCoreAPI.class}, (p, m, a) ->
-                        m.getName().equals("getDataCaptureSettings") ? settings : m.getName().equals("extractDataFromImage") ? fields : null);
+                new Class<?>[] {IDataCaptureCoreAPI.class}, (p, m, a) -> {
+                    if (m.getName().equals("extractDataFromImage") && warning != null) {
+                        ((IDataCaptureCoreAPI.Callback) a[1]).onProgress(50, warning);
+                    }
+                    return m.getName().equals("getDataCaptureSettings") ? settings : m.getName().equals("extractDataFromImage") ? fields : null;
+                });
         EngineHolder.engine = new CardEngine(capture);
     }
 

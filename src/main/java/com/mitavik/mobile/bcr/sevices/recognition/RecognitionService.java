@@ -71,6 +71,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
     public int rotation = Surface.ROTATION_0;
     public Analytics2 progressListener;
     public ItemRepository languageProvider;
+    public IDataCaptureCoreAPI.Warning warning;
 
     public RecognitionService() {
         super("RecognitionService");
@@ -140,6 +141,7 @@ public class RecognitionService extends IntentService implements IRecognitionCor
         cancelFlag.set(false);
         interrupted = false;
         lastProgress = 0;
+        warning = null;
         // Barcode drawing modifies this bitmap in place only when it is mutable.
         Bitmap bitmap = BitmapLoader.getMutableImage2(this, imageUri);
         if (isBackImage) {
@@ -341,7 +343,8 @@ public class RecognitionService extends IntentService implements IRecognitionCor
      * can end and runOnRecognizerThread can return. This must therefore run on that thread.
      */
     public final void sendResult(RecognitionResult result) {
-        Intent extras = new Intent().putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES", ParcelUtils.marshall(result));
+        Intent extras = new Intent().putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES", ParcelUtils.marshall(result))
+                .putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_WARNING", warning);
         ToastHelper.sendResult(this, pendingResult, Activity.RESULT_OK, extras);
         Looper myLooper = Looper.myLooper();
         myLooper.quit();
@@ -379,6 +382,11 @@ public class RecognitionService extends IntentService implements IRecognitionCor
 
     @Override
     public boolean onProgress(int podcentage, IDataCaptureCoreAPI.Warning warning) {
+        // A warning of the image or its languages (not of slowness) goes back with the result, so
+        // the recognition screen shows its poor-quality alert.
+        if (warning != null && warning != IDataCaptureCoreAPI.Warning.RecognitionIsSlow) {
+            this.warning = warning;
+        }
         return reportProgress(podcentage);
     }
 }

@@ -27,6 +27,7 @@ import com.mitavik.mobile.bcr.manual_crop.ui.crop.CropImageActivity;
 import com.mitavik.mobile.bcr.sevices.recognition.RecognitionService;
 import com.mitavik.mobile.bcr.ui.view.activity.camera.CameraActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.gallery.BcrGalleryActivity;
+import com.mitavik.mobile.bcr.ui.view.activity.recognition.PoorQualityActivity;
 import com.mitavik.mobile.bcr.ui.widget.SectorProgressBar;
 import com.mitavik.mobile.ocr4.Engine;
 import com.mitavik.mobile.ocr4.RecognitionLanguage;
@@ -55,10 +56,12 @@ import unnamed.LoadImageTask;
 import unnamed.OrientedBitmapDrawable;
 import unnamed.ParcelUtils;
 import unnamed.PhotoSource;
+import unnamed.PoorQualityParams;
 import unnamed.Logger3;
 import unnamed.ProgressReceiver;
 import unnamed.RecognitionResult;
 import unnamed.RecognitionScreenParams;
+import unnamed.RotationUtils;
 import unnamed.ScopeManager;
 import unnamed.AccountStore;
 
@@ -78,6 +81,7 @@ public final class RecognitionActivity extends BaseActivity
 
 	private static final int					REQ_RECOGNITION				= 1;
 	private static final int					REQ_CROP					= 2;
+	private static final int					REQ_POOR_QUALITY			= 3;
 
 	private static final String					EXTRA_CONTACT_RESULT		= "com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES";
 	private static final String					KEY_RECOGNITION_PROGRESS	= "com.mitavik.mobile.bcr.RECOGNITION_PROGRESS";
@@ -122,6 +126,9 @@ public final class RecognitionActivity extends BaseActivity
 	public boolean								needCrop;
 
 	public boolean								backImage;
+
+	public boolean								badQuality;
+	public RecognitionResult.ContactResult		poorQualityResult;
 
 	/**
 	 * The crop quad decides the flow: when it is present, auto-crop is on and the manual crop
@@ -174,6 +181,19 @@ public final class RecognitionActivity extends BaseActivity
 					finish();
 				}
 				break;
+			case REQ_POOR_QUALITY:
+				// The alert's choice is the result's action; Back leaves as a cancelled run does.
+				final String action = resultCode == RESULT_OK ? data.getAction() : null;
+				if( ( PoorQualityActivity.class.getName() + ".ACTION_CONTINUE" ).equals( action ) ) {
+					dispatchRecognitionSucceeded( poorQualityResult );
+				} else if( ( PoorQualityActivity.class.getName() + ".ACTION_RECOGNIZE_AGAIN" ).equals( action ) ) {
+					recognizing = false;
+					recognizeImage( poorQualityResult.getImageUri() );
+					poorQualityResult = null;
+				} else {
+					returnToSource();
+				}
+				break;
 			default:
 				super.onActivityResult( requestCode, resultCode, data );
 		}
@@ -187,6 +207,7 @@ public final class RecognitionActivity extends BaseActivity
 			setResult( RESULT_OK, data );
 			finish();
 		} else {
+			badQuality = data.getSerializableExtra( "com.mitavik.mobile.bcr.EXTRA_RECOGNITION_WARNING" ) != null;
 			final byte[] resultBytes = data.getByteArrayExtra( EXTRA_CONTACT_RESULT );
 			RecognitionResult.ContactResult result = ParcelUtils.toParcelable( resultBytes, RecognitionResult.ContactResult.CREATOR );
 			dispatchRecognitionSucceeded( result );
@@ -732,6 +753,17 @@ public final class RecognitionActivity extends BaseActivity
 		Logger3.debug( TAG, "dispatchRecognitionSucceeded(quality=" + contactResult.getQuality() + ")" );
 
 		final ArrayList<Bundle> businessCards = contactResult.getBundles();
+
+		// When no card field was found, or the engine warned of the image or its languages, the
+		// poor-quality alert asks first: take the picture again, change the languages and recognize
+		// again, or go on with this result.
+		if( poorQualityResult == null && ( businessCards.isEmpty() || badQuality ) ) {
+			poorQualityResult = contactResult;
+			startActivityForResult( PoorQualityActivity.createIntent( this, new PoorQualityParams(
+			        contactResult.getImageUri(), RotationUtils.toDegrees( contactResult.getRotation() ), badQuality ) ),
+			        REQ_POOR_QUALITY );
+			return;
+		}
 
 		// A run counts as a success for statistics only if at least one business card was found.
 		statistics.trackRecognition( !businessCards.isEmpty(), AccountStore.getRecognitionLanguages( this ) );
