@@ -149,33 +149,33 @@ public class VCardHelper {
             final String value = pair[1].trim();
             if (vCardField.equalsIgnoreCase("NAME")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.name = value;
+                    city.setName(value);
                 }
             } else if (vCardField.equalsIgnoreCase("INDEX")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.id = value;
+                    city.setIndex(value);
                 }
             } else if (vCardField.equalsIgnoreCase("COUNTRY-CODE")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.countryCode = value;
+                    city.setCountryCode(value);
                 }
             } else if (vCardField.equalsIgnoreCase("STATE-CODE")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.stateCode = value;
+                    city.setStateCode(value);
                 }
             } else if (vCardField.equalsIgnoreCase("CITY")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.city = value;
+                    city.setCity(value);
                 }
             } else if (vCardField.equalsIgnoreCase("LATITUDE")) {
                 if (!TextUtils.isEmpty(value)) {
                     // A non-numeric coordinate throws NumberFormatException, which none of these
                     // callers catch.
-                    city.latitude = Double.parseDouble(value);
+                    city.setLatitude(Double.parseDouble(value));
                 }
             } else if (vCardField.equalsIgnoreCase("LONGITUDE")) {
                 if (!TextUtils.isEmpty(value)) {
-                    city.longitude = Double.parseDouble(value);
+                    city.setLongitude(Double.parseDouble(value));
                 }
             } else if (vCardField.equalsIgnoreCase("END")
                     && value.equalsIgnoreCase("LOCATION")) {
@@ -345,13 +345,13 @@ public class VCardHelper {
             List<ContentValues> cityValues = new ArrayList<>();
             for (CityInfo city : cities) {
                 ContentValues values = new ContentValues();
-                values.put("CITY", city.city);
-                values.put("COUNTRY-CODE", city.countryCode);
-                values.put("INDEX", city.id);
-                values.put("NAME", city.name);
-                values.put("STATE-CODE", city.stateCode);
-                values.put("LATITUDE", city.latitude);
-                values.put("LONGITUDE", city.longitude);
+                values.put("CITY", city.getCity());
+                values.put("COUNTRY-CODE", city.getCountryCode());
+                values.put("INDEX", city.getIndex());
+                values.put("NAME", city.getName());
+                values.put("STATE-CODE", city.getStateCode());
+                values.put("LATITUDE", city.getLatitude());
+                values.put("LONGITUDE", city.getLongitude());
                 cityValues.add(values);
             }
             vWriter.writeBcrExtension(groupMap, cityValues);
