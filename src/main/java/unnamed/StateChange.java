@@ -19,7 +19,7 @@ public final class StateChange {
         this((mask & 1) != 0 ? 0 : progress, (mask & 2) != 0 ? -1 : maxProgress);
     }
 
-    public final int getProgress() {
+    public final int getCount() {
         return progress;
     }
 

@@ -171,7 +171,7 @@ public abstract class SyncStateHolder<T extends ContentView> extends MvpPresente
         handleSyncState(event.getSyncState());
         UiState state = event.getState();
         if (state instanceof UiState.Loading) {
-            ((ContentView) getViewState()).setProgress(event.getSyncState().getProgress().getProgress());
+            ((ContentView) getViewState()).setProgress(event.getSyncState().getProgress().getCount());
             ((ContentView) getViewState()).showResult(event.getState());
         } else if (state instanceof UiState.Success) {
             onLoggedOut();

@@ -67,11 +67,11 @@ public class SyncEngineTest {
         engine.handle(RetryState.Idle.INSTANCE);
 
         assertTrue(states.get(1).isRunning());
-        assertEquals(1, states.get(3).getProgress().getProgress());
+        assertEquals(1, states.get(3).getProgress().getCount());
         SyncState last = states.get(states.size() - 1);
         assertFalse(last.isRunning());
         assertEquals(StopReason.AUTO_STOP, last.getRunningState());
-        assertEquals(7, last.getProgress().getProgress());
+        assertEquals(7, last.getProgress().getCount());
         assertTrue(last.lastTimestampSynchronization > 0);
         assertNull(last.getCodeError());
     }
