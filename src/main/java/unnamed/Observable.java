@@ -170,8 +170,24 @@ public abstract class Observable<T> implements ObservableSource<T> {
         return RxPlugins.onAssembly(new SingleOrDefaultOperator<T>(this, defaultItem));
     }
 
-    public final Single<T> singleOrError() {
+    /**
+     * The only item: none or more than one is an error.
+     */
+    public final Single<T> toSingle() {
         return RxPlugins.onAssembly(new SingleOrDefaultOperator<T>(this, null));
+    }
+
+    /**
+     * The only item, or none: an empty source completes the Maybe empty; more than one item is an
+     * error, as in toSingle.
+     */
+    public final Maybe<T> toMaybe() {
+        return toList().filter(items -> !items.isEmpty()).map(items -> {
+            if (items.size() > 1) {
+                throw new IllegalArgumentException("Sequence contains more than one element!");
+            }
+            return items.get(0);
+        });
     }
 
     public final Observable<Notification<T>> materialize() {
@@ -192,6 +208,13 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
     public final Completable ignoreElements() {
         return RxPlugins.onAssembly(new WrappedObservable<T>(this));
+    }
+
+    /**
+     * Completes when this completes, dropping the items.
+     */
+    public final Completable toCompletable() {
+        return ignoreElements();
     }
 
     public final Flowable<T> toFlowable(BackpressureStrategy strategy) {

@@ -63,13 +63,13 @@ public final class ServiceMethodCallAdapter<R> implements CallAdapter<R, Object>
             return observable.toFlowable(BackpressureStrategy.LATEST);
         }
         if (isSingle) {
-            return observable.firstOrError();
+            return observable.toSingle();
         }
         if (isMaybe) {
-            return observable.firstOrError().filter(item -> true);
+            return observable.toMaybe();
         }
         if (isCompletable) {
-            return observable.ignoreElements();
+            return observable.toCompletable();
         }
         // No target-type flag: the observable itself.
         return observable;
