@@ -26,7 +26,7 @@ public final class ResultHandler implements ViewStateCallback {
     public void setState(final ResultEvent cba) {
         // Once cancelled, only the completer is notified and nothing is delivered.
         if (this.cancelled.get()) {
-            this.doneCallback.cancel();
+            this.doneCallback.complete();
             return;
         }
         final String vCardString = VCardHelper.getVCardString(this.context, cba);

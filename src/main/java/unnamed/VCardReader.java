@@ -22,8 +22,8 @@ public class VCardReader {
         builders.add(builder);
     }
 
-    /** Stops the reading before the next line. */
-    public void cancel() {
+    /** Ends the reading before the next line: the import was cancelled. */
+    public void complete() {
         cancelled = true;
     }
 
