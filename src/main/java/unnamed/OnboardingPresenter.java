@@ -14,6 +14,7 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingView> {
 
     public final AnalyticsInteractor analyticsInteractor;
     public final OnboardingSettings onboardingInteractor;
+    public final ItemRepository languageInteractor;
     public final DevicePropertiesInteractor devicePropertiesInteractor;
     public final ScreenNavigator3 router;
     public final BBa<OnboardingPresenter, ConsentViewState> stateDelegate;
@@ -21,17 +22,20 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingView> {
 
     public OnboardingPresenter(
             OnboardingSettings onboardingInteractor,
+            ItemRepository languageInteractor,
             DevicePropertiesInteractor devicePropertiesInteractor,
             ScreenNavigator3 router,
             ToggleControl gdprPreferences,
             AnalyticsInteractor analyticsInteractor) {
         super();
         jBa.byte_(onboardingInteractor, "onboardingInteractor");
+        jBa.byte_(languageInteractor, "languageInteractor");
         jBa.byte_(devicePropertiesInteractor, "devicePropertiesInteractor");
         jBa.byte_(router, "router");
         jBa.byte_(gdprPreferences, "gdprPreferences");
         jBa.byte_(analyticsInteractor, "analyticsInteractor");
         this.onboardingInteractor = onboardingInteractor;
+        this.languageInteractor = languageInteractor;
         this.devicePropertiesInteractor = devicePropertiesInteractor;
         this.router = router;
         this.gdprPreferences = gdprPreferences;
@@ -67,7 +71,12 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingView> {
     }
 
     public final void onContinueClicked() {
-        this.openContactsScreen();
+        // Leaving onboarding requires at least one selected language.
+        if(this.languageInteractor.getDefaultItems().isEmpty()) {
+            this.getViewState().showTooLowLanguagesToast();
+        } else {
+            this.openContactsScreen();
+        }
 
     }
 

@@ -43,7 +43,10 @@ public class OnboardingFlowTest {
                     tracked.add(method.getName());
                     return null;
                 });
-        OnboardingPresenter presenter = new OnboardingPresenter(new OnboardingPolicy(gdpr, installInfo, stored),
+        ItemRepository languages = (ItemRepository) Proxy.newProxyInstance(ItemRepository.class.getClassLoader(),
+                new Class<?>[]{ItemRepository.class}, (proxy, method, args) -> method.getReturnType() == List.class
+                        ? Arrays.asList(OcrLanguage.English) : null);
+        OnboardingPresenter presenter = new OnboardingPresenter(new OnboardingPolicy(gdpr, installInfo, stored), languages,
                 new TabletChecker(app), new ScreenNavigator3(), gdpr, analytics);
         OnboardingView view = new OnboardingView() {
             @Override public void renderState(ConsentViewState state) { rendered.add(state); }
