@@ -37,10 +37,6 @@ public final class FreshProcess implements ShadowProvider {
             ScopeManager.closeScope(name);
         }
         DatabaseManager.instance = null;
-        // The card database's file watch ends with the process (each holds an inotify instance).
-        if (DatabaseHelper.instance != null) {
-            DatabaseHelper.instance.fileObserver.stopWatching();
-        }
         DatabaseHelper.instance = null;
         // The sync's entry points (Analytics) hold the root scope's sync: made anew with the scope.
         Analytics.syncInteractorLazy.initializer = SyncInteractorProvider.INSTANCE;
