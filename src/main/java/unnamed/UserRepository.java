@@ -131,9 +131,8 @@ public final class UserRepository implements UserDataService {
 
     @Override // unnamed.UserDataService
     public Maybe<Balance> balance() {
-        // The server's balance is stored, then read back; without the server the stored balance
-        // is the answer.
-        Maybe switchIfEmpty = this.api.balance().map(this::toBalance).flatMapCompletable(this.tokenPreferences::saveBalance).onErrorComplete().andThen(this.tokenPreferences.getBalance());
+        // The server's balance is stored, then read back; a server error reaches the caller.
+        Maybe switchIfEmpty = this.api.balance().map(this::toBalance).flatMapCompletable(this.tokenPreferences::saveBalance).andThen(this.tokenPreferences.getBalance());
         Intrinsics.checkNotNullExpressionValue(switchIfEmpty, "frolUserApi.balance()\n  \u2026Preferences.getBalance())");
         return switchIfEmpty;
     }

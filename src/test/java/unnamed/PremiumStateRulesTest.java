@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The rules that the store and the premium state rest on: the billing details list is read whole
  * or not at all, the corporate licence reminder reads back what was saved, a corporate subscription
- * ends at its expiry, and an update of the app is reported once.
+ * ends at its expiry, a balance the server fails to give fails the update, and an update of the app
+ * is reported once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumStateRulesTest {
@@ -59,6 +60,15 @@ public class PremiumStateRulesTest {
         assertEquals(Boolean.TRUE, repository.observeCorpSubscription().blockingGet());
         repository.saveReminderState(false).blockingAwait();
         assertEquals(Boolean.FALSE, new CorpLicenseReminderRepository(context).observeCorpSubscription().blockingGet());
+    }
+
+    @Test
+    public void aBalanceTheServerFailsToGiveIsAFailedUpdate() {
+        FrolUserApi server = (FrolUserApi) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FrolUserApi.class}, (proxy, method, args) -> Single.error(new java.io.IOException("no server")));
+        UserRepository users = new UserRepository(server, ScopeManager.openScope("ROOT_SCOPE").getInstance(TokenStorage.class));
+        assertTrue(new SubscriptionStateProvider(users, new CorpLicenseReminderRepository(context)).observeBalanceUpdate().blockingGet()
+                instanceof SubscriptionStateProvider.BalanceUpdateState.Failure);
     }
 
     @Test
