@@ -71,7 +71,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         Observable observeOn = this.exportInteractor.getExportDataObservable().observeOn(this.schedulerProvider.io());
         MapperReference mapperReference = new MapperReference(FieldUiMapper.instance);
         // Mapping runs on the io scheduler; the view updates run on the ui scheduler.
-        Observable mapApi = observeOn.map(new FunctionAdapter(mapperReference)).observeOn(this.schedulerProvider.mainThread()).doOnSubscribe(new ViewStateUpdater<>(this));
+        Observable mapApi = observeOn.map(new FunctionAdapter(mapperReference)).observeOn(this.schedulerProvider.ui()).doOnSubscribe(new ViewStateUpdater<>(this));
         ExportDataReference exportDataHandler = new ExportDataReference(this);
         Disposable subscribe = mapApi.subscribe(new FunctionConsumer(exportDataHandler));
         Intrinsics.checkNotNullExpressionValue(subscribe, "exportInteractor\n       \u2026cribe(::handleExportData)");
@@ -138,7 +138,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         if (this.exportDisposable != null) {
             return;
         }
-        Completable doOnSubscribe = this.exportInteractor.exportAll().observeOn(this.schedulerProvider.mainThread()).doOnSubscribe(new ExportSubscribeConsumer<>(this));
+        Completable doOnSubscribe = this.exportInteractor.exportAll().observeOn(this.schedulerProvider.ui()).doOnSubscribe(new ExportSubscribeConsumer<>(this));
         OnExportedReference onExportedReference = new OnExportedReference(this);
         FunctionRunnable runnable = new FunctionRunnable(onExportedReference);
         ExportErrorHandler exportErrorReference = new ExportErrorHandler(this);
@@ -189,7 +189,7 @@ public final class ExportDataPresenter extends MvpPresenter<ExportErrorView> {
         Single just = report == null || report.length() == 0 ? Single.just(Uri.EMPTY) : this.errorReportInteractor.resolve(handle.getReport());
         final Function1 createTraceWithDefaults = ThrowableFactory.createTrace$default(false, 1, null);
         // A failed save is logged and replaced by Uri.EMPTY, so the consumer always gets a value.
-        Single subscribeOn = just.doOnError((Consumer) (createTraceWithDefaults != null ? new FunctionConsumer(createTraceWithDefaults) : createTraceWithDefaults)).onErrorReturnItem(Uri.EMPTY).observeOn(this.schedulerProvider.mainThread());
+        Single subscribeOn = just.doOnError((Consumer) (createTraceWithDefaults != null ? new FunctionConsumer(createTraceWithDefaults) : createTraceWithDefaults)).onErrorReturnItem(Uri.EMPTY).observeOn(this.schedulerProvider.ui());
         final UriConsumer saveReportConsumer = new UriConsumer<>(this, handle);
         final Function1 createTraceWithDefaults3 = ThrowableFactory.createTrace$default(false, 1, null);
         Disposable subscribe = subscribeOn.subscribe(saveReportConsumer, (Consumer) (createTraceWithDefaults3 != null ? new FunctionConsumer(createTraceWithDefaults3) : createTraceWithDefaults3));

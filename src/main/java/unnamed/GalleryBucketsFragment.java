@@ -687,7 +687,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         Intrinsics.checkParameterIsNotNull(bucket, "bucket");
         Callbacks callbacks = this.listener;
         if (callbacks != null) {
-            callbacks.onNavigate(new BucketParams.UserAlbum(bucket.id));
+            callbacks.onNavigate(new BucketParams.UserAlbum(bucket.getId()));
         }
     }
 

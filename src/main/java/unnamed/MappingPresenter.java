@@ -39,7 +39,7 @@ public final class MappingPresenter extends ScreenPresenter {
    @Override
    public void onFirstViewAttach() {
       // Results are delivered on the UI thread before the view is touched.
-      Single single = this.mappingInteractor.loadFieldInfos().observeOn(this.schedulerProvider.mainThread());
+      Single single = this.mappingInteractor.loadFieldInfos().observeOn(this.schedulerProvider.ui());
       HandleFieldInfoListFunction handler = new HandleFieldInfoListFunction(this);
       Disposable disposable = single.subscribe(new ConsumerAdapter4(handler));
       Intrinsics.checkExpressionValueIsNotNull(disposable, "mappingInteractor\n      \u2026be(::handleFieldInfoList)");
@@ -54,7 +54,7 @@ public final class MappingPresenter extends ScreenPresenter {
          return;
       }
       Disposable disposable = this.mappingInteractor.saveFieldInfos(fieldInfos)
-            .observeOn(this.schedulerProvider.mainThread())
+            .observeOn(this.schedulerProvider.ui())
             .doOnComplete(new MappingSavedAction(this))
             .subscribe();
       Intrinsics.checkExpressionValueIsNotNull(disposable, "mappingInteractor\n      \u2026             .subscribe()");
