@@ -86,6 +86,7 @@ public final class RecognitionActivity extends BaseActivity
 	private static final String					EXTRA_CONTACT_RESULT		= "com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES";
 	private static final String					KEY_RECOGNITION_PROGRESS	= "com.mitavik.mobile.bcr.RECOGNITION_PROGRESS";
 	private static final String					KEY_IS_RECOGNIZING			= "com.mitavik.mobile.bcr.IS_RECOGNIZING";
+	private static final String					KEY_POOR_QUALITY_RESULT		= "com.mitavik.mobile.bcr.POOR_QUALITY_RESULT";
 	private static final String					KEY_CROP_EDGES				= "com.mitavik.mobile.bcr.EDGES";
 	private static final String					KEY_NEED_CROP				= "com.mitavik.mobile.bcr.NEED_CROP";
 
@@ -221,6 +222,7 @@ public final class RecognitionActivity extends BaseActivity
 		super.onSaveInstanceState( savedInstanceState );
 		savedInstanceState.putBoolean( KEY_IS_RECOGNIZING, recognizing );
 		savedInstanceState.putInt( KEY_RECOGNITION_PROGRESS, progress );
+		savedInstanceState.putParcelable( KEY_POOR_QUALITY_RESULT, poorQualityResult );
 	}
 
 	@Override
@@ -506,6 +508,7 @@ public final class RecognitionActivity extends BaseActivity
 		} else {
 			recognizing = savedInstanceState.getBoolean( KEY_IS_RECOGNIZING );
 			progress = savedInstanceState.getInt( KEY_RECOGNITION_PROGRESS, 0 );
+			poorQualityResult = savedInstanceState.getParcelable( KEY_POOR_QUALITY_RESULT );
 		}
 
 		// The image URI is the only required extra; the others have defaults, and a missing start
