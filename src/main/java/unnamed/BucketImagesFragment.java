@@ -544,9 +544,9 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         if (choice instanceof Choice.SingleChoice) {
             items = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
-            items = CollectionUtils.singletonList((BucketImage) ((Choice.ItemChoice) choice).getSelectedItem());
+            items = CollectionUtils.singletonList((BucketImage) ((Choice.ItemChoice) choice).getItem());
         } else if (choice instanceof Choice.MultipleChoice) {
-            items = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
+            items = StreamUtils.toList(((Choice.MultipleChoice) choice).getItems());
         } else {
             throw new NoWhenBranchMatchedException();
         }

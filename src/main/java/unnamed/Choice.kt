@@ -26,8 +26,8 @@ sealed class Choice<T> {
     fun setSelected(item: T, selected: Boolean): Choice<T> {
         val items = when (this) {
             is SingleChoice -> emptySet()
-            is ItemChoice -> setOf(selectedItem)
-            is MultipleChoice -> selectedItems
+            is ItemChoice -> setOf(item)
+            is MultipleChoice -> items
         }
         val updated = if (selected) {
             if (isMultiple) items.plus(item) else setOf(item)
@@ -47,21 +47,29 @@ sealed class Choice<T> {
         override fun size(): Int = 0
     }
 
-    data class ItemChoice<T>(val selectedItem: T) : Choice<T>() {
+    data class ItemChoice<T>(val item: T) : Choice<T>() {
+        /** The name the album list's state reducer and the languages screen read. */
+        val selectedItem: T
+            get() = item
+
         override val isMultiple: Boolean
             get() = false
 
-        override fun contains(item: T): Boolean = selectedItem == item
+        override fun contains(item: T): Boolean = this.item == item
 
         override fun size(): Int = 1
     }
 
-    data class MultipleChoice<T>(val selectedItems: Set<T>) : Choice<T>() {
+    data class MultipleChoice<T>(val items: Set<T>) : Choice<T>() {
+        /** The name the album list's state reducer and the languages screen read. */
+        val selectedItems: Set<T>
+            get() = items
+
         override val isMultiple: Boolean
             get() = true
 
-        override fun contains(item: T): Boolean = selectedItems.contains(item)
+        override fun contains(item: T): Boolean = items.contains(item)
 
-        override fun size(): Int = selectedItems.size
+        override fun size(): Int = items.size
     }
 }

@@ -28,9 +28,9 @@ public final class FileFilterReducer extends FunctionBase<BucketImagesViewState>
         if (choice instanceof Choice.SingleChoice) {
             iterable = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
-            iterable = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
+            iterable = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getItem());
         } else if (choice instanceof Choice.MultipleChoice) {
-            iterable = StreamUtils.asIterable(((Choice.MultipleChoice) choice).getSelectedItems());
+            iterable = StreamUtils.asIterable(((Choice.MultipleChoice) choice).getItems());
         } else {
             throw new NoWhenBranchMatchedException();
         }
