@@ -138,7 +138,14 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        BucketImagesViewState initialState = new BucketImagesViewState(false, false, null, null, false, null, null, new Choice.SingleChoice(allowMultipleChoices.get().booleanValue()), null, false, 893, null);
+        Choice<BucketImage> choice = new Choice.SingleChoice<>(allowMultipleChoices.get().booleanValue());
+        // The sorted album opened by "see all" starts with the images picked on the album list.
+        if (bucketParams instanceof BucketParams.SortedAlbum) {
+            for (BucketImage image : ((BucketParams.SortedAlbum) bucketParams).getSelection()) {
+                choice = choice.setSelected(image, true);
+            }
+        }
+        BucketImagesViewState initialState = new BucketImagesViewState(false, false, null, null, false, null, null, choice, null, false, 893, null);
         Observable<BucketImagesViewState> viewStates = runtimePermissionsRelay.distinctUntilChanged()
                 .switchMap(this::permissionStates)
                 .observeOn(schedulers.computation())

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Which album the image grid shows: the card finder's sorted album, or one MediaStore bucket.
@@ -13,13 +17,31 @@ public abstract class BucketParams implements Parcelable {
         return 0;
     }
 
+    /**
+     * The card finder's "see all" from the album list: the images picked there stay picked in the
+     * sorted album.
+     */
     public static final class SortedAlbum extends BucketParams {
-        public static final SortedAlbum INSTANCE = new SortedAlbum();
+        public final List<BucketImage> selection;
+
+        public SortedAlbum(List<BucketImage> selection) {
+            Intrinsics.checkParameterIsNotNull(selection, "selection");
+            this.selection = selection;
+        }
+
+        public final List<BucketImage> getSelection() {
+            return selection;
+        }
 
         public static final Creator<SortedAlbum> CREATOR = new Creator<SortedAlbum>() {
             @Override
             public SortedAlbum createFromParcel(Parcel in) {
-                return INSTANCE;
+                int size = in.readInt();
+                List<BucketImage> selection = new ArrayList<>(size);
+                for (int i = 0; i < size; i++) {
+                    selection.add(new BucketImage(in.readLong(), Uri.CREATOR.createFromParcel(in), Uri.CREATOR.createFromParcel(in), in.readString(), in.readLong()));
+                }
+                return new SortedAlbum(selection);
             }
 
             @Override
@@ -30,6 +52,14 @@ public abstract class BucketParams implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(selection.size());
+            for (BucketImage image : selection) {
+                dest.writeLong(image.id);
+                Uri.writeToParcel(dest, image.uri);
+                Uri.writeToParcel(dest, image.data);
+                dest.writeString(image.title);
+                dest.writeLong(image.dateAdded);
+            }
         }
     }
 

@@ -462,12 +462,12 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
         if (choice instanceof Choice.SingleChoice) {
             list = Collections2.emptyList();
         } else if (choice instanceof Choice.ItemChoice) {
-            list = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getSelectedItem());
+            list = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getItem());
         } else {
             if (!(choice instanceof Choice.MultipleChoice)) {
                 throw new NoWhenBranchMatchedException();
             }
-            list = StreamUtils.toList(((Choice.MultipleChoice) choice).getSelectedItems());
+            list = StreamUtils.toList(((Choice.MultipleChoice) choice).getItems());
         }
         return SequenceOps.toList(SequenceOps.filterNotNull(SequenceOps.map(
                 SequenceOps.map(SequenceOps.filter(SequenceOps.map(
@@ -692,14 +692,27 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     }
 
     /**
-     * The card finder's "see all" hands its choice here; the host then opens the sorted album.
+     * Every change of selection is passed to the host as a Selection route holding the current
+     * items, which is empty for Choice.SingleChoice. The card finder's "see all" sends it, and the
+     * host opens the sorted album with these items picked.
      */
     @Override
     public void onChoiceChanged(Choice<BucketImage> choice) {
         Intrinsics.checkParameterIsNotNull(choice, "choice");
         Callbacks callbacks = this.listener;
         if (callbacks != null) {
-            callbacks.onNavigate(BucketParams.SortedAlbum.INSTANCE);
+            List list;
+            if (choice instanceof Choice.SingleChoice) {
+                list = Collections2.emptyList();
+            } else if (choice instanceof Choice.ItemChoice) {
+                list = CollectionUtils.singletonList(((Choice.ItemChoice) choice).getItem());
+            } else {
+                if (!(choice instanceof Choice.MultipleChoice)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                list = StreamUtils.toList(((Choice.MultipleChoice) choice).getItems());
+            }
+            callbacks.onNavigate(new BucketParams.SortedAlbum(list));
         }
     }
 

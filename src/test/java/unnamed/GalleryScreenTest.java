@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 
 /**
@@ -67,8 +69,7 @@ public class GalleryScreenTest {
         }
     }
 
-    @Test
-    public void anImageOfAnAlbumIsPickedAsAContentUri() throws Exception {
+    static ActivityController<GalleryActivity> openGallery() throws Exception {
         // A 1x1 PNG, so that the check can read the picked image's size.
         new File(photo()).getParentFile().mkdirs();
         Files.write(new File(photo()).toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
@@ -85,6 +86,12 @@ public class GalleryScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class);
         ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
         idle();
+        return controller;
+    }
+
+    @Test
+    public void anImageOfAnAlbumIsPickedAsAContentUri() throws Exception {
+        ActivityController<GalleryActivity> controller = openGallery();
         RecyclerView albums = controller.get().findViewById(com.mitavik.mobile.bcr.lite.R.id.recyclerView);
         assertEquals(View.VISIBLE, albums.getVisibility());
         // The card finder's row, then the two albums.
@@ -104,5 +111,23 @@ public class GalleryScreenTest {
         Uri picked = shadowOf(controller.get()).getResultIntent().getData();
         assertEquals("content", picked.getScheme());
         assertEquals("com.mitavik.mobile.bcr.lite.gallery_provider", picked.getAuthority());
+    }
+
+    @Test
+    public void imagesPickedOnTheAlbumListStayPickedInTheCardFindersAlbum() throws Exception {
+        ActivityController<GalleryActivity> controller = openGallery();
+        GalleryBucketsFragment albumList = (GalleryBucketsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BucketsFragment");
+        Uri file = Uri.fromFile(new File(photo()));
+        BucketImage card = new BucketImage(11L, file, file, "card", 1500L);
+        // What a tap on an image of the card finder's row does.
+        new ImageCheckListener(albumList).invoke(card);
+        idle();
+        RecyclerView albums = controller.get().findViewById(com.mitavik.mobile.bcr.lite.R.id.recyclerView);
+        albums.findViewHolderForAdapterPosition(0).itemView.findViewById(com.mitavik.mobile.bcr.lite.R.id.seeAllButton).performClick();
+        idle();
+
+        BucketImagesFragment sorted = (BucketImagesFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BucketImagesFragment");
+        assertEquals(Arrays.asList(card), ((BucketParams.SortedAlbum) sorted.bucketParams).getSelection());
+        assertTrue(sorted.modalChoiceMode.getChoice().contains(card));
     }
 }
