@@ -334,7 +334,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
             isLeaving = true;
         }
         if (isLeaving) {
-            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onAlbumClosed();
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class).onAlbumClosed();
         }
         BucketImagesPresenter bucketImagesPresenter = this.presenter;
         if (bucketImagesPresenter != null) {
@@ -442,7 +442,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
                                 // The album-open event goes to the navigator only on first
                                 // creation, not when the view is recreated with saved state.
                                 if (bundle == null) {
-                                    GalleryAnalytics navigator = ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class);
+                                    Navigator navigator = ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class);
                                     BucketParams bucketParams3 = this.bucketParams;
                                     if (bucketParams3 != null) {
                                         if (bucketParams3 instanceof BucketParams.SortedAlbum) {
@@ -506,7 +506,7 @@ public final class BucketImagesFragment extends MvpAppCompatFragment implements 
         List<Uri> resolveUris = resolveUris(choice);
         // An empty selection is neither logged nor delivered.
         if (!resolveUris.isEmpty()) {
-            GalleryAnalytics instance = ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class);
+            Navigator instance = ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class);
             AlbumType albumType;
             BucketParams bucketParams2 = this.bucketParams;
             if (bucketParams2 != null) {

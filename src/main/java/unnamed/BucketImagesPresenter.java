@@ -21,7 +21,7 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
     public final ImageEvents bucketsInteractor;
     public final ImageListRepository bucketImagesInteractor;
     public final SchedulerProvider schedulers;
-    public final GalleryAnalytics analyticsInteractor;
+    public final Navigator analyticsInteractor;
     public final BucketParams bucketParams;
     public final MultipleChoicesFlag allowMultipleChoices;
     public final PublishRelay<PermissionState> runtimePermissionsRelay = PublishRelay.create();
@@ -29,7 +29,7 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
     public final PublishRelay<Unit> unitRelay = PublishRelay.create();
     public final LifecycleBus disposables = new LifecycleBus();
 
-    public BucketImagesPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, ImageListRepository bucketImagesInteractor, SchedulerProvider schedulers, GalleryAnalytics analyticsInteractor, BucketParams bucketParams, MultipleChoicesFlag allowMultipleChoices) {
+    public BucketImagesPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, ImageListRepository bucketImagesInteractor, SchedulerProvider schedulers, Navigator analyticsInteractor, BucketParams bucketParams, MultipleChoicesFlag allowMultipleChoices) {
         Intrinsics.checkParameterIsNotNull(bucketParams, "bucketParams");
         this.sortOrderInteractor = sortOrderInteractor;
         this.neuralNetworkInteractor = neuralNetworkInteractor;

@@ -11,7 +11,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
     public final CheckImageInteractor checkImageInteractor;
     public final ImageEvents bucketsInteractor;
     public final SchedulerProvider schedulers;
-    public final GalleryAnalytics analyticsInteractor;
+    public final Navigator analyticsInteractor;
     public final MultipleChoicesFlag allowMultipleChoices;
     /**
      * Each permission change replaces the whole state stream through switchMap in
@@ -35,7 +35,7 @@ public final class BucketsPresenter extends MvpPresenter<BucketsView> {
         }
     }
 
-    public BucketsPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, SchedulerProvider schedulers, GalleryAnalytics analyticsInteractor, MultipleChoicesFlag allowMultipleChoices) {
+    public BucketsPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, SchedulerProvider schedulers, Navigator analyticsInteractor, MultipleChoicesFlag allowMultipleChoices) {
 
         Intrinsics.checkParameterIsNotNull(sortOrderInteractor, "sortOrderInteractor");
         Intrinsics.checkParameterIsNotNull(neuralNetworkInteractor, "neuralNetworkInteractor");

@@ -13,7 +13,7 @@ public final class BucketsPresenterFactory implements ServiceBinding<BucketsPres
         final CheckImageInteractor interactor = scope.getInstance(CheckImageInteractor.class);
         final ImageEvents imageEvents = scope.getInstance(ImageEvents.class);
         final SchedulerProvider schedulerProvider = scope.getInstance(SchedulerProvider.class);
-        final GalleryAnalytics analytics = scope.getInstance(GalleryAnalytics.class);
+        final Navigator analytics = scope.getInstance(Navigator.class);
         final MultipleChoicesFlag allowMultipleChoices = scope.getInstance(MultipleChoicesFlag.class, "allow_multiple_choices");
         return new BucketsPresenter(sortOrderStore, imagesLoadState, cacheFileProvider, interactor, imageEvents, schedulerProvider, analytics, allowMultipleChoices);
     }

@@ -55,7 +55,7 @@ public class GalleryActivity extends AppCompatActivity
         // On recreation the fragment manager restores fragments itself, so the navigator is
         // attached and the first fragment added only on a fresh start.
         if (bundle == null) {
-            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onDevicePhotosSelected();
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class).onDevicePhotosSelected();
             showBucketsFragment();
         }
     }
@@ -66,7 +66,7 @@ public class GalleryActivity extends AppCompatActivity
         // Detach only when the activity is really finishing, so a configuration change keeps the
         // navigator attached.
         if (isFinishing()) {
-            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onDevicePhotosTabSelected();
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class).onDevicePhotosTabSelected();
         }
     }
 

@@ -441,7 +441,7 @@ public final class GalleryBucketsFragment extends MvpAppCompatFragment implement
     public final void sendSelectedImages(Choice<BucketImage> choice) {
         List<Uri> loadSelectedImages = loadSelectedImages(choice);
         if (!loadSelectedImages.isEmpty()) {
-            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onPhotoCountChanged(AlbumType.DEVICE_PHOTOS, loadSelectedImages.size());
+            ScopeManager.getScope(GalleryScopes.instance.getText()).getInstance(Navigator.class).onPhotoCountChanged(AlbumType.DEVICE_PHOTOS, loadSelectedImages.size());
             Callbacks callbacks = this.listener;
             if (callbacks != null) {
                 callbacks.onImagesSelected(loadSelectedImages);

@@ -21,7 +21,7 @@ public final class GalleryPreDrawListener implements ViewTreeObserver.OnPreDrawL
 		if (viewHolder != null) {
 			ScopeManager
 					.getScope(GalleryScopes.instance.getText())
-					.getInstance(GalleryAnalytics.class)
+					.getInstance(Navigator.class)
 					.onScreenEntered(AlbumType.DEVICE_PHOTOS);
 
 			NeuralNetworkHintOverlay overlay = GalleryBucketsFragment

@@ -16,7 +16,7 @@ public final class ImageListPresenterFactory implements ServiceBinding<BucketIma
         final ImageEvents imageEvents = scope.getInstance(ImageEvents.class);
         final ImageListRepository repository = scope.getInstance(ImageListRepository.class);
         final SchedulerProvider schedulerProvider = scope.getInstance(SchedulerProvider.class);
-        final GalleryAnalytics navigator = scope.getInstance(GalleryAnalytics.class);
+        final Navigator navigator = scope.getInstance(Navigator.class);
         final BucketParams bucketParams = scope.getInstance(BucketParams.class, "bucket_params");
         final MultipleChoicesFlag allowMultipleChoices = scope.getInstance(MultipleChoicesFlag.class, "allow_multiple_choices");
         return new BucketImagesPresenter(sortOrderStore, imagesLoadState, cacheFileProvider, interactor, imageEvents, repository, schedulerProvider, navigator, bucketParams, allowMultipleChoices);

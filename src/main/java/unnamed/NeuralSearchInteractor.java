@@ -9,7 +9,7 @@ import java.util.List;
 public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
     public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
-    public final GalleryAnalytics analyticsInteractor;
+    public final Navigator analyticsInteractor;
     public final MediaRepository mediaStoreRepository;
     public final PredictRepository predictRepository;
     public final SortStore galleryPreferences;
@@ -31,11 +31,11 @@ public final class NeuralSearchInteractor implements NeuralNetworkInteractor {
     }
 
     @javax.inject.Inject
-    public NeuralSearchInteractor(CameraView galleryConfigurator, GalleryAnalytics analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, SortStore galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers) {
+    public NeuralSearchInteractor(CameraView galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, SortStore galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers) {
         this(galleryConfigurator, analyticsInteractor, mediaStoreRepository, predictRepository, galleryPreferences, imageFileObserverInteractor, schedulers, Runtime.getRuntime().availableProcessors());
     }
 
-    public NeuralSearchInteractor(CameraView galleryConfigurator, GalleryAnalytics analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, SortStore galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers, int maxConcurrency) {
+    public NeuralSearchInteractor(CameraView galleryConfigurator, Navigator analyticsInteractor, MediaRepository mediaStoreRepository, PredictRepository predictRepository, SortStore galleryPreferences, CacheFileProvider imageFileObserverInteractor, SchedulerProvider schedulers, int maxConcurrency) {
         jBa.byte_(galleryConfigurator, "galleryConfigurator");
         jBa.byte_(analyticsInteractor, "analyticsInteractor");
         jBa.byte_(mediaStoreRepository, "mediaStoreRepository");

@@ -5,7 +5,7 @@ public final class RequestPhotosAction extends Lambda implements Function0 {
 
     public final void requestPhotos() {
         // Reports the hint as left first, then turns the card finder on.
-        ScopeManager.openScope(GalleryScopes.instance.getText()).getInstance(GalleryAnalytics.class).onScreenLeft(AlbumType.DEVICE_PHOTOS);
+        ScopeManager.openScope(GalleryScopes.instance.getText()).getInstance(Navigator.class).onScreenLeft(AlbumType.DEVICE_PHOTOS);
         this.component.getPresenter().enableNeuralNetwork();
     }
 

@@ -31,6 +31,6 @@ public final class ScopedApplicationModule extends ObserverRegistry {
         createObserver(PredictRepository.class).bindTo(ImagePredictRepository.class).singletonInScope();
         createObserver(CheckImageInteractor.class).bindTo(BucketImageRelay.class).singletonInScope();
         createObserver(CacheFileProvider.class).bindTo(ImageFileObserverInteractor.class).singletonInScope();
-        createObserver(GalleryAnalytics.class).bindTo(ScreenTimingTracker.class).singletonInScope();
+        createObserver(Navigator.class).bindTo(ScreenTimingTracker.class).singletonInScope();
     }
 }

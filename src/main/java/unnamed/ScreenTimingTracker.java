@@ -4,7 +4,7 @@ package unnamed;
  * Start times use Long.MIN_VALUE to mean "not started"; an event needing a duration is logged only
  * once its start times are set.
  */
-public final class ScreenTimingTracker implements GalleryAnalytics {
+public final class ScreenTimingTracker implements Navigator {
     private final CameraView configurator;
     private int photoPosition;
     private long photoStartTime = Long.MIN_VALUE;

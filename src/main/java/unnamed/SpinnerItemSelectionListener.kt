@@ -18,7 +18,7 @@ class SpinnerItemSelectionListener(private val fragment: BucketImagesFragment) :
                 // Picking a different bucket resets gallery navigation and returns the list to the
                 // top before the new bucket loads.
                 val navigator = ScopeManager.openScope(GalleryScopes.instance.text)
-                    .getInstance(GalleryAnalytics::class.java)
+                    .getInstance(Navigator::class.java)
                 navigator.reset()
                 fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.scrollToPosition(0)
                 fragment.presenter.selectBucket(item.bucket.id)

@@ -63,7 +63,7 @@ public class GalleryAlbumPickTest {
             public Observable<LoadState> observeState() { return Observable.empty(); }
             public void submit(NeuralNetworkEvent event) { }
         });
-        gallery.createObserver(GalleryAnalytics.class).toInstance((GalleryAnalytics) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {GalleryAnalytics.class}, (proxy, method, args) -> null));
+        gallery.createObserver(Navigator.class).toInstance((Navigator) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Navigator.class}, (proxy, method, args) -> null));
         ScopeManager.openScope("GALLERY").installModules(gallery);
         Scope albumScope = ScopeManager.openScopes("GALLERY", "bucket_images_scope");
         albumScope.installModules(new ChooserModule(new BucketParams.UserAlbum(7L), false));

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The gallery's analytics interactor: what the album screens and the card finder report, as
- * ScreenTimingTracker times and logs it.
+ * The gallery's Navigator, which its callers also hold as the analytics interactor: what the
+ * album screens and the card finder report, as ScreenTimingTracker times and logs it.
  */
-public interface GalleryAnalytics {
+public interface Navigator {
     void onUserAlbumSelected();
 
     void onSortedAlbumSelected();
