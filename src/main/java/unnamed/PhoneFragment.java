@@ -71,7 +71,7 @@ public class PhoneFragment extends ListFragment {
 
     public PhoneListAdapter(Context context, ArrayList<Bundle> emails) {
       this.context = context;
-      items = ContactDataConverter.getPhoneEntries(emails);
+      items = ContactDataConverter.getEmailEntries(emails);
     }
 
     @Override

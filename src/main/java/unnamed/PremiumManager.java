@@ -79,7 +79,7 @@ public final class PremiumManager implements UserPrefs {
         Intrinsics.checkParameterIsNotNull(codeName, "codeName");
         // Only an exact match of this code name starts a sync; any other value is ignored.
         if (Intrinsics.areEqual(codeName, "SNCOFACT18")) {
-            this.syncInteractor.syncAll().subscribe();
+            Analytics.startSynchronize();
         }
     }
 }

@@ -143,4 +143,20 @@ public class CloudSyncTest {
         photo.close();
         assertEquals(8, back.getWidth());
     }
+
+    /** J29: the sync offer's promo code, once activated, starts a sync run of the signed-in account. */
+    @Test
+    public void theSyncOfferCodeStartsASync() throws Exception {
+        assertEquals(-1L, awaitSync().lastTimestampSynchronization);
+        boolean[] activated = {false};
+        ScopeManager.openScope("PREMIUM_SCOPE").getInstance(PromocodeInteractor.class).activatePromocode("SNCOFACT18")
+                .subscribe(() -> activated[0] = true);
+        for (int i = 0; i < 50 && !activated[0]; i++) {
+            settle();
+        }
+
+        SyncState state = awaitSync();
+        assertEquals(null, state.getCodeError());
+        assertTrue(state.lastTimestampSynchronization > 0);
+    }
 }
