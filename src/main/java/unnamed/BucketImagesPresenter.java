@@ -21,7 +21,7 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
     public final ImageEvents bucketsInteractor;
     public final ImageListRepository bucketImagesInteractor;
     public final SchedulerProvider schedulers;
-    public final GalleryAnalytics analyticsInteractor;
+    public final Navigator analyticsInteractor;
     public final BucketParams bucketParams;
     public final MultipleChoicesFlag allowMultipleChoices;
     public final PublishRelay<PermissionState> runtimePermissionsRelay = PublishRelay.create();
@@ -29,7 +29,7 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
     public final PublishRelay<Unit> unitRelay = PublishRelay.create();
     public final LifecycleBus disposables = new LifecycleBus();
 
-    public BucketImagesPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, ImageListRepository bucketImagesInteractor, SchedulerProvider schedulers, GalleryAnalytics analyticsInteractor, BucketParams bucketParams, MultipleChoicesFlag allowMultipleChoices) {
+    public BucketImagesPresenter(SortOrderStore sortOrderInteractor, ImagesLoadState neuralNetworkInteractor, CacheFileProvider imageFileObserverInteractor, CheckImageInteractor checkImageInteractor, ImageEvents bucketsInteractor, ImageListRepository bucketImagesInteractor, SchedulerProvider schedulers, Navigator analyticsInteractor, BucketParams bucketParams, MultipleChoicesFlag allowMultipleChoices) {
         Intrinsics.checkParameterIsNotNull(bucketParams, "bucketParams");
         this.sortOrderInteractor = sortOrderInteractor;
         this.neuralNetworkInteractor = neuralNetworkInteractor;
@@ -138,7 +138,14 @@ public final class BucketImagesPresenter extends MvpPresenter<ScenarioView> {
     @Override
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
-        BucketImagesViewState initialState = new BucketImagesViewState(false, false, null, null, false, null, null, new Choice.SingleChoice(allowMultipleChoices.get().booleanValue()), null, false, 893, null);
+        Choice<BucketImage> choice = new Choice.SingleChoice<>(allowMultipleChoices.get().booleanValue());
+        // The sorted album opened by "see all" starts with the images picked on the album list.
+        if (bucketParams instanceof BucketParams.SortedAlbum) {
+            for (BucketImage image : ((BucketParams.SortedAlbum) bucketParams).getSelection()) {
+                choice = choice.setSelected(image, true);
+            }
+        }
+        BucketImagesViewState initialState = new BucketImagesViewState(false, false, null, null, false, null, null, choice, null, false, 893, null);
         Observable<BucketImagesViewState> viewStates = runtimePermissionsRelay.distinctUntilChanged()
                 .switchMap(this::permissionStates)
                 .observeOn(schedulers.computation())
