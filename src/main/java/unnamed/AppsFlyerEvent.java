@@ -15,12 +15,4 @@ public final class AppsFlyerEvent {
         this.eventName = eventName;
         this.eventValues = eventValues;
     }
-
-    public final String getEventName() {
-        return this.eventName;
-    }
-
-    public final Map<String, Object> getEventValues() {
-        return this.eventValues;
-    }
 }

@@ -38,20 +38,8 @@ public final class Balance {
                 (mask & 16) != 0 ? balance.expirationDate : expirationDate);
     }
 
-    public List<String> getActivePackages() {
-        return activePackages;
-    }
-
     public boolean isTrialPackageAllowed() {
         return isTrialPackageAllowed;
-    }
-
-    public int getTotalAvailablePagesCount() {
-        return totalAvailablePagesCount;
-    }
-
-    public int getTotalEverPurchasedPagesCount() {
-        return totalEverPurchasedPagesCount;
     }
 
     public LocalDateTime2 getExpirationDate() {

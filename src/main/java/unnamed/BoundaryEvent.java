@@ -11,12 +11,4 @@ public final class BoundaryEvent {
         this.isBoundaryDetected = boundaryInfo != null;
         this.boundaryInfo = boundaryInfo;
     }
-
-    public final boolean isBoundaryDetected() {
-        return this.isBoundaryDetected;
-    }
-
-    public final DocumentBounds getBoundaryInfo() {
-        return this.boundaryInfo;
-    }
 }

@@ -316,10 +316,6 @@ public final class Buffer2 implements BufferedSource, BufferSink, Sink, Cloneabl
         return totalBytesRead;
     }
 
-    public String readUtf8() throws EOFException {
-        return readString(StandardCharsets.UTF_8);
-    }
-
     public BufferSource readByteString() throws EOFException {
         return new BufferSource(readByteArray());
     }

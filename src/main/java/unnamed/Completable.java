@@ -110,11 +110,6 @@ public abstract class Completable implements CompletableSource {
         return doOnLifecycle(Functions.emptyConsumer(), Functions.emptyConsumer(), onComplete);
     }
 
-    public final Completable doOnEvent(final Consumer<? super Throwable> onEvent) {
-        ObjectHelper.requireNonNull(onEvent, "onEvent is null");
-        return doOnLifecycle(Functions.emptyConsumer(), onEvent, new EventAction(onEvent));
-    }
-
     public final Completable doFinally(Action onFinally) {
         ObjectHelper.requireNonNull(onFinally, "onFinally is null");
         return RxPlugins.onAssembly(new CompletableDoFinally(this, onFinally));
@@ -205,18 +200,5 @@ public abstract class Completable implements CompletableSource {
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         subscribe(observer);
         return observer;
-    }
-
-    static final class EventAction implements Action {
-        final Consumer<? super Throwable> onEvent;
-
-        EventAction(Consumer<? super Throwable> onEvent) {
-            this.onEvent = onEvent;
-        }
-
-        @Override
-        public void run() throws Exception {
-            onEvent.accept(null);
-        }
     }
 }

@@ -75,14 +75,6 @@ public final class ContactEditorModel implements EntryType {
         return entryTypes;
     }
 
-    public List<ContactRelation> getRelations() {
-        return relations;
-    }
-
-    public String getValueField() {
-        return valueField;
-    }
-
     public Bundle getExtras() {
         return extras;
     }

@@ -15,15 +15,7 @@ public final class ContactRelation {
         this.labelRes = labelRes;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public String getKey() {
         return key;
-    }
-
-    public int getLabelRes() {
-        return labelRes;
     }
 }

@@ -36,13 +36,6 @@ public final class DatabaseCopier {
         return source;
     }
 
-    /**
-     * Moves the given file into the external app directory, if there is one.
-     */
-    public final Completable copyDatabaseFiles(File file) {
-        return this.storageRepository.prepareFile().flatMapCompletable(new ExternalDirFactory<>(this, file));
-    }
-
     public static final Completable copyDatabaseFilesHelper(DatabaseCopier owner, File file, File externalAppDirectory) {
         Intrinsics.checkNotNullParameter(externalAppDirectory, "externalAppDirectory");
         return owner.storageRepository.copy(file, new File(externalAppDirectory, file.getName()));

@@ -27,10 +27,6 @@ public class Fragment2 extends Fragment {
 
         public final Bundle mState;
 
-        public SavedState(Bundle state) {
-            this.mState = state;
-        }
-
         public SavedState(Parcel in, ClassLoader loader) {
             this.mState = in.readBundle();
             if (loader != null && this.mState != null) {

@@ -35,10 +35,6 @@ public abstract class FunctionReference implements hBa, Serializable {
         throw new AbstractMethodError();
     }
 
-    public Object getBoundReceiver() {
-        return this.receiver;
-    }
-
     @Override
     public int for__2() {
         return this.arity;

@@ -31,10 +31,6 @@ public class HttpException extends RuntimeException {
         return code;
     }
 
-    public Response<?> getResponse(){
-        return response;
-    }
-
     public Response<?> response() {
         return response;
     }

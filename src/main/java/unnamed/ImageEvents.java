@@ -28,10 +28,6 @@ public interface ImageEvents {
             return isLoading;
         }
 
-        public final boolean isLast() {
-            return isLast;
-        }
-
         public final List<Bucket> getBuckets() {
             return buckets;
         }

@@ -53,20 +53,12 @@ public interface ImagesLoadState {
             return isLoaded;
         }
 
-        public final boolean isNeuralNetworkHintShown() {
-            return isNeuralNetworkHintShown;
-        }
-
         public final boolean isScanning() {
             return isScanning;
         }
 
         public final boolean isRescanning() {
             return isRescanning;
-        }
-
-        public final boolean getHasMore() {
-            return hasMore;
         }
 
         /** The search of older images (the sorted album's scan) runs while there may be more. */

@@ -9,7 +9,6 @@ import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Manages one key type (one key proto): parses and validates its keys, makes new ones through its
@@ -44,10 +43,6 @@ public abstract class KeyTypeManager<KeyProtoT extends MessageLite> {
 
     public KeyFactory(Class<KeyFormatProtoT> clazz) {
       this.clazz = clazz;
-    }
-
-    public final Class<KeyFormatProtoT> getKeyFormatClass() {
-      return clazz;
     }
 
     public abstract void validateKeyFormat(KeyFormatProtoT keyFormat) throws GeneralSecurityException;
@@ -106,10 +101,6 @@ public abstract class KeyTypeManager<KeyProtoT extends MessageLite> {
           "Requested primitive class " + primitiveClass.getCanonicalName() + " not supported.");
     }
     return factory.getPrimitive(key);
-  }
-
-  public final Set<Class<?>> supportedPrimitives() {
-    return factories.keySet();
   }
 
   /**

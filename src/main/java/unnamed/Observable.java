@@ -190,10 +190,6 @@ public abstract class Observable<T> implements ObservableSource<T> {
         });
     }
 
-    public final Observable<Notification<T>> materialize() {
-        return RxPlugins.onAssembly(new ObservableMaterialize<T>(this));
-    }
-
     public final Single<T> last(T defaultItem) {
         ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
         return RxPlugins.onAssembly(new SingleDefaultValue<T>(this, defaultItem));
@@ -267,11 +263,6 @@ public abstract class Observable<T> implements ObservableSource<T> {
     public final Observable<T> doOnSubscribe(Consumer<? super Disposable> onSubscribe) {
         ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
         return RxPlugins.onAssembly(new DoOnSubscribeOperator<T>(this, onSubscribe, Functions.EMPTY_ACTION));
-    }
-
-    public final Observable<T> doOnDispose(Action onDispose) {
-        ObjectHelper.requireNonNull(onDispose, "onDispose is null");
-        return RxPlugins.onAssembly(new DoOnSubscribeOperator<T>(this, Functions.emptyConsumer(), onDispose));
     }
 
     private Observable<T> doOnEach(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate) {

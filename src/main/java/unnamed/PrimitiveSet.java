@@ -54,14 +54,6 @@ public final class PrimitiveSet<P> {
     public KeyStatusType getStatus() {
       return status;
     }
-
-    public OutputPrefixType getOutputPrefixType() {
-      return outputPrefixType;
-    }
-
-    public int getKeyId() {
-      return keyId;
-    }
   }
 
   public final Class<P> primitiveClass;

@@ -34,24 +34,4 @@ public final class PromoCodeResponse {
     public String getCode() {
         return code;
     }
-
-    public int getAppId() {
-        return appId;
-    }
-
-    public Date getStartDate() {
-        return startDate;
-    }
-
-    public Date getEndDate() {
-        return endDate;
-    }
-
-    public int getActivationsLeft() {
-        return activationsLeft;
-    }
-
-    public int getMonths() {
-        return months;
-    }
 }

@@ -9,8 +9,4 @@ public final class RecognizePickerScreen {
     public RecognizePickerScreen(boolean languagesChanged) {
         this.languagesChanged = languagesChanged;
     }
-
-    public boolean getLanguagesChanged() {
-        return languagesChanged;
-    }
 }

@@ -28,24 +28,8 @@ public final class ScreenState {
         return languages;
     }
 
-    public final PermissionState2 getPermissionState() {
-        return permissionState;
-    }
-
     public final boolean getControlsVisible() {
         return controlsVisible;
-    }
-
-    public final boolean getAutoCaptureChecked() {
-        return autoCaptureChecked;
-    }
-
-    public final boolean getFlashlightAvailable() {
-        return flashlightAvailable;
-    }
-
-    public final boolean getFlashlightOn() {
-        return flashlightOn;
     }
 
     /**

@@ -11,10 +11,6 @@ public final class SequentialDisposable extends AtomicReference<Disposable> impl
     public SequentialDisposable() {
     }
 
-    public SequentialDisposable(Disposable initial) {
-        lazySet(initial);
-    }
-
     public boolean update(Disposable next) {
         return DisposableHelper.set(this, next);
     }

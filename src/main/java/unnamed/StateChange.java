@@ -23,10 +23,6 @@ public final class StateChange {
         return progress;
     }
 
-    public final int getMaxProgress() {
-        return maxProgress;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof StateChange && ((StateChange) other).progress == progress

@@ -21,23 +21,7 @@ public final class TokenData {
         this.scope = scope;
     }
 
-    public final String getAccessToken() {
-        return this.accessToken;
-    }
-
-    public final String getTokenType() {
-        return this.tokenType;
-    }
-
-    public final long getExpiresIn() {
-        return this.expiresIn;
-    }
-
     public final String getRefreshToken() {
         return this.refreshToken;
-    }
-
-    public final String getScope() {
-        return this.scope;
     }
 }
