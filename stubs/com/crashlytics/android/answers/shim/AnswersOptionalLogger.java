@@ -19,8 +19,4 @@ public final class AnswersOptionalLogger {
     public synchronized void logKitEvent(KitEvent event) {
         events.add(event);
     }
-
-    public synchronized List<KitEvent> getEvents() {
-        return new ArrayList<>(events);
-    }
 }

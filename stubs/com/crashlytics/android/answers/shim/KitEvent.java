@@ -19,12 +19,4 @@ public class KitEvent {
         attributes.put(key, value);
         return this;
     }
-
-    public String getEventName() {
-        return eventName;
-    }
-
-    public Map<String, Object> getAttributes() {
-        return attributes;
-    }
 }
