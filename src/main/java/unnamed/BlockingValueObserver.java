@@ -64,17 +64,4 @@ public final class BlockingValueObserver<T> extends CountDownLatch implements Si
         }
         return value;
     }
-
-    /** Waits for the signal; returns the error or null. */
-    public Throwable getError() {
-        if (getCount() != 0) {
-            try {
-                await();
-            } catch (InterruptedException ex) {
-                dispose();
-                return ex;
-            }
-        }
-        return error;
-    }
 }

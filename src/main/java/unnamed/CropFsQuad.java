@@ -26,10 +26,6 @@ public final class CropFsQuad implements Parcelable {
         return quad;
     }
 
-    public FsSize getImageSize() {
-        return imageSize;
-    }
-
     /** The bounding box of the corners, or null when there are no corners. */
     public Rect getCropRect() {
         if (quad == null) {

@@ -60,12 +60,6 @@ public class Intrinsics {
         checkNotNullExpressionValue(value, expression);
     }
 
-    public static void checkNotNullWithMessage(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException(name);
-        }
-    }
-
     public static void checkValueNotNull(Object value, String expression) {
         checkNotNullExpressionValue(value, expression);
     }
