@@ -1,10 +1,14 @@
 package start;
 
+import java.io.IOException;
+import java.nio.file.WatchService;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.Analytics;
 import unnamed.AppComponent;
 import unnamed.DatabaseHelper;
@@ -37,6 +41,15 @@ public final class FreshProcess implements ShadowProvider {
             ScopeManager.closeScope(name);
         }
         DatabaseManager.instance = null;
+        // The card database's file watch ends with the process: Robolectric's observer would give
+        // back its inotify instance only when collected, and the user's instances are few (128).
+        if (DatabaseHelper.instance != null) {
+            DatabaseHelper.instance.fileObserver.stopWatching();
+            try {
+                ((WatchService) ReflectionHelpers.getField(Shadow.extract(DatabaseHelper.instance.fileObserver), "watchService")).close();
+            } catch (IOException ignored) {
+            }
+        }
         DatabaseHelper.instance = null;
         // The sync's entry points (Analytics) hold the root scope's sync: made anew with the scope.
         Analytics.syncInteractorLazy.initializer = SyncInteractorProvider.INSTANCE;
