@@ -61,7 +61,7 @@ public final class CustomMorePresenter extends MorePresenter {
             Logger3.warn("CustomMorePresenter", "Already has a premium account");
         }
         else {
-            this.getRouter().showScreen("PROMOCODE_ACTIVITY", null);
+            this.getRouter().openScreen("PROMOCODE_ACTIVITY");
         }
     }
 
@@ -79,7 +79,7 @@ public final class CustomMorePresenter extends MorePresenter {
     }
 
     public final void openStore() {
-        this.getRouter().showScreen("STORE_ACTIVITY", null);
+        this.getRouter().openScreen("STORE_ACTIVITY");
         // The analytics event is logged after navigation and always uses the fixed label "More".
         this.getAnalytics().trackBuyPremiumTapped("More");
     }

@@ -9,7 +9,7 @@ public final class MigrationCloseAction implements Action {
     @Override
     public final void run() {
         Logger3.debug("From2To3MigrationAndroid10SupportPresenter", "Close without Android 10 support migration");
-        RetryProvider.getRouter(this.presenter).closeScreen();
+        RetryProvider.getRouter(this.presenter).exit();
     }
 
     public MigrationCloseAction(RetryProvider $outer) {

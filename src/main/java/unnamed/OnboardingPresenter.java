@@ -94,7 +94,7 @@ public final class OnboardingPresenter extends MvpPresenter<OnboardingView> {
         // The flag is cleared first so that onboarding is not shown again once the contacts screen
         // opens.
         this.onboardingInteractor.setOnboardingShown(false);
-        this.router.showScreen("CUSTOM_CONTACTS_ACTIVITY", null);
+        this.router.openScreen("CUSTOM_CONTACTS_ACTIVITY");
     }
 
     @Override

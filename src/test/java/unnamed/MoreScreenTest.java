@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import android.content.Intent;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
@@ -41,9 +42,14 @@ public class MoreScreenTest {
                 });
         ScreenNavigator3 router = new ScreenNavigator3();
         List<ScreenNavigator3.ScreenCommand> opened = new ArrayList<>();
+        List<String> forwarded = new ArrayList<>();
         router.getChain().setListener(commands -> {
             for (EmptyMarker command : commands) {
-                opened.add((ScreenNavigator3.ScreenCommand) command);
+                if (command instanceof ValueMessage) {
+                    forwarded.add(((ValueMessage) command).screenKey);
+                } else {
+                    opened.add((ScreenNavigator3.ScreenCommand) command);
+                }
             }
         });
         CustomMorePresenter presenter = new CustomMorePresenter(new ShareDataFactory(resources), new EmailDataInteractor(resources),
@@ -64,7 +70,7 @@ public class MoreScreenTest {
                 ((RecommendToFriendData) opened.get(1).getParams()).getText());
         assertEquals(new PromoLinks().getTextGrabberLink(), opened.get(2).getParams());
         assertEquals("ABOUT_ACTIVITY", opened.get(3).getScreenKey());
-        assertEquals("STORE_ACTIVITY", opened.get(4).getScreenKey());
+        assertEquals(Collections.singletonList("STORE_ACTIVITY"), forwarded);
         assertTrue(tracked.contains("trackBuyPremiumTapped"));
     }
 
