@@ -17,7 +17,7 @@ public final class AboutLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View it) {
-        this.activity.getPresenter().getRouter().showScreen("CUSTOM_DEVELOPER_ACTIVITY", null);
+        this.activity.getPresenter().getRouter().openScreen("CUSTOM_DEVELOPER_ACTIVITY");
         return true;
     }
 }

@@ -38,51 +38,51 @@ public abstract class MorePresenter extends MvpPresenter<AppMvpView> {
     }
 
     public final void onTextGrabberClicked() {
-        router.showScreen("WEB_SITE", appLinkProvider.getTextGrabberLink());
+        router.navigateWithArgument("WEB_SITE", appLinkProvider.getTextGrabberLink());
     }
 
     public final void onFineReaderClicked() {
-        router.showScreen("WEB_SITE", appLinkProvider.getFinescannerLink());
+        router.navigateWithArgument("WEB_SITE", appLinkProvider.getFinescannerLink());
     }
 
     public final void onLingvoClicked() {
-        router.showScreen("WEB_SITE", R.string.url_lingvo);
+        router.navigateWithArgument("WEB_SITE", R.string.url_lingvo);
     }
 
     public final void onContactUsClicked() {
-        router.showScreen("SEND_EMAIL", emailDataInteractor.getSupportEmailData());
+        router.navigateWithArgument("SEND_EMAIL", emailDataInteractor.getSupportEmailData());
     }
 
     public final void onRateUsClicked() {
-        router.showScreen("WEB_SITE", R.string.url_buy_at_market_website_from_more);
+        router.navigateWithArgument("WEB_SITE", R.string.url_buy_at_market_website_from_more);
     }
 
     public final void onRecommendToFriendClicked() {
-        router.showScreen("RECOMMEND_TO_FRIEND", recommendToFriendDataInteractor.buildShareData());
+        router.navigateWithArgument("RECOMMEND_TO_FRIEND", recommendToFriendDataInteractor.buildShareData());
     }
 
     public final void onBlogClicked() {
-        router.showScreen("WEB_SITE", R.string.url_blog);
+        router.navigateWithArgument("WEB_SITE", R.string.url_blog);
     }
 
     public final void onTwitterClicked() {
-        router.showScreen("WEB_SITE", R.string.url_twitter);
+        router.navigateWithArgument("WEB_SITE", R.string.url_twitter);
     }
 
     public final void onFacebookClicked() {
-        router.showScreen("WEB_SITE", R.string.url_facebook);
+        router.navigateWithArgument("WEB_SITE", R.string.url_facebook);
     }
 
     public final void onFaqClicked() {
-        router.showScreen("WEB_SITE", R.string.layout_activity_store_action_bar_faq_url);
+        router.navigateWithArgument("WEB_SITE", R.string.layout_activity_store_action_bar_faq_url);
     }
 
     public final void onLearnFeaturesClicked() {
-        router.showScreen("ONBOARDING", null);
+        router.openScreen("ONBOARDING");
     }
 
     public final void onAboutClicked() {
-        router.showScreen("ABOUT_ACTIVITY", null);
+        router.openScreen("ABOUT_ACTIVITY");
     }
 
     public final void onCloseClicked() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import android.content.Intent;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
@@ -41,15 +40,10 @@ public class MoreScreenTest {
                     return null;
                 });
         ScreenNavigator3 router = new ScreenNavigator3();
-        List<ScreenNavigator3.ScreenCommand> opened = new ArrayList<>();
-        List<String> forwarded = new ArrayList<>();
+        List<ValueMessage> opened = new ArrayList<>();
         router.getChain().setListener(commands -> {
             for (EmptyMarker command : commands) {
-                if (command instanceof ValueMessage) {
-                    forwarded.add(((ValueMessage) command).screenKey);
-                } else {
-                    opened.add((ScreenNavigator3.ScreenCommand) command);
-                }
+                opened.add((ValueMessage) command);
             }
         });
         CustomMorePresenter presenter = new CustomMorePresenter(new ShareDataFactory(resources), new EmailDataInteractor(resources),
@@ -63,14 +57,14 @@ public class MoreScreenTest {
         presenter.onAboutClicked();
         presenter.openStore();
 
-        assertEquals("SEND_EMAIL", opened.get(0).getScreenKey());
-        assertEquals("support@localhost", ((SupportEmailData) opened.get(0).getParams()).getEmail());
-        assertEquals("RECOMMEND_TO_FRIEND", opened.get(1).getScreenKey());
+        assertEquals("SEND_EMAIL", opened.get(0).screenKey);
+        assertEquals("support@localhost", ((SupportEmailData) opened.get(0).data).getEmail());
+        assertEquals("RECOMMEND_TO_FRIEND", opened.get(1).screenKey);
         assertEquals(app.getString(com.mitavik.mobile.bcr.lite.R.string.text_share_body),
-                ((RecommendToFriendData) opened.get(1).getParams()).getText());
-        assertEquals(new PromoLinks().getTextGrabberLink(), opened.get(2).getParams());
-        assertEquals("ABOUT_ACTIVITY", opened.get(3).getScreenKey());
-        assertEquals(Collections.singletonList("STORE_ACTIVITY"), forwarded);
+                ((RecommendToFriendData) opened.get(1).data).getText());
+        assertEquals(new PromoLinks().getTextGrabberLink(), opened.get(2).data);
+        assertEquals("ABOUT_ACTIVITY", opened.get(3).screenKey);
+        assertEquals("STORE_ACTIVITY", opened.get(4).screenKey);
         assertTrue(tracked.contains("trackBuyPremiumTapped"));
     }
 
