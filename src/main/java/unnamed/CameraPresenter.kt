@@ -100,7 +100,7 @@ class CameraPresenter(
         if (startedForResult) {
             getViewState().finishWithResult(recognitionParams)
         } else {
-            router.showScreen("RECOGNITION", recognitionParams)
+            router.navigateWithArgument("RECOGNITION", recognitionParams)
             getViewState().close()
         }
     }

@@ -25,15 +25,9 @@ open class ScreenNavigator2(
     override fun applyCommand(command: EmptyMarker) {
         when (command) {
             is ScreenNavigator3.ScreenCommand -> {
-                // Screen commands from ScreenNavigator3 start the activity of their key; a key with
-                // no activity is a dialog screen, opened through the support fragment manager.
-                // Other commands keep the base behaviour.
-                val intent = createActivityIntent(activity, command.screenKey, command.params)
-                if (intent != null) {
-                    activity.startActivity(intent)
-                } else {
-                    ScreenDialogRouter().showDialog(command.screenKey, command.params, activity.supportFragmentManager)
-                }
+                // Screen commands from ScreenNavigator3 open fragments through the support
+                // fragment manager; other commands keep the base behaviour.
+                ScreenDialogRouter().showDialog(command.screenKey, command.params, activity.supportFragmentManager)
             }
             else -> super.applyCommand(command)
         }

@@ -186,7 +186,7 @@ public final class StorePresenter extends MvpPresenter<StorePageView> {
     }
 
     public final void showFaq() {
-        router.showScreen("WEB_SITE", R.string.layout_activity_store_action_bar_faq_url);
+        router.navigateWithArgument("WEB_SITE", R.string.layout_activity_store_action_bar_faq_url);
     }
 
     public final void close() {

@@ -100,9 +100,9 @@ public class CameraCaptureTest {
 
         assertTrue(calls.toString(), calls.contains("saveBitmap BACK"));
         assertTrue(calls.contains("onFileReady " + file));
-        ScreenNavigator3.ScreenCommand command = (ScreenNavigator3.ScreenCommand) router.getChain().pending.peek()[0];
-        assertEquals("RECOGNITION", command.getScreenKey());
-        RecognitionScreenParams params = (RecognitionScreenParams) command.getParams();
+        ValueMessage command = (ValueMessage) router.getChain().pending.peek()[0];
+        assertEquals("RECOGNITION", command.screenKey);
+        RecognitionScreenParams params = (RecognitionScreenParams) command.data;
         assertEquals(Uri.fromFile(file), params.getUri());
         assertEquals(BusinessCardSide.BACK, params.getBusinessCardSide());
         assertTrue(calls.contains("close"));
