@@ -325,10 +325,6 @@ public abstract class Observable<T> implements ObservableSource<T> {
         }
     }
 
-    public final ExportSubscription subscribe() {
-        return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-    }
-
     public final ExportSubscription subscribe(Consumer<? super T> onNext) {
         return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
