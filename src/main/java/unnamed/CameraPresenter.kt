@@ -16,22 +16,22 @@ import java.io.File
  */
 @InjectViewState
 class CameraPresenter(
-        val engine: Engine,
-        val params: BusinessCardSideParams,
-        val analytics: Analytics2,
-        val cameraSettings: FlagStorage,
-        val bitmapCorrector: BitmapCorrector,
-        val bitmapSaver: BitmapSaver,
-        val fileCallback: FileCallback,
-        val languages: ItemRepository,
-        val schedulers: SchedulerProvider,
-        val router: ScreenNavigator3,
+        engine: Engine,
+        private val params: BusinessCardSideParams,
+        private val analytics: Analytics2,
+        private val cameraSettings: FlagStorage,
+        bitmapCorrector: BitmapCorrector,
+        private val bitmapSaver: BitmapSaver,
+        private val fileCallback: FileCallback,
+        private val languages: ItemRepository,
+        private val schedulers: SchedulerProvider,
+        private val router: ScreenNavigator3,
         startedForResult: ValueWrapper
 ) : MvpPresenter<CameraScreenView>() {
-    val startedForResult = startedForResult.value == true
-    val subscriptions = CompositeSubscription()
-    val captureScenario = PictureCaptureController(Consumer { onImageCaptured(it) })
-    var viewState = ScreenState(languages.checkedItems, PermissionState2.UNKNOWN, false, false, false, false)
+    private val startedForResult = startedForResult.value == true
+    private val subscriptions = CompositeSubscription()
+    private val captureScenario = PictureCaptureController(Consumer { onImageCaptured(it) })
+    private var viewState = ScreenState(languages.checkedItems, PermissionState2.UNKNOWN, false, false, false, false)
 
     override fun onFirstViewAttach() {
         getViewState().setCaptureScenario(captureScenario)
