@@ -17,6 +17,11 @@ public interface Analytics2 {
 
     void trackAnalyticsData(FirebaseScreenParameter data);
 
+    /** The camera and onboarding screens' name for a screen shown. */
+    default void logScreen(FirebaseScreenParameter screen) {
+        trackAnalyticsData(screen);
+    }
+
     void trackPurchaseSku(String skuId);
 
     void trackFirstItemAdded();

@@ -50,7 +50,7 @@ public final class OnboardingDigitizeFragment extends Fragment2 {
         if (analyticsInteractor2 != null) {
             String localClassName = activity.getLocalClassName();
             Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
-            analyticsInteractor2.trackAnalyticsData(new FirebaseScreenParameter(activity, "Onboarding Digitalize", localClassName));
+            analyticsInteractor2.logScreen(new FirebaseScreenParameter(activity, "Onboarding Digitalize", localClassName));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
             throw null;

@@ -127,7 +127,13 @@ public class OnboardingFlowTest {
         ObserverRegistry module = new ObserverRegistry();
         module.createObserver(Analytics2.class).toInstance((Analytics2) Proxy.newProxyInstance(Analytics2.class.getClassLoader(),
                 new Class<?>[]{Analytics2.class}, (proxy, method, args) -> {
+                    if (method.isDefault()) {
+                        return java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args);
+                    }
                     tracked.add(method.getName());
+                    if (args != null && args[0] instanceof FirebaseScreenParameter) {
+                        tracked.add(((FirebaseScreenParameter) args[0]).getScreenName());
+                    }
                     return null;
                 }));
         module.createObserver(DevicePropertiesInteractor.class).toInstance(new TabletChecker(app));
@@ -148,6 +154,11 @@ public class OnboardingFlowTest {
         OnboardingCrossplatformFragment page = (OnboardingCrossplatformFragment) adapter.instantiateItem(pager, 1);
         TextView title = page.getView().findViewById(ViewIds2.titleATV);
         assertEquals(app.getString(com.mitavik.mobile.bcr.lite.R.string.intro_crossplatform_title), title.getText().toString());
-        assertTrue(tracked.contains("trackAnalyticsData"));
+        assertTrue(tracked.contains("Onboarding Crossplatform"));
+
+        // Back on the first page: the digitize page logs its screen once it is shown.
+        pager.setCurrentItem(0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(tracked.contains("Onboarding Digitalize"));
     }
 }
