@@ -26,10 +26,31 @@ object AdapterDelegates {
 
     fun <T : Any> items(diffCallback: DiffUtil.ItemCallback<T>): ReadWriteProperty<RecyclerView.Adapter<*>, List<T>> =
         items(diffUpdater(diffCallback))
+
+    /**
+     * The same item list property for the Java adapters: it starts at [initial], or empty when bit 1
+     * of [mask] is set, and hands old and new lists to [updater] on each set.
+     */
+    @JvmStatic
+    fun <T : Any> itemsDefault(
+        delegates: AdapterDelegates, initial: List<T>?, updater: (RecyclerView.Adapter<*>, List<T>, List<T>) -> kotlin.Unit,
+        mask: Int, marker: Any?
+    ): unnamed.ReadWriteProperty<RecyclerView.Adapter<*>, List<T>> =
+        object : unnamed.ReadWriteProperty<RecyclerView.Adapter<*>, List<T>> {
+            private var items: List<T> = if (mask and 1 != 0) emptyList() else initial!!
+
+            override fun getValue(thisRef: RecyclerView.Adapter<*>, property: unnamed.KProperty<*>): List<T> = items
+
+            override fun setValue(thisRef: RecyclerView.Adapter<*>, property: unnamed.KProperty<*>, value: List<T>) {
+                val old = items
+                items = value
+                updater(thisRef, old, value)
+            }
+        }
 }
 
 /** Dispatches the difference of two lists, as the callback tells items apart, to the adapter. */
-fun <T : Any> diffUpdater(callback: DiffUtil.ItemCallback<T>): (RecyclerView.Adapter<*>, List<T>, List<T>) -> kotlin.Unit =
+fun <T : Any> diffUpdater(callback: DiffUtil.ItemCallback<T>, detectMoves: Boolean = true): (RecyclerView.Adapter<*>, List<T>, List<T>) -> kotlin.Unit =
     { adapter, old, new ->
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = old.size
@@ -41,7 +62,7 @@ fun <T : Any> diffUpdater(callback: DiffUtil.ItemCallback<T>): (RecyclerView.Ada
 
             override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean =
                 callback.areContentsTheSame(old[oldPosition], new[newPosition])
-        }).dispatchUpdatesTo(adapter)
+        }, detectMoves).dispatchUpdatesTo(adapter)
     }
 
 /** An item callback whose items are the same when [same] says so; contents compare by equality. */

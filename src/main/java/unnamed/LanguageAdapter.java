@@ -18,8 +18,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
      * The item list starts empty through the default items delegate and is filled later through
      * setItems.
      */
-    public final ReadWriteProperty items = new LanguageChoiceProperty(null,
-            java.util.Collections.emptyList(), this);
+    public final ReadWriteProperty items = AdapterDelegates.itemsDefault(AdapterDelegates.INSTANCE, null,
+            ChoiceFactory.createDefault(LanguageDefaults.DEFAULT, false, 2, null), 1, null);
     public final ReadWriteProperty choice;
     public final ReadWriteProperty onRecognitionLanguageClickListener;
 
