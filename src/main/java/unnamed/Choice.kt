@@ -26,8 +26,8 @@ sealed class Choice<T> {
     fun setSelected(item: T, selected: Boolean): Choice<T> {
         val items = when (this) {
             is SingleChoice -> emptySet()
-            is ItemChoice -> setOf(item)
-            is MultipleChoice -> items
+            is ItemChoice -> setOf(this.item)
+            is MultipleChoice -> this.items
         }
         val updated = if (selected) {
             if (isMultiple) items.plus(item) else setOf(item)
