@@ -343,8 +343,8 @@ public class RecognitionService extends IntentService implements IRecognitionCor
      * can end and runOnRecognizerThread can return. This must therefore run on that thread.
      */
     public final void sendResult(RecognitionResult result) {
-        Intent extras = new Intent().putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES", ParcelUtils.marshall(result))
-                .putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_WARNING", warning);
+        Intent extras = new Intent().putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES", ParcelUtils.marshall(result));
+        extras.putExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_WARNING", warning);
         ToastHelper.sendResult(this, pendingResult, Activity.RESULT_OK, extras);
         Looper myLooper = Looper.myLooper();
         myLooper.quit();
