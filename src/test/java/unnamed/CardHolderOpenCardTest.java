@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -11,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.mitavik.mobile.bcr.cardholder.ChoiceGroupActivity;
 import com.mitavik.mobile.bcr.cardholder.ContactCardActivity;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.R;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The card holder as the start opens it after the first run (the app's own Application and
  * scopes): a card saved in the card store is listed, and a tap on it opens the card screen, which
- * shows the card's name.
+ * shows the card's name; backing out of its Move to group list leaves the card screen as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardHolderOpenCardTest {
@@ -66,5 +69,13 @@ public class CardHolderOpenCardTest {
         idle();
         assertEquals(id, screen.contactId);
         assertEquals("Ann Lee", screen.nameView.getText().toString());
+
+        shadowOf(screen).clickMenuItem(R.id.menu_move_to_group);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChoiceGroupActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_CANCELED, null); // Back: no group chosen
+        idle();
+        assertFalse(screen.isFinishing());
+        assertEquals("Clients", DatabaseManager.requireInstance().getGroupTitleForContact(id));
     }
 }

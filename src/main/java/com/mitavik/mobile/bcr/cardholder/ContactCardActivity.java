@@ -602,9 +602,8 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         switch (requestCode) {
             case ACTIVITY_ASSIGN_TO_GROUP:
-                // data is dereferenced without a null check, so a cancelled group picker that
-                // returns no intent would throw here.
-                final GroupsUri.Group item = (GroupsUri.Group) data.getSerializableExtra("EXTRA_GROUP_ITEM");
+                // A cancelled group picker returns no intent: no group, the card stays as it was.
+                final GroupsUri.Group item = data == null ? null : (GroupsUri.Group) data.getSerializableExtra("EXTRA_GROUP_ITEM");
                 if (item != null) {
                     // The group is assigned in the background, while group membership and
                     // analytics are handled right away on the main thread.
