@@ -44,6 +44,8 @@ public class StartTest {
     @Test
     public void firstRunShowsTheOnboardingThenTheCardHolder() {
         Application app = RuntimeEnvironment.getApplication();
+        // Each screen that the app starts must be declared in the manifest, as on a device.
+        shadowOf(app).checkActivities(true);
         Intent consent = launch(app);
         assertEquals(GdprNewUserActivity.class.getName(), consent.getComponent().getClassName());
         // The user ticks the licence agreement and privacy policy and agrees: the screen closes onto the onboarding.

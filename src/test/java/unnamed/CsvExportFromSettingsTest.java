@@ -8,13 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.ContentProviderOperation;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.Preference;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.support.v4.content.FileProvider;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.cardholder.ExportToCsvActivity;
 import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
 import com.mitavik.mobile.bcr.lite.R;
@@ -35,9 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19 from the settings, with the app's own Application: the CSV entry opens the export screen,
- * the chosen format runs ExportCsvService, and its file goes to a mail app through the sharing
- * provider, holding the card.
+ * J19 from the settings as the card holder's menu opens them, with the app's own Application and
+ * the manifest checked: the CSV entry opens the export screen, the chosen format runs
+ * ExportCsvService, and its file goes to a mail app through the sharing provider, holding the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CsvExportFromSettingsTest {
@@ -69,7 +72,11 @@ public class CsvExportFromSettingsTest {
                 .withValue("data1", "Ann Lee").withValue("data2", "Ann").withValue("data3", "Lee").build());
         app.getContentResolver().applyBatch(BcrContentProvider.getAuthority(app), ops);
 
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
+        // Each screen that the app starts must be declared in the manifest, as on a device.
+        shadowOf(app).checkActivities(true);
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class, CustomContactsActivity.getIntent(app)).setup().get();
+        shadowOf(holder).clickMenuItem(R.id.menu_item_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(holder).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Preference csv = settings.find(R.string.key_settings_export_csv);
         csv.getOnPreferenceClickListener().onPreferenceClick(csv);
@@ -77,6 +84,12 @@ public class CsvExportFromSettingsTest {
         assertEquals(ExportToCsvActivity.class.getName(), open.getComponent().getClassName());
 
         ExportToCsvActivity export = Robolectric.buildActivity(ExportToCsvActivity.class, open).setup().get();
+        // The system's chooser, as a device has it.
+        ComponentName chooserActivity = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooserActivity);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooserActivity, choose);
         SendMethodDialog formats = (SendMethodDialog) export.getFragmentManager().findFragmentByTag("DIALOG_EXPORT_TYPE");
         formats.onClick(formats.getDialog(), 0); // Google contacts
         Intent start = shadowOf(app).getNextStartedService();
