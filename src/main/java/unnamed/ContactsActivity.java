@@ -71,9 +71,13 @@ public abstract class ContactsActivity extends MvpActivity implements ActionBar.
     public ActionMode actionMode;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
 
-    /** The card holder as the start and the other screens open it. */
+    /**
+     * The card holder as the start and the other screens open it: it replaces the screens under it
+     * (the splash, the onboarding), so Back from it leaves the app.
+     */
     public static Intent createIntent(Context context) {
-        return new Intent().setComponent(new ComponentName(context, NavigationHelper.HOME_ACTIVITY));
+        return new Intent().setComponent(new ComponentName(context, NavigationHelper.HOME_ACTIVITY))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public static Intent getIntent(Context context) {

@@ -21,7 +21,7 @@ import unnamed.ViewIds;
 /**
  * The start (J01): the manifest's launcher opens the onboarding on a new install's first run, with
  * the consent screen (J32) over it; once the consent is given and the onboarding is finished, the
- * next start opens the card holder.
+ * card holder takes its place, and the next start opens the card holder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -59,7 +59,11 @@ public class StartTest {
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, first).setup().get();
         onboarding.presenter.onContinueClicked();
         ShadowLooper.idleMainLooper();
-        assertEquals(CustomContactsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent holder = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomContactsActivity.class.getName(), holder.getComponent().getClassName());
+        // The card holder replaces the onboarding (and any screen under it): Back from it leaves the app.
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, holder.getFlags() & clearTask);
 
         Intent next = launch(app);
         assertEquals(CustomContactsActivity.class.getName(), next.getComponent().getClassName());
