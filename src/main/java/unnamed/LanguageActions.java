@@ -22,7 +22,8 @@ public final class LanguageActions {
             public RecognitionLanguagesViewState invoke(RecognitionLanguagesViewState state) {
                 List<RecognitionLanguagesViewState.LanguageItem> items = new ArrayList<>();
                 for (OcrLanguage language : systemLanguages) {
-                    items.add(new RecognitionLanguagesViewState.LanguageItem.SystemLanguage(language, language == OcrLanguage.English, true));
+                    // The locked row can't be changed: it is not enabled.
+                    items.add(new RecognitionLanguagesViewState.LanguageItem.SystemLanguage(language, language == OcrLanguage.English, language != OcrLanguage.English));
                 }
                 for (OcrLanguage language : languages) {
                     if (!systemLanguages.contains(language)) {

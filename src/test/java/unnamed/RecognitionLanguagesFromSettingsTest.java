@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.Preference;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.view.activity.recognition.PoorQualityActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.settings.RecognitionLanguagesActivity;
@@ -31,17 +34,40 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionLanguagesFromSettingsTest {
 
-    @Test
-    public void chosenLanguageIsStoredForTheRecognition() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The settings' languages entry, tapped: what it opens. */
+    private static Intent openFromSettings(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Preference languages = settings.find(R.string.key_settings_languages);
         languages.getOnPreferenceClickListener().onPreferenceClick(languages);
-        Intent open = shadowOf(settings).getNextStartedActivity();
+        return shadowOf(settings).getNextStartedActivity();
+    }
 
-        assertTrue(chooseAndLeave(app, open, OcrLanguage.German).isFinishing());
+    @Test
+    public void chosenLanguageIsStoredForTheRecognition() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(chooseAndLeave(app, openFromSettings(app), OcrLanguage.German).isFinishing());
+    }
+
+    @Test
+    public void theLockedEnglishCannotBeUntickedSoTheRecognitionKeepsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecognitionLanguagesActivity screen = Robolectric.buildActivity(RecognitionLanguagesActivity.class, openFromSettings(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(ViewIds2.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        // The user's tap on the English row, which shows its lock.
+        View english = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, english.findViewById(ViewIds2.lockedView).getVisibility());
+        long time = SystemClock.uptimeMillis();
+        english.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        english.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountStore.getRecognitionLanguages(app).contains(OcrLanguage.English.getRecognitionLanguage()));
     }
 
     /** Taps the language on the opened languages screen, checks it is stored, and goes back. */
