@@ -229,12 +229,10 @@ public class BitmapLoader
         this.imageUri = imageUri;
         this.image = image;
 
-        // For this authority the pixels are re-encoded into galleryCopyPath. For any other URI,
-        // the source URI itself is recorded as the copy.
+        // For this authority the pixels are re-encoded into galleryCopyPath, a copy that
+        // deleteCopies may delete. Any other URI is not a copy (a shared file is another app's).
         if (isGooglePhotosUri(imageUri))
             galleryCopyUri = saveCopy(image);
-        else
-            galleryCopyUri = this.imageUri;
     }
 
     public static boolean isGooglePhotosUri(Uri uri)

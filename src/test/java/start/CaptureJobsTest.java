@@ -265,7 +265,7 @@ public class CaptureJobsTest {
     }
 
     @Test
-    public void aSharedImageGoesToRecognition() throws Exception {
+    public void aSharedImageGoesToRecognitionAndBackingOutOfItsCropLeavesTheFile() throws Exception {
         File image = new File(app.getCacheDir(), "shared.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -278,6 +278,12 @@ public class CaptureJobsTest {
         Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(Uri.fromFile(image), crop.getParcelableExtra(Intent.EXTRA_STREAM));
+        // Backing out of the crop step leaves the other app's file.
+        CropImageActivity cropStep = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        idle();
+        cropStep.onBackPressed();
+        shadowOf(screen).receiveResult(crop, shadowOf(cropStep).getResultCode(), shadowOf(cropStep).getResultIntent());
+        assertTrue(image.exists());
     }
 
     @Test
