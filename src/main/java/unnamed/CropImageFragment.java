@@ -73,7 +73,10 @@ public final class CropImageFragment extends Fragment {
         cropImageView = (CropImageView) view.findViewById(R.id.crop_image);
         progress = view.findViewById(R.id.crop_progress);
         doneButton = view.findViewById(R.id.crop_done);
-        // The loader keeps the decoded picture, so the recognition screen reuses it afterwards.
+        // The camera and the gallery write each new picture at the same address, under which the
+        // loader may still keep the last one: the crop step drops that and decodes the picture anew.
+        // The loader keeps it, so the recognition screen reuses it afterwards.
+        BitmapLoader.getInstance(getActivity()).recycleBitmap();
         bitmap = BitmapLoader.getImage2(getActivity(), image);
         // The widget takes a touch move in view pixels over its scale factor as the move in image
         // pixels, so it shows the picture at most at its frame's size, unscaled, and the scale

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,6 +43,7 @@ import com.mitavik.mobile.ocr4.DirectoryDataSource;
 import com.mitavik.mobile.ocr4.License;
 import com.mitavik.mobile.rtr.Engine;
 import com.mitavik.mobile.rtr.IDataCaptureCoreAPI;
+import com.mitavik.mobile.uicomponents.CaptureView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import unnamed.BusinessCardSide;
 import unnamed.CropFsQuad;
@@ -80,6 +83,8 @@ public class CaptureJobsTest {
     final Application app = RuntimeEnvironment.getApplication();
     /** What the test's data capture warns of while it reads the card, if anything. */
     IDataCaptureCoreAPI.Warning warning;
+    /** The e-mail that the test's data capture reads off the picture it is given, if set. */
+    java.util.function.Function<Bitmap, String> emailOnCard;
 
     @After
     public void tearDown() {
@@ -198,19 +203,42 @@ public class CaptureJobsTest {
         assertArrayEquals(Files.readAllBytes(new File(picture.getPath()).toPath()), Files.readAllBytes(kept.toPath()));
     }
 
-    @Test
-    public void theRecognizedCardOpensInTheEditor() throws Exception {
-        useTestEngines("John Smith", "john@example.com");
-        Intent recognition = shadowOf(takePicture()).getNextStartedActivity();
-        RecognitionActivity screen = recognize(recognition);
-        Intent editor = shadowOf(screen).getNextStartedActivity();
+    /** The values of the card's rows that the editor opened with. */
+    static ArrayList<String> editorValues(Intent editor) {
         assertEquals(EditContactActivity.class.getName(), editor.getComponent().getClassName());
         ArrayList<String> values = new ArrayList<>();
         for (Bundle row : editor.<Bundle>getParcelableArrayListExtra("business_card_bundles")) {
             values.add(String.valueOf(row.getCharSequence("data1")));
         }
+        return values;
+    }
+
+    @Test
+    public void theRecognizedCardOpensInTheEditor() throws Exception {
+        useTestEngines("John Smith", "john@example.com");
+        Intent recognition = shadowOf(takePicture()).getNextStartedActivity();
+        RecognitionActivity screen = recognize(recognition);
+        ArrayList<String> values = editorValues(shadowOf(screen).getNextStartedActivity());
         assertTrue(values.toString(), values.contains("john@example.com"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoCardsPhotographedOneAfterTheOtherAreEachRecognizedAsThemselves() throws Exception {
+        useTestEngines(null, null);
+        emailOnCard = picture -> picture.getWidth() > picture.getHeight() ? "wide@example.com" : "tall@example.com";
+        for (String card : new String[] {"wide@example.com", "tall@example.com"}) {
+            CameraActivity camera = openCamera();
+            // The camera's picture of a coloured card: lying wide, then standing tall.
+            Bitmap picture = card.startsWith("wide") ? Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)
+                    : Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(200, 120, 40));
+            CaptureView.accessGetCameraController(camera.findViewById(R.id.captureView)).onPictureProcessed(picture);
+            idle();
+            Intent editor = shadowOf(recognize(shadowOf(camera).getNextStartedActivity())).getNextStartedActivity();
+            assertEquals(Collections.singletonList(card), editorValues(editor));
+        }
     }
 
     /** The alert that the recognition opened, with the given button tapped and its answer handed back. */
@@ -382,6 +410,10 @@ public class CaptureJobsTest {
                 new Class<?>[] {IDataCaptureCoreAPI.class}, (p, m, a) -> {
                     if (m.getName().equals("extractDataFromImage") && warning != null) {
                         ((IDataCaptureCoreAPI.Callback) a[1]).onProgress(50, warning);
+                    }
+                    if (m.getName().equals("extractDataFromImage") && emailOnCard != null) {
+                        return new IDataCaptureCoreAPI.DataField[] {new IDataCaptureCoreAPI.DataField(
+                                "Email", "Email", emailOnCard.apply((Bitmap) a[0]), null, null, null)};
                     }
                     return m.getName().equals("getDataCaptureSettings") ? settings : m.getName().equals("extractDataFromImage") ? fields : null;
                 });
