@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.ImageView
 import com.mitavik.mobile.bcr.lite.R
+import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity
 import com.mitavik.mobile.bcr.ui.view.activity.gallery.BcrGalleryActivity
 import com.mitavik.mobile.uicomponents.CaptureView
 import com.mitavik.mobile.widgets.checkable.CheckedTextView
@@ -87,6 +88,14 @@ internal class CameraFragment : MvpAppCompatFragment(), CameraScreenView, Checka
         if (resultCode == Activity.RESULT_OK && data != null) {
             val hostActivity = requireActivity()
             hostActivity.setResult(Activity.RESULT_OK, data)
+            // Opened for no result, the camera takes the picked picture on to recognition itself, as
+            // it does a taken one (started here: the router's navigator comes back only with a
+            // resumed camera, and this one finishes first).
+            if (arguments?.getBoolean("started_for_result") == false) {
+                val side = arguments!!.getParcelable<BusinessCardSideParams>("params")!!.businessCardSide
+                startActivity(RecognitionActivity.createIntent(hostActivity, RecognitionScreenParams(
+                        data.getParcelableExtra("photo_file_name")!!, side, RecognitionScreenParams.StartedFrom.CAMERA, null)))
+            }
             hostActivity.supportFinishAfterTransition()
         }
     }

@@ -241,6 +241,29 @@ public class CaptureJobsTest {
         }
     }
 
+    @Test
+    public void aCardPickedInTheCamerasGalleryIsRecognizedAndOpensTheEditor() throws Exception {
+        useTestEngines("John Smith", "john@example.com");
+        File image = new File(app.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CameraActivity camera = openCamera();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        camera.findViewById(R.id.importFromGalleryButton).performClick();
+        Intent open = shadowOf(camera).getNextStartedActivity();
+        BcrGalleryActivity gallery = Robolectric.buildActivity(BcrGalleryActivity.class, open).setup().get();
+        shadowOf(gallery).setCallingActivity(camera.getComponentName());
+        gallery.onImagesSelected(Collections.singletonList(Uri.fromFile(image)));
+        shadowOf(camera).receiveResult(open, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        idle();
+
+        Intent recognition = shadowOf(camera).getNextStartedActivity();
+        assertEquals(RecognitionActivity.class.getName(), recognition.getComponent().getClassName());
+        assertTrue(editorValues(shadowOf(recognize(recognition)).getNextStartedActivity()).contains("john@example.com"));
+        assertTrue(camera.isFinishing());
+    }
+
     /** The alert that the recognition opened, with the given button tapped and its answer handed back. */
     PoorQualityActivity answerTheAlert(RecognitionActivity screen, int button) {
         Intent alert = shadowOf(screen).getNextStartedActivityForResult().intent;
