@@ -164,7 +164,10 @@ public class BaseEditContactActivity extends BaseActivity {
             }
         }
         ArrayList<Bundle> rows = editor.getData();
-        SaveContactService.saveToCardholder(this, rows, contactId, groupName, imageUri, backImageUri, null,
+        // A fresh scan comes with no group: the card holder files it with the unsorted cards, as
+        // it does a vCard's card that names none (VCardHelper).
+        SaveContactService.saveToCardholder(this, rows, contactId,
+                groupName != null ? groupName : GroupMembership.GroupType.UNSORTED.getTitle(), imageUri, backImageUri, null,
                 REQUEST_SAVE_TO_CARDHOLDER, saveMode.getPosition(), rotation, 0);
         if (toContacts) {
             SaveContactService.saveToContacts(this, rows, account, groupName, REQUEST_SAVE_TO_CONTACTS, rotation, 0);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -24,12 +25,14 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.EditContactActivity;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.manual_crop.ui.crop.CropImageActivity;
 import com.mitavik.mobile.bcr.manual_crop.ui.widget.crop.CropImageView;
+import com.mitavik.mobile.bcr.sevices.SaveContactService;
 import com.mitavik.mobile.bcr.sevices.SavePhotoService;
 import com.mitavik.mobile.bcr.sevices.recognition.RecognitionService;
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
@@ -55,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import unnamed.BusinessCardSide;
 import unnamed.CropFsQuad;
@@ -211,6 +215,29 @@ public class CaptureJobsTest {
         }
         assertTrue(values.toString(), values.contains("john@example.com"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theRecognizedCardSavedFromTheEditorIsListedByTheCardHolder() throws Exception {
+        useTestEngines("John Smith", "john@example.com");
+        RecognitionActivity screen = recognize(shadowOf(takePicture()).getNextStartedActivity());
+        EditContactActivity editor = Robolectric.buildActivity(EditContactActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.button_action_save).performClick();
+        // The save mode's question (the card holder), then the free version's alert, whose Cancel saves.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Intent save = shadowOf(app).getNextStartedService();
+        while (!SaveContactService.class.getName().equals(save.getComponent().getClassName())) {
+            save = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildIntentService(SaveContactService.class, save).create().get().onHandleIntent(save);
+
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class).setup().get();
+        idle();
+        ListView list = holder.findViewById(R.id.contacts_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("John Smith", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
     }
 
     /** The alert that the recognition opened, with the given button tapped and its answer handed back. */
