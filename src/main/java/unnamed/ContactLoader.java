@@ -52,10 +52,12 @@ public class ContactLoader extends AsyncTask<String, Void, ContactLoader.Result>
             result.jobTitle = db.getContactJobTitle(contactId);
             result.groupName = db.getGroupTitleForContact(contactId);
             final String photoId = db.getContactPhotoId(contactId);
-            if (photoId != null) {
+            // Every saved card has a photos row; a card saved with no picture (a vCard's) holds no
+            // image in it, and its editor must not be handed one to make the thumbnail of.
+            if (photoId != null && hasImage(photoId, "value")) {
                 final Uri photos = ContactsUriProvider.getPhotosUri(context);
                 result.photoUri = Uri.withAppendedPath(photos, photoId);
-                if (hasBackImage(photoId)) {
+                if (hasImage(photoId, "value_black")) {
                     result.backPhotoUri = photos.buildUpon().appendPath("back").appendPath(photoId).build();
                 }
             }
@@ -66,9 +68,9 @@ public class ContactLoader extends AsyncTask<String, Void, ContactLoader.Result>
         }
     }
 
-    public final boolean hasBackImage(String photoId) {
+    public final boolean hasImage(String photoId, String column) {
         final Cursor cursor = context.getContentResolver().query(ContactsUriProvider.getPhotosUri(context),
-                new String[] {"_id"}, "_id = ? AND value_black IS NOT NULL", new String[] {photoId}, null);
+                new String[] {"_id"}, "_id = ? AND " + column + " IS NOT NULL", new String[] {photoId}, null);
         try {
             return cursor != null && cursor.moveToFirst();
         } finally {

@@ -75,7 +75,7 @@ import unnamed.ViewIds2;
  * The capture jobs as the app opens them: the card holder's camera button opens the camera, whose
  * gallery button lists the device's albums (J14), and whose picture is kept in the photos folder
  * (J16) and goes to recognition (J13); recognition of it, behind the licence check with the test's
- * engines, opens the editor on the card's fields (J15);
+ * engines, opens the editor on the card's fields (J15), whose Save lists the card in the card holder (J09);
  * an image shared by another app reaches recognition through the manifest (J04); a picture with no
  * card field, or one the engine warns of, opens the poor-quality alert first (J17).
  */
@@ -228,7 +228,7 @@ public class CaptureJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         Intent save = shadowOf(app).getNextStartedService();
-        while (!SaveContactService.class.getName().equals(save.getComponent().getClassName())) {
+        while (!"com.mitavik.mobile.bcr.SAVE_TO_CARDHOLDER".equals(save.getAction())) {
             save = shadowOf(app).getNextStartedService();
         }
         Robolectric.buildIntentService(SaveContactService.class, save).create().get().onHandleIntent(save);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -24,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.mitavik.mobile.bcr.cardholder.ContactCardActivity;
+import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
+import com.mitavik.mobile.bcr.lite.EditContactActivity;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.sevices.SaveContactService;
 import com.mitavik.mobile.bcr.ui.widget.ContactEntryEditor;
@@ -32,7 +38,8 @@ import com.mitavik.mobile.bcr.ui.widget.ContactFieldEditor;
 /**
  * The editor of a saved card: the card screen's intent opens it on the card's rows, a changed
  * phone number is saved through SaveContactService into the card holder, in place of the old one,
- * and a row whose fields were all removed is not saved again.
+ * and a row whose fields were all removed is not saved again; a card with no picture, edited from
+ * its card screen, is saved too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactTest {
@@ -118,6 +125,50 @@ public class EditContactTest {
         assertEquals("Lee", value(saved, "vnd.android.cursor.item/name", "data3"));
         assertEquals("J.", value(saved, "vnd.android.cursor.item/name", "data5"));
         assertEquals(null, value(saved, "vnd.android.cursor.item/email_v2", "data1"));
+    }
+
+    /**
+     * A card with no picture, as a vCard brings it, opened from the card holder and its card
+     * screen's Edit: the changed company is saved and listed.
+     */
+    @Test
+    public void savesACardWithoutAPictureEditedFromItsCardScreen() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ArrayList<Bundle> card = new ArrayList<>();
+        card.add(row("vnd.android.cursor.item/name", "data2", "Ann"));
+        card.add(row("vnd.android.cursor.item/organization", "data1", "Acme"));
+        new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        ListView list = openCardHolder();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        ContactCardActivity screen = Robolectric.buildActivity(ContactCardActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+        shadowOf(screen).clickMenuItem(R.id.menu_edit);
+        EditContactActivity editor = Robolectric.buildActivity(EditContactActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        editor.editor.getFirstEntry("vnd.android.cursor.item/organization").getFields().get(0).setText("Acme Labs");
+        editor.findViewById(R.id.button_action_save).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent save = shadowOf(app).getNextStartedService();
+        while (!"com.mitavik.mobile.bcr.SAVE_TO_CARDHOLDER".equals(save.getAction())) {
+            save = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildIntentService(SaveContactService.class, save).create().get().onHandleIntent(save);
+
+        ListView listed = openCardHolder();
+        assertEquals("Acme Labs", ((TextView) listed.getAdapter().getView(0, null, listed).findViewById(android.R.id.text2)).getText().toString());
+    }
+
+    private ListView openCardHolder() throws InterruptedException {
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class).setup().get();
+        idle();
+        return (ListView) holder.findViewById(R.id.contacts_listview);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** The field views share one id; a recreated editor must show each row's own edited text. */
