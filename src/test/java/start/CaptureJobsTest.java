@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -25,12 +26,14 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
 import com.mitavik.mobile.bcr.lite.EditContactActivity;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.manual_crop.ui.crop.CropImageActivity;
 import com.mitavik.mobile.bcr.manual_crop.ui.widget.crop.CropImageView;
+import com.mitavik.mobile.bcr.sevices.SaveContactService;
 import com.mitavik.mobile.bcr.sevices.SavePhotoService;
 import com.mitavik.mobile.bcr.sevices.recognition.RecognitionService;
 import com.mitavik.mobile.bcr.ui.activity.RecognitionActivity;
@@ -58,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import unnamed.BusinessCardSide;
 import unnamed.CropFsQuad;
@@ -74,7 +78,7 @@ import unnamed.ViewIds2;
  * The capture jobs as the app opens them: the card holder's camera button opens the camera, whose
  * gallery button lists the device's albums (J14), and whose picture is kept in the photos folder
  * (J16) and goes to recognition (J13); recognition of it, behind the licence check with the test's
- * engines, opens the editor on the card's fields (J15);
+ * engines, opens the editor on the card's fields (J15), whose Save lists the card in the card holder (J09);
  * an image shared by another app reaches recognition through the manifest (J04); a picture with no
  * card field, or one the engine warns of, opens the poor-quality alert first (J17).
  */
@@ -262,6 +266,29 @@ public class CaptureJobsTest {
         assertEquals(RecognitionActivity.class.getName(), recognition.getComponent().getClassName());
         assertTrue(editorValues(shadowOf(recognize(recognition)).getNextStartedActivity()).contains("john@example.com"));
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void theRecognizedCardSavedFromTheEditorIsListedByTheCardHolder() throws Exception {
+        useTestEngines("John Smith", "john@example.com");
+        RecognitionActivity screen = recognize(shadowOf(takePicture()).getNextStartedActivity());
+        EditContactActivity editor = Robolectric.buildActivity(EditContactActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.button_action_save).performClick();
+        // The save mode's question (the card holder), then the free version's alert, whose Cancel saves.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Intent save = shadowOf(app).getNextStartedService();
+        while (!"com.mitavik.mobile.bcr.SAVE_TO_CARDHOLDER".equals(save.getAction())) {
+            save = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildIntentService(SaveContactService.class, save).create().get().onHandleIntent(save);
+
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class).setup().get();
+        idle();
+        ListView list = holder.findViewById(R.id.contacts_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("John Smith", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
     }
 
     /** The alert that the recognition opened, with the given button tapped and its answer handed back. */
