@@ -7,12 +7,12 @@ package unnamed;
 public final class AdapterBinding extends ObservableProperty {
 
     public final Object initialValue;
-    public final ChoiceAdapter adapter;
+    public final DialogFactory.ChoiceAdapter adapter;
 
-    public AdapterBinding(Object initialValue, Object value, ChoiceAdapter adapter) {
+    public AdapterBinding(Object initialValue, Object value, DialogFactory.ChoiceAdapter adapter) {
+        super(value);
         this.initialValue = initialValue;
         this.adapter = adapter;
-        super(value);
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class ApplyFunction3 implements BiCombiner{
   /**
    * Every apply call is passed to this function unchanged.
    */
-  public final BinaryFunction delegate;
+  public final Function2 delegate;
 
-  public ApplyFunction3(BinaryFunction function) {
+  public ApplyFunction3(Function2 function) {
     this.delegate = function;
   }
 

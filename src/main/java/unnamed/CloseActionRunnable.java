@@ -9,7 +9,7 @@ public final class CloseActionRunnable implements Action {
 
     @Override
     public final void run() {
-        ExportPresenter.getRouter(this.owner).closeScreen();
+        this.owner.router.exit();
     }
 
     public CloseActionRunnable(ExportPresenter owner) {

@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 /**
  * Helpers that build and read lists.
  */
-public final class CollectionUtils {
+public class CollectionUtils {
 
     /**
      * The size of a collection, else the default (an iterable of unknown size).

@@ -24,7 +24,7 @@ public final class DataLoadedFunction extends iBa implements OAa {
     public final void invoke(FieldExportData fieldExportData) {
         // A null p1 is rejected before it reaches the presenter.
         jBa.byte_(fieldExportData, "p1");
-        ExportPresenter.access$onDataLoaded((ExportPresenter) this.c, fieldExportData);
+        ((ExportPresenter) this.c).onDataLoaded(fieldExportData);
     }
 
     @Override

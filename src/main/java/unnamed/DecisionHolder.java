@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class DecisionHolder {
    /**
     * Sentinel compared by identity, and distinct from null.

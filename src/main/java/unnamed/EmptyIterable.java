@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.collections.EmptyIterator;
+
 public final class EmptyIterable implements Flow, WindowedObservable {
     public static final EmptyIterable INSTANCE = new EmptyIterable();
 

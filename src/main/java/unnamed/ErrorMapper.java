@@ -4,7 +4,7 @@ package unnamed;
  * Reference to the SubscribeResult.Error constructor, which wraps a throwable into an error
  * result.
  */
-public final class ErrorMapper extends FunctionReference implements Function1<Throwable, SubscribeContract.SubscribeResult.Error> {
+public final class ErrorMapper extends FunctionReference implements Function1<Throwable, SubscriptionStateProvider.SubscriptionState.Error> {
     public static final ErrorMapper INSTANCE = new ErrorMapper();
 
     public ErrorMapper() {
@@ -18,7 +18,7 @@ public final class ErrorMapper extends FunctionReference implements Function1<Th
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(SubscribeContract.SubscribeResult.Error.class);
+        return Reflection.getOrCreateKotlinClass(SubscriptionStateProvider.SubscriptionState.Error.class);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class ErrorMapper extends FunctionReference implements Function1<Th
     }
 
     @Override
-    public final SubscribeContract.SubscribeResult.Error invoke(Throwable p1) {
+    public final SubscriptionStateProvider.SubscriptionState.Error invoke(Throwable p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
         // The argument must be non-null. A new Error is created for every throwable.
-        return new SubscribeContract.SubscribeResult.Error(p1);
+        return new SubscriptionStateProvider.SubscriptionState.Error(p1);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A function reference to the ErrorResult constructor that turns each Throwable into an
  * ErrorResult. getName, getOwner and getSignature describe that constructor for reflection.
  */
-public final class ErrorWrapperFunction extends FunctionReference implements Function1<Throwable, CheckUserResult.Outcome.ErrorResult> {
+public final class ErrorWrapperFunction extends FunctionReference implements Function1<Throwable, UserInteractor.CheckUserResult.ErrorResult> {
     public static final ErrorWrapperFunction INSTANCE = new ErrorWrapperFunction();
 
     public ErrorWrapperFunction() {
@@ -13,9 +13,9 @@ public final class ErrorWrapperFunction extends FunctionReference implements Fun
     }
 
     @Override
-    public final CheckUserResult.Outcome.ErrorResult invoke(Throwable p1) {
+    public final UserInteractor.CheckUserResult.ErrorResult invoke(Throwable p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        return new CheckUserResult.Outcome.ErrorResult(p1);
+        return new UserInteractor.CheckUserResult.ErrorResult(p1);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ErrorWrapperFunction extends FunctionReference implements Fun
 
     @Override
     public final KClass getOwner() {
-        return Reflection.getOrCreateKotlinClass(CheckUserResult.Outcome.ErrorResult.class);
+        return Reflection.getOrCreateKotlinClass(UserInteractor.CheckUserResult.ErrorResult.class);
     }
 
     @Override

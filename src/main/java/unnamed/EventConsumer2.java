@@ -11,7 +11,7 @@ public final class EventConsumer2<T> implements ItemConsumer<StateHolder.State> 
     public final void accept(StateHolder.State state) {
         // A Loading state starts the sign-in check. Any other state hides the progress.
         if (state instanceof StateHolder.State.Loading) {
-            PreferenceStore.runCheckSignIn(this.owner);
+            PreferenceStore.access$checkSignIn(this.owner);
         } else {
             this.owner.getViewState().hideProgress();
         }

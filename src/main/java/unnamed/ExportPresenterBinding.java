@@ -27,7 +27,7 @@ final public class ExportPresenterBinding implements ServiceBinding<ExportPresen
         ExportInteractor interactor = scope.getInstance(ExportInteractor.class);
         SchedulerProvider scheduler = scope.getInstance(SchedulerProvider.class);
         ScreenNavigator3 router = scope.getInstance(ScreenNavigator3.class);
-        Analytics2 analytics = scope.getInstance(Analytics2.class);
+        AnalyticsInteractor analytics = scope.getInstance(AnalyticsInteractor.class);
         return new ExportPresenter(interactor, scheduler, router, analytics);
     }
 

@@ -15,7 +15,7 @@ public class ExtendedEditTextFocusListener implements View.OnFocusChangeListener
   public void onFocusChange(View v, boolean hasFocus) {
     // Gaining focus acts like a click on the edit text; losing focus does nothing.
     if (hasFocus) {
-      ExtendedEditText.getClickListener(editText).onClick(editText);
+      ExtendedEditText.clickListenerOf(editText).onClick(editText);
     }
   }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
  * The app's factories by the class that each one builds (the type argument of its binding
  * interface). The registries name most factories by short class names that no longer match, so
  * the root registries ask this table too. Factories of files that the build leaves out are skipped.
+ * ExportPresenter is built by ComponentFactory2 only (ExportPresenterBinding is its second copy).
  */
 public final class FactoryTable extends TypeRegistryBase {
     static final String[] FACTORIES = {
@@ -31,7 +32,7 @@ public final class FactoryTable extends TypeRegistryBase {
             "DefaultPresenterProvider", "DelegatingAdapter", "DependencyFactory",
             "DependencyFactory2", "DependencyInjectionFactory", "DependencyInjector",
             "EmptyComponentFactory", "EmptyProvider", "EmptyProvider2", "EmptyProviderFactory", "Factory1",
-            "ExportPresenterBinding", "ExportServiceProvider", "FeatureFactory",
+            "ExportServiceProvider", "FeatureFactory",
             "FileUriRepositoryFactory", "FullComponentFactory", "HrFactory", "HzFactory",
             "ImageListPresenterFactory", "KsComponentFactory", "Migration2To3TaskProvider",
             "ModelMapper", "ModelTypeAdapter", "MsProvider", "NxContextFactory",

@@ -28,7 +28,7 @@ public final class FieldInfoListFunction extends FunctionReference implements Fu
 
     public final void handleFieldInfoList2(List<FieldInfo> list) {
         Intrinsics.byte_((Object) list, "p1");
-        ((MappingPresenter) this.receiver).handleFieldInfoList(list);
+        ((MappingPresenter) this.receiver).showFieldInfos(list);
     }
 
     @Override

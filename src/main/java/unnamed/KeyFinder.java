@@ -16,7 +16,7 @@ public final class KeyFinder<T, R> implements ThrowingFunction {
         while (true) {
             if (iterator.hasNext()) {
                 MappingItem it = iterator.next();
-                String name = it.getField().getName();
+                String name = it.getFieldInfo().getNameKey();
                 if (!Intrinsics.throw_(name, key)) {
                     ++index;
                     continue;

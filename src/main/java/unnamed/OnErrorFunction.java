@@ -4,7 +4,7 @@ package unnamed;
  * Function reference to MigrationPresenter.onError, so a presenter's error handler can be passed
  * wherever a one-argument function is expected.
  */
-public final class OnErrorFunction extends FunctionReference implements Function1 {
+public final class OnErrorFunction extends iBa implements Function1 {
     public OnErrorFunction(MigrationPresenter migrationPresenter) {
         super(1, migrationPresenter);
     }
@@ -28,7 +28,7 @@ public final class OnErrorFunction extends FunctionReference implements Function
 
     public final void handleError(Throwable th) {
         Intrinsics.byte_(th, "p1");
-        MigrationPresenter.onErrorStatic((MigrationPresenter) this.c, th);
+        MigrationPresenter.accessOnError((MigrationPresenter) this.c, th);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PicklistValuesFunction extends FunctionReference implements F
 
    public final void invoke(FieldExportData data) {
       Intrinsics.checkParameterIsNotNull(data, "p1");
-      PicklistPresenter.handleData((PicklistPresenter) this.value, data);
+      ((PicklistPresenter) this.receiver).showPicklistValues(data);
    }
 
    @Override

@@ -17,6 +17,6 @@ public final class PoorQualityClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A static call that passes the activity explicitly.
-        PoorQualityActivity.onRecaptureClicked(this.activity);
+        PoorQualityActivity.access$finishWithRecapture(this.activity);
     }
 }

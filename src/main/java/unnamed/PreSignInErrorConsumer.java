@@ -8,8 +8,8 @@ public final class PreSignInErrorConsumer<T>
   @Override
   public final void accept(Throwable error)
   {
-    Logger.error("PreSignInPresenter", "salesforce load fields error", error);
-    SalesforceSignInPresenter.callShowProgress(this.presenter);
+    Logger3.error("PreSignInPresenter", "salesforce load fields error", error);
+    this.presenter.showProgress();
   }
   
   public PreSignInErrorConsumer(SalesforceSignInPresenter presenter)

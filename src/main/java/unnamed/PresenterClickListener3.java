@@ -11,7 +11,7 @@ public final class PresenterClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.getPresenter().onButtonClick();
+        this.presenter.getPresenter().navigateToNextScreen();
     }
 
     public PresenterClickListener3(PreSignInFragment presenter) {

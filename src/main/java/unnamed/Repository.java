@@ -6,6 +6,13 @@ package unnamed;
  * failure gives State.Error.
  */
 public final class Repository implements StateHolder {
+    /**
+     * Told when the licence state changes.
+     */
+    public interface Listener {
+        void changeStateLicense(boolean state);
+    }
+
     public final ViewContract checkoutInteractor;
     public final PromocodeService promocodeInteractor;
     public final PremiumChecker premiumPeriodChecker;

@@ -4,7 +4,7 @@ public final class ScreenStateReducer extends FunctionBase<ScreenState> implemen
     public final boolean showLoading;
 
     @Override
-    public final ScreenState reduce(ScreenState it) {
+    public final ScreenState invoke(ScreenState it) {
         Intrinsics.checkNotNullParameter(it, "previousViewState");
         // Builds a copy of the previous state. The loading flag passed in is showLoading.
         return ScreenState.copy$default(it, null, null, false, showLoading, false, false, 55, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Source of settings: enabled flag, configuration and current status.
  */
@@ -8,5 +10,5 @@ public interface SettingsSource {
 
     ProtoSyntax getConfig();
 
-    Status getStatus();
+    MessageLite getStatus();
 }

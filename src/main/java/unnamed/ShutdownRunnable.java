@@ -13,6 +13,6 @@ public final class ShutdownRunnable implements Action {
 
     @Override
     public final void run() {
-        host.getDisposables().clear();
+        host.disposables.clear();
     }
 }

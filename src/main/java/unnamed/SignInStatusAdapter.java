@@ -14,7 +14,7 @@ public final class SignInStatusAdapter extends FunctionReference implements Func
     }
 
     public final void notifySignInStatusLoaded(boolean z) {
-        SalesforceSignInPresenter.onSignInStatusLoaded((SalesforceSignInPresenter)this.receiver, z);
+        ((SalesforceSignInPresenter)this.receiver).onSignInStatusLoaded(z);
     }
 
     public SignInStatusAdapter(SalesforceSignInPresenter salesforceSignInPresenter) {

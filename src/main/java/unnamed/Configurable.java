@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for a wrapper around the app's configurator.
+ */
+public interface Configurable {
+}

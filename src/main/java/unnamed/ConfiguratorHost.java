@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for a holder of the app's configurator.
+ */
+public interface ConfiguratorHost {
+}
