@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class AdapterChangeObservable extends ObservableProperty {
     public final Object initialValue;
-    public final ItemsAdapter adapter;
+    public final LanguageAdapter adapter;
 
-    public AdapterChangeObservable(Object obj, Object initialValue, ItemsAdapter itemsAdapter) {
+    public AdapterChangeObservable(Object obj, Object initialValue, LanguageAdapter itemsAdapter) {
         super(initialValue);
         // The obj argument is the value stored in this field; the value passed to super is what
         // the property starts with.

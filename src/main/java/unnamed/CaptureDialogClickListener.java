@@ -16,6 +16,6 @@ public final class CaptureDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CaptureView.accessGetCameraController(this.view).enableOrientationListener();
+        this.view.enableOrientationListener();
     }
 }

@@ -5,28 +5,28 @@ package unnamed;
  */
 public class ContactChannelSwitchMap
 {
-    public static final int[] $SwitchMap$unnamed$ContactChannel = new int[ContactChannel.values().length];
+    public static final int[] $SwitchMap$unnamed$ContactChannel = new int[SendMethod.values().length];
 
     static
     {
         // A constant missing at run time leaves its slot 0 instead of failing class loading.
         try
         {
-            $SwitchMap$unnamed$ContactChannel[ContactChannel.EMAIL.ordinal()] = 1;
+            $SwitchMap$unnamed$ContactChannel[SendMethod.EMAIL.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$unnamed$ContactChannel[ContactChannel.SMS.ordinal()] = 2;
+            $SwitchMap$unnamed$ContactChannel[SendMethod.SMS.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$unnamed$ContactChannel[ContactChannel.SALESFORCE.ordinal()] = 3;
+            $SwitchMap$unnamed$ContactChannel[SendMethod.SALESFORCE.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Elements that are not StateHolder2 pass the accumulator through unchanged.
  */
-public final class CountFolder extends FunctionBase<Object> implements Combiner<Object, TaskContext.Element, Object> {
+public final class CountFolder extends FunctionBase<Object> implements Combiner<Object, CoroutineContext.Element, Object> {
 	@Override
-	public final Object fold(Object accumulator, TaskContext.Element element) {
+	public final Object fold(Object accumulator, CoroutineContext.Element element) {
 		NullChecks.checkParameterNotNull(element, "element");
 		if (element instanceof StateHolder2) {
 			int count = ((Number)(accumulator instanceof Integer ? accumulator : 1)).intValue();

@@ -5,11 +5,11 @@ package unnamed;
  * to the default branch.
  */
 public final class CustomFieldTypeSwitchMap {
-  public static final int[] $SwitchMap$unnamed$CustomFieldType = new int[CustomFieldType.values().length];
+  public static final int[] $SwitchMap$unnamed$CustomFieldType = new int[FieldType.values().length];
 
   static {
-    $SwitchMap$unnamed$CustomFieldType[CustomFieldType.BOOLEAN.ordinal()] = 1;
-    $SwitchMap$unnamed$CustomFieldType[CustomFieldType.TEXT.ordinal()] = 2;
-    $SwitchMap$unnamed$CustomFieldType[CustomFieldType.PICKLIST.ordinal()] = 3;
+    $SwitchMap$unnamed$CustomFieldType[FieldType.BOOLEAN.ordinal()] = 1;
+    $SwitchMap$unnamed$CustomFieldType[FieldType.TEXT.ordinal()] = 2;
+    $SwitchMap$unnamed$CustomFieldType[FieldType.PICKLIST.ordinal()] = 3;
   }
 }

@@ -14,7 +14,7 @@ public final class DiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return Intrinsics.areEqual(this.newItems.get(newItemPosition).getId(), this.oldItems.get(oldItemPosition).getId());
+        return Intrinsics.areEqual(this.newItems.get(newItemPosition).getNameKey(), this.oldItems.get(oldItemPosition).getNameKey());
     }
 
     public DiffCallback(List<ExportState> newItems, List<ExportState> oldItems) {
@@ -41,7 +41,7 @@ public final class DiffCallback extends DiffUtil.Callback {
         ExportState oldItem = oldItems.get(oldItemPosition);
         // Boolean fields always report the same content, so a changed value never triggers a
         // change notification for that row.
-        if (item.getType() == FieldType.BOOLEAN) {
+        if (item.getFieldType() == FieldType.BOOLEAN) {
             return true;
         }
         return Intrinsics.areEqual(item, oldItem);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.internal.PlatformImplementationsKt;
+
 public class ExceptionUtils {
     /**
      * Both arguments must be non-null; the platform layer attaches the exception.
@@ -7,6 +9,6 @@ public class ExceptionUtils {
     public static final void addSuppressed(Throwable receiver, Throwable exception) {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$addSuppressed");
         Intrinsics.checkParameterIsNotNull(exception, "exception");
-        PlatformImplementations.IMPLEMENTATIONS.addSuppressed(receiver, exception);
+        PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(receiver, exception);
     }
 }

@@ -17,6 +17,11 @@ public final class Item implements Parcelable {
         this.descriptionId = descriptionId;
     }
 
+    /** Reads what writeToParcel wrote (ItemParcelCreator's call). */
+    public Item(Parcel parcel, Object unused) {
+        this(parcel.readInt(), parcel.readInt(), parcel.readInt());
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -29,15 +34,5 @@ public final class Item implements Parcelable {
         parcel.writeInt(descriptionId);
     }
 
-    public static final Creator<Item> CREATOR = new Creator<Item>() {
-        @Override
-        public Item createFromParcel(Parcel parcel) {
-            return new Item(parcel.readInt(), parcel.readInt(), parcel.readInt());
-        }
-
-        @Override
-        public Item[] newArray(int size) {
-            return new Item[size];
-        }
-    };
+    public static final Creator<Item> CREATOR = new ItemParcelCreator();
 }

@@ -9,7 +9,7 @@ public final class ItemTextMapper extends kBa<String> implements OAa<FieldInfo, 
     @Override
     public final String do__3(FieldInfo it) {
         jBa.byte_(it, "it");
-        return it.getText();
+        return it.getLabel();
     }
 
     public ItemTextMapper() {

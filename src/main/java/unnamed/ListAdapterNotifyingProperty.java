@@ -6,7 +6,7 @@ package unnamed;
 public final class ListAdapterNotifyingProperty extends ObservableValue {
 
     public final Object $owner;
-    public final ListAdapter adapter;
+    public final BaseListAdapter adapter;
 
     @Override
     public void afterChange(KProperty property, Object oldValue, Object newValue) {
@@ -14,7 +14,7 @@ public final class ListAdapterNotifyingProperty extends ObservableValue {
         adapter.notifyDataSetChanged();
     }
 
-    public ListAdapterNotifyingProperty(Object param, Object value, ListAdapter adapter) {
+    public ListAdapterNotifyingProperty(Object param, Object value, BaseListAdapter adapter) {
         super(value);
 
         this.$owner = param;

@@ -4,9 +4,9 @@ public final class ListAdapterProperty
   extends ObservableProperty
 {
   public final Object capturedValue;
-  public final ItemsAdapter adapter;
+  public final LanguageAdapter adapter;
   
-  public ListAdapterProperty(Object capturedValue, Object initialValue, ItemsAdapter adapter)
+  public ListAdapterProperty(Object capturedValue, Object initialValue, LanguageAdapter adapter)
   {
     super(initialValue);
     this.capturedValue = capturedValue;

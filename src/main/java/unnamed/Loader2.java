@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface Loader2 {
 
-    SingleTask<BucketImage> loadSingle(BucketImage image);
+    Single<BucketImage> loadSingle(BucketImage image);
 
-    MaybeTask<BucketImage> loadCompletable(BucketImage image);
+    Maybe<BucketImage> loadCompletable(BucketImage image);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Capacity is fixed at construction and nothing grows the array. A push past maxSize throws
  * ArrayIndexOutOfBoundsException.
@@ -7,14 +9,14 @@ package unnamed;
 public final class ObjectStack {
     public int top;
     public Object[] items;
-    public final TaskContext context;
+    public final CoroutineContext context;
 
     public final void reset() {
         // Only rewinds the index; stored references stay in the array.
         this.top = 0;
     }
 
-    public final TaskContext getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 
@@ -27,7 +29,7 @@ public final class ObjectStack {
         this.items[this.top++] = value;
     }
 
-    public ObjectStack(TaskContext context, int maxSize) {
+    public ObjectStack(CoroutineContext context, int maxSize) {
         super();
         NullChecks.checkParameter(context, "context");
         this.context = context;

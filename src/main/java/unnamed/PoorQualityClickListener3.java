@@ -9,8 +9,8 @@ public final class PoorQualityClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any click, whichever view it came from, goes straight to the presenter's onActionClick.
-        this.activity.getPresenter().onActionClick();
+        // Any click, whichever view it came from, goes straight to the presenter's onRetakeClick.
+        this.activity.getPresenter().onRetakeClick();
     }
 
     public PoorQualityClickListener3(PoorQualityActivity activity) {

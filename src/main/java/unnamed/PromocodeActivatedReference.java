@@ -39,7 +39,7 @@ public final class PromocodeActivatedReference
   
   public final boolean isPromocodeActivated2()
   {
-    // Runs through the interactor's static checkActiveCodes helper, using the bound receiver.
-    return PromocodeInteractor.checkActiveCodes((PromocodeInteractor)this.receiver);
+    // Runs through the interactor's static hasActiveCodes accessor, using the bound receiver.
+    return PromocodeInteractor.access$hasActiveCodes((PromocodeInteractor)this.receiver);
   }
 }

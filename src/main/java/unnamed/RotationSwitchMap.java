@@ -5,21 +5,21 @@ public class RotationSwitchMap {
     /**
      * Slots hold case numbers 1 to 4, and 0 means the rotation has no case.
      */
-    public static final int[] $SwitchMap$unnamed$ImageRotation = new int[ImageRotation.values().length];
+    public static final int[] $SwitchMap$unnamed$ImageRotation = new int[ImageOrientation.values().length];
 
     static {
         // A rotation constant missing at runtime is skipped, leaving its slot 0.
         try {
-            $SwitchMap$unnamed$ImageRotation[ImageRotation.ROTATION_90.ordinal()] = 1;
+            $SwitchMap$unnamed$ImageRotation[ImageOrientation.ROTATION_90.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ImageRotation[ImageRotation.ROTATION_180.ordinal()] = 2;
+            $SwitchMap$unnamed$ImageRotation[ImageOrientation.ROTATION_180.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ImageRotation[ImageRotation.ROTATION_270.ordinal()] = 3;
+            $SwitchMap$unnamed$ImageRotation[ImageOrientation.ROTATION_270.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ImageRotation[ImageRotation.NORMAL.ordinal()] = 4;
+            $SwitchMap$unnamed$ImageRotation[ImageOrientation.NORMAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.internal.PlatformImplementations;
+
 /**
  * Adds the exception to the cause as a suppressed throwable.
  */
-public class ThrowableSuppressor extends PlatformSupport {
+public class ThrowableSuppressor extends PlatformImplementations {
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
         // Both arguments must be non-null.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kotlin property reference for AccountUser.userBalance; the signature string must match the
+ * Kotlin property reference for UserBalance2.userBalance; the signature string must match the
  * getter.
  */
 public final class UserBalanceProperty extends PropertyReference1 {
@@ -10,7 +10,7 @@ public final class UserBalanceProperty extends PropertyReference1 {
 
     @Override
     public Object get(Object receiver) {
-        return ((AccountUser) receiver).getUserBalance();
+        return ((UserBalance2) receiver).getUserBalance();
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class UserBalanceProperty extends PropertyReference1 {
 
     @Override
     public KDeclarationContainer getOwner() {
-        return Reflection.public_(AccountUser.class);
+        return Reflection.public_(UserBalance2.class);
     }
 
     @Override
