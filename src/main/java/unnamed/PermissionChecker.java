@@ -52,11 +52,18 @@ public final class PermissionChecker {
      * as a request for them would be.
      */
     public final void reportGranted(String[] permissions) {
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        onRequestPermissionsResult(REQUEST_CODE, permissions, results);
+    }
+
+    /**
+     * An answer to a permission request goes on to the activity's callback.
+     */
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Activity activity = ContextUtils.findActivity(captureView.getContext());
         if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
-            int[] results = new int[permissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(REQUEST_CODE, permissions, results);
+            ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

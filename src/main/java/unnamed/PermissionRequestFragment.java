@@ -41,6 +41,6 @@ public final class PermissionRequestFragment extends Fragment2 implements Permis
     public PermissionRequestFragment() {
         // The requester asks the attached check before requesting, and otherwise holds the
         // request.
-        permissionHelper = new PermissionRequester(new FragmentRequester(this), new FragmentAttachedCheck(this));
+        permissionHelper = new PermissionRequester(new PermissionRequestAction(this), new FragmentAttachedCheck(this));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
 /**
  * Looks up the permission-request fragment by its fixed tag; the string argument is only
  * null-checked.
