@@ -65,10 +65,8 @@ public final class AccountTokenHandler implements UriResolver2 {
     }
 
     public final Single<UriResolver2.Result> getSubscriptionStatus() {
-        // Each balance update is turned into a result: a failed update fails the link.
-        Single map = subscriptionInteractor.observeBalanceUpdate().map(state -> state instanceof SubscriptionStateProvider.BalanceUpdateState.Failure
-                ? new UriResolver2.Result.Failure(((SubscriptionStateProvider.BalanceUpdateState.Failure) state).getThrowable())
-                : UriResolver2.Result.Success.INSTANCE);
+        // Each balance update is turned into a result by ScanResultMapper.
+        Single map = subscriptionInteractor.observeBalanceUpdate().map(ScanResultMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "subscriptionInteractor.u\u2026          }\n            }");
         return map;
     }

@@ -41,7 +41,7 @@ public final class OnboardingPolicy implements OnboardingSettings {
         // Order: DIGITIZE, CROSS_PLATFORM, then ANALYTICS only while the GDPR toggle is not
         // visible, then LANGUAGES.
         List<OnboardingSettings.Feature> mutableModules = new ArrayList<>(Arrays.asList(OnboardingSettings.Feature.DIGITIZE, OnboardingSettings.Feature.CROSS_PLATFORM));
-        mutableModules.addAll(gdprPreferences.isVisible() ? Collections.<OnboardingSettings.Feature>emptyList() : Collections.singletonList(OnboardingSettings.Feature.ANALYTICS));
+        CollectionUtilsKt.addAllInto(mutableModules, gdprPreferences.isVisible() ? Collections.<OnboardingSettings.Feature>emptyList() : Collections.singletonList(OnboardingSettings.Feature.ANALYTICS));
         mutableModules.add(OnboardingSettings.Feature.LANGUAGES);
         return mutableModules;
     }

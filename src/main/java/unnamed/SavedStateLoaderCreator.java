@@ -6,21 +6,21 @@ import android.os.Parcelable;
 /**
  * Restores SavedState from a Parcel; the form without a loader passes null.
  */
-public final class SavedStateLoaderCreator implements Parcelable.ClassLoaderCreator<SavedState> {
+public final class SavedStateLoaderCreator implements Parcelable.ClassLoaderCreator<Fragment2.SavedState> {
 
     @Override
-    public SavedState[] newArray(int size) {
-        return new SavedState[size];
+    public Fragment2.SavedState[] newArray(int size) {
+        return new Fragment2.SavedState[size];
     }
 
     @Override
-    public SavedState createFromParcel(Parcel in, ClassLoader loader) {
-        return new SavedState(in, loader);
+    public Fragment2.SavedState createFromParcel(Parcel in, ClassLoader loader) {
+        return new Fragment2.SavedState(in, loader);
     }
 
     @Override
-    public SavedState createFromParcel(Parcel in) {
-        return new SavedState(in, null);
+    public Fragment2.SavedState createFromParcel(Parcel in) {
+        return new Fragment2.SavedState(in, null);
     }
 
 }

@@ -5,25 +5,25 @@ public final class ScanResultMapper<T, R> implements ThrowingFunction {
 
     @Override
     public Object apply(Object o) {
-        return apply((ScanTask.Result) o);
+        return apply((SubscriptionStateProvider.BalanceUpdateState) o);
     }
 
     /**
      * Success maps to the shared Success instance and Failure keeps its throwable. Any other
      * result type throws UnmatchedBranchException.
      */
-    public final UriResolver2.Result apply(ScanTask.Result result) {
+    public final UriResolver2.Result apply(SubscriptionStateProvider.BalanceUpdateState result) {
         RuntimeChecks.checkParameterNotNull(result, "result");
         UriResolver2.Result mapped;
         // Success is matched by equality with its singleton, not by type.
-        if (RuntimeChecks.areEqual(result, ScanTask.Result.Success.INSTANCE)) {
+        if (RuntimeChecks.areEqual(result, SubscriptionStateProvider.BalanceUpdateState.Success.INSTANCE)) {
             mapped = UriResolver2.Result.Success.INSTANCE;
         } else {
-            if (!(result instanceof ScanTask.Result.Failure)) {
+            if (!(result instanceof SubscriptionStateProvider.BalanceUpdateState.Failure)) {
                 throw new UnmatchedBranchException();
             }
 
-            mapped = new UriResolver2.Result.Failure(((ScanTask.Result.Failure) result).getThrowable());
+            mapped = new UriResolver2.Result.Failure(((SubscriptionStateProvider.BalanceUpdateState.Failure) result).getThrowable());
         }
 
         return mapped;

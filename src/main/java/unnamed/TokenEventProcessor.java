@@ -24,7 +24,7 @@ public final class TokenEventProcessor<T, R> implements Function4 {
          // Any error in this chain is replaced by an ErrorResult item carrying an
          // IllegalArgumentException.
          Single<UserInteractor.CheckUserResult> checked = user.filter(it -> AccountTokenHandler.hasSuccessfulResult(handler, it)).firstOrError().onErrorReturnItem(new UserInteractor.CheckUserResult.ErrorResult(new IllegalArgumentException("No elements produced while getting token")));
-         result = checked.flatMap(it -> AccountTokenHandler.toSingleResult(handler, it));
+         result = checked.flatMap(new FunctionAdapter(new TokenResultMapper(handler)));
       } else {
          if (!(event instanceof AccountAuthenticator.GetTokenResult.GetTokenError)) {
             throw new NoWhenBranchMatchedException();

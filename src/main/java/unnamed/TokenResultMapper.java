@@ -2,19 +2,19 @@ package unnamed;
 
 /**
  * Function reference that forwards a token result to doOnGetTokenResult on the bound
- * UserInteractorImpl receiver, so it can be passed where a Function1 is expected.
+ * AccountTokenHandler receiver, so it can be passed where a Function1 is expected.
  */
-public final class TokenResultMapper extends FunctionReference implements Function1<UserInteractor.Result, Single<TokenModel.TokenResult>> {
+public final class TokenResultMapper extends FunctionReference implements Function1<UserInteractor.CheckUserResult, Single<UriResolver2.Result>> {
     @Override
-    public final Single<TokenModel.TokenResult> invoke(UserInteractor.Result p1) {
+    public final Single<UriResolver2.Result> invoke(UserInteractor.CheckUserResult p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
-        // The receiver is the instance given to the constructor; the cast holds because only a
-        // UserInteractorImpl is ever bound.
-        return UserInteractorImpl.doOnGetTokenResult((UserInteractorImpl)this.receiver, p1);
+        // The receiver is the instance given to the constructor; the cast holds because only an
+        // AccountTokenHandler is ever bound.
+        return AccountTokenHandler.toSingleResult((AccountTokenHandler)this.receiver, p1);
     }
 
-    public TokenResultMapper(UserInteractorImpl userInteractorImpl) {
-        super(1, userInteractorImpl);
+    public TokenResultMapper(AccountTokenHandler handler) {
+        super(1, handler);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class TokenResultMapper extends FunctionReference implements Functi
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(UserInteractorImpl.class);
+        return Reflection.getOrCreateKotlinClass(AccountTokenHandler.class);
     }
 
     @Override
