@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mitavik.mobile.bcr.cardholder.ContactCardActivity;
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
@@ -66,5 +67,34 @@ public class CardHolderOpenCardTest {
         idle();
         assertEquals(id, screen.contactId);
         assertEquals("Ann Lee", screen.nameView.getText().toString());
+    }
+
+    /** The open card holder reads the card store again when a card is saved, edited or deleted. */
+    @Test
+    public void theOpenCardHolderFollowsTheCardStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
+                CustomContactsActivity.getIntent(app)).setup().get();
+        idle();
+        ListView list = (ListView) holder.findViewById(R.id.contacts_listview);
+        assertEquals(0, list.getAdapter().getCount());
+
+        ArrayList<Bundle> card = new ArrayList<>();
+        Bundle name = new Bundle();
+        name.putString("mimetype", "vnd.android.cursor.item/name");
+        name.putString("data2", "Ann");
+        card.add(name);
+        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        idle();
+        assertEquals(1, list.getAdapter().getCount());
+
+        name.putString("data2", "Bea");
+        new ContactVCardBuilder(app).saveContact(card, null, null, id, "Clients", null, null, null, null, 0, 0, -1);
+        idle();
+        assertEquals("Bea", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
+
+        DatabaseManager.requireInstance().deleteContact(id, true);
+        idle();
+        assertEquals(0, list.getAdapter().getCount());
     }
 }

@@ -732,6 +732,8 @@ public class BcrContentProvider
                     c = db.getWritableDatabase().
                             query("fts JOIN contacts ON (fts.contact_id = contacts._id)",
                                     projection, selection, selectionArgs, null, null, sortOrderGiven);
+                    // The search lists cards: a change to the cards (notifyChangedUris) reloads it.
+                    c.setNotificationUri(getContext().getContentResolver(), DocumentUris.getUri(getContext()));
                     break;
                 case 2:
                     c = db.getWritableDatabase().

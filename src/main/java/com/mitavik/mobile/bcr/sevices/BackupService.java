@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CursorCloser;
 import unnamed.DatabaseHelper;
+import unnamed.DocumentUris;
 import unnamed.StorageUtils;
 import unnamed.ToastHelper;
 import unnamed.Logger3;
@@ -146,6 +147,10 @@ public class BackupService extends IntentService {
 			// A result is sent only when the copy finished; a cancelled copy sends nothing to the
 			// caller.
 			if (!copyFile(src, dst, tempFile)) {
+				if (action.equals("com.mitavik.mobile.bcr.RESTORE")) {
+					// The restored cards replace those that the card holder lists.
+					getContentResolver().notifyChange(DocumentUris.getUri(this), null);
+				}
 				ToastHelper.sendResult(this, pendingResult, Activity.RESULT_OK, null);
 			}
 		} catch (Exception e) {
