@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Puts a loaded card into the card screen: header texts, image pages and data pages. Data pages
  * that load while the screen is paused are rebuilt when it resumes. A storage failure opens the
- * waiting screen for the SD card.
+ * waiting screen for the SD card, and the card loads again when the screen resumes.
  */
 public class LoaderCallbacksImpl implements ContactLoader.Callbacks {
     private static final String TAG = "LoaderCallbacksImpl";
@@ -61,6 +61,8 @@ public class LoaderCallbacksImpl implements ContactLoader.Callbacks {
     public void onLoadFailed(Exception e) {
         Logger3.error(TAG, "loading the contact failed", e);
         if (e instanceof ContactStorageException && !activity.isFinishing()) {
+            // The card loads again when the screen is back, once the waiting screen has closed.
+            activity.loadFailed = true;
             WaitingSdcardActivity.launch(activity, (String) activity.getTitle());
         }
     }

@@ -139,6 +139,7 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
 
     public boolean resumed = false;
     public boolean dataChangedWhilePaused = false;
+    public boolean loadFailed = false;
     @Inject
     public SendMethodFilter sendMethodFilter;
     @Inject
@@ -285,6 +286,10 @@ public class ContactCardActivity extends BaseActivity implements SendMethodDialo
             setupDataPages(contactData);
             setupPager();
             photoAdapter.refresh();
+        }
+        if (loadFailed) {
+            loadFailed = false;
+            loadContact();
         }
         ViewPagerHelper.reset(dataPager);
     }

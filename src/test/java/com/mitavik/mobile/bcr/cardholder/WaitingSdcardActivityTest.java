@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AccountUris;
@@ -28,7 +29,8 @@ import unnamed.StorageUtils;
 
 /**
  * J12: the card screen hands over to the waiting screen when the card database can't be read, and
- * the waiting screen stays while the card is away and closes once a media scan ends with it mounted.
+ * the waiting screen stays while the card is away and closes once a media scan ends with it mounted;
+ * the card screen behind it then shows the card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingSdcardActivityTest {
@@ -62,16 +64,29 @@ public class WaitingSdcardActivityTest {
         // The storage that held the card database is gone: the file can no longer be opened.
         DatabaseHelper.getInstance(app).close();
         File database = StorageUtils.getDatabaseFile(app);
-        assertTrue(database.delete() && database.mkdir());
+        File away = new File(database.getPath() + ".away");
+        assertTrue(database.renameTo(away) && database.mkdir());
 
-        ContactCardActivity screen = Robolectric.buildActivity(ContactCardActivity.class,
-                ContactCardActivity.createViewIntent(app, id)).setup().get();
+        ActivityController<ContactCardActivity> cardScreen = Robolectric.buildActivity(ContactCardActivity.class,
+                ContactCardActivity.createViewIntent(app, id)).setup();
+        ContactCardActivity screen = cardScreen.get();
+        idle();
+        Intent waiting = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WaitingSdcardActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals(screen.getTitle().toString(), waiting.getStringExtra("com.mitavik.mobile.bcr.TITLE"));
+
+        // The storage is back and the waiting screen closes: the card screen shows the card.
+        cardScreen.pause();
+        assertTrue(database.delete() && away.renameTo(database));
+        cardScreen.resume();
+        idle();
+        assertEquals("Ann Lee", screen.nameView.getText().toString());
+    }
+
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        Intent waiting = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WaitingSdcardActivity.class.getName(), waiting.getComponent().getClassName());
-        assertEquals(screen.getTitle().toString(), waiting.getStringExtra("com.mitavik.mobile.bcr.TITLE"));
     }
 }
