@@ -31,9 +31,11 @@ public final class CustomContactsPresenter extends SyncStateHolder<CustomContact
         this.userInteractor = userInteractor;
     }
 
-    @Override
-    public void onFirstViewAttach() {
-        super.onFirstViewAttach();
+    /**
+     * Each time the card holder shows (onResume), as the store reads its purchases each time it
+     * shows: a purchase or a promo code may have made the account premium meanwhile.
+     */
+    public final void checkPremium() {
         getDisposables().add(premiumInteractor.states()
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(new Consumer<StateHolder.State>() {

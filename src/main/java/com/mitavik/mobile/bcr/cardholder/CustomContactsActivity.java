@@ -142,6 +142,7 @@ public class CustomContactsActivity extends ContactsActivity implements CustomCo
     @Override
     public void onResume() {
         super.onResume();
+        presenter.checkPremium();
     }
 
     @Override
