@@ -205,7 +205,7 @@ public class BaseEditContactActivity extends BaseActivity {
 
     /**
      * The card holder's answer closes the editor once the card is saved; a saved card counts for
-     * the reminder dialogs (DialogScheduler).
+     * the reminder dialogs (DialogScheduler), and a new one without premium for the free cards.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -217,6 +217,10 @@ public class BaseEditContactActivity extends BaseActivity {
                 analytics.trackCardEdited();
             } else {
                 analytics.trackCardAdded("Editor");
+                // A new card saved without premium spends one of the free cards.
+                if (!hasPremium()) {
+                    LicenseQuota.useFreeCard();
+                }
             }
             ScopeManager.openScope("ROOT_SCOPE").getInstance(DialogScheduler.class).setPendingDialog(true);
             setResult(RESULT_OK, data);
