@@ -52,8 +52,11 @@ public class CardHolderPremiumTest {
     public void offerWithFreeCardsUntilPremiumThenOneCongratulation() {
         Application app = RuntimeEnvironment.getApplication();
         ObserverRegistry module = new ObserverRegistry();
-        module.createObserver(PreferencesStore2.class).toInstance(new PreferencesStore2(app, new AccountKey()));
+        PreferencesStore2 store = new PreferencesStore2(app, new AccountKey());
+        module.createObserver(PreferencesStore2.class).toInstance(store);
         ScopeManager.openScope("ROOT_SCOPE").installModules(module);
+        // LicenseQuota reads its store once a process (a static): an earlier test's may still count.
+        LicenseQuota.cache = store;
         Preparable congratsShown = new Preparable() {
             @Override
             public void prepare() {
@@ -112,7 +115,7 @@ public class CardHolderPremiumTest {
         ActivityController<CustomContactsActivity> holder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup();
         idle();
-        // The free cards are kept on the shared storage too, which outlives the app's data.
+        // LicenseQuota keeps the store of the test that first loaded it (a static): count from where it is.
         int left = LicenseQuota.getFreeCardsNumber();
         assertEquals(app.getString(R.string.activity_contacts_free_cards_left_count, CustomContactsPresenter.MAX_FREE_CARDS, left), holder.get().freeCardCountText.getText().toString());
 
