@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Function reference that forwards a token result to doOnGetTokenResult on the bound
+ * Function reference that forwards a checked user to toSingleResult on the bound
  * AccountTokenHandler receiver, so it can be passed where a Function1 is expected.
  */
 public final class TokenResultMapper extends FunctionReference implements Function1<UserInteractor.CheckUserResult, Single<UriResolver2.Result>> {
