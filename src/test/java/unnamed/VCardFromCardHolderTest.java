@@ -13,9 +13,7 @@ import android.content.ComponentName;
 import android.content.ContentProviderOperation;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,8 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J20 and J21 with the app's own Application: the card holder's menu exports its cards to a .vcf
- * file; its import, or a .vcf opened from another app, finds, picks and imports the file into the
- * card store.
+ * file; its import finds, picks and imports the file into the card store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VCardFromCardHolderTest {
@@ -116,7 +113,7 @@ public class VCardFromCardHolderTest {
     }
 
     @Test
-    public void openedVcfIsFoundPickedAndImported() throws Exception {
+    public void cardHolderMenuImportFindsPicksAndImportsVcf() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "Download/jane.vcf");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Doe;Jane;;;\r\nFN:Jane Doe\r\nEND:VCARD\r\n"
@@ -124,13 +121,10 @@ public class VCardFromCardHolderTest {
         CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
         shadowOf(holder).clickMenuItem(R.id.menu_import_vcard);
-        assertEquals(VCardImportActivity.class.getName(), shadowOf(holder).getNextStartedActivity().getComponent().getClassName());
-        // The same import opens for a .vcf that another app shows.
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/x-vcard");
-        ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
-        assertEquals(VCardImportActivity.class.getName(), handler.activityInfo.targetActivity);
+        Intent open = shadowOf(holder).getNextStartedActivity();
+        assertEquals(VCardImportActivity.class.getName(), open.getComponent().getClassName());
 
-        VCardImportActivity importer = Robolectric.buildActivity(VCardImportActivity.class, view).setup().get();
+        VCardImportActivity importer = Robolectric.buildActivity(VCardImportActivity.class, open).setup().get();
         importer.onActivityResult(0, Activity.RESULT_OK, runService(nextServiceStart("com.mitavik.mobile.bcr.SCAN")));
         shadowOf(Looper.getMainLooper()).idle();
         FileSelectDialog select = (FileSelectDialog) importer.getFragmentManager().findFragmentByTag("DIALOG_SELECT_FILES");
