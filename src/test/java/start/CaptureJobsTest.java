@@ -104,6 +104,15 @@ public class CaptureJobsTest {
         }
     }
 
+    /** A blank JPEG picture of the given size in the app's cache. */
+    File jpegInCache(String name, int width, int height) throws Exception {
+        File image = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return image;
+    }
+
     /** Card holder, camera button, the camera with its permission. */
     CameraActivity openCamera() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -248,10 +257,7 @@ public class CaptureJobsTest {
     @Test
     public void aCardPickedInTheCamerasGalleryIsRecognizedAndOpensTheEditor() throws Exception {
         useTestEngines("John Smith", "john@example.com");
-        File image = new File(app.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File image = jpegInCache("picked.jpg", 64, 40);
         CameraActivity camera = openCamera();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         camera.findViewById(R.id.importFromGalleryButton).performClick();
@@ -344,10 +350,7 @@ public class CaptureJobsTest {
 
     @Test
     public void aSharedImageGoesToRecognitionAndBackingOutOfItsCropLeavesTheFile() throws Exception {
-        File image = new File(app.getCacheDir(), "shared.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File image = jpegInCache("shared.jpg", 64, 40);
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)).setPackage(app.getPackageName());
         share.setComponent(share.resolveActivity(app.getPackageManager()));
@@ -367,10 +370,7 @@ public class CaptureJobsTest {
     @Test
     public void theEdgeDraggedOnTheCropStepIsWhereRecognitionCrops() throws Exception {
         useTestEngines("John Smith", "john@example.com");
-        File image = new File(app.getCacheDir(), "wide.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File image = jpegInCache("wide.jpg", 400, 200);
         RecognitionActivity screen = Robolectric.buildActivity(RecognitionActivity.class,
                 RecognitionActivity.createIntent(app, new RecognitionScreenParams(Uri.fromFile(image),
                         BusinessCardSide.FRONT, RecognitionScreenParams.StartedFrom.GALLERY, null))).setup().get();
