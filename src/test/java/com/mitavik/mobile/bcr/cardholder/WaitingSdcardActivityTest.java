@@ -14,6 +14,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +62,10 @@ public class WaitingSdcardActivityTest {
         card.add(ContentProviderOperation.newInsert(AccountUris.getUri(app)).withValueBackReference("raw_contact_id", 0)
                 .withValue("mimetype", StructuredName.CONTENT_ITEM_TYPE).withValue("data1", "Ann Lee").build());
         String id = app.getContentResolver().applyBatch(BcrContentProvider.getAuthority(app), card)[0].uri.getLastPathSegment();
-        // The storage that held the card database is gone: the file can no longer be opened.
+        // The storage that held the card database is gone: the file can no longer be opened. The
+        // test closes the database itself; the helper's file watch, which would close it again on
+        // its own thread at a time the test can't tell (while the reload below reads), is stopped.
+        DatabaseHelper.getInstance(app).fileObserver.stopWatching();
         DatabaseHelper.getInstance(app).close();
         File database = StorageUtils.getDatabaseFile(app);
         File away = new File(database.getPath() + ".away");
@@ -70,7 +74,7 @@ public class WaitingSdcardActivityTest {
         ActivityController<ContactCardActivity> cardScreen = Robolectric.buildActivity(ContactCardActivity.class,
                 ContactCardActivity.createViewIntent(app, id)).setup();
         ContactCardActivity screen = cardScreen.get();
-        idle();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent waiting = shadowOf(screen).getNextStartedActivity();
         assertEquals(WaitingSdcardActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals(screen.getTitle().toString(), waiting.getStringExtra("com.mitavik.mobile.bcr.TITLE"));
@@ -79,12 +83,13 @@ public class WaitingSdcardActivityTest {
         cardScreen.pause();
         assertTrue(database.delete() && away.renameTo(database));
         cardScreen.resume();
-        idle();
+        idleUntil(() -> screen.nameView.getText().length() > 0);
         assertEquals("Ann Lee", screen.nameView.getText().toString());
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+    /** The card is loaded on a background thread: waits for it up to ten seconds. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
