@@ -8,6 +8,8 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.UUID;
+
 import unnamed.AccountTokenHandler;
 import unnamed.Consumer;
 import unnamed.DeepLinkHandler;
@@ -26,16 +28,20 @@ import unnamed.UriResolver2;
 public final class DeepLinksCatcherActivity extends Activity {
     private static final String TAG = "DeepLinksCatcherActivity";
     public static final String EXTRA_PAYLOAD = "payload";
+    private static final String EXTRA_TOKEN = "token";
+    private static final String TOKEN = UUID.randomUUID().toString();
 
     public static void start(Activity activity, JSONObject payload) {
         activity.startActivity(new Intent(activity, DeepLinksCatcherActivity.class)
-                .putExtra(EXTRA_PAYLOAD, payload.toString()));
+                .putExtra(EXTRA_PAYLOAD, payload.toString())
+                .putExtra(EXTRA_TOKEN, TOKEN));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String payload = getIntent().getStringExtra(EXTRA_PAYLOAD);
+        String payload = TOKEN.equals(getIntent().getStringExtra(EXTRA_TOKEN))
+                ? getIntent().getStringExtra(EXTRA_PAYLOAD) : null;
         if (payload != null) {
             try {
                 DeepLinkPayloads.handle(new JSONObject(payload), this);
