@@ -125,8 +125,8 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
   @Override
   public void onStart() {
     super.onStart();
-    // The export type dialog is shown on every onStart, so returning from the background asks
-    // again; the item array is built once and reused.
+    // The export type dialog is shown on every onStart unless one is already present, so returning
+    // from the background asks again; the item array is built once and reused.
     if (!bindService(new Intent(this, ExportCsvService.class),
         serviceConnection, Context.BIND_AUTO_CREATE)) {
       Logger3.warn(TAG, "Failed to bind to ExportCsvService");
@@ -138,9 +138,11 @@ public class ExportToCsvActivity extends StartupActivity implements ContactActio
         exportTypes[1] = new ExportTypeItem(this, 
             R.string.dialog_choose_export_type_outlook, ExportCsvService.ExportType.OUTLOOK);
       }
-      SendMethodDialog
-          .newInstance(this, R.string.dialog_choose_export_type, exportTypes)
-          .show(getFragmentManager(), DIALOG_EXPORT_TYPE);
+      if (getFragmentManager().findFragmentByTag(DIALOG_EXPORT_TYPE) == null) {
+        SendMethodDialog
+            .newInstance(this, R.string.dialog_choose_export_type, exportTypes)
+            .show(getFragmentManager(), DIALOG_EXPORT_TYPE);
+      }
     }
   }
 
