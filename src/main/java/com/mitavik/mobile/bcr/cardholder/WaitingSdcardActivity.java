@@ -39,9 +39,9 @@ public class WaitingSdcardActivity extends StorageStateActivity {
   public void onSaveInstanceState(Bundle outState) {
     Logger3.info("WaitingSdcardActivity", "onSaveInstanceState()");
     super.onSaveInstanceState(outState);
-    // The cast assumes the title is a String; a styled CharSequence would throw
-    // ClassCastException.
-    outState.putString(EXTRA_TITLE, (String)getTitle());
+    // The action-bar title is saved as plain text, so any styling is dropped.
+    CharSequence title = getActionBar().getTitle();
+    outState.putString(EXTRA_TITLE, (title != null) ? title.toString() : null);
   }
 
   public final void setupActionBar(Bundle savedInstanceState) {
