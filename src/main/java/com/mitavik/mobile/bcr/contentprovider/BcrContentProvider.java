@@ -207,6 +207,9 @@ public class BcrContentProvider
     public final void clearCachedFiles() {
         final String[] allFiles = getContext().fileList();
         for (String file : allFiles) {
+            if (!file.startsWith(TEMP_FILE_PREFIX) || !file.endsWith(PHOTO_FILENAME_SUFFIX)) {
+                continue;
+            }
             File fl = new File(getContext().getFilesDir(), file);
             fl.delete();
         }
@@ -771,13 +774,15 @@ public class BcrContentProvider
                                     projection, selection, selectionArgs,
                                     groupBy.toString(), null, sortOrderGiven);
                     break;
-                // _id is ambiguous in this join. Both the projection and every "_id" in the
-                // selection are rewritten to contacts._id. Example: "_id =? " becomes
+                // _id is ambiguous in this join. Both the projection and every unqualified "_id"
+                // column in the selection are rewritten to contacts._id. Example: "_id =? " becomes
                 // "contacts._id =? ".
                 case 4:
                     replaceProjectionColumn(projection, "_id",
                             "contacts._id");
-                    selection = selection.replaceAll(Pattern.quote("_id"), "contacts._id");
+                    if (selection != null) {
+                        selection = selection.replaceAll("(?<![\\w.])" + Pattern.quote("_id") + "\\b", "contacts._id");
+                    }
 
                     c = db.getWritableDatabase()
                             .query("contacts LEFT JOIN groups ON (contacts.group_id = groups._id)",
