@@ -97,9 +97,8 @@ public class CropImageView extends CropEdgesView implements EnhancedGestureDetec
         final float[] touch = { event.getX(), event.getY() };
         final float[] imagePoint = new float[2];
         // Inverse of the drawing transform maps touches back to image coordinates; the same matrix
-        // is filled during onDraw.
+        // is filled during onDraw and already holds the padding.
         getTransformMatrix().invert( inverseMatrix );
-        inverseMatrix.postTranslate( -getPaddingLeft(), -getPaddingTop() );
         inverseMatrix.mapPoints( imagePoint, touch );
         return imagePoint;
     }
