@@ -196,7 +196,7 @@ public class BackupService extends IntentService {
 				copied += len;
 				// Cancel is checked after the chunk is written, so up to 8 KB more may land in the
 				// temp file; on cancel the temp file stays and dst is untouched.
-				if (cancelFlag.get()) {
+				if (cancelFlag.getAndSet(false)) {
 					isCancelled = true;
 					break;
 				}
