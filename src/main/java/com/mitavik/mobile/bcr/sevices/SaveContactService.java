@@ -229,6 +229,8 @@ public class SaveContactService extends IntentService {
             contactId = intent.getStringExtra("com.mitavik.mobile.bcr.CONTACT_ID");
             accountType = intent.getStringExtra("com.mitavik.mobile.bcr.ACCOUNT_TYPE");
             accountName = intent.getStringExtra("com.mitavik.mobile.bcr.ACCOUNT_NAME");
+            bundles = null;
+            groupName = null;
             try {
                 // On a storage error bundles keep their value from this branch's start; with no
                 // value the read fails and nothing is saved.
