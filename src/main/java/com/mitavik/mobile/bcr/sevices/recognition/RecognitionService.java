@@ -213,6 +213,8 @@ public class RecognitionService extends IntentService implements IRecognitionCor
             IDataCaptureCoreAPI.DataField[] dataFields = dataCaptureCoreApi.extractDataFromImage(bitmap, this);
 
             if (interrupted) {
+                ToastHelper.sendResult(this, pendingResult, Activity.RESULT_CANCELED, null);
+                Looper.myLooper().quit();
                 return;
             }
 
@@ -263,6 +265,8 @@ public class RecognitionService extends IntentService implements IRecognitionCor
             IRecognitionCoreAPI.TextBlock[] textBlocks = textRecognitionCoreApi.recognizeText(bitmap, this);
 
             if (interrupted) {
+                ToastHelper.sendResult(this, pendingResult, Activity.RESULT_CANCELED, null);
+                Looper.myLooper().quit();
                 return;
             }
 
