@@ -36,6 +36,11 @@ public class PartialImageView extends ImageView {
     }
 
     public final void updateImageMatrix() {
+        if (imageMatrix == null) {
+            // Reached from the parent constructor before the fields are initialised.
+            return;
+        }
+
         Drawable drawable = getDrawable();
 
         if (drawable == null) {
