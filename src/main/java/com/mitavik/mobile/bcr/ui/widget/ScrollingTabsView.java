@@ -52,7 +52,7 @@ public class ScrollingTabsView extends HorizontalScrollView implements ViewPager
      */
     public void onLayout (boolean changed, int l, int t, int r, int b) {
         super.onLayout (changed, l, t, r, b);
-        if (changed)
+        if (changed && viewPager != null)
             selectTab (viewPager.getCurrentItem ());
     }
 
