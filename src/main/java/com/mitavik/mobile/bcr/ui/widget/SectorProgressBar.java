@@ -42,6 +42,7 @@ public final class SectorProgressBar extends View {
                     context.obtainStyledAttributes (attrs, Styleable.SectorProgressBar, defStyle, R.style.Widget_SectorProgressBar);
             progress = a.getInt (1, progress);
             max = a.getInt (0, max);
+            sweepAngle = (float)progress / (float)max * 360.0f;
             fillColor = a.getColor (2, fillColor);
             a.recycle ();
         }
@@ -68,7 +69,7 @@ public final class SectorProgressBar extends View {
         if (mode == MeasureSpec.EXACTLY) {
             return size;
         }
-        return Math.min (size, fitSize);
+        return mode == MeasureSpec.UNSPECIFIED ? fitSize : Math.min (size, fitSize);
     }
 
     @Override
