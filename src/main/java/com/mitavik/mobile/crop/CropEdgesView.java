@@ -59,7 +59,7 @@ public class CropEdgesView extends AppCompatImageView {
         final int pl = ApiLevels.isRtl() ? getPaddingStart() : getPaddingLeft();
         transformMatrix.postTranslate(pl, getPaddingTop());
         cropEdges.draw(canvas, transformMatrix, paint);
-        throw null;
+        canvas.restore();
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
