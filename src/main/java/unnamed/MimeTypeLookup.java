@@ -14,6 +14,6 @@ public final class MimeTypeLookup {
             return resolver.getType(uri);
         }
         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-        return extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+        return extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
     }
 }

@@ -29,7 +29,7 @@ class GalleryProvider : FileProviderCompat() {
         if (!path.isNullOrEmpty()) {
             // Only the path is lowercased, so a mixed-case file extension still resolves to the
             // same MIME type; scheme, authority, query and fragment are copied unchanged.
-            uriBuilder.path(path.lowercase(java.util.Locale.getDefault()))
+            uriBuilder.path(path.lowercase(java.util.Locale.ROOT))
         }
 
         val query = uri.query
