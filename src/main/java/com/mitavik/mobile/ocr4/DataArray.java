@@ -38,14 +38,16 @@ public final class DataArray {
      * @throws IOException on read exceptions
      */
     private void transfer(SizedInputStream data) throws IOException {
-        // Copies in chunks of at most the buffer size; for example, 150000 bytes go as 65536,
+        // Copies in chunks of at most the buffer size; for example, 150000 bytes may go as 65536,
         // 65536 and 18928. The shared buffer makes concurrent transfers unsafe.
-        for (int prev = 0; prev < size; prev += readBuffer.length) {
+        for (int prev = 0; prev < size; ) {
             int step = Math.min(readBuffer.length, size - prev);
-            // The number of bytes actually read is not checked, so the stream must supply a full
-            // step each time.
-            data.read(readBuffer, 0, step);
-            pushChunk(readBuffer, step);
+            // Only the bytes actually read are pushed, so short reads are continued.
+            int read = data.read(readBuffer, 0, step);
+            if (read < 0)
+                throw new IOException("Unexpected end of stream.");
+            pushChunk(readBuffer, read);
+            prev += read;
         }
     }
 
