@@ -153,17 +153,20 @@ public class RecognitionData {
         entry.free();
       }
       _patternsData.clear();
-      // The user pattern array is freed but neither the field nor _lastUserPatternFilename is
+      // The user pattern array is freed and both the field and _lastUserPatternFilename are
       // reset.
       if (_userPatternsData != null) {
         _userPatternsData.free();
+        _userPatternsData = null;
       }
+      _lastUserPatternFilename = null;
     }
     synchronized (_findTextLock) {
-      // The AdaBoost array is freed but the field keeps its reference, so a later loadFindTextData
-      // would reuse the freed array.
+      // The AdaBoost array is freed and the field is cleared, so a later loadFindTextData
+      // loads it again.
       if (_adaBoostPatternData != null) {
         _adaBoostPatternData.free();
+        _adaBoostPatternData = null;
       }
     }
     synchronized (_dictionariesLock) {
@@ -234,6 +237,8 @@ public class RecognitionData {
         if (_userPatternsData == null || !userDataName.equals(_lastUserPatternFilename)) {
           if (_userPatternsData != null) {
             _userPatternsData.free();
+            _userPatternsData = null;
+            _lastUserPatternFilename = null;
           }
           _userPatternsData = Engine.getInstance().getPatternsData(userDataName);
           _lastUserPatternFilename = userDataName;
