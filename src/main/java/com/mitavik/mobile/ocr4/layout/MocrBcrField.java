@@ -62,9 +62,10 @@ public final class MocrBcrField implements Cloneable, Serializable {
             res.addTextLine((MocrTextLine)textLine.clone());
         }
         res.fieldType = fieldType;
-        // Shallow copy: the clone's list is new, but the components in it are shared with this
-        // field.
-        res.components = (ArrayList<MocrBcrComponent>)components.clone();
+        // Each component is cloned, so the clone shares no components with this field.
+        for (MocrBcrComponent component: components) {
+            res.components.add((MocrBcrComponent)component.clone());
+        }
         return res;
     }
 
