@@ -104,8 +104,8 @@ public final class MocrCharacter implements Cloneable, Serializable {
      */
     @Override
     public Object clone() {
-        // The Rect is passed on as is, so the clone and the original share one bounding rectangle.
-        return new MocrCharacter(unicode, smallLetterHeight, charRect, attributes, color, bgColor);
+        // The Rect is copied, so the clone and the original each have their own bounding rectangle.
+        return new MocrCharacter(unicode, smallLetterHeight, charRect == null ? null : new Rect(charRect), attributes, color, bgColor);
     }
 
     /**
@@ -293,8 +293,8 @@ public final class MocrCharacter implements Cloneable, Serializable {
      * @param bottom bottom coordinate
      */
     public void setRect(int left, int top, int right, int bottom) {
-        // Mutates the current Rect in place, which also changes any Rect shared through clone or
-        // the constructors.
+        // Mutates the current Rect in place, which also changes any Rect shared through the
+        // constructors.
         charRect.left = left;
         charRect.top = top;
         charRect.right = right;
