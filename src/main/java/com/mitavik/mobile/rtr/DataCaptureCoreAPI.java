@@ -339,6 +339,7 @@ public class DataCaptureCoreAPI implements IDataCaptureCoreAPI,
 				if( value == null ) {
 					userLanguagesPatternFilename = null;
 					userLanguages = null;
+					invalidate();
 				}
 				// Set user languages to given ones.
 				else if( value instanceof String ) {
