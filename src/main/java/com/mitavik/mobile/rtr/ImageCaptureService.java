@@ -130,6 +130,7 @@ public class ImageCaptureService extends RecognitionService implements IImageCap
 									}else {
 										nativeImageCaptureServiceInitialize(context.getAssets(), 0, 0, 0, 0, 0, (documentWidth > 0 && documentHeight > 0), documentWidth, documentHeight, enableMetricsCalculationForBestImages);
 									}
+									nativeImageCaptureServiceOpen = true;
 									nativeImageCaptureServiceInitialized = true;
 								}
 							}
@@ -182,6 +183,11 @@ public class ImageCaptureService extends RecognitionService implements IImageCap
 	 */
 	public volatile boolean nativeImageCaptureServiceInitialized = false;
 
+	/**
+	 * True while a native service exists and must be closed before another is created.
+	 */
+	private boolean nativeImageCaptureServiceOpen = false;
+
 	public Context context;
 	public float documentWidth = 0;
 	public float documentHeight = 0;
@@ -213,9 +219,10 @@ public class ImageCaptureService extends RecognitionService implements IImageCap
 
 	private void releaseNativeImageCaptureService()
 	{
-		if(nativeImageCaptureServiceInitialized)
+		if(nativeImageCaptureServiceOpen)
 		{
 			nativeImageCaptureServiceClose();
+			nativeImageCaptureServiceOpen = false;
 			nativeImageCaptureServiceInitialized = false;
 		}
 	}
