@@ -214,7 +214,7 @@ public class ImagingCoreAPI implements IImagingCoreAPI, IImagingCoreAPI.Extended
 				status = nativeIsSuitableForOcr( img.handle, 0, 0, 0, 0, 0, 0, 0, 0 );
 			else
 				status = nativeIsSuitableForOcr( img.handle,
-					db[0].x, db[0].y, db[1].x, db[1].y, db[2].x, db[2].y, db[3].x, db[3].y );
+					db[0].x, db[0].y, db[1].x, db[1].y, db[3].x, db[3].y, db[2].x, db[2].y );
 
 			QualityAssessmentForOcrBlocks = ImageCaptureService.toExternal( status.Blocks );
 		}
