@@ -30,6 +30,7 @@ public class RecognitionCoreAPI implements IRecognitionCoreAPI, IRecognitionCore
     public Rect areaOfInterest;
     public int numberOfProcessingThreads = 0;
     public String translationDictionaryName;
+    private boolean managerForTranslation;
 
     /**
      * Language names map one-to-one onto RecognitionLanguage names, except Belarusian, which the
@@ -105,6 +106,8 @@ public class RecognitionCoreAPI implements IRecognitionCoreAPI, IRecognitionCore
             // The manager is built lazily and cached; every setter that changes configuration
             // calls invalidate() so the next call rebuilds it with current languages, area and
             // thread count.
+            if (managerForTranslation)
+                invalidate();
             if (recognitionManager == null) {
                 RecognitionConfiguration configuration = new RecognitionConfiguration();
                 // Custom languages replace the built-in set only when both the pattern file name
@@ -126,6 +129,7 @@ public class RecognitionCoreAPI implements IRecognitionCoreAPI, IRecognitionCore
                 configuration.setRecognitionConfidenceLevel(RecognitionConfiguration.RecognitionConfidenceLevel.LEVEL3);
 
                 recognitionManager = engine.instance().getRecognitionManager(configuration);
+                managerForTranslation = false;
                 // Zero threads means "not set", which falls back to one thread per available
                 // processor; setProcessingThreadsCount limits explicit values to 0..64.
                 recognitionManager.setRecognizerThreadsCount(numberOfProcessingThreads > 0 ? numberOfProcessingThreads : Runtime.getRuntime().availableProcessors());
@@ -363,11 +367,12 @@ public class RecognitionCoreAPI implements IRecognitionCoreAPI, IRecognitionCore
         //noinspection SwitchStatementWithTooFewBranches
         switch (name) {
             case "CustomRecognitionLanguages":
-                // Clearing with null does not call invalidate, so a cached manager keeps using
-                // custom languages until another setting changes.
+                // Clearing with null calls invalidate, so the next recognition uses the built-in
+                // languages.
                 if (value == null) {
                     userLanguagesPatternFilename = null;
                     userLanguages = null;
+                    invalidate();
                 } else if (value instanceof String) {
                     setCustomRecognitionLanguages((String) value);
                 } else {
@@ -390,11 +395,14 @@ public class RecognitionCoreAPI implements IRecognitionCoreAPI, IRecognitionCore
         try
         {
             // The recognition and translation paths share one cached manager; whichever call
-            // builds it configures it for its own use. Calling translate after recognizeText
-            // reuses the recognition manager without setting the dictionary.
+            // builds it configures it for its own use, and a manager built for the other task is
+            // rebuilt.
+            if (!managerForTranslation)
+                invalidate();
             if (recognitionManager == null) {
                 RecognitionConfiguration configuration = new RecognitionConfiguration();
                 recognitionManager = engine.instance().getRecognitionManager(configuration);
+                managerForTranslation = true;
                 recognitionManager.setDictionary(translationDictionaryName);
             }
             RecognitionManager.InternalTranslationResult result = new RecognitionManager.InternalTranslationResult();
