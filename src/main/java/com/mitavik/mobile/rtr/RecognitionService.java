@@ -395,7 +395,10 @@ public abstract class RecognitionService implements IRecognitionService, IRecogn
                 );
                 // Wakes the worker that owns this buffer; its queue has capacity 1, matching one
                 // outstanding buffer.
-                queuesMap.get(buffer.array()).offer(buffer.array());
+                BlockingQueue<byte[]> ownerQueue = queuesMap.get(buffer.array());
+                if (ownerQueue != null) {
+                    ownerQueue.offer(buffer.array());
+                }
             }
         }
     }
