@@ -251,6 +251,7 @@ public class TextCaptureService extends RecognitionService
         if (value == null) {
           this.userLanguagesPatternFilename = null;
           this.userLanguages = null;
+          invalidate();
         } else if (value instanceof String) 
           setCustomRecognitionLanguages((String)value);
         else
