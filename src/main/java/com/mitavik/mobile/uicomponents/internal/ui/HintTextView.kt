@@ -71,6 +71,7 @@ class HintTextView @JvmOverloads constructor(
         // back in; otherwise the view fades out and goes idle.
         when (val currentText = state) {
             is TextState.ActiveState.TemporaryState -> {
+                state = TextState.ActiveState.PermanentState(currentText.permanentText)
                 fadeOutAndShow(currentText.permanentText, permanentDuration)
             }
             else -> {
