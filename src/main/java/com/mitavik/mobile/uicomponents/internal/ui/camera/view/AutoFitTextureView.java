@@ -52,7 +52,7 @@ public class AutoFitTextureView extends ViewGroup {
 		// sides evenly.
 		int horizontalPadding = (r - l - width) / 2;
 		int verticalPadding = (b - t - height) / 2;
-		textureView.layout(l + horizontalPadding, t + verticalPadding,
+		textureView.layout(horizontalPadding, verticalPadding,
 				width + horizontalPadding, height + verticalPadding);
 	}
 
