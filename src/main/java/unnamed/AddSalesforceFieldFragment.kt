@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import com.mitavik.mobile.bcr.lite.R
 import com.arellomobile.mvp.MvpAppCompatFragment
+import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 
 /**
@@ -34,6 +35,7 @@ class AddSalesforceFieldFragment : MvpAppCompatFragment(), FieldInfosView {
         }
     }
 
+    @InjectPresenter
     lateinit var presenter: ScreenPresenter
 
     private val adapter = SalesforceFieldsAdapter()
