@@ -18,7 +18,7 @@ public class AverageFilter extends BaseImageFilter {
      */
     public void setFractionalWidth(float inputFractionalWidthOfAPixel) {
         // The width may not go below one pixel; 1/2048 is used while the width is unknown.
-        float minValue = size.width != 0 ? 1.0f / size.width : 0.00048828125f;
+        float minValue = size != null && size.width != 0 ? 1.0f / size.width : 0.00048828125f;
 
         float resultFractionalWidthOfAPixel = inputFractionalWidthOfAPixel < minValue ?
                 minValue : inputFractionalWidthOfAPixel;
