@@ -155,9 +155,8 @@ public class BarcodeTextFormatter {
         StringUtils2.appendAll(sb, getString(context, R.string.label_middle_name), ":", " ", personName.middle, "\n");
         StringUtils2.appendAll(sb, getString(context, R.string.label_family_name), ":", " ", personName.last, "\n");
         StringUtils2.appendAll(sb, getString(context, R.string.label_name_suffix), ":", " ", personName.suffix, "\n");
-        // The formatted name is added only when all five parts are empty strings; a null part
-        // makes equals throw.
-        if (personName.prefix.equals("") && personName.first.equals("") && personName.middle.equals("") && personName.last.equals("") && personName.suffix.equals("")) {
+        // The formatted name is added only when all five parts are empty strings or null.
+        if (StringUtils2.isEmpty(personName.prefix) && StringUtils2.isEmpty(personName.first) && StringUtils2.isEmpty(personName.middle) && StringUtils2.isEmpty(personName.last) && StringUtils2.isEmpty(personName.suffix)) {
             StringUtils2.appendAll(sb, getString(context, R.string.label_given_name), ":", " ", personName.formattedName, "\n");
         }
         return sb.toString();
