@@ -24,8 +24,8 @@ class BucketsStateReducer(private val source: ImagesLoadState.LoadState) : Funct
                 listOf(BucketsViewState.ListItem.NeuralNetworkItem(items, isLoading)).plus(rawItems)
             }
 
-        // Visible only once loading has finished and at least one image is shown.
-        val isEmptyVisible = !source.isScanning && imageItems.isNotEmpty()
+        // Visible only while the albums are empty and no image is shown.
+        val isEmptyVisible = previousViewState.isEmptyViewVisible && imageItems.isEmpty()
         var updatedChoice = previousViewState.choice
         // Deselect every chosen image that is no longer among the shown images
         (when (val choice = updatedChoice) {
