@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.view.TextureView;
 
 import com.mitavik.mobile.uicomponents.internal.ui.camera.view.AutoFitTextureView;
 
@@ -41,7 +43,7 @@ public final class CameraCompatBuilder {
                 break;
             }
         }
-        Camera camera = Camera.open(cameraId);
+        final Camera camera = Camera.open(cameraId);
         if (camera == null) {
             throw new IllegalStateException("No camera");
         }
@@ -52,6 +54,31 @@ public final class CameraCompatBuilder {
                 camera.release();
                 throw new IllegalStateException("The camera preview can't be shown", e);
             }
+        } else if (textureView != null) {
+            textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                    try {
+                        camera.setPreviewTexture(surface);
+                    } catch (IOException e) {
+                        camera.release();
+                        throw new IllegalStateException("The camera preview can't be shown", e);
+                    }
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+                }
+            });
         }
         return camera;
     }
