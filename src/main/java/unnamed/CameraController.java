@@ -299,6 +299,7 @@ public class CameraController
             camera.release();
             camera = null;
         }
+        cameraControls = null;
 
         // Cleared after release so the capture session holds no data from the old device.
         para.clearParams();
@@ -468,8 +469,8 @@ public class CameraController
             throw new IllegalStateException("Camera is not ready");
         }
 
-        // Created lazily for the current camera; it is never reset here, so after a reopen it
-        // still wraps the earlier device.
+        // Created lazily for the current camera; releaseCamera clears it, so after a reopen it
+        // wraps the new device.
         if (cameraControls == null) {
             cameraControls = new LegacyCameraControls(camera);
         }
@@ -499,7 +500,7 @@ public class CameraController
 
             startPreview();
             previewStarted = true;
-            eventListener.onStopped();
+            eventListener.onStarted();
         } catch (IOException e) {
             CameraLog.error("CameraLegacy", "Failed to set preview surface.", e);
             previewStarted = false;
