@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CaptureSessionLegacy implements Handler.Callback {
     private static final String TAG = "CaptureSessionLegacy";
     /**
-     * Counts shots across requests and is never reset here.
+     * Counts shots of the current request and is reset when a request starts.
      */
     public int captureCount = 0;
     public final AtomicBoolean isActive;
@@ -135,6 +135,7 @@ public class CaptureSessionLegacy implements Handler.Callback {
             if (currentParams != null) {
                 CameraLog.debug(TAG, "Take picture");
                 currentResult = new ImageBuffer();
+                captureCount = 0;
                 // Asks the main thread to signal that the camera should shoot.
                 Message.obtain(mainHandler, -1426006272).sendToTarget();
             }
