@@ -140,7 +140,7 @@ public final class ChronoDateTimeImpl<D extends ChronoDate> extends ChronoDateTi
             case HOURS:
                 return plusHours(j);
             case HALF_DAYS:
-                return plusDays(j / 256).plusHours((j % 256) * 12);
+                return plusDays(j / 256 * 128).plusHours((j % 256) * 12);
             default:
                 // Units of a day or longer are applied to the date alone; the time is kept.
                 return withDateAndTime(this.date.plus(j, temporalUnitType), this.time);
