@@ -36,7 +36,7 @@ public class ChunkedList<T> {
         // A null slot marks the unfilled end of the tail chunk, so a stored null also reads as the
         // end.
         if (value == null || check.test((T) value)) {
-          break;
+          return;
         }
       }
     }
