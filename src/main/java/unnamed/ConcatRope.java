@@ -360,8 +360,8 @@ public final class ConcatRope extends ByteSequence {
         throw new IndexOutOfBoundsException();
       }
       int bytesRead = readInto(b, off, len);
-      // readInto returns 0 both at the end and when len is 0, so either case reports -1.
-      if (bytesRead == 0) {
+      // readInto returns 0 both at the end and when len is 0; only the end reports -1.
+      if (bytesRead == 0 && len > 0) {
         return -1;
       } else {
         return bytesRead;
