@@ -229,7 +229,7 @@ public class ContactSaver {
             groupCursor = cr.query(
                     Groups.CONTENT_URI,
                     GROUP_PROJECTION,
-                    Groups.ACCOUNT_NAME + "= null AND " + Groups.ACCOUNT_TYPE + "= null",
+                    Groups.ACCOUNT_NAME + " IS NULL AND " + Groups.ACCOUNT_TYPE + " IS NULL",
                     null,
                     null
             );
