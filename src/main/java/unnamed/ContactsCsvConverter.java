@@ -168,15 +168,15 @@ public class ContactsCsvConverter implements CsvConverter {
 
         for (Card.CardLabeledValue field : fields) {
             String typeValue = field.getLabel();
-            // A null label or value ends the whole method early, so later fields are skipped and
-            // nothing is written for this group.
-            if (typeValue == null) return;
+            // A field with a null label or value is skipped; the other fields of the group are
+            // still written.
+            if (typeValue == null) continue;
             // Strips the markers <, >, $, ! and _ from labels, so "_$!<Mobile>!$_" becomes
             // "Mobile".
             String string = typeValue.replaceAll("[<>$!_]+", "");
 
             String value = field.getValue();
-            if (value == null) return;
+            if (value == null) continue;
 
             String currentValue = fieldsMap.get(string);
 
