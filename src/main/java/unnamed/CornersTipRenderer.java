@@ -110,7 +110,7 @@ public final class CornersTipRenderer {
         // 0.1.
         long elapsed = now - this.lastFrameTime;
         this.lastFrameTime = now;
-        float step = (float) elapsed / this.animationDuration;
+        float step = this.animationDuration > 0 ? (float) elapsed / this.animationDuration : 1.0f;
         if (this.animatingIn) {
             this.progress += step;
         } else {
