@@ -17,10 +17,10 @@ public final class CoroutineExceptionsKt {
             return;
         }
 
-        CoroutineJob job = context.get(CoroutineJob.Key);
+        CoroutineJob job = context.get(CoroutineJob.KEY);
         // Falls back to uncaught handling when there is no job, when the job is the caller itself,
         // or when the job refuses the exception.
-        if (job == null || job == caller || (!job.cancelWith(exception))) {
+        if (job == null || job == caller || (!job.cancelWithCause(exception))) {
             handleUncaughtException(context, exception);
         }
 
