@@ -61,13 +61,14 @@ public class DatabaseManager {
   }
 
   public Loader<Cursor> createContactsLoader(Context context) {
-    // Select only some columns, without uri and selection
+    // Select only some columns, without selection
     String[] projection =
         {"_id", "time", "display_name",
             "is_exported_to_sales_force", "organization_company",
             "organization_title"};
-    // A null Uri is passed, so the loader decides which content it queries.
-    return new SafeCursorLoader(context, null, projection, null, null, null);
+    // The loader queries the documents Uri.
+    return new SafeCursorLoader(context, DocumentUris.getDocumentsUri(context), projection, null,
+        null, null);
   }
 
   public ArrayList<Bundle> getRawContactBundles(final String dataId, boolean icon)
