@@ -61,14 +61,18 @@ public final class DisposableLambdaObserver<T> implements ItemObserver<T>, Dispo
    @Override
    public void dispose() {
       // A failing dispose action is reported globally and never stops upstream disposal.
-      try {
-         this.onDisposeAction.run();
-      } catch (Throwable error) {
-         Exceptions.throwIfFatal(error);
-         RxPlugins.onError(error);
-      }
+      Disposable current = this.upstream;
+      if (current != DisposableHelper.DISPOSED) {
+         this.upstream = DisposableHelper.DISPOSED;
+         try {
+            this.onDisposeAction.run();
+         } catch (Throwable error) {
+            Exceptions.throwIfFatal(error);
+            RxPlugins.onError(error);
+         }
 
-      this.upstream.dispose();
+         current.dispose();
+      }
    }
 
    @Override
