@@ -88,13 +88,18 @@ public class EmailTaskFactory implements ContextFactory2 {
                 }
                 VCardHelper.writeVCardFile(vCardFile.getAbsolutePath(), value, false, true, true);
                 // Before Lollipop, plain file URIs are attached; from Lollipop on,
-                // SharingFileProvider URIs are used. Each contact adds its vCard, then its image.
+                // SharingFileProvider URIs are used. Each contact adds its vCard, then its image
+                // if one was written.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     cards.add(Uri.fromFile(vCardFile));
-                    cards.add(Uri.fromFile(imageFile));
+                    if (byteArray != null) {
+                        cards.add(Uri.fromFile(imageFile));
+                    }
                 } else {
                     cards.add(SharingFileProvider.getShareUri(vCardFile));
-                    cards.add(SharingFileProvider.getShareUri(imageFile));
+                    if (byteArray != null) {
+                        cards.add(SharingFileProvider.getShareUri(imageFile));
+                    }
                 }
             }
 
