@@ -65,7 +65,7 @@ public final class ErrorMapper2 {
         responseBody = "";
       }
 
-      String message = (new JSONObject(responseBody)).optString("message");
+      String message = (new JSONObject(responseBody)).optString("message", null);
       if(message != null) {
         // The hash test is only a quick pre-check; equals decides. Only this exact server text is
         // replaced by a localized string; any other message is passed through as sent.
