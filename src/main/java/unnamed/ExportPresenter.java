@@ -112,10 +112,10 @@ public final class ExportPresenter extends MvpPresenter<ExportView> {
                 .saveField(data.getFieldInfo().getNameKey(),
                         new TextExportValue(value))
                 .observeOn(schedulerProvider.mainThread())
-                .subscribe(ExportPresenter.this::closeScreen);
+                .subscribe(ExportPresenter.this::closeScreen, error -> pendingValueSubscription = null);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "exportInteractor\n       \u2026bscribe { router.exit() }");
         DisposableUtils.addTo(subscription, disposables);
-        // Never cleared, so after the first save every later call returns early.
+        // Cleared only when a save fails, so after a successful save every later call returns early.
         pendingValueSubscription = subscription;
     }
 

@@ -51,7 +51,7 @@ public final class PicklistPresenter extends PickValuePresenter {
         exportSubscription = exportInteractor
                 .saveField(exportState.getFieldInfo().getNameKey(), picklistItems.get(position))
                 .observeOn(schedulerProvider.mainThread())
-                .subscribe(new ReleaseRunnable(this));
+                .subscribe(new ReleaseRunnable(this), error -> exportSubscription = null);
         DisposableUtils.addTo(exportSubscription, subscriptions);
     }
 
