@@ -27,6 +27,7 @@ public final class ExternalStorageObservable<T> implements EmitterSource<String>
 		intentFilter.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
 		intentFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTABLE);
 		intentFilter.addAction(Intent.ACTION_MEDIA_EJECT);
+		intentFilter.addDataScheme("file");
 		final StorageReceiver broadcastReceiver = new StorageReceiver(emitter);
 		final Disposable disposable = Disposables.fromAction(new ReceiverUnregistrar(this, broadcastReceiver));
 		Intrinsics.checkExpressionValueIsNotNull(disposable, "Disposables.fromAction {\u2026iver(broadcastReceiver) }");
