@@ -31,7 +31,7 @@ public final class FileBitmapLoader<T> implements SingleOnSubscribe<Bitmap> {
         long startChecks = System.nanoTime();
 
         // Only "file" URIs are read as local paths, and any other scheme is reported as an error.
-        if (Intrinsics.areEqual("file", data.getScheme()) || emitter.isDisposed()) {
+        if (Intrinsics.areEqual("file", data.getScheme())) {
             File file = new File(data.getPath());
 
             // Missing and zero-length files are rejected before decoding starts, and each gets its
@@ -68,7 +68,7 @@ public final class FileBitmapLoader<T> implements SingleOnSubscribe<Bitmap> {
                     emitter.onSuccess(bitmap1);
                 }
             }
-        } else {
+        } else if (!emitter.isDisposed()) {
             emitter.onError(new IOException("Image(data=" + data + ") is not a valid file"));
         }
     }
