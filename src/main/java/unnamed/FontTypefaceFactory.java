@@ -40,6 +40,9 @@ public class FontTypefaceFactory extends BaseTypefaceFactory {
         final FontContract.FontEntry font = super.findBestEntry(fonts, i);
         final ContentResolver resolver = context.getContentResolver();
         try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.getUri(), "r", cancellationSignal)) {
+            if (pfd == null) {
+                return null;
+            }
             Typeface typeface;
             File fontFile = getFileFromDescriptor(pfd);
             // A readable path lets Typeface load the file directly. Otherwise the font is read
