@@ -41,9 +41,9 @@ public class GeometryUtils {
         if (Math.abs(destination.getHeight()) < 0.0001F || Math.abs(destination.getWidth()) < 0.0001F) {
             throw new IllegalArgumentException("Output width or height should not be zero");
         }
-        // The first argument, used as scaleX, is built from the heights and the second, scaleY,
-        // from the widths.
-        return new Scale(source.getHeight() / destination.getHeight(), source.getWidth() / destination.getWidth());
+        // The first argument, used as scaleX, is built from the widths and the second, scaleY,
+        // from the heights.
+        return new Scale(source.getWidth() / destination.getWidth(), source.getHeight() / destination.getHeight());
     }
 
     public static class Scale {
