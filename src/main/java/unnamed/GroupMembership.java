@@ -95,6 +95,13 @@ public final class GroupMembership implements ContentTableSpec {
      */
     public static void upgradeV1(SQLiteDatabase db, Context context) {
         db.execSQL("ALTER TABLE groups ADD group_type INTEGER NOT NULL DEFAULT 0");
+        for (GroupType type : GroupType.values()) {
+            if (type == GroupType.SIMPLE) {
+                continue;
+            }
+            db.execSQL("UPDATE groups SET group_type = ? WHERE title = ? OR title = ?",
+                    new Object[]{type.value, type.title, context.getString(type.titleRes)});
+        }
     }
 
     /**
