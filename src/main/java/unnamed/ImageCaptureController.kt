@@ -152,9 +152,9 @@ internal class ImageCaptureController(private val captureImageManually: () -> Un
                 setStrokeColor(theme.strokeRes)
                 setCheckedColor(theme.checkedButtonRes)
                 setIconWithTint(R.drawable.uic_ic_flashlight, theme.iconAndTextRes)
-                // The flashlight button is shown only while flash is enabled, and then only if
+                // The flashlight button is shown only while flash is available, and then only if
                 // hints are visible.
-                if (cameraSettings.isFlashEnabled) {
+                if (cameraSettings.isFlashAvailable) {
                     visibleIf = this@settings.isHintVisible
                 } else {
                     visibleIf = false
