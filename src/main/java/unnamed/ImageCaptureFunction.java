@@ -4,7 +4,7 @@ package unnamed;
  * Callable reference to the presenter's doOnImageCaptured; name and signature must match that
  * method for reflection.
  */
-public final class ImageCaptureFunction extends FunctionReference implements Function1<ImageCaptureScenario.Result, Observable<Function1<? super ViewState, ? extends ViewState>>> {
+public final class ImageCaptureFunction extends FunctionReference implements Function1<ImageCaptureScenario.Result, Observable<Function1<ViewState, ViewState>>> {
     @Override
     public final Observable<Function1<ViewState, ViewState>> invoke(ImageCaptureScenario.Result result) {
         Intrinsics.checkParameterIsNotNull(result, "p1");
