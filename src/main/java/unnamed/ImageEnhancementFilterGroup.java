@@ -167,12 +167,12 @@ public class ImageEnhancementFilterGroup extends BaseImageFilter {
 
         bindOutputTexture( textures[ finalIndex ] );
         gaussianBlurFilters[ 0 ].onDraw( textures[ blurIndices[ 1 ] ], vertexBuffer, textureBuffer );
-        // Passes alternate direction between textures 8 and 7. The final i = 3 pass writes texture
+        // Passes alternate direction between textures 8 and 9. The final i = 3 pass writes texture
         // 8, which the next step reads.
         for ( int i = 1; i < 4; i++ ) {
-            bindOutputTexture( textures[ blurIndices[ 1 ] + i % 2 ] );
+            bindOutputTexture( textures[ blurIndices[ 1 ] + ( i + 1 ) % 2 ] );
             gaussianBlurFilters[ i % 2 ].onDraw( textures[ blurIndices[ 1 ]
-                    + ( i + 1 ) % 2 ], vertexBuffer, textureBuffer );
+                    + i % 2 ], vertexBuffer, textureBuffer );
         }
 
         // Upscales the blurred levels back to full size into texture 6, overwriting the averaged
@@ -246,6 +246,7 @@ public class ImageEnhancementFilterGroup extends BaseImageFilter {
     public final void createTextures() {
         // Generates ten names covering indices 0..9; outputTextureIndex (10) would be out of
         // range.
+        GLES20.glDeleteTextures( 10, textures, 0 );
         GLES20.glGenTextures( 10, textures, 0 );
         GLES20.glBindTexture( GLES20.GL_TEXTURE_2D, textures[ sourceIndex ] );
         createTexture( sizes[ outputIndex ] );
