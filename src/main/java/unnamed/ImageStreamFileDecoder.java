@@ -24,7 +24,13 @@ public class ImageStreamFileDecoder implements ResourceDecoder<ImageStreamSource
     public Resource<Bitmap> decode(ImageStreamSource source, int width, int height) throws IOException {
         Resource<Bitmap> result = null;
         if (source.getStream() != null) {
-            result = streamDecoder.decode(source.getStream(), width, height);
+            try {
+                result = streamDecoder.decode(source.getStream(), width, height);
+            } catch (IOException e) {
+                if (source.getFileDescriptor() == null) {
+                    throw e;
+                }
+            }
         }
         if (result == null && source.getFileDescriptor() != null) {
             result = fileDescriptorDecoder.decode(source.getFileDescriptor(), width, height);
