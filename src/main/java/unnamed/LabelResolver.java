@@ -151,7 +151,7 @@ public final class LabelResolver {
                 events.add(new Card.CardEvent(label, getString(cursor, "data1")));
                 card.events = events.toArray(new Card.CardEvent[0]);
             } else if (CommonDataKinds.Im.CONTENT_ITEM_TYPE.equals(mimetype)) {
-                String protocol = getLabel(context, getInt(cursor, "data5"), null);
+                String protocol = getLabel(context, getInt(cursor, "data5"), getString(cursor, "data6"));
                 List<Card.CardIm> ims = asList(card.instantMessengers);
                 ims.add(new Card.CardIm(getString(cursor, "data3"), protocol, getString(cursor, "data1")));
                 card.instantMessengers = ims.toArray(new Card.CardIm[0]);
