@@ -75,8 +75,9 @@ public class LayoutSnapshot {
         public void update(TreeNode tree) {
             // When the child is no longer in the tree, its fields fall back to: no key, index 0,
             // STRONG, count 0.
-            item = tree.find(item.getId());
-            if (item != null) {
+            NodeRef found = tree.find(item.getId());
+            if (found != null) {
+                item = found;
                 this.key = item.getKey();
                 this.index = item.getIndex();
                 this.strength = item.getStrength();
