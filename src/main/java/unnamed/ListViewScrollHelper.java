@@ -29,7 +29,7 @@ public class ListViewScrollHelper extends AbsListScrollHelper {
                 return true;
             }
         } else if (direction < 0) {
-            if (firstPosition > 0 || list.getChildAt(0).getTop() < 0) {
+            if (firstPosition > 0 || (childCount > 0 && list.getChildAt(0).getTop() < 0)) {
                 return true;
             }
         } else {
