@@ -265,7 +265,16 @@ public class OkHttpClient {
                         || request.method.equals("PATCH") || request.method.equals("DELETE")) {
                     headers.set("Content-Length", "0");
                 }
-                BufferedRealSink sink = new BufferedRealSink(new OutputStreamSink(Timeout.NONE, socket.getOutputStream()));
+                Socket writing = socket;
+                WatchdogTimeout writeTimeout = new WatchdogTimeout() {
+                    @Override
+                    public void timedOut() {
+                        Util.closeQuietly(writing);
+                    }
+                };
+                writeTimeout.timeoutIn(client.writeTimeoutMillis, TimeUnit.MILLISECONDS);
+                BufferedRealSink sink = new BufferedRealSink(new AsyncTimeoutSink(writeTimeout,
+                        new OutputStreamSink(Timeout.NONE, socket.getOutputStream())));
                 sink.writeUtf8(RequestLines.buildRequestLine(request, Proxy.Type.DIRECT)).writeUtf8("\r\n");
                 Headers sent = headers.build();
                 for (int i = 0; i < sent.b(); i++) {
