@@ -145,6 +145,7 @@ public class OutlookContactsSource implements CsvConverter {
                 boolean business = work.equals(address.getType());
                 String street = business ? n.businessStreet : n.street;
                 if (row.get(street) != null) {
+                    appendNote(notes, address.getType(), addressForNote(address));
                     continue;
                 }
                 row.put(street, address.getStreet());
@@ -181,5 +182,16 @@ public class OutlookContactsSource implements CsvConverter {
             notes.append("\n");
         }
         notes.append(label).append(": ").append(value);
+    }
+
+    private static String addressForNote(Card.CardAddress address) {
+        List<String> parts = new ArrayList<>();
+        for (String part : new String[] {address.getStreet(), address.getCity(), address.getRegion(),
+                address.getPostalCode(), address.getCountry()}) {
+            if (!TextUtils.isEmpty(part)) {
+                parts.add(part);
+            }
+        }
+        return TextUtils.join(", ", parts);
     }
 }
