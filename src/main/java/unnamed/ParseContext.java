@@ -378,10 +378,11 @@ public final class ParseContext {
             ParseState cloned = new ParseState();
             cloned.resolver = this.resolver;
             cloned.zone = this.zone;
-            // Copies field values, resolver, zone and done; defaults and pending are not copied,
-            // so the copy gets the default and null.
+            // Copies field values, resolver, zone, done, defaults and pending values.
             cloned.fieldValues.putAll(this.fieldValues);
             cloned.done = this.done;
+            cloned.defaults = this.defaults;
+            cloned.pending = this.pending == null ? null : new ArrayList<>(this.pending);
             return cloned;
         }
 
@@ -412,8 +413,8 @@ public final class ParseContext {
         @Override
         public <R> R query(TemporalQuery<R> query) {
             if (query == TemporalQueries.chronology()) {
-                // The chronology query returns the resolver style field as stored here.
-                return (R) resolver;
+                // The chronology query returns the chronology of the enclosing context.
+                return (R) getChronology();
 
             } else if (query == TemporalQueries.zone() || query == TemporalQueries.zoneId()) {
                 return (R) zone;
