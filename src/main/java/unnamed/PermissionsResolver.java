@@ -5,7 +5,7 @@ package unnamed;
  *
  * @see #invoke
  */
-public final class PermissionsResolver extends FunctionReference implements Function1<PermissionState, Observable<Function1<? super BucketImagesViewState, ? extends BucketImagesViewState>>> {
+public final class PermissionsResolver extends FunctionReference implements Function1<PermissionState, Observable<Function1<BucketImagesViewState, BucketImagesViewState>>> {
     @Override
     public final Observable<Function1<BucketImagesViewState, BucketImagesViewState>> invoke(PermissionState p1) {
         Intrinsics.checkNotNullParameter(p1, "p1");
