@@ -9,7 +9,7 @@ public final class PreSignInErrorConsumer<T>
   public final void accept(Throwable error)
   {
     Logger3.error("PreSignInPresenter", "salesforce load fields error", error);
-    this.presenter.showProgress();
+    this.presenter.showSignInButton();
   }
   
   public PreSignInErrorConsumer(SalesforceSignInPresenter presenter)
