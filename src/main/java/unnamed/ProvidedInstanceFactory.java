@@ -6,8 +6,12 @@ package unnamed;
  */
 public final class ProvidedInstanceFactory implements ServiceBinding<ProvidedInstance> {
 
-    @Override
     public ProvidedInstance getMarker(ServiceScope scope){
+        return create(scope);
+    }
+
+    @Override
+    public ProvidedInstance create(ServiceScope scope){
         return new ProvidedInstance();
     }
 
