@@ -306,9 +306,10 @@ public abstract class RecognitionResult implements Parcelable {
             RecognitionResult recognitionResult;
             Intrinsics.checkNotNullParameter(source, "source");
             // Peek at the type tag, then rewind so the concrete creator reads it again.
+            int startPosition = source.dataPosition();
             int readInt = source.readInt();
-            // Rewinding to 0 requires the result to start at the beginning of the parcel.
-            source.setDataPosition(0);
+            // Rewinding to the position before the tag works wherever the result starts in the parcel.
+            source.setDataPosition(startPosition);
             switch (readInt) {
                 case 1:
                     recognitionResult = ContactResult.CREATOR.createFromParcel(source);
@@ -317,6 +318,8 @@ public abstract class RecognitionResult implements Parcelable {
                     recognitionResult = TextResult.CREATOR.createFromParcel(source);
                     break;
                 case 3:
+                    // Consume the tag, since no concrete creator reads it for the empty result.
+                    source.readInt();
                     recognitionResult = EmptyResult.EMPTY;
                     break;
                 default:
