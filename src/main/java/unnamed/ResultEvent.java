@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.util.Base64;
 
 import java.util.ArrayList;
@@ -156,6 +157,7 @@ public class ResultEvent {
             }
         }
         if (label != null) {
+            type = ContactsContract.CommonDataKinds.BaseTypes.TYPE_CUSTOM;
             data.putCharSequence("data3", label);
         }
         data.putInt("data2", type);
