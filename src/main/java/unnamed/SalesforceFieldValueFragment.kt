@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import com.mitavik.mobile.bcr.lite.R
 import com.arellomobile.mvp.MvpAppCompatFragment
+import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 
 /**
@@ -36,6 +37,7 @@ class SalesforceFieldValueFragment : MvpAppCompatFragment(), ExportView {
 
     data class Arguments(val nameKey: String, val errorText: String?)
 
+    @InjectPresenter
     lateinit var presenter: ExportPresenter
 
     @ProvidePresenter
