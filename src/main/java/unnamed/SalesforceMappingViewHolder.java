@@ -82,7 +82,7 @@ public final class SalesforceMappingViewHolder extends RecyclerView.ViewHolder {
     // Side values 7 and 6 match ConstraintSet END and START. Full screen stretches the background
     // to the parent's end; otherwise it stops at the delete button's start.
     if(state.isFieldContainerFullScreen()) {
-      builder.connect(R.id.salesforceMappingBackground, 7, R.id.parent, 7, 0);
+      builder.connect(R.id.salesforceMappingBackground, 7, ConstraintSet.PARENT_ID, 7, 0);
     } else {
       builder.connect(R.id.salesforceMappingBackground, 7, R.id.deleteMappingButton, 6, 0);
     }
