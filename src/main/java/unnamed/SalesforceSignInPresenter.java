@@ -105,9 +105,8 @@ public final class SalesforceSignInPresenter extends MvpPresenter<PreSignInView>
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(subscription -> showProgress());
 
-        // No error handler is given here, so a failing status query goes to the Rx global error
-        // handler and the progress stays visible.
-        Disposable d = statusSource.subscribe(this::onSignInStatusLoaded);
+        // A failing status query hides the progress and shows the sign-in button again.
+        Disposable d = statusSource.subscribe(this::onSignInStatusLoaded, error -> showSignInButton());
         DisposableUtils.addTo(d, disposables);
     }
 
