@@ -276,17 +276,18 @@ public abstract class ScanResultBuilder {
                 data.putCharSequence(mimeField, text);
 
                 ContactEditorModel orgLimit = ContactKinds.findByMimeType(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE);
-                // A row over the limit goes to the note and is not added. It is still kept as
-                // pending, so a following field can be merged into it.
+                // A row over the limit goes to the note and is not added. It is not kept as
+                // pending, so a following field is handled on its own.
                 if (organizationCount < (orgLimit != null ? orgLimit.getMaxCount() : 0)) {
                     organizationAdded = true;
                     dataRows.add(data);
                     organizationCount++;
+                    pendingOrganization = data;
                 } else {
                     appendNote(buildText(field, highlightColor, false), false);
+                    pendingOrganization = null;
                 }
 
-                pendingOrganization = data;
                 hasOrganization = true;
             }
         }
@@ -492,7 +493,7 @@ public abstract class ScanResultBuilder {
 
             String lastName = name.getFamilyName();
             if (!(lastName == null || lastName.length() == 0)) {
-                data.putString(ContactsContract.Data.DATA4, lastName);
+                data.putString(ContactsContract.Data.DATA3, lastName);
             }
             totalChars += (long) (lastName != null ? lastName.length() : 0);
 
@@ -510,7 +511,7 @@ public abstract class ScanResultBuilder {
 
             String prefix = name.getPrefix();
             if (!(prefix == null || prefix.length() == 0)) {
-                data.putString(ContactsContract.Data.DATA3, prefix);
+                data.putString(ContactsContract.Data.DATA4, prefix);
             }
             totalChars += (long) (prefix != null ? prefix.length() : 0);
 
