@@ -54,7 +54,7 @@ public final class SettingsPresenter extends MvpPresenter<RecognitionView> {
     public final void checkLoginState() {
         LifecycleBus subscription = this.disposables;
         // The subscription is held in disposables and released in onDestroy.
-        Disposable loginhandler = this.accountInteractor.loginWithCredentials().subscribeOn(this.schedulerProvider.mainThread()).subscribe(new LoginStateHandler(this));
+        Disposable loginhandler = this.accountInteractor.loginWithCredentials().observeOn(this.schedulerProvider.mainThread()).subscribe(new LoginStateHandler(this));
         Intrinsics.checkNotNullExpressionValue(loginhandler, "accountInteractor.isLogi…      }\n                }");
         subscription.add(loginhandler);
     }
