@@ -126,7 +126,7 @@ public final class SignInPresenter extends MvpPresenter<ImagesView> {
             return;
         }
         getViewState().showContent();
-        this.disposables.add(Completable.timer(700L, TimeUnit.MILLISECONDS).subscribe(new ViewStateRunnable(this)));
+        this.disposables.add(Completable.timer(700L, TimeUnit.MILLISECONDS).observeOn(this.schedulerProvider.ui()).subscribe(new ViewStateRunnable(this)));
     }
 
     public final void showErrorState() {
