@@ -20,6 +20,13 @@ public class Size2 {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = Float.floatToIntBits(width);
+        result = 31 * result + Float.floatToIntBits(height);
+        return result;
+    }
+
 
     @Override
     public String toString() {
