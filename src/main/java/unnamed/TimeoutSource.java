@@ -23,7 +23,7 @@ public class TimeoutSource implements Source {
             // normally.
             throwOnTimeout = true;
         } catch (IOException e) {
-            throw timeout.newTimeoutException(e);
+            throw timeout.wrapException(e);
         } finally {
             timeout.exit(throwOnTimeout);
         }
@@ -40,7 +40,7 @@ public class TimeoutSource implements Source {
             throwOnTimeout = true;
             return result;
         } catch (IOException e) {
-            throw timeout.newTimeoutException(e);
+            throw timeout.wrapException(e);
         } finally {
             timeout.exit(throwOnTimeout);
         }
