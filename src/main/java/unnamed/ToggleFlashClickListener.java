@@ -18,13 +18,13 @@ public final class ToggleFlashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The new flash state and the button overlay both take the inverse of isFlashAvailable.
+        // The new flash state and the button overlay both take the inverse of isFlashEnabled.
         // The button may be null and is then skipped.
-        boolean flashAvailable = this.toggle.isFlashAvailable();
-        this.toggle.setFlashEnabled(!flashAvailable);
+        boolean flashEnabled = this.toggle.isFlashEnabled();
+        this.toggle.setFlashEnabled(!flashEnabled);
         CheckableButton checkableButton = ImageCaptureController.getFlashlightButton(this.owner);
         if (checkableButton != null) {
-            checkableButton.setOverlayVisible(!flashAvailable);
+            checkableButton.setOverlayVisible(!flashEnabled);
         }
     }
 }
