@@ -53,7 +53,7 @@ public abstract class ValueSource<T> implements SingleSource<T> {
 
     public final ValueSource<T> onErrorReturnItem(T item) {
         Checks.checkNotNull(item, "item is null");
-        return switchIfEmpty(just(item));
+        return onErrorResumeWith(just(item));
     }
 
     public static <T> ValueSource<T> just(T item) {
