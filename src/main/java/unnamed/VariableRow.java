@@ -336,6 +336,9 @@ public class VariableRow {
         if (currentSize >= variables.length) {
             full = true;
         }
+        if (tail >= variables.length) {
+            tail = variables.length - 1;
+        }
     }
 
     /**
