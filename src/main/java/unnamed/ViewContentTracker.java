@@ -175,11 +175,11 @@ public class ViewContentTracker {
     // Config is rebuilt from the Activity on every start.
     config = TrackingConfig.create(activity);
     this.screenName = screenName;
-    // With a screen rule, a check is scheduled only when the rule reports tracking disabled.
+    // With a screen rule, a check is scheduled only when the rule reports tracking enabled.
     // Without a rule, a check is scheduled only when a screen name is given.
     final TrackingConfig.ScreenRule rule = config.getScreenRule(activity);
     if (null != rule) {
-      if (!rule.isTrackingEnabled()) {
+      if (rule.isTrackingEnabled()) {
         scheduleCheck(activity);
       }
     } else if (!TextUtils.isEmpty(this.screenName)) {
