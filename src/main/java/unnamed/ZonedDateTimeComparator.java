@@ -12,7 +12,7 @@ public class ZonedDateTimeComparator implements Comparator<ZonedDateTimeValue<?>
         int compare = TimeMath.compareLongs(o1.toEpochSecond(), o2.toEpochSecond());
         // Equal epoch seconds can still differ below a second, so nanos break the tie.
         if (compare == 0) {
-            compare = TimeMath.compareLongs(o1.toLocalTime().toNanoOfDay(), o2.toLocalTime().toNanoOfDay());
+            compare = TimeMath.compareLongs(o1.toLocalTime().toNanoOfDay() % 1_000_000_000L, o2.toLocalTime().toNanoOfDay() % 1_000_000_000L);
         }
         return compare;
     }
