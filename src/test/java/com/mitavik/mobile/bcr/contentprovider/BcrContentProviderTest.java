@@ -3,6 +3,7 @@ package com.mitavik.mobile.bcr.contentprovider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.SearchManager;
@@ -14,9 +15,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccountUris;
 import unnamed.CardsUploadApi;
+import unnamed.ContactsUriProvider;
 import unnamed.ContactsUris;
 import unnamed.DatabaseHelper;
 import unnamed.DocumentUris;
@@ -181,5 +185,22 @@ public class BcrContentProviderTest {
                 new String[]{Long.toString(groupId)}, null)) {
             assertEquals(0, c.getCount());
         }
+    }
+
+    /** A card's photo is served through a temp file; the app's other private files stay. */
+    @Test
+    public void openingACardPhotoKeepsTheAppsOtherFiles() throws Exception {
+        String id = saveCard("John", "Smith", "Acme");
+        ContentValues photo = new ContentValues();
+        photo.put("contact_id", id);
+        photo.put("value", new byte[]{1, 2, 3});
+        Uri photoUri = resolver.insert(ContactsUriProvider.getPhotosUri(context), photo);
+        File capture = new File(context.getFilesDir(), "capture.jpg");
+        assertTrue(capture.createNewFile());
+
+        try (ParcelFileDescriptor fd = resolver.openFileDescriptor(photoUri, "r")) {
+            assertEquals(3, fd.getStatSize());
+        }
+        assertTrue(capture.exists());
     }
 }
