@@ -1,6 +1,7 @@
 package com.mitavik.mobile.bcr.sevices.recognition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,16 +101,67 @@ public class RecognitionServiceTest {
         assertEquals(1, names);
     }
 
+    /**
+     * The recognition screen's stop arrives while the engine reads the card: the run ends and the
+     * caller gets its result without a contact.
+     */
+    @Test
+    public void aStopDuringDataCaptureEndsTheRunAndAnswersTheCaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ObserverRegistry module = new ObserverRegistry();
+        module.createObserver(ItemRepository.class).toInstance((ItemRepository) Proxy.newProxyInstance(
+                ItemRepository.class.getClassLoader(), new Class<?>[]{ItemRepository.class},
+                (proxy, method, args) -> method.getName().equals("getDefaultItems") ? Collections.singletonList(OcrLanguage.English) : null));
+        module.createObserver(Analytics2.class).toInstance((Analytics2) Proxy.newProxyInstance(
+                Analytics2.class.getClassLoader(), new Class<?>[]{Analytics2.class}, (proxy, method, args) -> null));
+        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
+        InjectorRegistry2.setProvider(new MemberInjectorTable());
+        RecognitionService[] running = new RecognitionService[1];
+        EngineHolder.engine = new CardEngine(new IDataCaptureCoreAPI.DataField[]{field("FullName", "John Smith")}) {
+            @Override void reading() {
+                running[0].stopReceiver.onReceive(app, new Intent("com.mitavik.mobile.bcr.action.STOP_RECOGNITION"));
+            }
+        };
+
+        File image = new File(app.getCacheDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PendingIntent result = PendingIntent.getBroadcast(app, 0, new Intent("test.RECOGNITION_RESULT"), PendingIntent.FLAG_MUTABLE);
+        Intent request = new Intent(app, RecognitionService.class)
+                .putExtra("com.mitavik.mobile.bcr.IMAGE_URI", Uri.fromFile(image))
+                .putExtra("com.mitavik.mobile.bcr.PENDING_RESULT", result);
+        running[0] = Robolectric.buildIntentService(RecognitionService.class, request).create().get();
+        Thread worker = new Thread(() -> running[0].onHandleIntent(request));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(10000);
+
+        assertFalse("the service's worker still waits for the recognizer", worker.isAlive());
+        Intent delivered = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("test.RECOGNITION_RESULT".equals(sent.getAction())) {
+                delivered = sent;
+            }
+        }
+        assertNotNull(delivered);
+        assertFalse(delivered.hasExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES"));
+    }
+
     private static IDataCaptureCoreAPI.DataField field(String id, String text) {
         return new IDataCaptureCoreAPI.DataField(id, id, text, null, null, null);
     }
 
     /** The test's engine: its data capture "finds" the given fields on any image. */
-    private final class CardEngine extends BehindLicence.TestEngine {
+    private class CardEngine extends BehindLicence.TestEngine {
         private final IDataCaptureCoreAPI.DataField[] fields;
 
         CardEngine(IDataCaptureCoreAPI.DataField[] fields) {
             this.fields = fields;
+        }
+
+        /** What happens while the engine reads the card. */
+        void reading() {
         }
 
         @Override public IDataCaptureCoreAPI createDataCaptureCoreAPI() {
@@ -125,6 +177,7 @@ public class RecognitionServiceTest {
                         switch (method.getName()) {
                             case "getDataCaptureSettings": return settings;
                             case "extractDataFromImage":
+                                reading();
                                 ((IDataCaptureCoreAPI.Callback) args[1]).onProgress(100, null);
                                 return fields;
                             default: return null;
