@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Fragment;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentProviderOperation;
@@ -116,5 +117,21 @@ public class CsvExportFromSettingsTest {
             assertTrue(content, content.contains("\"Ann\",,\"Lee\""));
         }
         assertTrue(export.isFinishing());
+    }
+
+    /** Turning the export screen restores its format question and asks no second one. */
+    @Test
+    public void aRecreatedExportScreenAsksForTheFormatOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        ExportToCsvActivity export = Robolectric.buildActivity(ExportToCsvActivity.class,
+                new Intent(app, ExportToCsvActivity.class)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int asked = 0;
+        for (Fragment fragment : export.getFragmentManager().getFragments()) {
+            if ("DIALOG_EXPORT_TYPE".equals(fragment.getTag())) {
+                asked++;
+            }
+        }
+        assertEquals(1, asked);
     }
 }
