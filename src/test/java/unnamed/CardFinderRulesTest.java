@@ -142,6 +142,19 @@ public class CardFinderRulesTest {
     }
 
     @Test
+    public void theAlbumsStayInViewBesideTheFoundCardsAndADeviceWithoutImagesShowsItsEmptyText() {
+        ImageListReducers reducers = ImageListReducers.instance;
+        BucketsViewState start = new BucketsViewState(false, SortOrder.BY_DATE, PermissionState.GRANTED, new Choice.SingleChoice<BucketImage>(false), Collections.emptyList(), false, false);
+        Bucket camera = new Bucket(7L, "Camera", 3, 300L, card300.getUri());
+        BucketsViewState albums = reducers.onMediaEvent(new ImageEvents.FileChangeEvent(true, true, Collections.singletonList(camera))).invoke(start);
+        ImagesLoadState.LoadState cards = new ImagesLoadState.LoadState(true, false, false, false, false, Arrays.asList(card300, card100), Collections.emptySet(), 300, 100);
+        assertFalse(reducers.onLoaded(cards).invoke(albums).isEmptyViewVisible());
+
+        BucketsViewState none = reducers.onMediaEvent(new ImageEvents.FileChangeEvent(true, true, Collections.emptyList())).invoke(start);
+        assertTrue(reducers.onLoaded(new ImagesLoadState.LoadState(true, false, false, false, false, Collections.emptyList(), Collections.emptySet(), Long.MIN_VALUE, Long.MAX_VALUE)).invoke(none).isEmptyViewVisible());
+    }
+
+    @Test
     public void aFinderThatTheHostKeepsOffSearchesNothing() {
         CameraView off = (CameraView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CameraView.class}, (proxy, method, args) -> method.getName().equals("isEnabled") ? false : null);
         NeuralSearchInteractor finder = finder(off);
