@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.ListView;
 
 import com.mitavik.mobile.bcr.cardholder.CustomContactsActivity;
@@ -17,7 +19,9 @@ import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.sevices.GroupTaskService;
 import com.mitavik.mobile.bcr.tasks.GroupTaskProgressActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +96,23 @@ public class CardHolderBulkMoveTest {
         DatabaseManager cards = DatabaseManager.requireInstance();
         assertEquals(Integer.parseInt(partners), cards.getGroupIdForContact(ann));
         assertEquals(Integer.parseInt(partners), cards.getGroupIdForContact(bob));
+    }
+
+    @Test
+    public void aCardWithoutAPhotoIsMailedWithItsVCardAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String ann = saveCard(app, "Ann");
+        // The sharing provider keeps the storage roots of earlier tests in a static cache.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+
+        new EmailTaskFactory(EmailTaskFactory.createIntent(new String[]{ann})).create(app);
+        ((Map<?, ?>) roots.get(null)).clear();
+
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, attached.size());
+        assertTrue(attached.get(0).getPath().endsWith(".vcf"));
     }
 }
