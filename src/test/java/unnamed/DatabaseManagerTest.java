@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
@@ -89,5 +90,21 @@ public class DatabaseManagerTest {
         assertTrue(titles.contains("Partners"));
         assertTrue(titles.contains(context.getString(com.mitavik.mobile.bcr.lite.R.string.group_unsorted)));
         assertFalse(titles.contains("Clients"));
+    }
+
+    @Test
+    public void aVersion1DatabaseKeepsItsBuiltInGroupOnceAndBuiltIn() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT)");
+        db.execSQL("INSERT INTO groups (title) VALUES ('Unsorted'), ('Clients')");
+        // The groups table's steps of onUpgrade from version 1.
+        GroupMembership.upgradeV1(db, context);
+        GroupMembership.upgradeGroups(db, context);
+        GroupMembership.finishUpgrade(db, context);
+        try (Cursor c = db.rawQuery("SELECT group_type FROM groups WHERE title = 'Unsorted'", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(GroupMembership.GroupType.UNSORTED.value, c.getInt(0));
+        }
     }
 }
