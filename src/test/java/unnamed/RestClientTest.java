@@ -138,6 +138,21 @@ public class RestClientTest {
         assertEquals("{\"error\":\"token\"}", response.errorBody().getSource().readString(StandardCharsets.UTF_8));
     }
 
+    @Test(timeout = 20000)
+    public void aWriteThatTheServerStopsReadingFailsAfterTheWriteTimeout() throws Exception {
+        // The server takes the connection and never reads the body, which fills the socket buffers.
+        try (java.net.ServerSocket deaf = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            OkHttpClient client = new OkHttpClient.Builder().int_(500, java.util.concurrent.TimeUnit.MILLISECONDS).build();
+            Request request = new Request.Builder().url("http://127.0.0.1:" + deaf.getLocalPort() + "/api/items")
+                    .method("POST", HttpPayload.createFromBytes(null, new byte[64 << 20])).build();
+            try {
+                client.newCall(request).execute();
+                fail();
+            } catch (java.io.IOException expected) {
+            }
+        }
+    }
+
     interface RxApi {
         @GET("items")
         Single<Map<String, Object>> find(@ParameterName("Authorization") String token, @Query("name") String name);
