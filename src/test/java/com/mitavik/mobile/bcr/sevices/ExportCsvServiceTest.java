@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.provider.ContactsContract.CommonDataKinds.Event;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 
 import com.mitavik.mobile.bcr.contentprovider.BcrContentProvider;
 import com.mitavik.mobile.bcr.ui.widget.ExtendedEditText;
@@ -91,6 +92,23 @@ public class ExportCsvServiceTest {
         // The second mobile number has no column of its own and goes into the notes.
         assertTrue(outlook.get(1).contains("\"+1 555 0100\""));
         assertTrue(outlook.get(1).contains("\"Mobile phone: +1 555 0199\""));
+    }
+
+    @Test
+    public void aSecondHomeAddressGoesIntoTheOutlookNotes() throws Exception {
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(ContentProviderOperation.newInsert(DocumentUris.getUri(context)).withValue("group_id", 1).build());
+        ops.add(ContentProviderOperation.newInsert(AccountUris.getUri(context)).withValueBackReference("raw_contact_id", 0)
+                .withValue("mimetype", StructuredPostal.CONTENT_ITEM_TYPE)
+                .withValue("data3", "Home").withValue("data4", "1 Main St").withValue("data7", "Springfield").build());
+        ops.add(ContentProviderOperation.newInsert(AccountUris.getUri(context)).withValueBackReference("raw_contact_id", 0)
+                .withValue("mimetype", StructuredPostal.CONTENT_ITEM_TYPE)
+                .withValue("data3", "Home").withValue("data4", "2 Oak Rd").withValue("data7", "Shelbyville").build());
+        context.getContentResolver().applyBatch(BcrContentProvider.getAuthority(context), ops);
+
+        String outlook = String.join("\n", export(ExportCsvService.ExportType.OUTLOOK));
+        assertTrue(outlook, outlook.contains("\"1 Main St\",\"Springfield\""));
+        assertTrue(outlook, outlook.contains("\"Home: 2 Oak Rd, Shelbyville\""));
     }
 
     @Test
