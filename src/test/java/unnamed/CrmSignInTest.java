@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +66,26 @@ public class CrmSignInTest {
         auth.getCloseAction().blockingAwait();
         assertFalse(accounts.containsKey(AuthManager.SERVICE));
         assertFalse(auth.getFlagSource().blockingGet());
+    }
+
+    @Test
+    public void aStatusThatCannotBeReadShowsTheSignInButtonAgain() {
+        DialogSource offline = (DialogSource) Proxy.newProxyInstance(DialogSource.class.getClassLoader(),
+                new Class<?>[]{DialogSource.class}, (proxy, method, args) -> Single.error(new IOException("offline")));
+        SalesforceSignInPresenter presenter = new SalesforceSignInPresenter(offline, new PromocodeActivationTest.Trampoline(), null, null);
+        final List<String> calls = new ArrayList<>();
+        presenter.attachView(new PreSignInView() {
+            public void openSignInScreen() {
+                calls.add("open");
+            }
+            public void toggleProgressBarVisibility(boolean visible) {
+                calls.add("progress " + visible);
+            }
+            public void toggleSignInButtonVisibility(boolean visible) {
+                calls.add("button " + visible);
+            }
+        });
+
+        assertEquals(Arrays.asList("button false", "progress true", "progress false", "button true"), calls);
     }
 }
