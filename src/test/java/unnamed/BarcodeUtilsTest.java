@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.zxing.BarcodeFormat;
@@ -67,5 +70,22 @@ public class BarcodeUtilsTest {
         assertNull(barcode);
         assertNull(BarcodeUtils.parseBarcode(context, barcode));
         assertNull(BarcodeUtils.formatBarcodeText(context, barcode));
+    }
+
+    @Test
+    public void contactCodeNameGoesToTheNameColumns() {
+        ContactInfo.StructuredName parsed = new ContactInfo.StructuredName();
+        parsed.setPrefix("Dr");
+        parsed.setGivenName("John");
+        parsed.setFamilyName("Doe");
+        ContactInfo contact = new ContactInfo();
+        contact.setName(parsed);
+        ScanResultBuilder.ContactResultBuilder builder = new ScanResultBuilder.ContactResultBuilder(Uri.EMPTY, 0);
+        builder.processQrCode(RuntimeEnvironment.getApplication(), contact, null);
+
+        Bundle name = builder.dataRows.get(0);
+        assertEquals("Doe", name.getString(StructuredName.FAMILY_NAME));
+        assertEquals("Dr", name.getString(StructuredName.PREFIX));
+        assertEquals("John", name.getString(StructuredName.GIVEN_NAME));
     }
 }
