@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.kloudless.data.repository.api.KloudlessApiRepository;
 import com.mitavik.mobile.kloudless.ui.view.KloudlessSignInActivity;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -106,5 +110,26 @@ public class KloudlessSignInTest {
         }
         assertTrue(saved.isEmpty());
         assertFalse(repository.contains("salesforce").blockingGet());
+    }
+
+    @Test
+    public void offlineTheScreenIsClosedOnTheMainThread() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SignInPresenter presenter = new SignInPresenter(repository("salesforce"), new RxSchedulers(), new NetworkStatus(app));
+        List<Thread> closedOn = new ArrayList<>();
+        // Moxy holds its views weakly: the test keeps its view.
+        ImagesView view = (ImagesView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ImagesView.class}, (p, method, args) -> {
+            switch (method.getName()) {
+                case "hashCode": return 1;
+                case "equals": return p == args[0];
+                case "showMessage": closedOn.add(Thread.currentThread()); break;
+            }
+            return null;
+        });
+        presenter.attachView(view);
+
+        idleUntil(() -> !closedOn.isEmpty());
+        assertEquals(Looper.getMainLooper().getThread(), closedOn.get(0));
     }
 }
