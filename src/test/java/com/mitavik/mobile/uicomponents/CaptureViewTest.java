@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 
+import com.mitavik.mobile.uicomponents.internal.ui.camera.view.AutoFitTextureView;
+
 import unnamed.CaptureScenario;
 import unnamed.IdResources;
 
@@ -93,5 +95,21 @@ public class CaptureViewTest {
         pictures.clear();
         view.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
         assertTrue(pictures.isEmpty());
+    }
+
+    @Test
+    public void thePreviewFillsAViewLaidOutAwayFromItsParentsCorner() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AutoFitTextureView preview = new AutoFitTextureView(activity);
+
+        preview.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        preview.layout(100, 50, 500, 350);
+
+        View texture = preview.textureView;
+        assertEquals(0, texture.getLeft());
+        assertEquals(0, texture.getTop());
+        assertEquals(400, texture.getWidth());
+        assertEquals(300, texture.getHeight());
     }
 }
