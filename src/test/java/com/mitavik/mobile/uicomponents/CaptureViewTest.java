@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import com.mitavik.mobile.uicomponents.internal.ui.HintTextView;
 import com.mitavik.mobile.uicomponents.internal.ui.camera.view.AutoFitTextureView;
 
 import unnamed.CaptureScenario;
@@ -95,6 +98,30 @@ public class CaptureViewTest {
         pictures.clear();
         view.findViewById(IdResources.uic_image_capture_capture_image_manually_button).performClick();
         assertTrue(pictures.isEmpty());
+    }
+
+    /** Lets the hint's animations run frame by frame, as on a device. */
+    private static void passSeconds(int seconds) {
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < seconds * 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    @Test
+    public void aNewPermanentHintShowsOnceATemporaryHintHasExpired() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HintTextView hint = createView(activity).captureHintTextView;
+
+        hint.setPermanentText("Point at the card");
+        hint.showTemporaryText("Hold still", 1000);
+        passSeconds(5);
+        assertEquals("Point at the card", hint.getText().toString());
+
+        hint.setPermanentText("Move closer");
+        passSeconds(5);
+        assertEquals("Move closer", hint.getText().toString());
+        assertEquals(1f, hint.getAlpha(), 0f);
     }
 
     @Test
