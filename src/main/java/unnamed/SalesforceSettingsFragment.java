@@ -21,7 +21,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter;
 import java.util.List;
 
 /**
- * The Salesforce mapping screen (J23): which card field fills each Salesforce lead field. Not
+ * The Salesforce mapping screen: which card field fills each Salesforce lead field. Not
  * signed in, it shows the sign-in button; signed in, the mapping rows.
  */
 public final class SalesforceSettingsFragment extends MvpAppCompatFragment implements RecognitionView2, TextCallback {

@@ -18,7 +18,7 @@ import unnamed.ScreenNavigator2;
 import unnamed.ViewUtils;
 
 /**
- * Sends one card to Salesforce (J22): PreferenceStore starts the export of the card named by
+ * Sends one card to Salesforce: PreferenceStore starts the export of the card named by
  * EXTRA_CONTACT_ID and, through the router, shows the sign-in, progress and export-data screens.
  */
 public final class SalesforceExportActivity extends MvpAppCompatActivity implements ProgressView {

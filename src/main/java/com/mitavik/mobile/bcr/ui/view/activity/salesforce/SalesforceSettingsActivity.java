@@ -21,7 +21,7 @@ import unnamed.ScopeManager;
 import unnamed.ScreenNavigator2;
 
 /**
- * Salesforce settings (J23): hosts the sign-in and field-mapping screens through the router. The
+ * Salesforce settings: hosts the sign-in and field-mapping screens through the router. The
  * premium check comes first: PremiumPresenter opens the settings screen or asks for premium.
  */
 public final class SalesforceSettingsActivity extends MvpAppCompatActivity implements PremiumView {

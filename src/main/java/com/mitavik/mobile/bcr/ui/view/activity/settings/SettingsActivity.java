@@ -48,7 +48,7 @@ import unnamed.ToggleControl;
 import unnamed.UserInteractor;
 
 /**
- * Settings (J33): where cards are saved, the phone contacts account, recognition languages, CSV
+ * Settings: where cards are saved, the phone contacts account, recognition languages, CSV
  * export, rescan, Salesforce, the cloud account and the consents. Reached from the card holder's
  * menu, behind the permission check of BasePermissionsActivity.
  */
