@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppInitializer;
 
 /**
- * The start (J01), with Robolectric as the host: the Application named in the manifest is
+ * The start, with Robolectric as the host: the Application named in the manifest is
  * created, the manifest's LAUNCHER activity is launched as the system would, and each activity
  * that the app starts next is followed. Each screen is printed and saved under target/start/.
  * README: mvn -B -ntp test -Dtest=AppStart

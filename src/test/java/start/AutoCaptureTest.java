@@ -32,7 +32,7 @@ import unnamed.EngineHolder;
 import unnamed.IdResources;
 
 /**
- * J13's automatic capture as the card holder's camera button opens it: each preview frame goes to
+ * The automatic capture as the card holder's camera button opens it: each preview frame goes to
  * the engine's document boundary detection (the engine's imaging API, its native part the
  * stand-in's, and in the first test reporting a card over most of the frame); the camera's hint
  * follows what was found, and a card that passes the quality check is photographed by itself

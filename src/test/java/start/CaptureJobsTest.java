@@ -76,11 +76,11 @@ import unnamed.ViewIds2;
 
 /**
  * The capture jobs as the app opens them: the card holder's camera button opens the camera, whose
- * gallery button lists the device's albums (J14), and whose picture is kept in the photos folder
- * (J16) and goes to recognition (J13); recognition of it, behind the licence check with the test's
- * engines, opens the editor on the card's fields (J15), whose Save lists the card in the card holder (J09);
- * an image shared by another app reaches recognition through the manifest (J04); a picture with no
- * card field, or one the engine warns of, opens the poor-quality alert first (J17).
+ * gallery button lists the device's albums, and whose picture is kept in the photos folder
+ * and goes to recognition; recognition of it, behind the licence check with the test's
+ * engines, opens the editor on the card's fields, whose Save lists the card in the card holder;
+ * an image shared by another app reaches recognition through the manifest; a picture with no
+ * card field, or one the engine warns of, opens the poor-quality alert first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureJobsTest {

@@ -26,7 +26,7 @@ import unnamed.ScopeManager;
 import unnamed.SyncAccountServer;
 
 /**
- * J05: the links opened from outside reach the app's link catcher: a promo-code link goes through
+ * The links opened from outside reach the app's link catcher: a promo-code link goes through
  * the deep-link session and opens the promo-code screen with the link's code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J03: the launcher's long-press shortcuts that the app publishes at its start (the launcher icon) go through the
+ * The launcher's long-press shortcuts that the app publishes at its start (the launcher icon) go through the
  * permission gate to the screen that takes their action: the group editor and the camera.
  */
 @RunWith(RobolectricTestRunner.class)

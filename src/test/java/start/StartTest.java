@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ViewIds;
 
 /**
- * The start (J01): the manifest's launcher opens the onboarding on a new install's first run, with
- * the consent screen (J32) over it; once the consent is given and the onboarding is finished, the
+ * The start: the manifest's launcher opens the onboarding on a new install's first run, with
+ * the consent screen over it; once the consent is given and the onboarding is finished, the
  * card holder takes its place, and the next start opens the card holder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24/J25: the account's tokens as the app's own bindings keep them against the account server:
+ * The account's tokens as the app's own bindings keep them against the account server:
  * a sign-in code works once; a token past its stored expiry is refreshed, and a refresh token
  * works once; a token that the server refuses is refreshed and the user's read is sent again.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J35: the 2->3 step moves the card database from the shared folder into the app's external directory. */
+/** The 2->3 step moves the card database from the shared folder into the app's external directory. */
 @RunWith(RobolectricTestRunner.class)
 public class Android10SupportMigrationTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J35: the 2->3 screen asks for storage, then moves the card database and ends its step. */
+/** The 2->3 screen asks for storage, then moves the card database and ends its step. */
 @RunWith(RobolectricTestRunner.class)
 public class Android10SupportScreenTest {
 

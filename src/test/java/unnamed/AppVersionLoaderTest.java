@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the start finds a migration due only for data older than the app's migration plan. */
+/** The start finds a migration due only for data older than the app's migration plan. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVersionLoaderTest {
     private final ProfileStore plan = new ProfileStore() {

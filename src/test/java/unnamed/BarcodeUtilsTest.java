@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A QR code on a card (J15): read from the image, turned into contact data and note text. */
+/** A QR code on a card: read from the image, turned into contact data and note text. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeUtilsTest {
 

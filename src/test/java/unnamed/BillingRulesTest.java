@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J28: premium follows what the billing service reports, through the app's billing client: the
+ * Premium follows what the billing service reports, through the app's billing client: the
  * stand-in answers unpaid, a purchase asked for from it is refused, and only a purchase that the
  * test records (then consumes) turns the lifetime or subscription premium on (then off).
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15 behind the licence check, as the migration rescans a card: the root scope's TextRecognizer
+ * Recognition behind the licence check, as the migration rescans a card: the root scope's TextRecognizer
  * reads the card's image through the engine's data capture (the test's engine finds the fields and
  * the text's orientation) and gives a contact result; an image that can't be read gives an error.
  */

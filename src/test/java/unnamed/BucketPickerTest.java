@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A deep link opened through the deep-link SDK (J05): its parameters reach the current listener. */
+/** A deep link opened through the deep-link SDK: its parameters reach the current listener. */
 @RunWith(RobolectricTestRunner.class)
 public class BucketPickerTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** The album picker of the gallery (J14): the closed spinner names the chosen album. */
+/** The album picker of the gallery: the closed spinner names the chosen album. */
 @RunWith(RobolectricTestRunner.class)
 public class BucketSpinnerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.BehindLicence;
 
 /**
- * J13/J16: the camera presenter, built in the camera scope from the route that the fragment
+ * The camera presenter, built in the camera scope from the route that the fragment
  * installs, shows the controls once the camera is allowed, saves a taken picture for its card side
  * and sends it on to recognition, or back to the caller when the screen was started for a result.
  */

@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * The rules of the gallery's card finder (J14): the reducers of its searches, the order of the
+ * The rules of the gallery's card finder: the reducers of its searches, the order of the
  * cards it finds (NeuralSearchInteractor), the failure of an image while its network is not
  * initialized (ImagePredictRepository), and the host's switch.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J11: in the card holder two checked cards are moved together to a group chosen in the dialog;
+ * In the card holder two checked cards are moved together to a group chosen in the dialog;
  * the move runs in the group task service behind the progress screen.
  */
 @RunWith(RobolectricTestRunner.class)

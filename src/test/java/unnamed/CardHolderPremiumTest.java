@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J06: the card holder offers premium with the free cards left while the account is not premium,
+ * The card holder offers premium with the free cards left while the account is not premium,
  * and congratulates once when it becomes premium. From the card holder as the start opens it, each
  * new card saved without premium spends a free card, and a purchase takes the offer away.
  */

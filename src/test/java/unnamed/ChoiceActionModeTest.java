@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The gallery's selection toolbar (J14): the first pick opens the action mode, a change refreshes
+ * The gallery's selection toolbar: the first pick opens the action mode, a change refreshes
  * it, an empty choice closes it quietly, and closing it by hand clears the choice.
  */
 @RunWith(RobolectricTestRunner.class)

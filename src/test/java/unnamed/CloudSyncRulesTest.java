@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * The rules that the cloud sync (J26) rests on: a card that another install changed since this one
+ * The rules that the cloud sync rests on: a card that another install changed since this one
  * last synced keeps the server's newer version; a card deleted elsewhere goes away here, and one
  * deleted here goes away on the server; an unreachable server ends the sync in its error state on
  * the card holder, and without a connection none starts; signing out starts the sync over with every card to be uploaded again;

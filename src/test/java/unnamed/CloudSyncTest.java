@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J26: with an account signed in, the card holder's pull to refresh syncs the cards with the cloud
+ * With an account signed in, the card holder's pull to refresh syncs the cards with the cloud
  * (the app's own sync: ItemRepositoryImpl, CardSyncUseCase, SyncRepository over SyncApi, at the
  * sync server that the app's setting names): a saved card goes up, and once the card database is
  * created anew (the local cards are gone) the sync that the card holder starts brings it back,
@@ -144,7 +144,7 @@ public class CloudSyncTest {
         assertEquals(8, back.getWidth());
     }
 
-    /** J29: the sync offer's promo code, once activated, starts a sync run of the signed-in account. */
+    /** The sync offer's promo code, once activated, starts a sync run of the signed-in account. */
     @Test
     public void theSyncOfferCodeStartsASync() throws Exception {
         assertEquals(-1L, awaitSync().lastTimestampSynchronization);

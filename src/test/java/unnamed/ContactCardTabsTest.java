@@ -22,7 +22,7 @@ import com.mitavik.mobile.bcr.lite.R;
 import java.util.ArrayList;
 
 /**
- * J07: the contact card's tabs show the card's data and hand the row's actions to the host
+ * The contact card's tabs show the card's data and hand the row's actions to the host
  * activity under the names it implements.
  */
 @RunWith(RobolectricTestRunner.class)

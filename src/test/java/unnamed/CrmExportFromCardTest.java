@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22 as the app opens it: a card's send offers the CRM while its feature is on (the first
+ * The CRM export as the app opens it: a card's send offers the CRM while its feature is on (the first
  * commit's flags keep it off); for a premium account signed in to the CRM it opens the export,
  * which lists the Lead fields with the card's values as the stored mapping gives them, and its
  * export sends that Lead to the CRM and marks the card exported; with no connection to the CRM it

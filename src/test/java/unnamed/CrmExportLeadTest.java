@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J22: a card's CRM export sends the Lead that the field mapping makes of the card, with the
+ * A card's CRM export sends the Lead that the field mapping makes of the card, with the
  * changes made on the export screen, and marks the card as exported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J22: the CRM export screen lists the export's fields and values; the picklist screen opens on
+ * The CRM export screen lists the export's fields and values; the picklist screen opens on
  * the field's value and sends only the value that the user taps, then closes.
  */
 @RunWith(RobolectricTestRunner.class)

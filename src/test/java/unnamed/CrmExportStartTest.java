@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J22: sending a card to the CRM starts its export, shows progress, then goes by the account:
+ * Sending a card to the CRM starts its export, shows progress, then goes by the account:
  * premium and signed in to the export data, premium and signed out to the sign-in screen before
  * it, without premium to the store.
  */

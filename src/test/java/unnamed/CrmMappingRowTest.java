@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J23: a row of the CRM field mapping shows its field and sends its controls to the screen: the
+ * A row of the CRM field mapping shows its field and sends its controls to the screen: the
  * switch maps the field with or without its data, a tap picks its card value, delete removes it.
  */
 @RunWith(RobolectricTestRunner.class)

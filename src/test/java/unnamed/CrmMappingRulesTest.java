@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J23: the CRM field mapping is stored as JSON and read back for the CRM's fields in the stored
+ * The CRM field mapping is stored as JSON and read back for the CRM's fields in the stored
  * order, whatever order the fields come in; a value kind that is not known reads as no value.
  */
 public class CrmMappingRulesTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J23: the CRM mapping screen. Signed in, it shows a row for each mapped field; a switch, a
+ * The CRM mapping screen. Signed in, it shows a row for each mapped field; a switch, a
  * removed field and an added one show at once (the list scrolls to an added row). Signed out, it
  * shows the sign-in button.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J23 as the app opens it: the settings show the CRM entry only while its feature is on (the first
+ * The CRM settings as the app opens them: the settings show the CRM entry only while its feature is on (the first
  * commit's flags keep it off); then, for a premium account, the entry opens the CRM settings, whose
  * mapping screen, signed out, leads through the pre-sign-in screen to the CRM's web sign-in, and
  * back from it shows the mapping of the CRM's Lead fields.

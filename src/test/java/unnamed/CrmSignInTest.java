@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** CRM sign-in (J23) through AuthManager: after the sign-in screen the Lead fields become the session and the mapping; signing out ends both. */
+/** CRM sign-in through AuthManager: after the sign-in screen the Lead fields become the session and the mapping; signing out ends both. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmSignInTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules of the manual crop's drags (J15): the quad stays inside the picture and convex, and
+ * The rules of the manual crop's drags: the quad stays inside the picture and convex, and
  * no edge gets shorter than the minimum.
  */
 @RunWith(RobolectricTestRunner.class)

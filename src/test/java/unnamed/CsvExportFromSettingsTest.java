@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19 from the settings as the card holder's menu opens them, with the app's own Application and
+ * The CSV export from the settings as the card holder's menu opens them, with the app's own Application and
  * the manifest checked: the CSV entry opens the export screen, the chosen format runs
  * ExportCsvService, and its file goes to a mail app through the sharing provider, holding the card.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: the card list's search, card counts and group rules as DatabaseManager applies them. */
+/** The card list's search, card counts and group rules as DatabaseManager applies them. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
     private Context context;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The dates of the cloud account (J24-J26) as UserRepository and TokenStorage handle them: server
+ * The dates of the cloud account as UserRepository and TokenStorage handle them: server
  * texts read in the session's zone, written back in the same form, a balance kept for the seven-day
  * cache period.
  */

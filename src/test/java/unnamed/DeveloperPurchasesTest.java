@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: the developer purchases screen, opened by the More screen's hidden entry (a long click on
+ * The developer purchases screen, opened by the More screen's hidden entry (a long click on
  * About), cancels (consumes) the purchase of the order token typed in over the app's
  * billing connection; a token that owns no purchase fails.
  */

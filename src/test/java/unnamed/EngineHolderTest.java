@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import start.BehindLicence;
 
 /**
- * J15: the OCR engine is loaded with the app's licence file; no key ships, so the load stops at
+ * The OCR engine is loaded with the app's licence file; no key ships, so the load stops at
  * the licence check and recognition can't get an engine.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J02: the licence agreement opens from About, shows the agreement's page, and answers accept or refuse to its caller. */
+/** The licence agreement opens from About, shows the agreement's page, and answers accept or refuse to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class EulaTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The CRM field mapping (J23): a mapped value survives a new field list, a new field maps to
+ * The CRM field mapping: a mapped value survives a new field list, a new field maps to
  * nothing, an unknown field fails; the default matching maps the Lead's fields to the card's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Picking from an album (J14): the image grid's presenter, built by the gallery's factory in the
+ * Picking from an album: the image grid's presenter, built by the gallery's factory in the
  * scope that BucketImagesFragment opens, shows the album's images and its spinner, and a checked
  * image becomes the choice; without the storage permission the grid stays empty.
  */

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The gallery's albums (J14): read from MediaStore through BucketQuery, sorted, and picked. */
+/** The gallery's albums: read from MediaStore through BucketQuery, sorted, and picked. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryBucketsTest {
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Base64;
 
 /**
- * Picking from the gallery (J14): GalleryActivity lists the device's albums from MediaStore, an
+ * Picking from the gallery: GalleryActivity lists the device's albums from MediaStore, an
  * album opens its images, and a tapped image, once checked and confirmed, goes back to the caller
  * as a content uri of the gallery's provider.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J32: on a new install's first start the splash opens the new user's consent screen over the
+ * On a new install's first start the splash opens the new user's consent screen over the
  * onboarding; continuing needs the licence agreement, saves the analytics and ads choices and
  * closes onto the onboarding, which then leaves out its own analytics page; the next start asks no
  * more.

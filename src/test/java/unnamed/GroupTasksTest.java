@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the group tasks that the groups screen sends: create, rename, move the cards, reorder. */
+/** The group tasks that the groups screen sends: create, rename, move the cards, reorder. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTasksTest {
     private Context context;

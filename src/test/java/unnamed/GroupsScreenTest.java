@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J10: the card holder's menu opens the groups screen; its "add" asks for a name, and the new
+ * The card holder's menu opens the groups screen; its "add" asks for a name, and the new
  * group is made by the group task service behind the progress screen and shows in the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J23, the CRM's web sign-in: the sign-in screen opens the service's sign-in page, and its redirect
+ * The CRM's web sign-in: the sign-in screen opens the service's sign-in page, and its redirect
  * signs the account in (the token verified by the server) and closes the screen with OK; the
  * screen takes its presenter from the root scope that the app's start builds.
  */

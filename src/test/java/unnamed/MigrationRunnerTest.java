@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the upgrade steps between two versions run in order, and each reached version is kept. */
+/** The upgrade steps between two versions run in order, and each reached version is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationRunnerTest {
     private final List<String> ran = new ArrayList<>();

@@ -42,10 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J35 where the app starts it: data that an earlier version (2) left makes the splash open the
+ * The migration where the app starts it: data that an earlier version (2) left makes the splash open the
  * migration screen, which runs its steps (the storage move's screen, the rescan dialog for a card
  * with empty fields) and then opens the app's next screen, the card holder over the moved card
- * database (J36), the version then up to date; a failed
+ * database, the version then up to date; a failed
  * step is reported and the user may go on past it; the settings' rescan opens the same screen on
  * the rescan step alone.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The More screen (J34): its items hand the router the screen and the data that the screen needs,
+ * The More screen: its items hand the router the screen and the data that the screen needs,
  * and showing it is tracked.
  */
 @RunWith(RobolectricTestRunner.class)

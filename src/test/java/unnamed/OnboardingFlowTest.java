@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The first-run pages (J31): the presenter builds the pages from the onboarding settings, Next walks
+ * The first-run pages: the presenter builds the pages from the onboarding settings, Next walks
  * them, accepting analytics swaps in the accepted page and stores the consent, and skipping on the
  * last page ends the onboarding.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start's choice between onboarding and the card holder (J01, J31): the first run is seeded
+ * The start's choice between onboarding and the card holder: the first run is seeded
  * from the install information (a new install shows it, an update does not) and stored; the
  * analytics page shows while the consent is not given.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J29: a promo code entered on the promo code screen is activated as the app joins its parts:
+ * A promo code entered on the promo code screen is activated as the app joins its parts:
  * a local code at once, any other through the promo code server (its stand-in at the app's setting
  * promocode_server_url), each kept in the promo database; entry is limited to ten attempts a day.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J18 from the settings, with the app's own Application: the languages entry opens the languages
+ * The recognition languages from the settings, with the app's own Application: the languages entry opens the languages
  * screen, a tapped language is chosen, and leaving the screen stores it where the recognition
  * reads its languages; opened from the poor-quality screen, it hands the choice back and the card
  * is recognized again.

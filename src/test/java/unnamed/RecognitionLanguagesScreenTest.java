@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J18: the languages list shows the device's language first, a tap picks another language for
+ * The languages list shows the device's language first, a tap picks another language for
  * recognition, and leaving the screen reports the new choice and closes it.
  */
 @RunWith(RobolectricTestRunner.class)

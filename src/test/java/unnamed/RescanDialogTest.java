@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: the rescan dialog asks, its answer reaches the migration, and the migration's end shows in it. */
+/** The rescan dialog asks, its answer reaches the migration, and the migration's end shows in it. */
 @RunWith(RobolectricTestRunner.class)
 public class RescanDialogTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: the 3->4 step asks for a rescan of the cards with empty fields and keeps what is found. */
+/** The 3->4 step asks for a rescan of the cards with empty fields and keeps what is found. */
 @RunWith(RobolectricTestRunner.class)
 public class RescanMigrationTest {
     private final List<Object> outgoing = new ArrayList<>();

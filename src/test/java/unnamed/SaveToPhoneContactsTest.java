@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J09: the card screen's "save to contacts" with the phone account as the default hands the card
+ * The card screen's "save to contacts" with the phone account as the default hands the card
  * to SaveContactService, which writes a raw contact with the card's rows into the phone's
  * contacts, in the phone group that has the card's group title.
  */

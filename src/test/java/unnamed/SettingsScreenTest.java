@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J33: the settings open from the card holder's menu (the app's own Application and scopes); behind
+ * The settings open from the card holder's menu (the app's own Application and scopes); behind
  * the storage permission they show the stored consents and store the changed ones, and with nobody
  * signed in the account entry opens the sign-in.
  */

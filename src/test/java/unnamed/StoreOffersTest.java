@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J28: the store's offer rows show each price for its period: the yearly row its price a year, its
+ * The store's offer rows show each price for its period: the yearly row its price a year, its
  * share a month and its saving; the lifetime row its price once, with the higher full price struck
  * through.
  */

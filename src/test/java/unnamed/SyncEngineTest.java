@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J26: a sync run moves the sync state through its phases and ends stopped with the time of the
+ * A sync run moves the sync state through its phases and ends stopped with the time of the
  * sync, which the card holder shows by the premium state; a token that the server refuses signs
  * the account out and stops the sync at once.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The AEAD that the cloud account's token storage encrypts its tokens with (J24-J26): a keyset
+ * The AEAD that the cloud account's token storage encrypts its tokens with: a keyset
  * made by KeysetManager, its primitive taken as CardsProvider takes it, tokens sealed with empty
  * associated data as SecureTokenStore and Decryptor do.
  */

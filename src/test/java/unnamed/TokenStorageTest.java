@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24: the tokens of a sign-in are kept encrypted, and the account reads as signed in with a
+ * The tokens of a sign-in are kept encrypted, and the account reads as signed in with a
  * valid token until it signs out.
  */
 @RunWith(RobolectricTestRunner.class)

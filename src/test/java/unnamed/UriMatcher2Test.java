@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The content provider's route table (J36): exact, "#" and "*" segments, first match wins. */
+/** The content provider's route table: exact, "#" and "*" segments, first match wins. */
 @RunWith(RobolectricTestRunner.class)
 public class UriMatcher2Test {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J20 and J21 with the app's own Application: the card holder's menu exports its cards to a .vcf
+ * The vCard export and import with the app's own Application: the card holder's menu exports its cards to a .vcf
  * file; its import finds, picks and imports the file into the card store.
  */
 @RunWith(RobolectricTestRunner.class)

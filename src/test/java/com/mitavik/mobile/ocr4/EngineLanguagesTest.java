@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J15: a language can be recognised only when its data files are there; the recognition screen
+ * A language can be recognised only when its data files are there; the recognition screen
  * asks the engine which of the chosen languages it can read.
  */
 public class EngineLanguagesTest {

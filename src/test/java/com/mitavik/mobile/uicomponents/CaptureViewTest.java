@@ -29,7 +29,7 @@ import unnamed.CaptureScenario;
 import unnamed.IdResources;
 
 /**
- * J13: the capture view asks for the camera while it has no access, and with access it opens the
+ * The capture view asks for the camera while it has no access, and with access it opens the
  * camera, whose capture button hands the picture to the capture scenario.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import unnamed.DatabaseHelper;
 import unnamed.StorageUtils;
 
 /**
- * J27: the backup screen, opened from Settings, with the app's own Application and bindings, has BackupService copy the
+ * The backup screen, opened from Settings, with the app's own Application and bindings, has BackupService copy the
  * card database to the backup folder; a restore from a backup without cards is refused.
  */
 @RunWith(RobolectricTestRunner.class)

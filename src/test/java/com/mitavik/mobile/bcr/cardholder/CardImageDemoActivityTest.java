@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.mitavik.mobile.bcr.lite.R;
 
-/** J07: a card's image opens over the whole screen, and a tap hides and shows the action bar. */
+/** A card's image opens over the whole screen, and a tap hides and shows the action bar. */
 @RunWith(RobolectricTestRunner.class)
 public class CardImageDemoActivityTest {
 

@@ -29,7 +29,7 @@ import unnamed.DocumentUris;
 import unnamed.StorageUtils;
 
 /**
- * J12: the card screen hands over to the waiting screen when the card database can't be read, and
+ * The card screen hands over to the waiting screen when the card database can't be read, and
  * the waiting screen stays while the card is away and closes once a media scan ends with it mounted;
  * the card screen behind it then shows the card.
  */

@@ -41,7 +41,7 @@ import unnamed.ObserverRegistry;
 import unnamed.ScopeManager;
 
 /**
- * J36: cards go in and come out through the providers that the manifest declares, and the card
+ * Cards go in and come out through the providers that the manifest declares, and the card
  * search suggests them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ContactVCardBuilder;
 
 /**
- * J36: the search suggestions over the card database: every word typed is a prefix of a word of
+ * The search suggestions over the card database: every word typed is a prefix of a word of
  * the card, and a suggestion gives the card's name and its company.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import unnamed.ObserverRegistry;
 import unnamed.ScopeManager;
 import unnamed.StorageUtils;
 
-/** J19: the card holder is written to export.csv in the Google and in the Outlook format. */
+/** The card holder is written to export.csv in the Google and in the Outlook format. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportCsvServiceTest {
     private Context context;

@@ -27,7 +27,7 @@ import unnamed.DatabaseHelper;
 import unnamed.ObserverRegistry;
 import unnamed.ScopeManager;
 
-/** J09: a card saved through SaveContactService, started as the editor starts it, is in the card database. */
+/** A card saved through SaveContactService, started as the editor starts it, is in the card database. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveContactServiceTest {
     private final List<String> tracked = new ArrayList<>();

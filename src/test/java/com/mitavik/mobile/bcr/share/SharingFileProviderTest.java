@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import unnamed.AppComponent;
 
 /**
- * J19 (and the system camera's output file): a file on external storage is handed to other apps
+ * For the CSV export (and the system camera's output file): a file on external storage is handed to other apps
  * as a content: URI of the app's sharing provider, which reads the file back.
  */
 @RunWith(RobolectricTestRunner.class)

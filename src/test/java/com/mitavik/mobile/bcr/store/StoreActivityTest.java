@@ -27,7 +27,7 @@ import unnamed.MainComponent;
 import unnamed.MainComponentHolder;
 
 /**
- * J28: the store, opened from the card holder's premium button, over the app's
+ * The store, opened from the card holder's premium button, over the app's
  * own billing connection to the billing stand-in: it shows the three offers the billing lists;
  * buying one gets no purchase screen from the stand-in, so nothing is bought and premium stays
  * off, until the test itself records a purchase, which the store then shows as premium.

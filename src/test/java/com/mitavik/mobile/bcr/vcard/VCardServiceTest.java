@@ -40,7 +40,7 @@ import unnamed.ObserverRegistry;
 import unnamed.ScopeManager;
 import unnamed.SyncCallback;
 
-/** J20 and J21: cards are exported to a .vcf file through VCardService and imported back from one. */
+/** Cards are exported to a .vcf file through VCardService and imported back from one. */
 @RunWith(RobolectricTestRunner.class)
 public class VCardServiceTest {
     private Context context;

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.PromoCodesContract;
 
 /**
- * J29: activated promo codes are kept in the promo database behind the provider that the manifest
+ * Activated promo codes are kept in the promo database behind the provider that the manifest
  * declares.
  */
 @RunWith(RobolectricTestRunner.class)

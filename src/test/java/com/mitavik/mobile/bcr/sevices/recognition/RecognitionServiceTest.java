@@ -41,7 +41,7 @@ import unnamed.RecognitionResult;
 import unnamed.ScopeManager;
 
 /**
- * J15, behind the licence check: the service reads a card through the engine's data capture (the
+ * Behind the licence check, the service reads a card through the engine's data capture (the
  * test's engine finds these fields) and hands the contact rows back through the caller's
  * PendingIntent; a second full name goes to the note.
  */

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J03: the launcher shortcuts and the settings go through the permission gate. */
+/** The launcher shortcuts and the settings go through the permission gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckDangerousPermissionsActivityTest {
     private static final String OPEN_CAMERA = "com.mitavik.mobile.bcr.intent.action.OPEN_CAMERA";

@@ -29,7 +29,7 @@ import unnamed.Retrofit;
 import unnamed.RxJava2CallAdapterFactory;
 
 /**
- * J26: the sync calls reach the server as the sync service expects them (method, path, JSON
+ * The sync calls reach the server as the sync service expects them (method, path, JSON
  * content type and body), and the changeset that comes back is read into the model.
  */
 @RunWith(RobolectricTestRunner.class)

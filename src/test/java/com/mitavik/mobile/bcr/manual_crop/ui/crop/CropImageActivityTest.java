@@ -30,7 +30,7 @@ import unnamed.CropFsQuad;
 import unnamed.Point2;
 import unnamed.PointQuad;
 
-/** J15: the crop step shows the picture with its corners and hands them back to the recognition screen. */
+/** The crop step shows the picture with its corners and hands them back to the recognition screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CropImageActivityTest {
 

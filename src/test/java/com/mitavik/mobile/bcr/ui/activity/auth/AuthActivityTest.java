@@ -34,7 +34,7 @@ import unnamed.SyncAccountServer;
 import unnamed.TokenStorage;
 
 /**
- * J24: the settings' account entry, while nobody is signed in, opens the sign-in; from it a new
+ * The settings' account entry, while nobody is signed in, opens the sign-in; from it a new
  * account registers and is signed in, and the cloud options open with the account; a wrong
  * password or an unknown e-mail is refused with the dialog kept; a password change from the
  * account's link signs in again with the new password, and the old one is refused.

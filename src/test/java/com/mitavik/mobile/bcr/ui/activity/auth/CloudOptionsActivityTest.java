@@ -43,7 +43,7 @@ import unnamed.SyncAccountServer;
 import unnamed.UserDataService;
 
 /**
- * J25: signed in, the settings' account entry opens the cloud options, whose account row shows the
+ * Signed in, the settings' account entry opens the cloud options, whose account row shows the
  * account and logs out: the account's tokens and the sync data are dropped, the screen closes and
  * the settings offer the sign-in again. The sync data go only after the account has logged out; a
  * failed logout keeps them and the screen.

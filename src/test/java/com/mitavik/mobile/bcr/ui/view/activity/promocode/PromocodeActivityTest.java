@@ -31,7 +31,7 @@ import unnamed.PromoCodesContract;
 import unnamed.ViewIds2;
 
 /**
- * J29: the promo code screen, opened from the More screen's premium account entry while there is no
+ * The promo code screen, opened from the More screen's premium account entry while there is no
  * premium, with the app's own bindings: a code entered is activated and kept in the promo database
  * behind PromoContentProvider; entering it again is refused with the screen's alert. A code that
  * is not the app's own goes to the promo code server at the app's setting (its stand-in here).
