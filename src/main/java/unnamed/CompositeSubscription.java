@@ -37,8 +37,8 @@ public class CompositeSubscription implements Disposable, DisposableHost {
 
 	@Override
 	public boolean remove(Disposable d) {
-		// contains takes d out of the set, so true here means d was removed and is now disposed.
-		if (this.contains(d)) {
+		// delete takes d out of the set, so true here means d was removed and is now disposed.
+		if (this.delete(d)) {
 			d.dispose();
 			return true;
 		} else {
@@ -47,7 +47,7 @@ public class CompositeSubscription implements Disposable, DisposableHost {
 	}
 
 	@Override
-	public boolean contains(Disposable d) {
+	public boolean delete(Disposable d) {
 		Checks.checkNotNull(d, "Disposable item is null");
 		if (this.disposed) {
 			return false;

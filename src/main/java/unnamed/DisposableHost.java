@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds Disposables: remove disposes the one it takes out, contains only takes it out.
+ * Holds Disposables: remove disposes the one it takes out, delete only takes it out.
  */
 public interface DisposableHost {
     boolean add(Disposable d);
 
     boolean remove(Disposable d);
 
-    boolean contains(Disposable d);
+    boolean delete(Disposable d);
 }

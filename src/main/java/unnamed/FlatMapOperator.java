@@ -204,7 +204,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
         }
 
         public void innerSuccess(InnerObserver inner, R value) {
-            this.inners.contains(inner);
+            this.inners.delete(inner);
             // When no drain is running and this thread claims the counter, the value is emitted
             // directly without queueing.
             if (get() != 0 || !compareAndSet(0, 1)) {
@@ -243,7 +243,7 @@ public final class FlatMapOperator<T, R> extends UpstreamOperator<T, R> {
         }
 
         public void innerError(InnerObserver inner, Throwable ex) {
-            this.inners.contains(inner);
+            this.inners.delete(inner);
             if (this.errors.addError(ex)) {
                 // Without delayErrors, one failed inner cancels the upstream and every other
                 // inner.

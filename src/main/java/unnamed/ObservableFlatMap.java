@@ -123,7 +123,7 @@ public final class ObservableFlatMap<T, U> extends UpstreamOperator<T, U> {
         @Override
         public void onComplete() {
             if (upstream != null) {
-                parent.set.contains(upstream);
+                parent.set.delete(upstream);
             }
             parent.onComplete();
         }

@@ -47,7 +47,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
             lazySet(THREAD_INDEX, null);
             Object o = get(PARENT_INDEX);
             if (o != PARENT_DISPOSED && compareAndSet(PARENT_INDEX, o, DONE) && o != null) {
-                ((DisposableHost) o).contains(this);
+                ((DisposableHost) o).delete(this);
             }
             for (;;) {
                 o = get(FUTURE_INDEX);
@@ -99,7 +99,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
                 return;
             }
             if (compareAndSet(PARENT_INDEX, o, PARENT_DISPOSED)) {
-                ((DisposableHost) o).contains(this);
+                ((DisposableHost) o).delete(this);
                 return;
             }
         }
