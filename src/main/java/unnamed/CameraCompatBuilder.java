@@ -48,22 +48,12 @@ public final class CameraCompatBuilder {
             throw new IllegalStateException("No camera");
         }
         if (textureView != null && textureView.getSurfaceTexture() != null) {
-            try {
-                camera.setPreviewTexture(textureView.getSurfaceTexture());
-            } catch (IOException e) {
-                camera.release();
-                throw new IllegalStateException("The camera preview can't be shown", e);
-            }
+            showPreview(camera, textureView.getSurfaceTexture());
         } else if (textureView != null) {
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                    try {
-                        camera.setPreviewTexture(surface);
-                    } catch (IOException e) {
-                        camera.release();
-                        throw new IllegalStateException("The camera preview can't be shown", e);
-                    }
+                    showPreview(camera, surface);
                 }
 
                 @Override
@@ -81,5 +71,15 @@ public final class CameraCompatBuilder {
             });
         }
         return camera;
+    }
+
+    /** Sends the camera's preview to the texture; the camera is released if it can't. */
+    private static void showPreview(Camera camera, SurfaceTexture texture) {
+        try {
+            camera.setPreviewTexture(texture);
+        } catch (IOException e) {
+            camera.release();
+            throw new IllegalStateException("The camera preview can't be shown", e);
+        }
     }
 }
