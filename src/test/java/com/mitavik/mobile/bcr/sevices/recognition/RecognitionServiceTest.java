@@ -52,36 +52,16 @@ public class RecognitionServiceTest {
     @Test
     public void frontSideFieldsComeBackAsContactRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ObserverRegistry module = new ObserverRegistry();
-        module.createObserver(ItemRepository.class).toInstance((ItemRepository) Proxy.newProxyInstance(
-                ItemRepository.class.getClassLoader(), new Class<?>[]{ItemRepository.class},
-                (proxy, method, args) -> method.getName().equals("getDefaultItems") ? Collections.singletonList(OcrLanguage.English) : null));
-        module.createObserver(Analytics2.class).toInstance((Analytics2) Proxy.newProxyInstance(
-                Analytics2.class.getClassLoader(), new Class<?>[]{Analytics2.class}, (proxy, method, args) -> null));
-        ScopeManager.openScope("ROOT_SCOPE").installModules(module);
-        InjectorRegistry2.setProvider(new MemberInjectorTable());
+        installModules();
         EngineHolder.engine = new CardEngine(new IDataCaptureCoreAPI.DataField[]{
                 field("FullName", "John Smith"), field("FullName", "Jane Doe"),
                 field("Mobile", "+1 555 0100"), field("Email", "john@example.com")});
-
-        File image = new File(app.getCacheDir(), "card.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        PendingIntent result = PendingIntent.getBroadcast(app, 0, new Intent("test.RECOGNITION_RESULT"), PendingIntent.FLAG_MUTABLE);
-        Intent request = new Intent(app, RecognitionService.class)
-                .putExtra("com.mitavik.mobile.bcr.IMAGE_URI", Uri.fromFile(image))
-                .putExtra("com.mitavik.mobile.bcr.PENDING_RESULT", result);
+        Intent request = request(app);
         RecognitionService service = Robolectric.buildIntentService(RecognitionService.class, request).create().get();
         service.onHandleIntent(request);
 
         assertEquals(Collections.singletonList(Language.English), languagesAsked);
-        Intent delivered = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("test.RECOGNITION_RESULT".equals(sent.getAction())) {
-                delivered = sent;
-            }
-        }
+        Intent delivered = delivered(app);
         assertNotNull(delivered);
         RecognitionResult.ContactResult contact = ParcelUtils.toParcelable(
                 delivered.getByteArrayExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES"), RecognitionResult.ContactResult.CREATOR);
@@ -108,6 +88,28 @@ public class RecognitionServiceTest {
     @Test
     public void aStopDuringDataCaptureEndsTheRunAndAnswersTheCaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        installModules();
+        RecognitionService[] running = new RecognitionService[1];
+        EngineHolder.engine = new CardEngine(new IDataCaptureCoreAPI.DataField[]{field("FullName", "John Smith")}) {
+            @Override void reading() {
+                running[0].stopReceiver.onReceive(app, new Intent("com.mitavik.mobile.bcr.action.STOP_RECOGNITION"));
+            }
+        };
+        Intent request = request(app);
+        running[0] = Robolectric.buildIntentService(RecognitionService.class, request).create().get();
+        Thread worker = new Thread(() -> running[0].onHandleIntent(request));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(10000);
+
+        assertFalse("the service's worker still waits for the recognizer", worker.isAlive());
+        Intent delivered = delivered(app);
+        assertNotNull(delivered);
+        assertFalse(delivered.hasExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES"));
+    }
+
+    /** The languages' repository and the analytics that the service is injected with. */
+    private static void installModules() {
         ObserverRegistry module = new ObserverRegistry();
         module.createObserver(ItemRepository.class).toInstance((ItemRepository) Proxy.newProxyInstance(
                 ItemRepository.class.getClassLoader(), new Class<?>[]{ItemRepository.class},
@@ -116,36 +118,29 @@ public class RecognitionServiceTest {
                 Analytics2.class.getClassLoader(), new Class<?>[]{Analytics2.class}, (proxy, method, args) -> null));
         ScopeManager.openScope("ROOT_SCOPE").installModules(module);
         InjectorRegistry2.setProvider(new MemberInjectorTable());
-        RecognitionService[] running = new RecognitionService[1];
-        EngineHolder.engine = new CardEngine(new IDataCaptureCoreAPI.DataField[]{field("FullName", "John Smith")}) {
-            @Override void reading() {
-                running[0].stopReceiver.onReceive(app, new Intent("com.mitavik.mobile.bcr.action.STOP_RECOGNITION"));
-            }
-        };
+    }
 
+    /** The recognition request for a card image in the cache, answered through a broadcast. */
+    private static Intent request(Application app) throws Exception {
         File image = new File(app.getCacheDir(), "card.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         PendingIntent result = PendingIntent.getBroadcast(app, 0, new Intent("test.RECOGNITION_RESULT"), PendingIntent.FLAG_MUTABLE);
-        Intent request = new Intent(app, RecognitionService.class)
+        return new Intent(app, RecognitionService.class)
                 .putExtra("com.mitavik.mobile.bcr.IMAGE_URI", Uri.fromFile(image))
                 .putExtra("com.mitavik.mobile.bcr.PENDING_RESULT", result);
-        running[0] = Robolectric.buildIntentService(RecognitionService.class, request).create().get();
-        Thread worker = new Thread(() -> running[0].onHandleIntent(request));
-        worker.setDaemon(true);
-        worker.start();
-        worker.join(10000);
+    }
 
-        assertFalse("the service's worker still waits for the recognizer", worker.isAlive());
+    /** The last result broadcast that the service sent, or null. */
+    private static Intent delivered(Application app) {
         Intent delivered = null;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             if ("test.RECOGNITION_RESULT".equals(sent.getAction())) {
                 delivered = sent;
             }
         }
-        assertNotNull(delivered);
-        assertFalse(delivered.hasExtra("com.mitavik.mobile.bcr.EXTRA_RECOGNITION_RESULT_BYTES"));
+        return delivered;
     }
 
     private static IDataCaptureCoreAPI.DataField field(String id, String text) {
