@@ -177,6 +177,7 @@ public class StoreActivity extends MvpAppCompatActivity implements StorePageView
         purchaseStateContainer = findViewById(R.id.layout_activity_store_purchase_state_container);
         findViewById(R.id.layout_activity_store_ic_close_image_view).setOnClickListener(v -> onCloseClicked());
         findViewById(R.id.layout_activity_store_ic_faq_image_view).setOnClickListener(v -> onFaqClicked());
+        setupProductList();
 
         // These presenter calls run after all view fields are bound, because attachView can call
         // back into the view methods that use them.
@@ -191,8 +192,6 @@ public class StoreActivity extends MvpAppCompatActivity implements StorePageView
             touchDispatcher = new TouchDispatcher();
             presenter.setTouchDispatcher(touchDispatcher);
         }
-
-        setupProductList();
 
         presenter.onViewReady();
     }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.MainComponent;
 import unnamed.MainComponentHolder;
@@ -73,5 +74,29 @@ public class StoreActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, store.premiumContainer.getVisibility());
         assertFalse(store.isFinishing());
+    }
+
+    @Test
+    public void recreatedStoreShowsTheOffersItAlreadyLoaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        IInAppBillingService.Unpaid billing = new IInAppBillingService.Unpaid();
+        billing.offer("subs", "com.mitavik.mobile.bcr.lite.1month.13apr18", 2_990_000L, "USD");
+        billing.offer("subs", "com.mitavik.mobile.bcr.lite.1year.13apr18", 23_990_000L, "USD");
+        billing.offer("inapp", "com.mitavik.mobile.bcr.lite.forever4", 59_990_000L, "USD");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "InAppBillingService"), billing);
+        MainComponentHolder.instance.getComponent().connect();
+
+        ActivityController<StoreActivity> controller = Robolectric.buildActivity(StoreActivity.class,
+                StoreActivity.createIntent(app, false)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Turning the device keeps the presenter, which shows its offers to the new screen as
+        // that screen attaches.
+        StoreActivity store = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offers = store.findViewById(R.id.layout_activity_store_recycler_view);
+        assertEquals(3, offers.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, store.priceContainer.getVisibility());
     }
 }
