@@ -18,6 +18,7 @@ import com.mitavik.mobile.bcr.lite.R;
 import com.mitavik.mobile.bcr.ui.activity.auth.AuthActivity;
 import com.mitavik.mobile.bcr.ui.activity.auth.CloudOptionsActivity;
 import com.mitavik.mobile.bcr.ui.view.activity.salesforce.SalesforceSettingsActivity;
+import com.mitavik.mobile.bcr.ui.widget.SaveToPreference;
 
 import javax.inject.Inject;
 
@@ -150,6 +151,17 @@ public final class SettingsActivity extends BasePermissionsActivity implements R
         if (isPermissionsGranted()) {
             getPresenter().checkLoginState();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The save-to entry follows the premium state from its creation; its dialog ends that only
+        // when it was opened, so the screen ends it here.
+        SaveToPreference saveTo = (SaveToPreference) find(R.string.key_settings_save_to);
+        if (saveTo != null && saveTo.subscription != null) {
+            saveTo.subscription.dispose();
+        }
+        super.onDestroy();
     }
 
     public final Preference find(int keyRes) {
