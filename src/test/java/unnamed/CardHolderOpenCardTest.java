@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,5 +109,26 @@ public class CardHolderOpenCardTest {
         DatabaseManager.requireInstance().deleteContact(id, true);
         idle();
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** The card screen's tab row puts a separator between each two of its six tabs. */
+    @Test
+    public void theCardsTabsAreSeparated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<Bundle> card = new ArrayList<>();
+        Bundle name = new Bundle();
+        name.putString("mimetype", "vnd.android.cursor.item/name");
+        name.putString("data2", "Ann");
+        card.add(name);
+        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+
+        ContactCardActivity screen = Robolectric.buildActivity(ContactCardActivity.class,
+                ContactCardActivity.createViewIntent(app, id)).setup().get();
+        idle();
+        ViewGroup tabs = (ViewGroup) screen.tabsView.getChildAt(0);
+        assertEquals(11, tabs.getChildCount());
+        for (int i = 1; i < tabs.getChildCount(); i += 2) {
+            assertTrue("separator " + i + " has no width", tabs.getChildAt(i).getWidth() > 0);
+        }
     }
 }

@@ -34,7 +34,7 @@ public class ScrollingTabsView extends HorizontalScrollView implements ViewPager
      */
     private int separatorMarginTop = 12;
     private int separatorMarginBottom = 12;
-    private int separatorWidth = 0;
+    private int separatorWidth = 1;
     public OnTabClickListener tabClickListener;
     public ViewPager viewPager;
     private TabsAdapter tabAdapter;
