@@ -446,7 +446,7 @@ public class CameraController
         if (cameraId < 0) {
             CameraLog.warn("CameraLegacy", "Device haven't back-facing camera.");
             previewStarted = false;
-            eventListener.onStarted();
+            eventListener.onProgress(ERROR_CANNOT_OPEN_CAMERA);
             return;
         }
 
