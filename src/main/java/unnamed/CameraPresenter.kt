@@ -9,10 +9,10 @@ import java.io.File
 
 /**
  * The camera screen's presenter: the controls follow the camera permission, the auto-capture and
- * flashlight switches are kept in the camera's flag storage (FlashlightController: its flag is the
- * flashlight and its secondary flag auto-capture when read, the other way round when written), and
- * a taken picture is saved for its card side and then recognized, or handed back to the caller when
- * the screen was started for a result. Each user action is tracked.
+ * flashlight switches are kept in the camera's flag storage (FlashlightController: its flag is
+ * auto-capture and its secondary flag the flashlight), and a taken picture is saved for its card
+ * side and then recognized, or handed back to the caller when the screen was started for a result.
+ * Each user action is tracked.
  */
 @InjectViewState
 class CameraPresenter(
@@ -36,7 +36,7 @@ class CameraPresenter(
     override fun onFirstViewAttach() {
         getViewState().setCaptureScenario(captureScenario)
         showViewState(viewState)
-        subscriptions.add(cameraSettings.secondaryFlag
+        subscriptions.add(cameraSettings.flag
                 .observeOn(schedulers.mainThread())
                 .subscribe(Consumer { showViewState(ScreenState.copy(viewState, null, null, false, it, false, false, 55, null)) }))
     }

@@ -48,7 +48,7 @@ public final class FlashlightController implements FlagStorage {
 
     @Override
     public Single<Boolean> getFlag() {
-        return this.cameraPreferences.getFlashlightEnabled();
+        return this.cameraPreferences.getAutoCaptureEnabled();
     }
 
     @Override
@@ -62,8 +62,7 @@ public final class FlashlightController implements FlagStorage {
 
     @Override
     public void setSecondaryFlag(boolean flag) {
-        // Setter names are crossed: setSecondaryFlag drives the flashlight, setFlag drives
-        // auto-capture.
+        // setSecondaryFlag drives the flashlight, setFlag drives auto-capture.
         this.flashlightEnabledRelay.accept(flag);
     }
 
@@ -74,6 +73,6 @@ public final class FlashlightController implements FlagStorage {
 
     @Override
     public Single<Boolean> getSecondaryFlag() {
-        return this.cameraPreferences.getAutoCaptureEnabled();
+        return this.cameraPreferences.getFlashlightEnabled();
     }
 }

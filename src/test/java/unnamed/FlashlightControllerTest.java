@@ -26,7 +26,7 @@ public class FlashlightControllerTest {
     public void autoCaptureIsStoredAndAnnouncedWhileTheFlashlightStaysInTheController() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FlashlightController controller = new FlashlightController(new CameraPreferences(app, new RxSchedulers()));
-        assertTrue(controller.getSecondaryFlag().blockingGet());
+        assertTrue(controller.getFlag().blockingGet());
 
         List<Boolean> autoCapture = new ArrayList<>();
         List<Boolean> flashlight = new ArrayList<>();
@@ -41,11 +41,11 @@ public class FlashlightControllerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertFalse(controller.getSecondaryFlag().blockingGet());
+        assertFalse(controller.getFlag().blockingGet());
         assertFalse(new CameraPreferences(app, new RxSchedulers()).isAutoCaptureEnabled());
         assertEquals(List.of(true, false), autoCapture);
         assertEquals(List.of(false, true), flashlight);
-        assertFalse(controller.getFlag().blockingGet());
+        assertFalse(controller.getSecondaryFlag().blockingGet());
         autoCaptureChanges.dispose();
         flashlightChanges.dispose();
     }
