@@ -15,20 +15,20 @@ import java.io.IOException;
 public interface IRecognitionCoreAPI
 {
 	// Bit flags of CharInfo.Attributes
-	int CHAR_ATTRIBUTE_ITALIC = 0;
+	int CHAR_ATTRIBUTE_ITALIC = 1;
 	/**
-	 * Each later flag shifts the previous one left by one bit: bold 1, underlined 2, strikethrough
-	 * 4, small caps 8, superscript 16.
+	 * Each later flag shifts the previous one left by one bit: bold 2, underlined 4, strikethrough
+	 * 8, small caps 16, superscript 32.
 	 */
-	int CHAR_ATTRIBUTE_BOLD = 1;
+	int CHAR_ATTRIBUTE_BOLD = CHAR_ATTRIBUTE_ITALIC << 1;
 	int CHAR_ATTRIBUTE_UNDERLINED = CHAR_ATTRIBUTE_BOLD << 1;
 	int CHAR_ATTRIBUTE_STRIKETHROUGH = CHAR_ATTRIBUTE_UNDERLINED << 1;
 	int CHAR_ATTRIBUTE_SMALLCAPS = CHAR_ATTRIBUTE_STRIKETHROUGH << 1;
 	int CHAR_ATTRIBUTE_SUPERSCRIPT = CHAR_ATTRIBUTE_SMALLCAPS << 1;
 	/**
-	 * Shifted twelve bits past superscript: 16 << 12 = 65536, which is bit 16.
+	 * Shifted eleven bits past superscript: 32 << 11 = 65536, which is bit 16.
 	 */
-	int CHAR_ATTRIBUTE_UNCERTAIN = CHAR_ATTRIBUTE_SUPERSCRIPT << 12;
+	int CHAR_ATTRIBUTE_UNCERTAIN = CHAR_ATTRIBUTE_SUPERSCRIPT << 11;
 
 	/**
 	 * This interface is not AutoCloseable, so close must be called explicitly; try-with-resources
