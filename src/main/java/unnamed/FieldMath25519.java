@@ -314,7 +314,8 @@ public final class FieldMath25519
         t[1] -= neg;
 
         // Brings every limb into its 26- or 25-bit range, wrapping limb 9's overflow into limb 0
-        // times 19.
+        // times 19. The second pass carries on a limb 0 that the first pass's wrap pushed past 26
+        // bits.
         for (i = 0; i < 2; ++i)
         {
             for (int j = 0; j < 9; ++j)
@@ -323,11 +324,10 @@ public final class FieldMath25519
                 t[j] &= limbMasks[j & 1];
                 t[j + 1] += carry;
             }
+            int carry = (int) (t[9] >> 25);
+            t[9] &= limbMasks[1];
+            t[0] += carry * 19;
         }
-
-        int carry = (int) (t[9] >> 25);
-        t[9] &= limbMasks[1];
-        t[0] += carry * 19;
 
         // All-ones only when the value is at least p: limb 0 at least 2^26 - 19 and every other
         // limb at its maximum. p is then subtracted without a branch.
