@@ -23,6 +23,7 @@ public final class HkdfSegmentParams extends StreamingParamsBase {
       throw new InvalidAlgorithmParameterException("ikm too short, must be >= " + minIkmSize);
     }
     KeyValidators.validateKeySize(derivedKeySize);
+    this.derivedKeySize = derivedKeySize;
     if (ciphertextSegmentSize <= headerSize() + nonceSize + 16) {
       throw new InvalidAlgorithmParameterException(
           "ciphertextSegmentSize too small");
@@ -30,7 +31,6 @@ public final class HkdfSegmentParams extends StreamingParamsBase {
 
     this.ikm = Arrays.copyOf(ikm, ikm.length);
     this.hkdfAlgorithm = hkdfAlgorithm;
-    this.derivedKeySize = derivedKeySize;
     this.ciphertextSegmentSize = ciphertextSegmentSize;
     this.nonceSize = nonceSize;
     plaintextSegmentSize = ciphertextSegmentSize - 16;
