@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A callback that hands the results on to the wrapped listener, and can replay the pending ones.
+ * A callback that hands the results on to the wrapped listener, and can cancel the pending ones.
  */
 public abstract class CallbackPresenter<R> implements Callback<R> {
     public final Callback<R> listener;

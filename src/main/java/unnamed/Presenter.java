@@ -19,18 +19,18 @@ public final class Presenter<R> extends CallbackPresenter<R> {
     }
 
     /**
-     * Posts the last success and failure tasks again, if held, then clears them so the next call
-     * posts nothing.
+     * Takes the last success and failure tasks back from the executor, if held, then clears them so
+     * the next call removes nothing.
      */
     @Override
     public void clearPendingTasks() {
         if (this.successTask != null) {
-            this.executor.post(this.successTask);
+            this.executor.remove(this.successTask);
             this.successTask = null;
         }
 
         if (this.failureTask != null) {
-            this.executor.post(this.failureTask);
+            this.executor.remove(this.failureTask);
             this.failureTask = null;
         }
     }

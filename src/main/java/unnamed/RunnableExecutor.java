@@ -3,10 +3,11 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * An Executor that also offers post. execute is declared again from Executor.
+ * An Executor that can also take back a task it has not run yet. execute is declared again from
+ * Executor.
  */
 public interface RunnableExecutor extends Executor {
-    void post(Runnable runnable);
+    void remove(Runnable runnable);
 
     @Override
     void execute(Runnable runnable);
