@@ -21,7 +21,7 @@ public class NotRoamingController extends ConstraintController<WorkState2> {
     }
 
     @Override
-    public boolean isConstraintMet(WorkState2 value) {
+    public boolean isConstrained(WorkState2 value) {
         // Roaming state is read only from API 24 on. Below that, only the connected state decides
         // the result.
         if (Build.VERSION.SDK_INT >= 24) {
