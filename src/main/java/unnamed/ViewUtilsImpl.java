@@ -50,11 +50,11 @@ public class ViewUtilsImpl implements ViewUtilsBase {
     }
 
     @Override
-    public void transformMatrixToGlobal(View view, Matrix matrix) {
+    public void transformMatrixToLocal(View view, Matrix matrix) {
         final ViewParent parent = view.getParent();
         if (parent instanceof View) {
             final View vp = (View) parent;
-            transformMatrixToGlobal(vp, matrix);
+            transformMatrixToLocal(vp, matrix);
             matrix.postTranslate(vp.getScrollX(), vp.getScrollY());
         }
         matrix.postTranslate(view.getLeft(), view.getTop());
@@ -69,11 +69,11 @@ public class ViewUtilsImpl implements ViewUtilsBase {
     }
 
     @Override
-    public void transformMatrixToLocal(View view, Matrix matrix) {
+    public void transformMatrixToGlobal(View view, Matrix matrix) {
         final ViewParent parent = view.getParent();
         if (parent instanceof View) {
             final View vp = (View) parent;
-            transformMatrixToLocal(vp, matrix);
+            transformMatrixToGlobal(vp, matrix);
             matrix.preTranslate(-vp.getScrollX(), -vp.getScrollY());
         }
         matrix.preTranslate(view.getLeft(), view.getTop());
