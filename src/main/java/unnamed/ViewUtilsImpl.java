@@ -57,7 +57,7 @@ public class ViewUtilsImpl implements ViewUtilsBase {
             transformMatrixToLocal(vp, matrix);
             matrix.postTranslate(vp.getScrollX(), vp.getScrollY());
         }
-        matrix.postTranslate(view.getLeft(), view.getTop());
+        matrix.postTranslate(-view.getLeft(), -view.getTop());
 
         final Matrix vm = view.getMatrix();
         if (!vm.isIdentity()) {
