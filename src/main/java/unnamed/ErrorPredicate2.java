@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Interface used to extend {@link ErrorPredicate}
+ * A job handle that can be asked whether a throwable counts as recoverable.
  */
-public interface ErrorPredicate2 extends ErrorPredicate {
+public interface ErrorPredicate2 {
 
     /**
      * Returns whether the given throwable counts as recoverable.
