@@ -36,9 +36,8 @@ import unnamed.MainComponentHolder;
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
 
-    @Test
-    public void showsTheOffersAndBuyingStaysUnpaid() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Binds the app's billing connection to a billing stand-in that lists the store's three offers. */
+    private static IInAppBillingService.Unpaid connectBillingWithThreeOffers(Application app) {
         IInAppBillingService.Unpaid billing = new IInAppBillingService.Unpaid();
         billing.offer("subs", "com.mitavik.mobile.bcr.lite.1month.13apr18", 2_990_000L, "USD");
         billing.offer("subs", "com.mitavik.mobile.bcr.lite.1year.13apr18", 23_990_000L, "USD");
@@ -49,6 +48,13 @@ public class StoreActivityTest {
         // The app starts its billing checkout once a process (LazyHolder), so where an earlier test of
         // this JVM started it, the one connection binds this test's billing service here.
         MainComponentHolder.instance.getComponent().connect();
+        return billing;
+    }
+
+    @Test
+    public void showsTheOffersAndBuyingStaysUnpaid() {
+        Application app = RuntimeEnvironment.getApplication();
+        IInAppBillingService.Unpaid billing = connectBillingWithThreeOffers(app);
 
         CustomContactsActivity cardHolder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
@@ -79,14 +85,7 @@ public class StoreActivityTest {
     @Test
     public void recreatedStoreShowsTheOffersItAlreadyLoaded() {
         Application app = RuntimeEnvironment.getApplication();
-        IInAppBillingService.Unpaid billing = new IInAppBillingService.Unpaid();
-        billing.offer("subs", "com.mitavik.mobile.bcr.lite.1month.13apr18", 2_990_000L, "USD");
-        billing.offer("subs", "com.mitavik.mobile.bcr.lite.1year.13apr18", 23_990_000L, "USD");
-        billing.offer("inapp", "com.mitavik.mobile.bcr.lite.forever4", 59_990_000L, "USD");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(MainComponent.SERVICE_ACTION).setPackage("com.android.vending"),
-                new ComponentName("com.android.vending", "InAppBillingService"), billing);
-        MainComponentHolder.instance.getComponent().connect();
+        connectBillingWithThreeOffers(app);
 
         ActivityController<StoreActivity> controller = Robolectric.buildActivity(StoreActivity.class,
                 StoreActivity.createIntent(app, false)).setup();
