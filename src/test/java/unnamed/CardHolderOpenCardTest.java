@@ -44,16 +44,27 @@ public class CardHolderOpenCardTest {
         }
     }
 
+    /** A card of one name row, the given name set. */
+    private static ArrayList<Bundle> cardNamed(String givenName) {
+        Bundle name = new Bundle();
+        name.putString("mimetype", "vnd.android.cursor.item/name");
+        name.putString("data2", givenName);
+        ArrayList<Bundle> card = new ArrayList<>();
+        card.add(name);
+        return card;
+    }
+
+    /** Saves the card into the "Clients" group as a new card (id null) or over card id; returns its id. */
+    private static String saveCard(Application app, ArrayList<Bundle> card, String id) {
+        return new ContactVCardBuilder(app).saveContact(card, null, null, id, "Clients", null, null, null, null, 0, 0, -1);
+    }
+
     @Test
     public void listsASavedCardAndOpensItOnTap() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ArrayList<Bundle> card = new ArrayList<>();
-        Bundle name = new Bundle();
-        name.putString("mimetype", "vnd.android.cursor.item/name");
-        name.putString("data2", "Ann");
-        name.putString("data3", "Lee");
-        card.add(name);
-        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        ArrayList<Bundle> card = cardNamed("Ann");
+        card.get(0).putString("data3", "Lee");
+        String id = saveCard(app, card, null);
 
         CustomContactsActivity holder = Robolectric.buildActivity(CustomContactsActivity.class,
                 CustomContactsActivity.getIntent(app)).setup().get();
@@ -92,17 +103,13 @@ public class CardHolderOpenCardTest {
         ListView list = (ListView) holder.findViewById(R.id.contacts_listview);
         assertEquals(0, list.getAdapter().getCount());
 
-        ArrayList<Bundle> card = new ArrayList<>();
-        Bundle name = new Bundle();
-        name.putString("mimetype", "vnd.android.cursor.item/name");
-        name.putString("data2", "Ann");
-        card.add(name);
-        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        ArrayList<Bundle> card = cardNamed("Ann");
+        String id = saveCard(app, card, null);
         idle();
         assertEquals(1, list.getAdapter().getCount());
 
-        name.putString("data2", "Bea");
-        new ContactVCardBuilder(app).saveContact(card, null, null, id, "Clients", null, null, null, null, 0, 0, -1);
+        card.get(0).putString("data2", "Bea");
+        saveCard(app, card, id);
         idle();
         assertEquals("Bea", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
 
@@ -115,12 +122,8 @@ public class CardHolderOpenCardTest {
     @Test
     public void theCardsTabsAreSeparated() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ArrayList<Bundle> card = new ArrayList<>();
-        Bundle name = new Bundle();
-        name.putString("mimetype", "vnd.android.cursor.item/name");
-        name.putString("data2", "Ann");
-        card.add(name);
-        String id = new ContactVCardBuilder(app).saveContact(card, null, null, null, "Clients", null, null, null, null, 0, 0, -1);
+        ArrayList<Bundle> card = cardNamed("Ann");
+        String id = saveCard(app, card, null);
 
         ContactCardActivity screen = Robolectric.buildActivity(ContactCardActivity.class,
                 ContactCardActivity.createViewIntent(app, id)).setup().get();
