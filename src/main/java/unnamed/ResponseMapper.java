@@ -2,7 +2,7 @@ package unnamed;
 
 public class ResponseMapper implements Converter<ScanSettings> {
     @Override
-    public ScanSettings map(ScanSettingsAccessor scanSettingsAccessor) {
+    public ScanSettings convert(ScanSettingsAccessor scanSettingsAccessor) {
         // Converts accessor data into ScanSettings.
         return ScanSettings.of(scanSettingsAccessor);
     }
