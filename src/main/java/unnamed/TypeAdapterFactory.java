@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Looks up bindings by exact class name and falls back to createDefault for unknown types.
+ * Looks up bindings by exact class name and falls back to getProvider for unknown types.
  */
-public final class TypeAdapterFactory extends TypeRegistry {
+public final class TypeAdapterFactory extends TypeRegistryBase {
 
     public final Map<String, Integer> typeIndices = new HashMap<>();
 
@@ -21,10 +21,10 @@ public final class TypeAdapterFactory extends TypeRegistry {
     }
 
     @Override
-    public <T> ServiceBinding<T> create(Class<T> type) {
+    public <T> ServiceBinding<T> createService(Class<T> type) {
         ServiceBinding binding = this.findCreator(type);
         if (binding == null) {
-            return createDefault(type);
+            return getProvider(type);
         }
         return binding;
     }
@@ -48,7 +48,7 @@ public final class TypeAdapterFactory extends TypeRegistry {
                 return (ServiceBinding<T>) new ComponentFactory();
             case 2:
                 return (ServiceBinding<T>) new AwFactory();
-            // Unknown indices return null, which create turns into the default binding.
+            // Unknown indices return null, which createService hands on to getProvider.
             default:
                 return null;
         }
